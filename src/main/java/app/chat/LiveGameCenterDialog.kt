@@ -1,0 +1,50 @@
+package app.chat
+
+import android.os.Bundle
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.lbz.mmzb.R
+import live.kotlin.code.ui.thai_lottery.ThaiPagerAdapter
+import app.helpers.AppHelpers
+import app.http.RequestHelper
+import app.screen.DensityUtils
+import app.dialog.BaseDialogFragment
+import app.dialog.DialogListener
+
+class LiveGameCenterDialog(val roomId: Long) : BaseDialogFragment(R.layout.fragment_live_room_game_center, true), DialogListener {
+
+    companion object {
+        const val defaultTab : Int = 0
+    }
+
+    lateinit var tabLayout: TabLayout
+    lateinit var gameContainer: ViewPager2
+    lateinit var gameAdapter: ThaiPagerAdapter
+
+    override fun onResume() {
+        super.onResume()
+        // Reapplied on every resume. The 240 is in dp and is converted to pixels for the current
+        // screen density.
+        requireDialog().setBackground(DensityUtils.dpToPx(requireContext(), 240f), R.drawable.shape_black_tran_radius_26)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        tabLayout = view.findViewById(R.id.live_room_game_tab_layout)
+        gameContainer = view.findViewById(R.id.live_room_game_container)
+        // Pages are created against the host activity rather than this dialog.
+        gameAdapter = ThaiPagerAdapter(requireActivity())
+        gameContainer.adapter = gameAdapter
+        // The callback is handed this dialog, which is also the DialogListener that receives the
+        // game list result.
+        val gameList = GameListCallback(this@LiveGameCenterDialog)
+        // The tag must be set before the request is executed.
+        gameList.urlTag = "LabelsAndGameList"
+        val url =
+            RequestHelper.buildUrl(RequestHelper.UrlType.GET_WAY, "/center-client/center/game/getLiveLabelsAndGameList")
+        val headers = RequestHelper.buildHeaders()
+        AppHelpers.buildTaggedRequest(url, "").headers(headers).execute(gameList)
+    }
+
+}

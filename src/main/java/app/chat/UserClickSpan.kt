@@ -1,0 +1,36 @@
+package app.chat
+
+import android.graphics.Color
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import com.google.gson.Gson
+import com.live.fox.data.entity.MessageEvent
+import app.pathsql.EventBus
+import live.kotlin.code.entity.ChatMessageEntity
+
+/**
+ * Tapping a user's name posts event 108 carrying the message as JSON.
+ */
+class UserClickSpan(val entity: ChatMessageEntity?) : ClickableSpan() {
+
+
+    override fun onClick(widget: View) {
+        // Throws if entity is null. uid is set from the user id before serializing.
+        entity!!.setUid(entity.getUserId())
+        val json = Gson().toJson(entity, ChatMessageEntity::class.java)
+        EventBus.getDefault().post(MessageEvent(108, json))
+    }
+
+
+    /**
+     * A fixed colour with no underline replaces the default link style.
+     */
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        ds.color = Color.parseColor("#74EEFE")
+        ds.isUnderlineText = false
+    }
+
+
+}

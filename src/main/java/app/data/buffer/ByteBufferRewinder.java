@@ -1,0 +1,42 @@
+package app.data.buffer;
+
+import com.bumptech.glide.load.data.DataRewinder;
+
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+/**
+ * Hands Glide the same ByteBuffer again by moving its read position back to the start.
+ */
+public final class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
+  public final ByteBuffer buffer;
+
+  public ByteBufferRewinder(ByteBuffer buffer) {
+    this.buffer = buffer;
+  }
+
+  @Override
+  public ByteBuffer rewindAndGet() throws IOException {
+    ((Buffer) buffer).position(0);
+    return buffer;
+  }
+
+  @Override
+  public void cleanup() {
+    // Do nothing.
+  }
+
+  public static final class Factory implements DataRewinder.Factory<ByteBuffer> {
+
+    @Override
+    public Class<ByteBuffer> getDataClass() {
+      return ByteBuffer.class;
+    }
+
+    @Override
+    public DataRewinder<ByteBuffer> build(ByteBuffer data) {
+      return new ByteBufferRewinder(data);
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.dialog;
+
+import com.live.fox.common.JsonCallback;
+import com.live.fox.ui.mine.activity.noble.MyNoble2Activity;
+
+import java.util.List;
+
+import app.presenter.NobleMvpPresenter;
+
+public final class NobleListCallback extends JsonCallback {
+    public final MyNoble2Activity activity;
+
+    public NobleListCallback(MyNoble2Activity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int code, String msg, Object data) {
+        // data must be a List or null. Any other type throws ClassCastException here, before code
+        // is checked.
+        List list = (List) data;
+        if (code == 0) {
+            if (list != null) {
+                activity.vipInfos = list;
+                ((NobleMvpPresenter) activity.presenter).showVipList();
+                return;
+            }
+        }
+        // A non-zero code or a null list ends in a toast carrying the server msg.
+        activity.showToastTip(false, msg);
+
+    }
+}

@@ -1,0 +1,106 @@
+package app.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.live.fox.common.JsonCallback
+import com.live.fox.data.entity.HongdongBean
+import com.live.fox.ui.home.`PromoteListFragment$setRecycleView$2`
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import live.kotlin.code.base.BaseLazyFragment
+import app.decoration.SpacingItemDecoration
+import app.screen.DensityUtils
+import app.listeners2.ItemClickListener
+import app.http.HomeApi
+import network.result.HttpResult
+import app.listeners.DispatchingListener
+import com.lbz.mmzb.R
+import com.live.fox.databinding.LayoutRecycleViewWithRefreshBinding
+
+/**
+ * Lazily loaded list filled from getNotice in a single request, with pull-to-refresh and no
+ * load-more.
+ */
+class PromoteListFragment : BaseLazyFragment<LayoutRecycleViewWithRefreshBinding>(
+    R.layout.layout_recycle_view_with_refresh
+) {
+    var recyclerView: RecyclerView? = null
+    var refreshLayout: SmartRefreshLayout? = null
+    var adapter: `PromoteListFragment$setRecycleView$2`? = null
+    var skeletonScreen: RecyclerViewSkeletonScreen? = null
+
+    override fun initLazyView() {
+        recyclerView =
+            binding!!.getRoot().findViewById<RecyclerView>(R.id.refresh_merge_recycler_view)
+        refreshLayout =
+            binding!!.getRoot().findViewById<SmartRefreshLayout?>(R.id.refresh_merge_smart_layout)
+        refreshLayout!!.setEnableLoadMore(false)
+        refreshLayout!!.setOnRefreshListener(DispatchingListener(this, 23))
+
+        //添加分割线
+        val mLayoutManager: LinearLayoutManager = LinearLayoutManager(getContext())
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
+        recyclerView!!.setLayoutManager(mLayoutManager)
+        // Puts 4dp of spacing between items, scaled by screen density; at density 2.0 that is 8px.
+        recyclerView!!.addItemDecoration(
+            SpacingItemDecoration(DensityUtils.dp(this.requireContext(), 4f))
+        )
+
+        // The adapter starts empty, and the skeleton below covers it until the first response
+        // arrives.
+        val list = ArrayList<HongdongBean>()
+        adapter = `PromoteListFragment$setRecycleView$2`(list)
+
+        recyclerView!!.setAdapter(adapter)
+        adapter!!.setOnItemClickListener(ItemClickListener(this, 3))
+
+        skeletonScreen = RecyclerViewSkeletonScreen.Builder(recyclerView)
+            .adapter(adapter)
+            .load(R.layout.item_loading)
+            .show()
+    }
+
+    override fun initLazyData() {
+        loadData()
+    }
+
+    fun loadData() {
+        HomeApi.Holder.INSTANCE.getNotice(object : JsonCallback() {
+            override fun onSuccess(code: Int, msg: String, data: Any?) {
+                val result = data as List<HongdongBean>?
+                if (!isAdded()) return
+                // Both success outcomes, data or empty, hide the skeleton and finish the refresh.
+                if (skeletonScreen != null) skeletonScreen!!.hide()
+                if (refreshLayout != null) refreshLayout!!.finishRefresh()
+
+                // A non-zero code, null data and an empty list are all treated the same way: old
+                // items are cleared and the empty view is shown.
+                if (code == 0 && result != null && !result.isEmpty()) {
+                    if (adapter != null) adapter!!.setNewData(result.toMutableList())
+                } else {
+                    if (adapter != null) {
+                        // Data is cleared first so the empty view replaces the old items instead
+                        // of sitting behind them.
+                        adapter!!.getData().clear()
+                        val view = LayoutInflater.from(requireContext())
+                            .inflate(R.layout.view_empty, recyclerView!!.getParent() as ViewGroup, false)
+                        adapter!!.setEmptyView(view)
+                    }
+                }
+            }
+
+            override fun onError(response: HttpResult<*>) {
+                super.onError(response)
+                // On failure the old items are cleared and replaced by the error layout.
+                if (adapter != null) {
+                    adapter!!.getData().clear()
+                    val view = LayoutInflater.from(requireContext())
+                        .inflate(R.layout.view_error, recyclerView!!.getParent() as ViewGroup, false)
+                    adapter!!.setEmptyView(view)
+                }
+            }
+        })
+    }
+}

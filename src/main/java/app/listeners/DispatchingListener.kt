@@ -1,0 +1,312 @@
+package app.listeners
+
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Display
+import android.view.View
+import android.view.inputmethod.InputContentInfo
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.k0_2
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAttribution
+import com.adjust.sdk.OnAttributionChangedListener
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.ProgressiveDownloader
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.lbz.mmzb.R
+import com.live.fox.common.BaseActivity
+import com.live.fox.common.CommonApp
+import com.live.fox.common.CommonMain
+import com.live.fox.ui.AuthActivity
+import com.live.fox.ui.dialog.ConfirmDialog
+import com.live.fox.ui.dialog.EditTextDialog
+import com.live.fox.ui.dialog.LotteryHistoryDialog2
+import com.live.fox.ui.dialog.LotteryHistoryDialogAlt
+import com.live.fox.ui.dialog.SscHistoryDialog
+import com.live.fox.ui.game.GameFullWebViewActivity
+import com.live.fox.ui.live.BaseLiveFragment
+import com.live.fox.ui.live.LivePlayerFragment2
+import com.live.fox.ui.live.LiveRoomFragment
+import com.live.fox.ui.live.PlayLiveActivity
+import com.live.fox.ui.mine.activity.RechargeNewActivity
+import com.live.fox.ui.view.MoveBallView
+import com.live.fox.utils.CacheStore
+import com.live.fox.utils.ToastUtils
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import api.CommonApi
+import api.LiveApi
+import app.config.AppConstants
+import detail.DetailCallback
+import detail.DetailFragment
+import flags.AppFlags
+import history.HistoryListFragment
+import home.EventListCallback
+import home.EventListFragment
+import app.home.HomeAggregateFragment
+import app.home.PromoteListFragment
+import java.util.concurrent.CountDownLatch
+import live.kotlin.code.ui.wallet.WalletActivity
+
+/**
+ * Shared listener implementation; [type] selects which behaviour runs for [target].
+ */
+class DispatchingListener(
+    @JvmField val target: Any,
+    @JvmField val type: Int
+) : f0.f_2, ActivityResultCallback<Any?>, z6.a0_2.a_2, SynchronizationGuard.CriticalSection<Any?>,
+    RequirementsWatcher.Listener, CacheWriter.ProgressListener, VideoFrameReleaseHelper.DisplayHelper.Listener,
+    d0.l_2, AnalyticsEventLogger, Continuation<Any?, Any?>, OnAttributionChangedListener,
+    LiveRoomFragment.LiveRoomListener, ConfirmDialog.ConfirmDialogListener, ub.b_2, EditTextDialog.ClickListener,
+    yb.c_2, MoveBallView.OnMoveBallListener, y0.d_2.c_2 {
+
+    /**
+     * Returns true only when the final call yields null. On API 25+, when bit 1 of flags is set,
+     * the first call on the content runs first. If it throws, the content is rejected with false
+     * and nothing is dispatched.
+     */
+    override fun a(contentInfo: f0.h_2, flags: Int, opts: Bundle?): Boolean {
+        val view = target as View
+        val sdkInt = Build.VERSION.SDK_INT
+        var extras = opts
+        if (sdkInt >= 25 && (flags and 1) != 0) {
+            try {
+                contentInfo.a.b()
+            } catch (e: Exception) {
+                return false
+            }
+            // The caller's bundle is copied, not written into, so opts keeps its own entries. A
+            // null opts gets a fresh bundle holding only the content info.
+            val inputContentInfo: InputContentInfo = f0.a_2.c(contentInfo.a.e())
+            extras = if (extras == null) {
+                Bundle()
+            } else {
+                Bundle(extras)
+            }
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
+        }
+        val impl = contentInfo.a
+        // The clip carries one item built from the content's single value.
+        val clip = ClipData(impl.d(), ClipData.Item(impl.a()))
+        // source 2: content committed from an input method
+        val builder: androidx.core.view.f_2.b_2 = if (sdkInt >= 31) {
+            // API 31 and above take a different builder. Both receive the same clip and source
+            // value 2.
+            androidx.core.view.f_2.a_2(clip, 2)
+        } else {
+            androidx.core.view.f_2.c_2(clip, 2)
+        }
+        builder.a(impl.c())
+        builder.setExtras(extras)
+        return k0_2.o(view, builder.build()) == null
+    }
+
+    /**
+     * Every branch dismisses the dialog before acting. Any type other than 14, 27 or 28 falls to
+     * the LivePlayerFragment2 branch.
+     */
+    override fun onButtonClick(confirmView: View, builder: ConfirmDialog) {
+        when (type) {
+            14 -> {
+                val activity: BaseActivity = target as CommonMain
+                builder.dismiss()
+                val context = activity.context
+                // The fullscreen flag is set before the next activity starts, so it is already in
+                // place when that activity opens.
+                AppConstants.fullscreen = true
+                context.startActivity(Intent(context, AuthActivity::class.java))
+            }
+            27 -> {
+                val context = target as Context
+                builder.dismiss()
+                RechargeNewActivity.Companion.start(context)
+            }
+            28 -> {
+                val fragment = target as BaseLiveFragment
+                builder.dismiss()
+                // Google Play builds and rooms where isDianbo() is true only pause the VOD player.
+                // All other cases stop the live player.
+                if (!AppFlags.isForGooglePlay && !fragment.liveRoom.isDianbo()) {
+                    fragment.livePlayer.stopPlay()
+                } else {
+                    fragment.vodPlayer.pause()
+                }
+                (fragment.requireActivity() as PlayLiveActivity).closeRoom(false, true, true)
+            }
+            else -> {
+                val fragment = target as LivePlayerFragment2
+                builder.dismiss()
+                fragment.livePlayer.stopPlay()
+                (fragment.requireActivity() as PlayLiveActivity).closeRoom(false, true, true)
+            }
+        }
+    }
+
+    /**
+     * Each branch resets page to 0 before loadData(true), so a refresh reloads from the first page
+     * rather than appending.
+     */
+    override fun e(layout: SmartRefreshLayout) {
+        when (type) {
+            17 -> {
+                val dialog = target as LotteryHistoryDialog2
+                dialog.page = 0
+                dialog.loadData(true)
+            }
+            18 -> {
+                val dialog = target as LotteryHistoryDialogAlt
+                dialog.page = 0
+                dialog.loadData(true)
+            }
+            19 -> {
+                val dialog = target as SscHistoryDialog
+                dialog.page = 0
+                dialog.loadData(true)
+            }
+            20 -> {
+                val fragment = target as HistoryListFragment
+                fragment.page = 0
+                fragment.loadData(true)
+            }
+            22 -> {
+                val fragment = target as HomeAggregateFragment
+                // The list is cleared first on both paths. On Google Play builds the config
+                // request is skipped while the fragment is not added.
+                fragment.dataList.clear()
+                if (AppFlags.isForGooglePlay) {
+                    if (fragment.isAdded) {
+                        CommonApi.requestConfig()
+                    }
+                } else {
+                    fragment.initLazyData()
+                }
+            }
+            23 -> {
+                (target as PromoteListFragment).reload()
+            }
+            else -> {
+                val fragment = target as EventListFragment
+                CommonApi.Holder.INSTANCE.request(EventListCallback(fragment))
+            }
+        }
+    }
+
+    override fun execute(): Any? {
+        return WorkInitializer.a(target as WorkInitializer)
+    }
+
+    override fun logEvent(name: String, bundle: Bundle?) {
+        AnalyticsDeferredProxy.b(target as AnalyticsDeferredProxy, name, bundle)
+    }
+
+    override fun onActivityResult(result: Any?) {
+        // Type 2 forwards the result unchanged. Other types treat it as a detail-screen result.
+        when (type) {
+            2 -> {
+                (target as id.l_2).invoke(result as ActivityResult)
+            }
+            else -> {
+                val fragment = target as DetailFragment
+                val activityResult = result as ActivityResult
+                // A result code of -1 is Activity.RESULT_OK. Any other result, such as a cancel,
+                // leaves the detail unchanged.
+                if (activityResult.resultCode == -1) {
+                    val itemId = fragment.itemId
+                    LiveApi.loadDetail(itemId, DetailCallback(fragment, itemId))
+                }
+            }
+        }
+    }
+
+    override fun onAttributionChanged(attribution: AdjustAttribution) {
+        val app = target as CommonApp
+        // All four attribution fields go into the "google" store, each overwriting the value kept
+        // from the previous change.
+        CacheStore.getInstance("google").put("adjust_adid", attribution.adid)
+        CacheStore.getInstance("google").put("adjust_adgroup", attribution.adgroup)
+        CacheStore.getInstance("google").put("adjust_campaign", attribution.campaign)
+        CacheStore.getInstance("google").put("adjust_creative", attribution.creative)
+        // The Google ad id is fetched only while no non-empty value is cached, so later
+        // attribution changes skip the request.
+        if (TextUtils.isEmpty(CacheStore.getInstance("google").getString("adjust_gps_adid", ""))) {
+            Adjust.getGoogleAdId(app, com.google.android.exoplayer2.extractor.flv.a_2(14))
+        }
+    }
+
+    override fun onClick(view: View) {
+        val activity = target as GameFullWebViewActivity
+        when (view.id) {
+            R.id.iv_left1,
+            R.id.iv_right1 -> {
+                activity.webView.reload()
+            }
+            R.id.iv_left2,
+            R.id.iv_right2 -> {
+                // A gameId of 0 shows a toast and never opens the wallet.
+                if (activity.gameId == 0) {
+                    ToastUtils.show(activity.getString(com.live.bw.R.string.comingSoon))
+                    return
+                }
+                if (GameFullWebViewActivity.orientation == "horizontal") {
+                    AppConstants.fullscreen = true
+                    activity.startActivity(Intent(activity, WalletActivity::class.java))
+                    return
+                }
+                AppConstants.fullscreen = true
+                activity.startActivity(Intent(activity, WalletActivity::class.java))
+            }
+            R.id.iv_left3,
+            R.id.iv_right3 -> {
+                // Back navigates the web history when there is any, except for game 52. In that
+                // case, and when there is no history, the activity finishes.
+                if (activity.webView.canGoBack() && activity.gameId != 52) {
+                    activity.webView.goBack()
+                    return
+                }
+                activity.finish()
+            }
+            else -> {}
+        }
+    }
+
+    override fun onDefaultDisplayChanged(display: Display?) {
+        VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper, display)
+    }
+
+    override fun onProgress(requestLength: Long, bytesCached: Long, newBytesCached: Long) {
+        ProgressiveDownloader.a(target as ProgressiveDownloader, requestLength, bytesCached, newBytesCached)
+    }
+
+    override fun onRequirementsStateChanged(watcher: RequirementsWatcher, notMetRequirements: Int) {
+        DownloadManager.a(target as DownloadManager, watcher, notMetRequirements)
+    }
+
+    override fun perform(view: View, arguments: d0.l_2.a_2?): Boolean {
+        return BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, arguments)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Throws(Exception::class)
+    override fun then(task: Task<Any?>): Any? {
+        // Type 10 completes a TaskCompletionSource. Every other type counts down a latch.
+        return when (type) {
+            10 -> Utils.d(target as TaskCompletionSource<Any?>, task)
+            else -> Utils.c(target as CountDownLatch, task)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.lottery.bet;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.z_2;
+
+import java.util.ArrayList;
+
+public final class BetPagerAdapter extends z_2 {
+
+    private final ArrayList<Fragment> fragments;
+
+    public BetPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
+        super(fm, 0);
+        // The list is kept by reference, so later changes to it show up in c() and n().
+        this.fragments = fragments;
+    }
+
+    @Override
+    public final int c() {
+        // Returns the current number of fragments in the list.
+        return this.fragments.size();
+    }
+
+    @Override
+    public final Fragment n(int i) {
+        // Returns the fragment at index i. An index outside the list throws
+        // IndexOutOfBoundsException.
+        return this.fragments.get(i);
+    }
+}

@@ -1,0 +1,85 @@
+package app.misc
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.lbz.mmzb.R
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.utils.ActivityCompatHelper
+import transform.CenterCropTransform
+import transform.RoundedCornersTransform
+
+class GlideImageEngine : ImageEngine {
+    object GlideImageEngineHolder {
+        val instance = GlideImageEngine()
+    }
+
+    override fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return
+        }
+        Glide.with(context!!)
+            .load(url)
+            .into(imageView!!)
+    }
+
+    override fun loadImage(
+        context: Context?,
+        imageView: ImageView?,
+        url: String?,
+        maxWidth: Int,
+        maxHeight: Int,
+    ) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return
+        }
+        Glide.with(context!!)
+            .load(url)
+            .override(maxWidth, maxHeight)
+            .into(imageView!!)
+    }
+
+    override fun loadAlbumCover(context: Context?, url: String?, imageView: ImageView?) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return
+        }
+        if (context != null && imageView != null) {
+            Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .r()
+                .transform(CenterCropTransform(), RoundedCornersTransform(8))
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView)
+        }
+    }
+
+    override fun loadGridImage(context: Context?, url: String?, imageView: ImageView?) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return
+        }
+        if (context != null && imageView != null) {
+            Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .b()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView)
+        }
+    }
+
+    override fun pauseRequests(context: Context?) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return
+        }
+        Glide.with(context!!).pauseRequests()
+    }
+
+    override fun resumeRequests(context: Context?) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return
+        }
+        Glide.with(context!!).resumeRequests()
+    }
+}

@@ -1,0 +1,45 @@
+package app.notice
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lbz.mmzb.R
+import com.live.fox.common.JsonCallback
+import com.live.fox.ui.honelive.SysNoticeActivity
+import com.live.fox.utils.LogUtils2
+import com.tencent.mmkv.MMKV
+import json.JsonUtils
+
+/**
+ * Handles the notice list response for the given activity.
+ */
+public class NoticeCallback(val activity: SysNoticeActivity) : JsonCallback() {
+    override public fun onSuccess(code: Int, msg: String?, data: Any?) {
+        val list = data as List<String?>?
+        activity.onLoadFinished()
+        // Loading has already been marked finished, whatever the code. Only code 0 touches the
+        // list.
+        if (code == 0) {
+            if (list != null && list.size > 0) {
+                val resultData = activity.notices
+                // New items are appended to whatever activity.notices already holds.
+                resultData.addAll(list)
+                activity.adapter.setNewData(resultData)
+                val mmkv = MMKV.defaultMMKV()
+                // Only this response's items are cached as JSON, not the combined list.
+                mmkv.encode("gfsjnotice", JsonUtils.gson.toJson(list))
+            } else {
+                // The parent supplies layout params only. attachToRoot is false because the
+                // adapter places the empty view itself.
+                val view =
+                    LayoutInflater.from(activity).inflate(
+                        R.layout.view_empty,
+                        activity.recyclerView.getParent() as ViewGroup,
+                        false,
+                    )
+                activity.adapter.setEmptyView(view)
+            }
+        } else {
+            LogUtils2.log("系统通知获取失败: $msg")
+        }
+    }
+}

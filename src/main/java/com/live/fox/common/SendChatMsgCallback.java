@@ -1,0 +1,33 @@
+package com.live.fox.common;
+
+import com.live.fox.R;
+import com.live.fox.utils.LogUtils2;
+import com.live.fox.utils.ToastUtils;
+
+public final class SendChatMsgCallback extends JsonCallback {
+    private final DialogRegistry fragment;
+
+    public SendChatMsgCallback(DialogRegistry fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess(int code, String msg, Object data) {
+        String str = (String) data;
+        Object[] objArr = new Object[1];
+        DialogRegistry instance = fragment;
+        objArr[0] = "sendChatMsg\uff1apreview-->" + instance.previewId;
+        LogUtils2.logValues(objArr);
+        // Runs for every code, before any toast.
+        instance.chatListHelper.onItemsInserted(2);
+        // 2017 and every other nonzero code show the server message; only 0 shows the success
+        // text.
+        if (code == 2017) {
+            ToastUtils.showError(msg);
+        } else if (code != 0) {
+            ToastUtils.showError(msg);
+        } else {
+            ToastUtils.showSuccess(instance.getString(R.string.send_success));
+        }
+    }
+}

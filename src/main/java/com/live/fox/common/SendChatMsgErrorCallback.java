@@ -1,0 +1,27 @@
+package com.live.fox.common;
+
+import com.live.fox.utils.LogUtils2;
+import com.live.fox.utils.ToastUtils;
+
+public final class SendChatMsgErrorCallback extends JsonCallback {
+    private final DialogRegistry fragment;
+
+    public SendChatMsgErrorCallback(DialogRegistry fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess(int code, String msg, Object data) {
+        String str = (String) data;
+        Object[] objArr = new Object[1];
+        DialogRegistry instance = fragment;
+        objArr[0] = "sendChatMsg\uff1apreview-->" + instance.previewId;
+        LogUtils2.logValues(objArr);
+        instance.chatListHelper.onItemsInserted(2);
+        if (code == 2017) {
+            ToastUtils.showError(msg);
+        } else if (code != 0) {
+            ToastUtils.showError(msg);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.live.fox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+
+import com.live.fox.R;
+
+import live.kotlin.code.viewmodel.YongjinBbViewModel;
+
+/**
+ * Base for the activity_yongjin_new_bb layout. ivll, rlYjbbTime and tvYjbbChoose are the views a
+ * caller can reach; the list inside it has no public field.
+ */
+public abstract class ActivityYongjinNewBbBinding extends ViewDataBinding {
+
+    public final ImageView ivll;
+    public final RelativeLayout rlYjbbTime;
+    public final TextView tvYjbbChoose;
+
+    protected YongjinBbViewModel mViewModel;
+
+    public ActivityYongjinNewBbBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView ivll, RelativeLayout rlYjbbTime, TextView tvYjbbChoose) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivll = ivll;
+        this.rlYjbbTime = rlYjbbTime;
+        this.tvYjbbChoose = tvYjbbChoose;
+    }
+
+    public abstract void setViewModel(YongjinBbViewModel viewModel);
+
+    /**
+     * Returns null until setViewModel has been called.
+     */
+    public YongjinBbViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static ActivityYongjinNewBbBinding inflate(LayoutInflater inflater,
+            ViewGroup root, boolean attachToRoot) {
+        // g_2.a is read only so that g_2 gets initialised
+        DataBinderMapperImpl mapper = g_2.a;
+        // Passes a null binding component, so the default one is used.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    public static ActivityYongjinNewBbBinding inflate(LayoutInflater inflater) {
+        // g_2.a is read only so that g_2 gets initialised
+        DataBinderMapperImpl mapper = g_2.a;
+        // Inflates with a null parent, so the returned view is not attached to anything.
+        return inflate(inflater, null);
+    }
+
+    public static ActivityYongjinNewBbBinding bind(View view) {
+        // g_2.a is read only so that g_2 gets initialised
+        DataBinderMapperImpl mapper = g_2.a;
+        return bind(view, null);
+    }
+
+    @Deprecated
+    @SuppressWarnings("unchecked")
+    public static ActivityYongjinNewBbBinding inflate(LayoutInflater inflater,
+            ViewGroup root, boolean attachToRoot,
+            Object bindingComponent) {
+        return (ActivityYongjinNewBbBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_yongjin_new_bb, root, attachToRoot, bindingComponent);
+    }
+
+    @Deprecated
+    @SuppressWarnings("unchecked")
+    public static ActivityYongjinNewBbBinding inflate(LayoutInflater inflater,
+            Object bindingComponent) {
+        return (ActivityYongjinNewBbBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_yongjin_new_bb, null, false, bindingComponent);
+    }
+
+    @Deprecated
+    @SuppressWarnings("unchecked")
+    public static ActivityYongjinNewBbBinding bind(View view,
+            Object bindingComponent) {
+        // Looks up the binding for an already inflated view by the activity_yongjin_new_bb layout
+        // id.
+        return (ActivityYongjinNewBbBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_yongjin_new_bb);
+    }
+}

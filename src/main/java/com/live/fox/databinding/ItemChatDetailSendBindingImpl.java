@@ -1,0 +1,150 @@
+package com.live.fox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import g0.c_2;
+
+import live.kotlin.code.viewmodel.UserLetterItemModel;
+import live.kotlin.code.widget.WidgetBindingsKt;
+
+/**
+ * Binds a UserLetterItemModel's info to the sent-row time, avatar and text.
+ */
+public class ItemChatDetailSendBindingImpl extends ItemChatDetailSendBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+
+  // views
+  private final RelativeLayout mboundView0;
+
+  public ItemChatDetailSendBindingImpl(DataBindingComponent bindingComponent,
+      View root) {
+    // 4 views are mapped: the root at index 0, then time, avatar and text at indices 1 to 3.
+    this(bindingComponent, root,
+        mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private ItemChatDetailSendBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // The indices must follow the parent's parameter order: 1 time, 2 avatar, 3 text.
+    super(bindingComponent, root, 0,
+        (TextView) bindings[1], (ShapeableImageView) bindings[2], (TextView) bindings[3]);
+    // The field has no initializer, so this line gives the all-ones start value. invalidateAll
+    // below then narrows it to 0x2.
+    this.mDirtyFlags = 0xffffffffffffffffL;
+    this.chatTime.setTag(null);
+    this.headView.setTag(null);
+    this.mboundView0 = (RelativeLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.tvText.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // Replaces any earlier value with just the rebind-all bit.
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setItem((UserLetterItemModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setItem(UserLetterItemModel Item) {
+    this.mItem = Item;
+    synchronized (this) {
+      // Set under the lock so a concurrent executeBindings cannot drop it.
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      // Reading and clearing together means changes made mid-bind trigger another pass.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    live.kotlin.code.viewmodel.UserLetterItemModel item = mItem;
+    java.lang.String itemInfoTimeUi = null;
+    java.lang.String itemInfoAvatar = null;
+    live.kotlin.code.entity.UserLetterInfo itemInfo = null;
+    java.lang.String itemInfoContent = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      if (item != null) {
+        // read item.info
+        itemInfo = item.getInfo();
+      }
+
+      // Reached with itemInfo null when the item or its info is null. All three values stay null,
+      // including the avatar passed to loadImage.
+      if (itemInfo != null) {
+        // read item.info.timeUi
+        itemInfoTimeUi = itemInfo.getTimeUi();
+        // read item.info.avatar
+        itemInfoAvatar = itemInfo.getAvatar();
+        // read item.info.content
+        itemInfoContent = itemInfo.getContent();
+      }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      c_2.b(this.chatTime, itemInfoTimeUi);
+      // Only the image source varies. The four trailing arguments are always null.
+      WidgetBindingsKt.loadImage(this.headView, itemInfoAvatar, null, null, null, null);
+      c_2.b(this.tvText, itemInfoContent);
+    }
+  }
+  // dirty flag
+  private long mDirtyFlags;
+  /* flag mapping
+      flag 0 (0x1L): item
+      flag 1 (0x2L): null
+  flag mapping end*/
+}

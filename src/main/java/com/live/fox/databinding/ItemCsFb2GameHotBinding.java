@@ -1,0 +1,90 @@
+package com.live.fox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.fox.R;
+
+import live.kotlin.code.viewmodel.uimodel.FBMatchItemModel;
+
+/**
+ * Base binding for item_cs_fb_2_game_hot. It exposes the hot-game image and the left and right
+ * columns, and holds the match item bound into them.
+ */
+public abstract class ItemCsFb2GameHotBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView ivCsHotgame;
+    @NonNull
+    public final LinearLayout llLeft;
+    @NonNull
+    public final LinearLayout llRight;
+    @Bindable
+    protected FBMatchItemModel mItem;
+
+    /**
+     * _localFieldCount is the number of observable fields the subclass tracks. The Impl passes 0.
+     */
+    public ItemCsFb2GameHotBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView ivCsHotgame
+        , LinearLayout llLeft
+        , LinearLayout llRight
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivCsHotgame = ivCsHotgame;
+        this.llLeft = llLeft;
+        this.llRight = llRight;
+    }
+    public abstract void setItem(@Nullable FBMatchItemModel item);
+    @Nullable
+    public FBMatchItemModel getItem() {
+        return mItem;
+    }
+    @NonNull
+    public static ItemCsFb2GameHotBinding inflate(@NonNull LayoutInflater inflater) {
+        // loads the shared binder mapper
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // No parent is given, so the view is not attached and its XML layout params are not
+        // applied until it is added to a parent.
+        return inflate(inflater, null);
+    }
+    @NonNull
+    public static ItemCsFb2GameHotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // loads the shared binder mapper
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // Uses a null binding component. With attachToRoot true, the inflated view is added to
+        // root at once.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @NonNull
+    @Deprecated
+    public static ItemCsFb2GameHotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (ItemCsFb2GameHotBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_cs_fb_2_game_hot, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    @Deprecated
+    public static ItemCsFb2GameHotBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (ItemCsFb2GameHotBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_cs_fb_2_game_hot, null, false, bindingComponent);
+    }
+    @NonNull
+    public static ItemCsFb2GameHotBinding bind(@NonNull View view) {
+        // loads the shared binder mapper
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        return bind(view, null);
+    }
+    @Deprecated
+    public static ItemCsFb2GameHotBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        // The view must be the root of a view inflated from item_cs_fb_2_game_hot, because the
+        // result is cast to this type.
+        return (ItemCsFb2GameHotBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_cs_fb_2_game_hot);
+    }
+}

@@ -1,0 +1,35 @@
+package com.live.fox.ui.dialog;
+
+import com.live.fox.R;
+import com.live.fox.common.JsonCallback;
+import com.live.fox.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * Fills the bank card list. Null or empty data only shows a toast and leaves the cards already
+ * shown. A nonzero code toasts the server message.
+ */
+public final class ListCallback extends JsonCallback {
+
+    public final BankCardDialog owner;
+
+    public ListCallback(BankCardDialog dialog) {
+        super();
+        this.owner = dialog;
+    }
+
+    @Override
+    public final void onSuccess(int code, String msg, Object data) {
+        List bankCardEntryList = (List) data;
+        if (code == 0) {
+            if (bankCardEntryList == null || bankCardEntryList.size() == 0) {
+                ToastUtils.show(owner.getString(R.string.noList));
+            } else {
+                owner.cardAdapter.setNewData(bankCardEntryList);
+            }
+        } else {
+            ToastUtils.show(msg);
+        }
+    }
+}

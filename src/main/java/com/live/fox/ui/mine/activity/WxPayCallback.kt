@@ -1,0 +1,52 @@
+package com.live.fox.ui.mine.activity
+
+import android.content.Intent
+import android.text.TextUtils
+import com.live.fox.R
+import com.live.fox.common.JsonCallback
+import com.live.fox.ui.h5.H5Activity
+import com.live.fox.ui.h5.WxPayActivity
+import com.live.fox.utils.LogUtils2
+import com.live.fox.utils.ToastUtils
+import org.json.JSONException
+import org.json.JSONObject
+import state.AppState
+import app.util.ApiConfig
+
+class WxPayCallback(private val activity: RechargeNewActivity) : JsonCallback() {
+    override fun onSuccess(code: Int, msg: String, data: Any?) {
+        val payHtml = data as String
+        LogUtils2.log(code.toString() + "," + msg + "," + payHtml)
+        activity.dismissLoading()
+        if (code == 0 && !TextUtils.isEmpty(payHtml)) {
+            try {
+                val jsonObject = JSONObject(payHtml)
+                val url = jsonObject.optString("payHtml")
+                LogUtils2.log(url)
+                LogUtils2.log("方式一")
+                H5Activity.start(activity, activity.getString(R.string.waite_for_transfer_finish), url)
+                LogUtils2.log("方式二")
+                H5Activity.open(activity, activity.getString(R.string.waite_for_transfer_finish), url)
+                LogUtils2.log("方式三")
+                val list = activity.channels
+                // Channel type 1 is passed to WxPayActivity as the AliPay flag.
+                val isAliPay = list[activity.selectedChannelIndex].type == 1
+                val money =
+                    list[activity.selectedChannelIndex].configPayProducts[activity.selectedProductIndex].userRmb / 100
+                // isPaying is set before WxPayActivity starts.
+                AppState.isPaying = true
+                val intent = Intent(activity, WxPayActivity::class.java)
+                intent.putExtra("isAliPay", isAliPay)
+                intent.putExtra("qrcodeUrl", url)
+                intent.putExtra("money", money)
+                activity.startActivity(intent)
+                LogUtils2.log("方式四")
+                ApiConfig.openUrl(activity, url)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        } else {
+            ToastUtils.show(msg)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.live.fox.ui.usdthome;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.click.SwitchClickListener;
+
+import com.live.fox.R;
+
+/**
+ * Adds the shared title bar. Subclasses call setContentView with a layout that contains the bar,
+ * then initViews, before touching any of these fields.
+ */
+public class BaseTitleActivity extends Base2Activity {
+    public ImageView backIcon;
+    public TextView backText;
+    public TextView rightText;
+
+    public TextView titleView;
+    public TextView rightInnerText1;
+
+    public ImageView rightInnerIcon;
+    public TextView rightInnerText;
+
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * The fields stay null until this runs. An ID missing from the current layout leaves its field
+     * null, because findViewById returns null.
+     */
+    public final void initViews() {
+        backIcon = findViewById(R.id.iv_base_back);
+        backText = findViewById(R.id.tv_base_back);
+
+        titleView = findViewById(R.id.tv_base_title);
+
+        LinearLayout mLayout = findViewById(R.id.ll_base_right_nei);
+        rightInnerText = findViewById(R.id.tv_base_right_nei);
+        rightInnerIcon = findViewById(R.id.iv_base_right_nei);
+
+        rightText = findViewById(R.id.tv_base_right);
+        ImageView rightIcon = findViewById(R.id.iv_base_right);
+        ImageView rightRefresh = findViewById(R.id.iv_base_refresh);
+
+        LinearLayout mLayout1 = findViewById(R.id.ll_base_right_nei1);
+        rightInnerText1 = findViewById(R.id.tv_base_right_nei1);
+        ImageView rightInnerIcon1 = findViewById(R.id.iv_base_right_nei1);
+
+        backIcon.setOnClickListener(new SwitchClickListener(this, 29));
+    }
+
+    public void onTitleReady() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.live.fox.ui.usdthome.agent;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Picker result: option1 indexes options, and the chosen string is both stored and shown. option2
+ * and option3 are unused.
+ */
+public final class BaobSelectListener implements i2.d_2 {
+    public final XiajiDailiBaobActivity activity;
+    public final List options;
+
+    public BaobSelectListener(XiajiDailiBaobActivity xiajiDailiBaobActivity, List list) {
+        this.activity = xiajiDailiBaobActivity;
+        this.options = list;
+    }
+
+    @Override
+    public final void a(int option1, int option2, int option3, View view) {
+        List list = this.options;
+        String str = (String) list.get(option1);
+        XiajiDailiBaobActivity xiajiDailiBaobActivity = this.activity;
+        xiajiDailiBaobActivity.selectedValue = str;
+        xiajiDailiBaobActivity.selectedText.setText("" + ((String) list.get(option1)));
+    }
+}

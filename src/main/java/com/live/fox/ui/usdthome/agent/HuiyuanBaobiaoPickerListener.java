@@ -1,0 +1,22 @@
+package com.live.fox.ui.usdthome.agent;
+
+import android.view.View;
+
+import java.util.List;
+
+public final class HuiyuanBaobiaoPickerListener implements i2.d_2 {
+    public final HuiyuanBaobiaoActivity activity;
+    public final List items;
+
+    public HuiyuanBaobiaoPickerListener(HuiyuanBaobiaoActivity activity, List items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void a(int options1, int option2, int options3, View v) {
+        // Stores and shows the chosen month. No request is made here.
+        activity.month = (String) items.get(options1);
+        activity.timeText.setText("" + (String) items.get(options1));
+    }
+}

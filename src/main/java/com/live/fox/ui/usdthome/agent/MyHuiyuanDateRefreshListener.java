@@ -1,0 +1,34 @@
+package com.live.fox.ui.usdthome.agent;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.Date;
+
+/**
+ * Acts as both the end-date picker callback and the pull-to-refresh listener.
+ */
+public final class MyHuiyuanDateRefreshListener implements i2.e_2, yb.c_2 {
+    public final MyHuiyuanActivity activity;
+
+    public MyHuiyuanDateRefreshListener(MyHuiyuanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Date date) {
+        //结束日期
+        activity.todayCalendar.setTime(date);
+        activity.endDateText.setText(activity.formatDate(date));
+        // The range label is rebuilt from both calendars, so a new end date is paired with the
+        // current start.
+        activity.timeText.setText(activity.formatDate(activity.monthStartCalendar.getTime()) + "~" + activity.formatDate(activity.todayCalendar.getTime()));
+        MyHuiyuanActivity.showEndTimePicker(activity, activity.startTimeLayout);
+    }
+
+    @Override
+    public void e(SmartRefreshLayout refreshLayout) {
+        // Refresh resets pageIndex to 0 before loading.
+        activity.pageIndex = 0;
+        activity.loadData(true, false);
+    }
+}

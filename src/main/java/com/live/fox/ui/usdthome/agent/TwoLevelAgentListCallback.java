@@ -1,0 +1,64 @@
+package com.live.fox.ui.usdthome.agent;
+
+import android.widget.TextView;
+
+import com.live.fox.R;
+import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.xusdt.XiajiDailiBean;
+import com.live.fox.utils.EmptyViewUtils;
+
+import java.util.List;
+
+/**
+ * Loads the second-level list. This constructor always sets refresh, so every result replaces the
+ * adapter's data rather than appending.
+ */
+public final class TwoLevelAgentListCallback extends JsonCallback {
+    public final boolean refresh;
+    public final XiajiDailiActivity activity;
+
+    public TwoLevelAgentListCallback(XiajiDailiActivity activity) {
+        super();
+        this.activity = activity;
+        this.refresh = true;
+    }
+
+    @Override
+    public final void onSuccess(int code, String msg, Object data) {
+        XiajiDailiActivity activity = this.activity;
+        XiajiDailiBean bean = (XiajiDailiBean) data;
+        // Non-zero codes leave the views untouched.
+        if (code != 0) {
+            return;
+        }
+
+        TextView textView = activity.dailiNumText2;
+        String string = activity.getString(R.string.format_two);
+        Object[] args = new Object[2];
+        args[0] = activity.getString(R.string.twojidlnum);
+        args[1] = ": " + bean.totalNum;
+        textView.setText(String.format(string, args));
+
+        List<XiajiDailiBean.ProxyBelowListListBean> dataList = bean.proxyBelowListList;
+        // An empty or missing list installs the empty view, but the adapter update below still
+        // runs.
+        if (dataList == null || dataList.size() == 0) {
+            EmptyViewUtils.setEmptyView(activity.recyclerView2, activity.twoLevelAdapter);
+        }
+        if (refresh) {
+            activity.refreshLayout2.e();
+            activity.refreshLayout2.f(true);
+            activity.twoLevelAdapter.setNewData(dataList);
+        } else {
+            activity.refreshLayout2.a();
+            List<XiajiDailiBean.ProxyBelowListListBean> currentData = activity.twoLevelAdapter.getData();
+            activity.twoLevelAdapter.addData(dataList);
+            activity.twoLevelAdapter.notifyItemRangeInserted(currentData.size(), dataList.size());
+        }
+        // A page shorter than 10 items triggers p() on the layout. Exactly 10 items does not, and
+        // a null list skips this step.
+        if (dataList != null && dataList.size() < 10) {
+            activity.refreshLayout2.p();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package live.kotlin.code.ui.homegame
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import com.live.bw.R
+import com.live.fox.common.JsonCallback
+import com.live.fox.data.entity.NewGameStartBean
+import com.live.fox.ui.game.GameFullWebViewActivity
+import com.live.fox.utils.ToastUtils
+import live.kotlin.code.entity.WebGame
+import appcontext.AppContextHolder
+import popup.LoadingPopup
+
+/**
+ * Callback for starting game
+ * @param activity Activity for callback
+ * @param gameId Game identity
+ */
+class GameStartCallback(
+    activity: FragmentActivity,
+    gameId: Int,
+) : JsonCallback() {
+    private val activity: Activity = activity
+
+    // Game identity
+    private val gameId: Int = gameId
+
+    override fun onSuccess(
+        code: Int,
+        message: String?,
+        data: Any?,
+    ) {
+        // A non-zero code or null data shows the server message instead.
+        val gameResource = data as NewGameStartBean?
+        if (code == 0 && gameResource != null) {
+            val url = gameResource.forwardUrl
+            // A response with code 0 but an empty forwardUrl shows the dataWrong text and opens
+            // nothing.
+            if (url.isNullOrEmpty()) {
+                ToastUtils.show(
+                    AppContextHolder.getContext()?.getString(
+                        R.string.dataWrong,
+                    ) ?: "",
+                )
+                return
+            }
+
+            GameFullWebViewActivity.launch(activity, WebGame(gameId, url, gameResource.gamePlatform))
+        } else {
+            ToastUtils.show(message)
+        }
+    }
+
+    override fun onFinish() {
+        super.onFinish()
+        // Exceptions from the popup are swallowed so that isGameStarting is still reset and
+        // another game can be started.
+        LoadingPopup.popupView?.let {
+            try {
+                it.e()
+            } catch (e: Exception) {
+            }
+        }
+        GameCentreFragment.isGameStarting = false
+    }
+}

@@ -1,0 +1,20 @@
+package live.kotlin.code.ui.main
+
+import com.live.fox.common.JsonCallback
+import com.live.fox.manager.AppIMManager
+import com.live.fox.utils.CacheStore
+
+class AnchorGroupLogoutCallback(val groupId: String) : JsonCallback() {
+
+    override fun onSuccess(code: Int, msg: String, data: Any?) {
+        val json = data as String?
+
+        if (code == 0) {
+            // Cached anchor data is cleared only on success, but the group below is left on every
+            // response.
+            CacheStore.of("liveforanchor").clear()
+        }
+
+        AppIMManager.ins().loginOutGroup(groupId)
+    }
+}

@@ -1,0 +1,216 @@
+package live.kotlin.code.ui.wallet
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.lbz.mmzb.R
+import com.live.fox.common.BaseActivity
+import com.live.fox.common.JsonCallback
+import com.live.fox.data.entity.User
+import com.live.fox.manager.AppIMManager
+import com.live.fox.manager.IMMessageListener
+import com.live.fox.manager.UserManager
+import com.live.fox.sync.EmptyContinuation
+import com.live.fox.sync.SyncCallback
+import com.live.fox.utils.StatusBarUtils
+import config.AppState
+import app.http.RequestHelper
+import kotlin.coroutines.startCoroutine
+import live.kotlin.code.entity.TriPartyWalletBalance
+import live.kotlin.code.entity.WalletBalance
+import live.kotlin.code.entity.WalletModel
+import org.json.JSONObject
+
+class WalletActivity : BaseActivity(), IMMessageListener{
+
+    companion object {
+        /**
+         * Reset to true on every create, whatever value another screen left in it.
+         */
+        var isFullscreen = true
+
+        fun start(activity: FragmentActivity) {
+            // The flag is set before the launch, so it is already true while the screen opens.
+            AppState.walletOpened = true
+            activity.startActivity(Intent(activity, WalletActivity::class.java))
+        }
+    }
+
+    private lateinit var walletList: RecyclerView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_wallet)
+
+        StatusBarUtils.setStatusBarMode(this, false)
+        // Registered here and removed in onDestroy, so balance messages stop once the screen is
+        // gone.
+        AppIMManager.ins().addMessageListener(this)
+
+        // 返回
+        findViewById<ImageView>(R.id.title_back).setOnClickListener {
+            finish()
+        }
+
+        // 充值记录
+        findViewById<TextView>(R.id.wallet_submit).setOnClickListener {
+            goActivity(WalletHistoryActivity::class.java)
+        }
+
+        // 标题
+        findViewById<TextView>(R.id.title_text).text = getString(com.live.bw.R.string.accountBalance)
+
+        this.walletList = findViewById(R.id.wallet_list)
+
+        // Transfers are ignored until a tri-party wallet has been picked through onTriPartyClick.
+        walletAdapter.onButtonClick = { type, amount ->
+            triPartyWallet?.let { transfer(type, amount, it) }
+        }
+
+        walletAdapter.onTransferChange = { index ->
+            selectedIndex = index
+        }
+
+        walletAdapter.onTriPartyClick = { wallet ->
+            triPartyWallet = wallet
+            walletAdapter.notifyItemChanged(indexOfWallet(wallet.name))
+        }
+
+        // The adapter is attached only after the current user is loaded, so rows never bind
+        // without a user.
+        suspend {
+            // 加载钱包数据
+            user = UserManager.getInstance().user
+            walletList.adapter = walletAdapter
+        }.startCoroutine(EmptyContinuation(SyncCallback(this)))
+
+        isFullscreen = true
+    }
+
+    var user: User? = null
+
+    /**
+     * 钱包数据
+     */
+    private val walletModels = arrayListOf<WalletModel>()
+
+    // 第三方钱包
+    private val triPartyWallets = arrayListOf<WalletModel.TriPartyWallet>()
+
+    private var transferModel: WalletModel.Transfer? = null
+
+    /**
+     * 钱包适配器
+     */
+    private val walletAdapter = WalletAdapter()
+    /**
+     * 选中的 平台
+     */
+    private var selectedIndex = 0
+    /**
+     * 选中的 第三平台 ：（用于转账）
+     */
+    private var triPartyWallet: WalletModel.TriPartyWallet? = null
+
+    private var balances: List<WalletBalance> = ArrayList()
+
+    /**
+     * 中心钱包与第三方钱包之间转账
+     */
+    fun transfer(type: Int, amount: Long, wallet: WalletModel.TriPartyWallet) {
+        showLoadingDialog()
+        val name = wallet.name
+        val callback = object : JsonCallback<TriPartyWalletBalance>() {
+            override fun onSuccess(code: Int, msg: String?, data: TriPartyWalletBalance?) {
+                if (data != null) {
+                    applyTransferResult(wallet, data)
+                }
+            }
+        }
+        callback.setUrlTag("transfer")
+        val url = android.support.v4.media.d_2.n(StringBuilder(), "/center-client/center/game/transfer")
+        val params = RequestHelper.getCommonParams()
+        params["gamePlatform"] = name
+        params["uid"] = UserManager.getInstance().user.uid
+        params["transferAmount"] = amount
+        params["gameTransferType"] = type
+        RequestHelper.post("", url, params, callback)
+    }
+
+    fun applyTransferResult(wallet: WalletModel.TriPartyWallet, balance: TriPartyWalletBalance) {
+        // indexOfWallet falls back to 0. The type check below keeps a non-wallet row at index 0
+        // from being written.
+        val model = walletModels[indexOfWallet(wallet.name)]
+        if (model is WalletModel.TriPartyWallet) {
+            model.balance = balance.dsfBalance
+            model.resultStatus = balance.transferResult
+        }
+        walletAdapter.notifyItemChanged(indexOfWallet(wallet.name))
+    }
+
+    /**
+     * Matches each balance to a wallet by platform name and refreshes that row. If a platform
+     * appears twice in the list, the last entry wins.
+     */
+    fun applyBalances(list: List<WalletBalance>) {
+        for (balance in list) {
+            for (wallet in triPartyWallets) {
+                if (balance.gamePlatform == wallet.name) {
+                    wallet.balance = balance.balance
+                    wallet.msg = balance.msg
+                    wallet.resultStatus = balance.resultStatus
+                    walletAdapter.notifyItemChanged(indexOfWallet(wallet.name))
+                }
+            }
+        }
+    }
+
+    /**
+     * 第三方钱包在列表中的位置，找不到时返回 0
+     */
+    fun indexOfWallet(name: String?): Int {
+        // Returns the first tri-party wallet with this name. An unmatched name returns 0, the
+        // first row.
+        walletModels.forEachIndexed { index, model ->
+            if (model is WalletModel.TriPartyWallet && name == model.name) {
+                return index
+            }
+        }
+        return 0
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        AppIMManager.ins().removeMessageReceivedListener(this)
+    }
+
+    /**
+     * 消息是金币消息的话，就刷新
+     */
+    override fun onMessageReceived(type: Int, message: String?) {
+        try {
+            var objData: JSONObject? = null
+            if (message != null) {
+                objData = JSONObject(message)
+            }
+            // 刷新中心钱包
+            if (type == 12) {
+                val uid = objData?.optLong("uid", -1L)
+                val goldCoin = objData?.optDouble("goldCoin", -1.0)
+                // A null message leaves goldCoin null, so nothing is updated.
+                if (uid == this.user?.uid && goldCoin != null) {
+                    // 直接刷新
+                    UserManager.getInstance().user.goldCoin = goldCoin
+                    walletAdapter.updateCenterBalance(goldCoin)
+                }
+            }
+        } catch (e: Exception) {
+            e.stackTrace
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package live.kotlin.code.viewmodel
+
+import c8.a_2
+
+object BigSpinViewModelBindFreeSpinCountTip : () -> a_2<String> {
+    override fun invoke() : a_2<String> {
+        // Initial tip text is empty, the same as the coin spin tip.
+        return a_2("");
+    }
+}

@@ -1,0 +1,11 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+
+internal object FollowFansViewModelBindFansRefreshStateInit : () -> ObservableValue<Boolean> {
+    /**
+     * The fans refresh state starts as false on every new holder.
+     */
+    override fun invoke(): ObservableValue<Boolean> = ObservableValue<Boolean>(false)
+
+}

@@ -1,0 +1,10 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+
+internal object FollowFansViewModelBindFansTabShowInit : () -> ObservableValue<Boolean> {
+    override fun invoke(): ObservableValue<Boolean> {
+        // The fans tab starts shown, and the follow tab also starts shown.
+        return ObservableValue(true)
+    }
+}

@@ -1,0 +1,17 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+
+internal object FollowFansViewModelBindFollowRefreshStateInit :
+    () -> ObservableValue<Boolean> {
+    init {
+        var i = 7 xor 0
+    }
+
+    /**
+     * The follow refresh state starts as false on each new holder.
+     */
+    override fun invoke(): ObservableValue<Boolean> {
+        return ObservableValue<Boolean>(false)
+    }
+}

@@ -1,0 +1,11 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+
+internal object FollowFansViewModelBindFollowSearchTxtInit : () -> ObservableValue<String> {
+    override fun invoke(): ObservableValue<String> {
+        var i = 4 and 5
+        // The follow search text begins as an empty string rather than unset.
+        return ObservableValue("")
+    }
+}

@@ -1,0 +1,10 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+
+internal object FollowFansViewModelBindTabPosInit : () -> ObservableValue<Int> {
+    /**
+     * The tab position starts at 0, which is the first tab.
+     */
+    override fun invoke() = ObservableValue<Int>(0)
+}

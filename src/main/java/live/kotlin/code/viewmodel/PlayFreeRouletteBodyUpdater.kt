@@ -1,0 +1,19 @@
+package live.kotlin.code.viewmodel
+
+import kotlin.jvm.internal.Ref
+import okhttp3.RequestBody
+
+/**
+ * 用于在每次请求时设置请求体
+ */
+
+class PlayFreeRouletteBodyUpdater(private val newBody: Ref.ObjectRef<RequestBody>) :
+    (k4.b_2) -> Unit {
+
+    /**
+     * Reads the ref when invoked, so a body stored in it after construction is still used.
+     */
+    override operator fun invoke(post: k4.b_2) {
+        post.f = newBody.element
+    }
+}
