@@ -1,0 +1,79 @@
+package com.live.fox.common;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.live.fox.utils.AppContextHolder;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The app's start-up: keeps the application context and the activity in front, for the code
+ * that reads them statically.
+ */
+public class CommonApp extends Application {
+    public static CommonApp instance;
+    public static Context appContext;
+    public static Context context;
+    /** The activity in front; the same reference under the names its callers use. */
+    public static WeakReference<Activity> topActivity;
+    public static WeakReference<Activity> activityRef;
+    public static WeakReference<Activity> currentActivity;
+    public static WeakReference<Activity> currentActivityRef;
+    /** Set by the start-up once the main screen may show; a logout clears it. */
+    public static boolean isAppReady;
+    /** A back press on the front screen relaunches the app from its top activity. */
+    public static boolean relaunchOnBack;
+    /** The main screen finishes as soon as it is created (the app was started over). */
+    public static boolean finishOnCreate;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = this;
+        context = this;
+        AppContextHolder.init(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                setFront(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                setFront(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    private static void setFront(Activity activity) {
+        topActivity = new WeakReference<>(activity);
+        activityRef = topActivity;
+        currentActivity = topActivity;
+        currentActivityRef = topActivity;
+        AppContextHolder.setCurrentActivity(activity);
+    }
+}

@@ -1,0 +1,84 @@
+package com.live.fox;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/**
+ * "Start" the app: resolve the manifest's MAIN/LAUNCHER activity, run it through
+ * create/start/resume/visible under Robolectric and print the view tree.
+ * Not matched by surefire's default includes, so `mvn test` skips it; run it with
+ *   mvn -q test -Dtest=LaunchScreen -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchScreen {
+
+    @Test
+    public void launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
+        }
+        String name = found.get(0).activityInfo.name;
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("=== the launcher " + name + " is not in the build yet");
+            return;
+        }
+        main.setClassName(RuntimeEnvironment.getApplication(), name);
+        try (ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, main)) {
+            Activity a = c.setup().get();
+            ShadowLooper.idleMainLooper();
+            StringBuilder out = new StringBuilder();
+            out.append("=== launched ").append(name).append(" (title: ").append(a.getTitle()).append(")\n");
+            dump(a.getWindow().getDecorView(), 0, out);
+            System.out.println(out);
+        }
+    }
+
+    private static void dump(View v, int depth, StringBuilder out) {
+        if (v.getVisibility() == View.GONE) {
+            return;
+        }
+        out.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Resources.NotFoundException ignored) {
+                out.append(" #").append(Integer.toHexString(v.getId()));
+            }
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.append(" \"").append(t).append('"');
+            }
+        }
+        out.append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}
