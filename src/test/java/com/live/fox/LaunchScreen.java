@@ -18,8 +18,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import server.BackendServer;
+
 /**
- * "Start" the app: resolve the manifest's MAIN/LAUNCHER activity, run it through
+ * "Start" the app against the backend stand-in (BackendServer, on 127.0.0.1): resolve the
+ * manifest's MAIN/LAUNCHER activity, run it through
  * create/start/resume/visible under Robolectric and print the view tree.
  * Not matched by surefire's default includes, so `mvn test` skips it; run it with
  *   mvn -q test -Dtest=LaunchScreen -Dsurefire.failIfNoSpecifiedTests=false
@@ -29,6 +32,7 @@ public class LaunchScreen {
 
     @Test
     public void launch() throws Exception {
+        BackendServer.startShared();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()

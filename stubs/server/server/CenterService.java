@@ -1,0 +1,204 @@
+/*
+ * Stand-in for the app's backend: center-client accounts (register, login, tokens, user info),
+ * written from its callers in this app (com/live/fox/LoginModeSelActivity.kt, LoginCallback.kt,
+ * com/live/fox/ui/login/LoginViewModel.kt, live/kotlin/code/viewmodel/AccountSecurityViewModel.kt,
+ * app/http/UserInfoRequest.java, EditUserInfoActivity.java, app/config/AppConstants.java).
+ */
+package server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class CenterService {
+    static final String AUTH = "/center-client/mm/sys/auth/app/2026";
+    static final String USER = "/center-client/sys/user";
+
+    private final State state;
+
+    CenterService(State state) {
+        this.state = state;
+    }
+
+    void register(BackendServer server) {
+        server.post(AUTH + "/new/phone/login", r -> login(r, "mobile"));
+        server.post(AUTH + "/new/email/login", r -> login(r, "email"));
+        server.post(AUTH + "/login/check", r -> loginCheck(r, "mobile"));
+        server.post(AUTH + "/email/login/check", r -> loginCheck(r, "email"));
+        server.post(AUTH + "/phone/reg/codeValidate", r -> codeValidate(r, "mobile"));
+        server.post(AUTH + "/email/reg/codeValidate", r -> codeValidate(r, "email"));
+        server.post(AUTH + "/phone/reg/info", r -> registerAccount(r, "mobile"));
+        server.post(AUTH + "/email/reg/info", r -> registerAccount(r, "email"));
+        server.post(AUTH + "/reset/pwd", r -> resetPassword(r, "mobile"));
+        server.post(AUTH + "/reset/email/pwd", r -> resetPassword(r, "email"));
+        server.post(AUTH + "/update/pwd", this::updatePassword);
+        server.post(AUTH + "/check/token", this::checkSession);
+        server.post(AUTH + "/check/udid", this::checkSession);
+        server.post(USER + "/ml/app/2026/get/info", r -> state.loggedIn(r).toJson(state));
+        server.post(USER + "/ml/app/2026/assets", r -> State.map("goldCoin", state.loggedIn(r).goldCoin));
+        server.post(USER + "/phone/isRegiste", r -> state.find(r.text("mobile")) != null ? "1" : "0");
+        server.post(USER + "/email/isRegiste", r -> state.find(r.text("email")) != null ? "1" : "0");
+        server.post(USER + "/modify/user/info", this::modifyUserInfo);
+        server.post(USER + "/determine/pwd", r -> state.loggedIn(r).password.isEmpty() ? "succ" : "err");
+        server.get("/center-client/center/game/gameConfig", r -> new LinkedHashMap<>(state.gameConfig));
+    }
+
+    private Object login(Request r, String key) {
+        Account a = state.find(r.text(key));
+        if (a == null) {
+            throw ApiException.failed("account does not exist");
+        }
+        if (a.password.isEmpty() || !a.password.equals(r.text("password"))) {
+            throw ApiException.failed("wrong account or password");
+        }
+        if (a.disabled) {
+            throw new ApiException(ApiException.ACCOUNT_DISABLED, "account disabled");
+        }
+        String udid = r.udid();
+        if (!udid.isEmpty() && !a.devices.isEmpty() && !a.devices.contains(udid)) {
+            throw new ApiException(ApiException.NEW_DEVICE, "new device: verify by code");
+        }
+        return session(a, udid);
+    }
+
+    /** New-device check after 1040: the code sent to the account admits the device. */
+    private Object loginCheck(Request r, String key) {
+        String account = r.text(key);
+        Account a = state.find(account);
+        if (a == null) {
+            throw ApiException.failed("account does not exist");
+        }
+        if (!state.codeMatches(account, r.text("vcode"))) {
+            throw ApiException.failed("wrong verification code");
+        }
+        if (a.disabled) {
+            throw new ApiException(ApiException.ACCOUNT_DISABLED, "account disabled");
+        }
+        state.smsCodes.remove(account);
+        return session(a, r.udid());
+    }
+
+    /** "1" when the code is the one sent; the account may then register. */
+    private Object codeValidate(Request r, String key) {
+        String account = r.text(key);
+        if (!state.codeMatches(account, r.text("vcode"))) {
+            return "0";
+        }
+        state.smsCodes.remove(account);
+        state.verified.add(account);
+        return "1";
+    }
+
+    private Object registerAccount(Request r, String key) {
+        String account = r.text(key);
+        if (account.isEmpty()) {
+            throw ApiException.failed("account required");
+        }
+        if (state.find(account) != null) {
+            throw ApiException.failed("account already registered");
+        }
+        if (!state.verified.contains(account)) {
+            throw ApiException.failed("verification code not checked");
+        }
+        String password = r.text("password");
+        if (password.isEmpty()) {
+            throw ApiException.failed("password required");
+        }
+        state.verified.remove(account);
+        Account a = state.addAccount(account, password);
+        if (!r.text("nickname").isEmpty()) {
+            a.nickname = r.text("nickname");
+        }
+        a.avatar = r.text("avatar");
+        a.sex = (int) r.longParam("sex", 0);
+        Account inviter = state.accounts.get(r.longParam("puid", 0));
+        if (inviter != null) {
+            a.inviterUid = inviter.uid;
+        }
+        return session(a, r.udid());
+    }
+
+    private Object resetPassword(Request r, String key) {
+        String account = r.text(key);
+        Account a = state.find(account);
+        if (a == null) {
+            throw ApiException.failed("account does not exist");
+        }
+        if (!state.codeMatches(account, r.text("vcode"))) {
+            throw ApiException.failed("wrong verification code");
+        }
+        if (r.text("password").isEmpty()) {
+            throw ApiException.failed("password required");
+        }
+        state.smsCodes.remove(account);
+        a.password = r.text("password");
+        return null;
+    }
+
+    /** Change (or first set) the password of the logged-in account. */
+    private Object updatePassword(Request r) {
+        Account a = state.loggedIn(r);
+        String next = r.text("newPassword");
+        if (next.isEmpty() || !next.equals(r.text("newConfirmPassword"))) {
+            throw ApiException.failed("the new passwords differ");
+        }
+        if (!a.password.isEmpty() && !a.password.equals(r.text("oldPassword"))) {
+            throw ApiException.failed("wrong old password");
+        }
+        a.password = next;
+        return null;
+    }
+
+    /** Start-up re-check of a saved session (CheckUuidCallback): the same token while it is valid. */
+    private Object checkSession(Request r) {
+        Account a = state.loggedIn(r);
+        if (a.disabled) {
+            throw new ApiException(ApiException.ACCOUNT_DISABLED, "account disabled");
+        }
+        if (!r.udid().isEmpty()) {
+            a.devices.add(r.udid());
+        }
+        return userToken(a, r.token());
+    }
+
+    /** One of avatar | nickname | sex | signature; a new nickname costs updateNikeNameMoney. */
+    private Object modifyUserInfo(Request r) {
+        Account a = state.loggedIn(r);
+        if (r.has("avatar")) {
+            a.avatar = r.text("avatar");
+        }
+        if (r.has("nickname")) {
+            String nickname = r.text("nickname");
+            if (nickname.isEmpty()) {
+                throw ApiException.failed("nickname required");
+            }
+            Object price = state.baseConfig.get("updateNikeNameMoney");
+            double cost = price instanceof Number ? ((Number) price).doubleValue() : 0;
+            if (!nickname.equals(a.nickname) && cost > 0) {
+                if (a.goldCoin < cost) {
+                    throw ApiException.failed("insufficient balance");
+                }
+                a.goldCoin -= cost;
+            }
+            a.nickname = nickname;
+        }
+        if (r.has("sex")) {
+            a.sex = (int) r.longParam("sex", a.sex);
+        }
+        if (r.has("signature")) {
+            a.signature = r.text("signature");
+        }
+        return null;
+    }
+
+    private Map<String, Object> session(Account a, String udid) {
+        if (!udid.isEmpty()) {
+            a.devices.add(udid);
+        }
+        return userToken(a, state.issueToken(a));
+    }
+
+    /** UserToken {token, randomKey, randomVector}. */
+    private static Map<String, Object> userToken(Account a, String token) {
+        return State.map("token", token, "randomKey", a.randomKey, "randomVector", a.randomVector);
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the app's backend: the domain files and config-client, written from the start-up
+ * in this app (app/listeners2/SplashConfigLoader.kt, live/kotlin/code/ui/main/CommonMainNew.kt,
+ * app/http/ConfigRequest.java, app/home/HomeAggregateFragment.kt).
+ */
+package server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ConfigService {
+    private final State state;
+
+    ConfigService(State state) {
+        this.state = state;
+    }
+
+    void register(BackendServer server) {
+        server.get("/DomainFile/maintain.json", this::maintainFile);
+        server.get("/DomainFile/maintain-uat.json", this::maintainFile);
+        server.get("/DomainFile/domainFile.json", this::domainFile);
+        server.get("/DomainFile/domainFile-uat.json", this::domainFile);
+        server.get("/config-client/base/config", this::baseConfig);
+        server.get("/config-client/base/system/configNew", r -> copy(state.tabs));
+        server.get("/config-client/config/noticeNew", this::appNotice);
+        server.get("/config-client/liveConfig/livePathConfig", r -> copy(state.livePaths));
+        server.get("/config-client/config/advert", r -> copy(state.adverts));
+        server.get("/config-client/config/tag", r -> copy(state.columns));
+    }
+
+    /** PreserveNote {content, isShow, service_link, title}: isShow "1" while in maintenance. */
+    private Object maintainFile(Request r) {
+        return new BackendServer.Raw(State.map(
+                "content", state.maintenance ? state.maintenanceContent : "",
+                "isShow", state.maintenance ? "1" : "0",
+                "service_link", state.maintenance ? state.maintenanceLinks : "",
+                "title", state.maintenance ? state.maintenanceTitle : ""));
+    }
+
+    /** JsonEntity: the config domains the app tries in turn. */
+    private Object domainFile(Request r) {
+        return new BackendServer.Raw(State.map("configDomains", new ArrayList<>(state.configDomains)));
+    }
+
+    /** BaseInfo; the app keeps appServiceUrl as the gateway for every later call. */
+    private Object baseConfig(Request r) {
+        return new LinkedHashMap<>(state.baseConfig);
+    }
+
+    /** NoticeBean {configAppNoticeList, firstRecharge} for ?uid= (0 for guests). */
+    private Object appNotice(Request r) {
+        List<Map<String, Object>> shown = new ArrayList<>();
+        for (Map<String, Object> notice : state.notices) {
+            if (number(notice.get("status"), 1) == 1) {
+                shown.add(new LinkedHashMap<>(notice));
+            }
+        }
+        shown.sort(Comparator.comparingLong(n -> number(n.get("sort"), 0)));
+        Account user = state.accounts.get(r.longParam("uid", 0));
+        boolean firstDeposit = state.firstDepositOffer && user != null && user.deposits == 0;
+        return State.map("configAppNoticeList", shown, "firstRecharge", firstDeposit ? 1 : 0);
+    }
+
+    private static long number(Object value, long fallback) {
+        return value instanceof Number ? ((Number) value).longValue() : fallback;
+    }
+
+    static List<Map<String, Object>> copy(List<Map<String, Object>> list) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : list) {
+            out.add(new LinkedHashMap<>(m));
+        }
+        return out;
+    }
+}

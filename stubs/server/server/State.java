@@ -1,0 +1,266 @@
+/*
+ * Stand-in for the app's backend: everything the server keeps, in plain maps and lists, so that each
+ * answer is computed from what was asked and set before. Tests read and change it directly
+ * (server.state()), under the server's lock when the app may be calling at the same time.
+ */
+package server;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+public final class State {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    public String baseUrl = "";
+
+    // ---- start-up: domain files and base config (SplashConfigLoader) ----
+
+    /** Maintenance file (PreserveNote): shown when true. */
+    public boolean maintenance;
+    public String maintenanceTitle = "";
+    public String maintenanceContent = "";
+    /** Comma-separated service links, as PreserveDialog splits them. */
+    public String maintenanceLinks = "";
+    /** The config domains of domainFile.json, tried in order; each ends in "/" (Retrofit's rule). */
+    public final List<String> configDomains = new ArrayList<>();
+    /** The base config's data (BaseInfo); "appServiceUrl" is the gateway every later call goes to. */
+    public final Map<String, Object> baseConfig = new LinkedHashMap<>();
+    /** The tab list of configNew (TabBean): code, tagName, tagNameShow, icons, systemConfigTagList. */
+    public final List<Map<String, Object>> tabs = new ArrayList<>();
+    /** App notices (NoticeBean.configAppNoticeList); those with status 1 are sent, by sort. */
+    public final List<Map<String, Object>> notices = new ArrayList<>();
+    /** When true, a logged-in user with no deposit gets firstRecharge 1 in the app notice. */
+    public boolean firstDepositOffer;
+    /** livePathConfig entries (ConfigPathsBean): licenceUrl, licenceKey. */
+    public final List<Map<String, Object>> livePaths = new ArrayList<>();
+    /** promotion-client/stat/install reports received. */
+    public int installs;
+    public final Map<Long, Integer> installsByInviter = new HashMap<>();
+
+    // ---- home feed (HomeAggregateFragment) ----
+
+    /** Adverts (type 1 banner ... 10 first-deposit). */
+    public final List<Map<String, Object>> adverts = new ArrayList<>();
+    /** Live-list columns (LiveColumn: type, name); the app needs at least one. */
+    public final List<Map<String, Object>> columns = new ArrayList<>();
+    /** Rooms on air by column type (Anchor JSON as later issues define it). */
+    public final Map<Integer, List<Map<String, Object>>> liveRooms = new TreeMap<>();
+    /** The recommended strip (rocketlist). */
+    public final List<Map<String, Object>> recommended = new ArrayList<>();
+    /** The home game strip (NewGamePlatformsBean: name, list). */
+    public final Map<String, Object> gameConfig = new LinkedHashMap<>();
+    /** uids holding a link-mic seat (voice/clear frees it). */
+    public final Set<Long> micUsers = new HashSet<>();
+
+    // ---- accounts ----
+
+    public final Map<Long, Account> accounts = new LinkedHashMap<>();
+    /** token → uid; one live token per account (a new login replaces the old one). */
+    public final Map<String, Long> tokens = new HashMap<>();
+    /** Last code sent to a phone or e-mail. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Phones / e-mails whose code passed codeValidate and may now register. */
+    public final Set<String> verified = new HashSet<>();
+    private long nextUid = 10001;
+
+    State(String baseUrl) {
+        reset(baseUrl);
+    }
+
+    /** Back to the state of a fresh install of the backend. */
+    void reset(String baseUrl) {
+        this.baseUrl = baseUrl;
+        maintenance = false;
+        maintenanceTitle = "System maintenance";
+        maintenanceContent = "The service is being upgraded. Please come back later.";
+        maintenanceLinks = "";
+        configDomains.clear();
+        configDomains.add(baseUrl + BackendServer.CONFIG_MOUNT + "/");
+        baseConfig.clear();
+        baseConfig.put("appServiceUrl", baseUrl);
+        baseConfig.put("sdkappid", "1400000001");
+        baseConfig.put("floorUrl", baseUrl + "/h5/floor");
+        baseConfig.put("shareUrl", baseUrl + "/h5/share");
+        baseConfig.put("domain", baseUrl);
+        baseConfig.put("domainTwo", baseUrl);
+        baseConfig.put("isGameStart", 1);
+        baseConfig.put("isCpStart", 1);
+        baseConfig.put("isCpButton", 1);
+        baseConfig.put("withLotterySwitch", 1);
+        baseConfig.put("maintain", false);
+        baseConfig.put("openScreen", "");
+        baseConfig.put("openScreenUrl", "");
+        baseConfig.put("currency", "1000");
+        baseConfig.put("currencySymbol", "₫");
+        baseConfig.put("configBaseWatermarks", new ArrayList<>());
+        baseConfig.put("streamSwitch", "0");
+        baseConfig.put("rouletteFlag", 0);
+        baseConfig.put("minWithdraw", "200000");
+        baseConfig.put("updateNikeNameMoney", 0);
+        tabs.clear();
+        tabs.addAll(defaultTabs());
+        notices.clear();
+        firstDepositOffer = false;
+        livePaths.clear();
+        livePaths.add(map("licenceUrl", baseUrl + "/licence/live.licence", "licenceKey", "local-licence"));
+        installs = 0;
+        installsByInviter.clear();
+        adverts.clear();
+        columns.clear();
+        columns.add(map("type", 1, "name", "Hot"));
+        columns.add(map("type", 2, "name", "New"));
+        liveRooms.clear();
+        recommended.clear();
+        gameConfig.clear();
+        gameConfig.put("name", "Games");
+        gameConfig.put("list", new ArrayList<>());
+        micUsers.clear();
+        accounts.clear();
+        tokens.clear();
+        smsCodes.clear();
+        verified.clear();
+        nextUid = 10001;
+    }
+
+    // ---- accounts ----
+
+    /** A new account for a phone number or an e-mail address (it has an "@"). */
+    public Account addAccount(String phoneOrEmail, String password) {
+        Account a = new Account(nextUid++);
+        if (phoneOrEmail.contains("@")) {
+            a.email = phoneOrEmail;
+        } else {
+            a.phone = phoneOrEmail;
+        }
+        a.password = password;
+        a.nickname = "user" + a.uid;
+        accounts.put(a.uid, a);
+        return a;
+    }
+
+    /** The account of a phone number or e-mail address, or null. */
+    public Account find(String phoneOrEmail) {
+        if (phoneOrEmail == null || phoneOrEmail.isBlank()) {
+            return null;
+        }
+        String key = phoneOrEmail.trim();
+        for (Account a : accounts.values()) {
+            if (key.equals(a.phone) || key.equalsIgnoreCase(a.email)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** A new session token for the account; its earlier token stops working. */
+    public String issueToken(Account a) {
+        tokens.values().removeIf(uid -> uid == a.uid);
+        String token = randomHex(32);
+        tokens.put(token, a.uid);
+        a.randomKey = randomHex(16);
+        a.randomVector = randomHex(16);
+        return token;
+    }
+
+    /** The account a token belongs to, or null. */
+    public Account accountOf(String token) {
+        Long uid = token == null ? null : tokens.get(token);
+        return uid == null ? null : accounts.get(uid);
+    }
+
+    /** The account of the request's token; refuses (code 401) without a valid one. */
+    public Account loggedIn(Request r) {
+        Account a = accountOf(r.token());
+        if (a == null) {
+            throw ApiException.tokenInvalid();
+        }
+        return a;
+    }
+
+    /** Ends a session: the token is no longer accepted. */
+    public void logout(String token) {
+        tokens.remove(token);
+    }
+
+    /** Sends (records) a new 6-digit code for a phone or e-mail and returns it. */
+    public String sendCode(String phoneOrEmail) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        smsCodes.put(phoneOrEmail.trim(), code);
+        return code;
+    }
+
+    /** True when the code is the last one sent to this phone or e-mail. */
+    public boolean codeMatches(String phoneOrEmail, String code) {
+        String sent = smsCodes.get(phoneOrEmail.trim());
+        return sent != null && !code.isEmpty() && sent.equals(code.trim());
+    }
+
+    public int fansOf(long uid) {
+        int fans = 0;
+        for (Account a : accounts.values()) {
+            if (a.following.contains(uid)) {
+                fans++;
+            }
+        }
+        return fans;
+    }
+
+    private static String randomHex(int length) {
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(Character.forDigit(RANDOM.nextInt(16), 16));
+        }
+        return sb.toString();
+    }
+
+    /** A map from alternating keys and values. */
+    public static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            m.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return m;
+    }
+
+    // ---- default tabs ----
+
+    /*
+     * CommonMainNew reads only the first four entries into its four bottom slots (llTab1-4), so
+     * "live" comes fifth: the live list is reached through the home tab's "live" page.
+     */
+    private List<Map<String, Object>> defaultTabs() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        list.add(tab("home", "Home", List.of(
+                tag("live", "Live"), tag("hall", "Games"), tag("activity", "Events"))));
+        list.add(tab("game", "Games", List.of(
+                tag("recharge", "Recharge"), tag("withdraw", "Withdraw"),
+                tag("transfer", "Transfer"), tag("assetRecord", "Records"))));
+        list.add(tab("activity", "Events", List.of()));
+        Map<String, Object> myOne = tag("myOne", "Social");
+        myOne.put("systemConfigTagList", new ArrayList<>(List.of(tag("follow", "Following"), tag("fans", "Fans"))));
+        list.add(tab("my", "Me", List.of(myOne,
+                tag("recharge", "Recharge"), tag("withdraw", "Withdraw"), tag("assetRecord", "Records"),
+                tag("message", "Messages"), tag("share", "Invite"), tag("about", "About"))));
+        list.add(tab("live", "Live", List.of()));
+        return list;
+    }
+
+    private Map<String, Object> tab(String code, String name, List<Map<String, Object>> tags) {
+        Map<String, Object> t = tag(code, name);
+        t.put("iconUrlSelected", baseUrl + "/static/tab/" + code + "_on.png");
+        t.put("systemConfigTagList", new ArrayList<>(tags));
+        return t;
+    }
+
+    private Map<String, Object> tag(String code, String name) {
+        return map("code", code, "tagName", name, "tagNameShow", name,
+                "iconUrl", baseUrl + "/static/tab/" + code + ".png");
+    }
+}
