@@ -83,9 +83,23 @@ object AppHelpers : ComponentRegistrarProcessor {
         return newItem
     }
     
+    /** A GET of [url] tagged with [tag], typed as the caller needs it. */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun buildTaggedRequest(url: String, tag: String): Request<*, *> {
-        return GetRequest<Any>(url).tag(tag)
+    fun <R : Request<*, *>> buildTaggedRequest(url: String, tag: String): R {
+        return GetRequest<Any>(url).tag(tag) as R
+    }
+
+    /** A GET of [url] tagged with [tag]. */
+    @JvmStatic
+    fun <T> get(url: String, tag: String): GetRequest<T> {
+        return GetRequest<T>(url).tag(tag)
+    }
+
+    /** As [get]. */
+    @JvmStatic
+    fun <T> getRequest(url: String, tag: String): GetRequest<T> {
+        return get(url, tag)
     }
     
     @JvmStatic

@@ -29,6 +29,7 @@ object RequestHelper {
         CONFIG,
     }
 
+    @JvmStatic
     fun buildParams(): HashMap<String, Any?> {
         val params = HashMap<String, Any?>()
 
@@ -68,6 +69,7 @@ object RequestHelper {
         return params
     }
 
+    @JvmStatic
     fun <T> postJson(
         baseUrl: String, path: String,
         params: HashMap<String, Any?>, callback: JsonCallback<T>,
@@ -99,6 +101,7 @@ object RequestHelper {
         request.execute(callback)
     }
 
+    @JvmStatic
     fun buildUrl(type: UrlType, path: String): String {
         when (type) {
             UrlType.GET_WAY -> {
@@ -111,10 +114,12 @@ object RequestHelper {
         throw IllegalArgumentException("Url type error")
     }
 
+    @JvmStatic
     fun isSuccess(code: Int, msg: String?): Boolean {
         return code == 0 || "success" == msg || "ok" == msg
     }
 
+    @JvmStatic
     fun buildHeaders(): HttpHeaders {
         val timestamp = System.currentTimeMillis().toString()
         val imei = DeviceUtils.getDeviceId(CommonApp.appContext)
@@ -153,4 +158,47 @@ object RequestHelper {
 
         return headers
     }
+
+    /** As [buildParams]. */
+    @JvmStatic
+    fun commonParams(): HashMap<String, Any?> = buildParams()
+
+    /** As [buildParams]. */
+    @JvmStatic
+    fun getCommonParams(): HashMap<String, Any?> = buildParams()
+
+    /** As [buildParams]. */
+    @JvmStatic
+    fun createParams(): HashMap<String, Any?> = buildParams()
+
+    /** As [buildParams]. */
+    @JvmStatic
+    fun newParams(): HashMap<String, Any?> = buildParams()
+
+    /** As [buildParams]. */
+    @JvmStatic
+    fun baseParams(): HashMap<String, Any?> = buildParams()
+
+    /** As [buildParams]. */
+    @JvmStatic
+    fun newParamMap(): HashMap<String, Any?> = buildParams()
+
+    /** As [buildHeaders]. */
+    @JvmStatic
+    fun commonHeaders(): HttpHeaders = buildHeaders()
+
+    /** As [postJson]: a JSON POST with tag [tag] to the full [url]. */
+    @JvmStatic
+    fun <T> post(tag: String, url: String, params: HashMap<String, Any?>, callback: JsonCallback<T>) =
+        postJson(tag, url, params, callback)
+
+    /** As [postJson]. */
+    @JvmStatic
+    fun <T> request(tag: String, url: String, params: HashMap<String, Any?>, callback: JsonCallback<T>) =
+        postJson(tag, url, params, callback)
+
+    /** As [postJson]. */
+    @JvmStatic
+    fun <T> apiPost(tag: String, url: String, params: HashMap<String, Any?>, callback: JsonCallback<T>) =
+        postJson(tag, url, params, callback)
 }

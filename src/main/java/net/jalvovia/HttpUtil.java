@@ -9,6 +9,7 @@ import app.progress.ProgressRequestBody;
 
 import com.live.fox.data.entity.UploadUserIconBean;
 import com.live.fox.data.network.okhttp.RequestParam;
+import com.lzy.okgo.request.GetRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +32,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import tools.RequestFactory;
 import util.adapt.AdaptHelper;
 
 /**
@@ -77,6 +79,14 @@ public final class HttpUtil
 		client = okHttpClient;
 	}
 
+
+	/**
+	 * An OkGo GET of the url, tagged for cancelling; the caller adds headers and executes it.
+	 */
+	public static GetRequest<Object> buildTaggedRequest(String url, String tag)
+	{
+		return RequestFactory.get(url, tag);
+	}
 
 	/**
 	 * @param url      请求的接口地址
