@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.drake.engine.R;
@@ -51,8 +49,6 @@ public abstract class LayoutEngineToolbarBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutEngineToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared mapper so DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // The null component selects the deprecated Object overload, which passes no root and
     // attachToRoot false.
     return inflate(inflater, null);
@@ -61,8 +57,6 @@ public abstract class LayoutEngineToolbarBinding extends ViewDataBinding {
   @NonNull
   public static LayoutEngineToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared mapper so DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Forwards with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -83,8 +77,6 @@ public abstract class LayoutEngineToolbarBinding extends ViewDataBinding {
   }
 
   public static LayoutEngineToolbarBinding bind(@NonNull View view) {
-    // reads the shared mapper so DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Passes a null component.
     return bind(view, null);
   }
