@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.FrameLayout
 
 /**
- * The children declared in XML are the content. The loading and empty views are inflated on first
- * use from the layouts named by the XML attributes app:loading_layout and app:empty_layout (a
- * state without one shows nothing but hides the content).
+ * The children other than the state views are the content. The loading and empty views are
+ * inflated on first use from the layouts named by the XML attributes app:loading_layout and
+ * app:empty_layout (a state without one shows nothing but hides the content).
  */
 class StateLayout @JvmOverloads constructor(
     context: Context,
@@ -24,18 +24,9 @@ class StateLayout @JvmOverloads constructor(
         Status.EMPTY to (attrs?.getAttributeResourceValue(RES_AUTO, "empty_layout", 0) ?: 0)
     )
     private val stateViews = HashMap<Status, View>()
-    private var contentViews: List<View> = emptyList()
-
-    var status: Status = Status.CONTENT
-        private set
 
     /** Whether the content has been shown at least once. */
     var loaded: Boolean = false
-
-    override fun onFinishInflate() {
-        super.onFinishInflate()
-        contentViews = (0 until childCount).map { getChildAt(it) }
-    }
 
     fun showLoading() = show(Status.LOADING)
 
@@ -47,10 +38,14 @@ class StateLayout @JvmOverloads constructor(
     }
 
     private fun show(status: Status) {
-        this.status = status
         val stateView = if (status == Status.CONTENT) null else stateView(status)
-        contentViews.forEach { it.visibility = if (status == Status.CONTENT) View.VISIBLE else View.GONE }
-        stateViews.values.forEach { it.visibility = if (it === stateView) View.VISIBLE else View.GONE }
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            child.visibility = when {
+                child in stateViews.values -> if (child === stateView) View.VISIBLE else View.GONE
+                else -> if (status == Status.CONTENT) View.VISIBLE else View.GONE
+            }
+        }
     }
 
     private fun stateView(status: Status): View? {
