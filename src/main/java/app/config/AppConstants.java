@@ -26,6 +26,10 @@ public final class AppConstants {
      */
     public static final boolean DEBUG = SharedConstants.TRUE;
     public static final boolean TEST_MODE = SharedConstants.FALSE;
+    /** The production backend (its domain files), unless this is a test build. */
+    public static final boolean IS_PRODUCTION = !TEST_MODE;
+    /** The base configuration, relative to a config domain of the domain file. */
+    public static final String CONFIG_PARAM = "config-client/base/config";
     public static final int CHANNEL = SharedConstants.ONE;
     /**
      * The key is matched as exact text, spaces included.

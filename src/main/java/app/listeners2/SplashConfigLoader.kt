@@ -56,7 +56,7 @@ import network.result.HttpResult
 import task2.AsyncTaskPool
 import task2.ResultCallback
 import json.JsonUtils
-import context.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import security.SslContextHolder
 import detect.DeviceResult
 import trace.InstallTraceListener
@@ -119,7 +119,7 @@ class SplashConfigLoader(val activity: SplashActivity) {
                         if (jsonElement != null) {
                             reportInstall(this@SplashConfigLoader)
                             // 根据响应头判断内容是否加密
-                            val encrypted = HeaderUtils.isEncrypted(response.headers(), response.raw().request().url().toString())
+                            val encrypted = HeaderUtils.isEncrypted(response.headers(), response.raw().request.url.toString())
                             AuthEncryptUtils.decrypt(jsonElement.toString(), encrypted).let { decryptedJson ->
                                 val currentInfoJSON = JSONObject(decryptedJson)
                                 val data = currentInfoJSON.optString("data")   // 配置内容
@@ -139,7 +139,7 @@ class SplashConfigLoader(val activity: SplashActivity) {
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    LogUtils2.log("doBaseApi onFailure: " + call.request().url() + "   " + t.message)
+                    LogUtils2.log("doBaseApi onFailure: " + call.request().url + "   " + t.message)
                     configDomains.removeAt(0)
                     if (!configDomains.isEmpty()) {
                         requestBaseConfig()
@@ -182,7 +182,7 @@ class SplashConfigLoader(val activity: SplashActivity) {
         if (UserManager.isLoggedIn()) {
             val callback: JsonCallback<UserToken> = CheckUuidCallback(this, info)
             callback.setUrlTag("check/uuid")
-            val url = ApiConfig.getUserApiUrl() + AppConstants.ApiPaths.CHECK_UUID
+            val url = ApiConfig.getUserApiUrl() + AppConstants.ApiPaths.CHECK_UDID_PATH
             val params: HashMap<String, Any> = RequestHelper.buildParams()
             params["model"] = DeviceInfoUtils.getModel()
             params["version"] = Build.VERSION.RELEASE
@@ -367,11 +367,11 @@ class SplashConfigLoader(val activity: SplashActivity) {
             return
         } else {
             // 下载维护文件到本地后再读取
-            AsyncTaskPool.EXECUTOR.execute(
+            AsyncTaskPool.executor.execute(
                 AsyncTaskPool.LoadTask(
-                    if (AppConstants.IS_PRODUCTION) "https://files.example/DomainFile/maintain.json"
-                    else "https://files.example/DomainFile/maintain-uat.json",
-                    AppConstants.FILE_DIR + ".jsonFile/" + "PreserveFile.json",
+                    if (AppConstants.IS_PRODUCTION) filesHost() + "/DomainFile/maintain.json"
+                    else filesHost() + "/DomainFile/maintain-uat.json",
+                    AppConstants.MEDIA_DIR + ".jsonFile/" + "PreserveFile.json",
                     MaintainFileCallback(this)
                 )
             )
@@ -379,12 +379,12 @@ class SplashConfigLoader(val activity: SplashActivity) {
     }
 
     fun loadDomainFile() {
-        AsyncTaskPool.EXECUTOR.execute(
+        AsyncTaskPool.executor.execute(
             AsyncTaskPool.LoadTask(
-                if (AppConstants.IS_PRODUCTION) "https://files.example/DomainFile/domainFile.json"
-                else "https://files.example/DomainFile/domainFile-uat.json",
-                AppConstants.FILE_DIR + ".jsonFile/" + "domainFile.json",
-                object : ResultCallback() {
+                if (AppConstants.IS_PRODUCTION) filesHost() + "/DomainFile/domainFile.json"
+                else filesHost() + "/DomainFile/domainFile-uat.json",
+                AppConstants.MEDIA_DIR + ".jsonFile/" + "domainFile.json",
+                object : ResultCallback {
                     override fun onSuccess(path: String) {
                         // 读取并解密域名文件
                         try {
@@ -484,7 +484,7 @@ class SplashConfigLoader(val activity: SplashActivity) {
     fun requestTableInfo(listener: TabInfoListener) {
         // 构建请求
         val callback = object : JsonCallback<MutableList<TabBean>>() {
-            override fun onError(httpResult: HttpResult?) {
+            override fun onError(httpResult: HttpResult<*>?) {
                 super.onError(httpResult)
                 (listener as o0_2).g()
             }
@@ -509,6 +509,10 @@ class SplashConfigLoader(val activity: SplashActivity) {
     }
 
     companion object {
+        /** The host of the domain files: the system property "livefox.host" when it is set. */
+        @JvmStatic
+        fun filesHost(): String = System.getProperty("livefox.host", "https://files.example")!!.trimEnd('/')
+
         @JvmStatic
         fun reportInstall(loader: SplashConfigLoader) {
             ShareTrace.getInstallTrace(InstallTraceListener())

@@ -173,7 +173,7 @@ public final class AdmissionManager extends BackgroundTask
 				}
 
 				@Override
-				public void onSuccess(String s, boolean b)
+				public void download(String s, boolean b)
 				{
 					LogUtils2.log(android.support.v4.media.d_2.m("Admission 下载成功", s));
 				}

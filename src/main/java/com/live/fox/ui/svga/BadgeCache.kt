@@ -157,13 +157,13 @@ class BadgeCache : BackgroundTask() {
         }
 
         class BadgeFileCallback(path: String) : DownloadCallback(path) {
-            override fun onDownloadSuccess(path: String, finished: Boolean) {
+            override fun download(path: String, finished: Boolean) {
                 LogUtils2.log("Badges File 下载成功" + path)
 
             }
 
-            override fun onDownloadFailed(e: String) {
-                super.onDownloadFailed(e)
+            override fun onError(e: String) {
+                super.onError(e)
                 LogUtils2.log("Badges File 下载失败" + e)
             }
 

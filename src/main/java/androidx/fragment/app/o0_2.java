@@ -1,0 +1,46 @@
+package androidx.fragment.app;
+
+import com.live.fox.common.CommonApp;
+import com.live.fox.ui.SplashActivity;
+
+import app.listeners2.DialogClickListener;
+import app.listeners2.SplashConfigLoader;
+import app.listeners2.TabInfoListener;
+
+/**
+ * The app's own listeners, one class for several owners; kind picks the owner and what it does.
+ * kind 29 (SplashActivity): the start-up's tab list request ended.
+ */
+public final class o0_2 implements TabInfoListener {
+    private final Object target;
+    private final int kind;
+
+    public o0_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    /** The tab list request ended (loaded or failed). */
+    public void g() {
+        switch (kind) {
+            case 29: {
+                SplashActivity activity = (SplashActivity) target;
+                SplashConfigLoader loader = activity.getLoader();
+                if (activity.isFinishing()) {
+                    return;
+                }
+                if (CommonApp.tabBeans.isEmpty()) {
+                    // The main screen cannot be built without tabs: offer to ask again.
+                    loader.showDialog(activity.getString(com.live.bw.R.string.net_work_error_tip),
+                            activity.getString(com.live.bw.R.string.retry), new DialogClickListener(loader, 4));
+                } else if (Boolean.TRUE.equals(loader.getInitDone()) && loader.getSplashPending()) {
+                    // The configuration was applied before the tabs came: go on now.
+                    loader.getHandler().sendEmptyMessage(1);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
