@@ -169,7 +169,7 @@ class SplashConfigLoader(val activity: SplashActivity) {
         }
         val appServiceBaseUrl = info.getAppServiceUrl()
         CacheStore.getInstance("get_way_url").putString("get_way_base_url", appServiceBaseUrl)
-        SessionState.baseInfo = info
+        SessionState.userInfo = info
         if (CacheStore.getDefault().getString("im sdk app id key") != info.getSdkappid()) {
             CacheStore.getDefault().putString("im sdk app id key", info.getSdkappid())
         }
@@ -183,14 +183,14 @@ class SplashConfigLoader(val activity: SplashActivity) {
             val callback: JsonCallback<UserToken> = CheckUuidCallback(this, info)
             callback.setUrlTag("check/uuid")
             val url = ApiConfig.getUserApiUrl() + AppConstants.ApiPaths.CHECK_UDID_PATH
-            val params: HashMap<String, Any> = RequestHelper.buildParams()
+            val params: HashMap<String, Any?> = RequestHelper.buildParams()
             params["model"] = DeviceInfoUtils.getModel()
             params["version"] = Build.VERSION.RELEASE
             params["softVersion"] = AppUtils.getVersionName()
             RequestHelper.post("", url, params, callback)
-            AdmissionManager.Holder.INSTANCE.load()
+            AdmissionManager.getInstance().fetchConfig()
             SvgaPlayerManager.getInstance().loadResources()
-            BadgeCache.Holder.INSTANCE.load()
+            BadgeCache.INSTANCE.fetchBadgeConfig()
         } else {
             // 保存分享 / 域名 / 开关配置
             CacheStore.getInstance("share").putString("shareUrl", info.getShareUrl())
@@ -503,7 +503,7 @@ class SplashConfigLoader(val activity: SplashActivity) {
         val url = ApiConfig.getGatewayUrl() + "/config-client/base/system/configNew"
         val httpHeaders: HttpHeaders = RequestHelper.buildHeaders()
         @Suppress("UNCHECKED_CAST")
-        val request = HttpClient.get(url, "") as GetRequest<MutableList<TabBean>>
+        val request = HttpClient.get(url, "") as GetRequest<String>
         request.headers(httpHeaders)
         request.execute(callback)
     }
@@ -522,7 +522,7 @@ class SplashConfigLoader(val activity: SplashActivity) {
                 val puid = CacheStore.getInstance("openinstall").getString("puid", "")
                 val callback = AnchorInviteCallback()
                 val url = android.support.v4.media.d_2.n(StringBuilder(), "promotion-client/stat/install")
-                val params: HashMap<String, Any> = RequestHelper.buildParams()
+                val params: HashMap<String, Any?> = RequestHelper.buildParams()
                 if (!StringUtils.isEmpty(puid)) {
                     params["puid"] = if (StringUtils.isEmpty(puid)) "0" else puid
                 }

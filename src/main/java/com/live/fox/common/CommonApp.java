@@ -28,6 +28,10 @@ public class CommonApp extends Application {
     public static boolean relaunchOnBack;
     /** The main screen finishes as soon as it is created (the app was started over). */
     public static boolean finishOnCreate;
+    /** Where in the tab list (tabBeans) the main screen's selected tab, its game tab and its "my" tab are. */
+    public static int tabIndex;
+    public static int gameTabIndex;
+    public static int profileTabIndex;
 
     @Override
     public void onCreate() {

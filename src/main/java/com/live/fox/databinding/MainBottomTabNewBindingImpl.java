@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.live.fox.R;
 
-import adapter.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import livedata.ObservableValue;
 import live.kotlin.code.viewmodel.MainViewModel;
@@ -333,10 +333,10 @@ public class MainBottomTabNewBindingImpl extends MainBottomTabNewBinding impleme
             WidgetBindingsKt.loadImage(this.ivTab3S, viewModelTabUrl2Selected, null, null, null, null);
             WidgetBindingsKt.loadImage(this.ivTab4, viewModelTabUrl3, null, null, null, null);
             WidgetBindingsKt.loadImage(this.ivTab4S, viewModelTabUrl3Selected, null, null, null, null);
-            TextViewBindings.setText(this.mboundView14, viewModelTabName2);
-            TextViewBindings.setText(this.mboundView18, viewModelTabName3);
-            TextViewBindings.setText(this.mboundView5, viewModelTabName0);
-            TextViewBindings.setText(this.mboundView9, viewModelTabName1);
+            TextViewBindingAdapter.setText(this.mboundView14, viewModelTabName2);
+            TextViewBindingAdapter.setText(this.mboundView18, viewModelTabName3);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelTabName0);
+            TextViewBindingAdapter.setText(this.mboundView9, viewModelTabName1);
         }
         // Listeners are set only on a full rebind. They read mViewModel at click time, so a model
         // swap does not require setting them again.

@@ -14,10 +14,10 @@ import app.config.AppConstants
 import app.live.callbacks.SharedConstants
 import org.json.JSONObject
 
-class AnchorAuthCallback(val commonMain: CommonMainNew) : JsonCallback() {
+class AnchorAuthCallback(val commonMain: CommonMainNew) : JsonCallback<String>() {
 
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
-        val json = data as String?
+    override fun onSuccess(code: Int, msg: String?, data: String?) {
+        val json = data
         if (code == 0 && json != null) {
             val auth: Int
 
@@ -45,11 +45,11 @@ class AnchorAuthCallback(val commonMain: CommonMainNew) : JsonCallback() {
                 // in-progress tip. Any other value offers certification.
                 if (auth == auth2 && SharedConstants.IsAnchorClient) {
                     AppConstants.fullscreen = true
-                    commonMain.startActivity(Intent(commonMain.requireActivity(), AnchorLiveActivity::class.java))
+                    commonMain.startActivity(Intent(commonMain, AnchorLiveActivity::class.java))
                 } else if (auth == 1) {
                     commonMain.showToastTip(false, commonMain.getString(R.string.certificating))
                 } else {
-                    showCancelConfirmDialog(commonMain.requireActivity(), commonMain.getString(R.string.certiGo), commonMain.getString(R.string.cancel), commonMain.getString(R.string.goCerti), a_2(27), SwitchCallbackListener(commonMain, 25))
+                    showCancelConfirmDialog(commonMain, commonMain.getString(R.string.certiGo), commonMain.getString(R.string.cancel), commonMain.getString(R.string.goCerti), a_2(27), SwitchCallbackListener(commonMain, 25))
                 }
             } catch (e: Exception) {
                 e.stackTrace

@@ -4,10 +4,10 @@ import com.live.fox.common.JsonCallback
 import com.live.fox.manager.AppIMManager
 import com.live.fox.utils.CacheStore
 
-class AnchorLogoutCallback(val groupId: String) : JsonCallback() {
+class AnchorLogoutCallback(val groupId: String) : JsonCallback<String>() {
 
-    override fun onSuccess(code: Int, msg: String, data: Any?) {
-        val json = data as String?
+    override fun onSuccess(code: Int, msg: String?, data: String?) {
+        val json = data
 
         if (code == 0) {
             CacheStore.of("liveforanchor").clear()

@@ -7,11 +7,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
-import api.HttpHelper
-import api.LiveApi
-import api.NoticeApi
-import appcontext.AppContextProvider
-import collection.ListUtils
+import androidx.fragment.app.FragmentTransaction
+import app.http.ConfigRequest
+import app.http.LiveRequest
+import app.http.RequestHelper
+import app.util.ApiConfig
+import com.live.fox.utils.AppContextHolder
+import util.ListUtils
 import com.android.support.facebook
 import com.google.android.gms.base.ads
 import com.lbz.mmzb.R
@@ -37,9 +39,9 @@ import com.live.fox.ui.mine.activity.ShopActivity
 import com.live.fox.ui.svga.SvgaCacheGroup
 import com.live.fox.ui.svga.SvgaGiftCache
 import com.live.fox.ui.svga.SvgaPool
-import com.live.fox.utils.LocalStorage
-import com.live.fox.utils.LogHelper
-import com.live.fox.utils.StatusBarHelper
+import com.live.fox.utils.CacheStore
+import com.live.fox.utils.LogUtils2
+import com.live.fox.utils.StatusBarUtils
 import com.live.fox.utils.SystemBarUtils
 import com.live.fox.utils.ToastHelper
 import com.lzy.okgo.model.HttpHeaders
@@ -47,18 +49,18 @@ import com.lzy.okgo.request.GetRequest
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import config.AppFlags
-import deposit.FirstDepositDialog
+import dialogs.FirstDepositDialog
 import helper.NotificationChecker
 import helper.RefreshHeaderCreator
 import homepage.ActivityFragment
-import homepage.HomeFragment
+import app.home.HomeFragment
 import java.lang.ref.WeakReference
 import live.kotlin.code.base.BaseActivity
 import live.kotlin.code.ui.homegame.HomeGameFragment
 import live.kotlin.code.ui.homeprofile.ProfileFragment
 import live.kotlin.code.viewmodel.MainViewModel
 import livepage.LiveFragment
-import network.HttpResponse
+import network.result.HttpResult
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -66,10 +68,10 @@ import permission.PermissionRequester
 import resource.SvgaResourceCounter
 import room.LiveRoomState
 import room.UserSession
-import text.StringFormatter
+import utils.StringFormatUtils
 import tools.RequestFactory
 import tracker.ActivityResumeHelper
-import utility.AppUtils
+import com.live.fox.utils.AppUtils
 
 abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.main_activity_new), HotGameListener {
     lateinit var viewModel: MainViewModel
@@ -108,8 +110,8 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
     fun fetchAndShowNotice() {
         // The "close_notice_key" extra read in initView suppresses the notice request.
         if (closeNoticeOnStart) return
-        NoticeApi.Holder.INSTANCE.getAppNotice(object : JsonCallback<String>() {
-            override fun onError(response: HttpResponse) {
+        ConfigRequest.InstanceHolder.INSTANCE.getNotice(object : JsonCallback<String>() {
+            override fun onError(response: HttpResult<*>?) {
                 super.onError(response)
                 dialogQueue?.skip()
             }
@@ -120,8 +122,8 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
                     if (code == 0 && !TextUtils.isEmpty(bodyStr)) {
                         // The flag is stored before parsing, so it is set even when the notice
                         // list turns out empty.
-                        LocalStorage.getInstance("appnotice").put("isShown", true)
-                        if (!supportFragmentManager.P()) {
+                        CacheStore.getInstance("appnotice").put("isShown", true)
+                        if (!supportFragmentManager.isStateSaved) {
                             // A body that parses to null returns without touching the queue.
                             val noticeBean = AppUtils.fromJson(NoticeBean::class.java, bodyStr) as NoticeBean? ?: return
                             if (noticeBean.configAppNoticeList != null && noticeBean.configAppNoticeList.size > 0) {
@@ -155,15 +157,15 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
     }
 
     fun leaveLiveGroup() {
-        if (LocalStorage.getInstance("enterRoom").sp.contains("liveId")) {
-            AppIMManager.ins().loginOutGroup(LocalStorage.getInstance("enterRoom").getString("liveId"))
+        if (CacheStore.getInstance("enterRoom").prefs.contains("liveId")) {
+            AppIMManager.ins().loginOutGroup(CacheStore.getInstance("enterRoom").getString("liveId"))
         }
     }
 
     abstract fun onContentReady()
 
     fun applyStatusBar(bright: Boolean) {
-        StatusBarHelper.setTransparent(this)
+        StatusBarUtils.setTransparent(this)
         SystemBarUtils.setTranslucent(this, true)
         SystemBarUtils.setLightMode(this, bright)
     }
@@ -176,7 +178,7 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
         val fragment = homeGameFragment ?: run {
             val newFragment = HomeGameFragment(false)
             homeGameFragment = newFragment
-            fragmentTransaction.d(R.id.fl_main, newFragment, null, 1)
+            fragmentTransaction.add(R.id.fl_main, newFragment)
             newFragment
         }
 
@@ -184,17 +186,17 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
     }
 
     /**
-     * Every cached fragment goes to n and the target goes to r before h. The target is also in the
-     * cached set, so the order of these calls matters.
+     * Every cached fragment is hidden and the target is shown before the commit. The target is also
+     * in the cached set, so the order of these calls matters.
      */
-    fun switchFragment(fragmentTransaction: androidx.fragment.app.a_2, fragment: Fragment) {
-        homeFragment?.let { fragmentTransaction.n(it) }
-        liveFragment?.let { fragmentTransaction.n(it) }
-        homeGameFragment?.let { fragmentTransaction.n(it) }
-        profileFragment?.let { fragmentTransaction.n(it) }
-        activityFragment?.let { fragmentTransaction.n(it) }
-        fragmentTransaction.r(fragment)
-        fragmentTransaction.h()
+    fun switchFragment(fragmentTransaction: FragmentTransaction, fragment: Fragment) {
+        homeFragment?.let { fragmentTransaction.hide(it) }
+        liveFragment?.let { fragmentTransaction.hide(it) }
+        homeGameFragment?.let { fragmentTransaction.hide(it) }
+        profileFragment?.let { fragmentTransaction.hide(it) }
+        activityFragment?.let { fragmentTransaction.hide(it) }
+        fragmentTransaction.show(fragment)
+        fragmentTransaction.commit()
     }
 
     fun switchTab(code: String) {
@@ -202,11 +204,11 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
             "home" -> {
                 applyStatusBar(true)
                 val fragmentManager = supportFragmentManager
-                val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
+                val fragmentTransaction = fragmentManager.beginTransaction()
                 val fragment = homeFragment ?: run {
                     val newFragment = HomeFragment()
                     homeFragment = newFragment
-                    fragmentTransaction.d(R.id.fl_main, newFragment, null, 1)
+                    fragmentTransaction.add(R.id.fl_main, newFragment)
                     newFragment
                 }
                 switchFragment(fragmentTransaction, fragment)
@@ -227,10 +229,10 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
                 if (LoginManager.getInstance().checkLogin(this)) {
                     applyStatusBar(true)
                     val fragmentManager = supportFragmentManager
-                    val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
+                    val fragmentTransaction = fragmentManager.beginTransaction()
                     val fragment = liveFragment ?: LiveFragment().also {
                         liveFragment = it
-                        fragmentTransaction.d(R.id.fl_main, it, null, 1)
+                        fragmentTransaction.add(R.id.fl_main, it)
                     }
                     switchFragment(fragmentTransaction, fragment)
                 }
@@ -239,10 +241,10 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
                 if (LoginManager.getInstance().checkLogin(this)) {
                     applyStatusBar(true)
                     val fragmentManager = supportFragmentManager
-                    val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
+                    val fragmentTransaction = fragmentManager.beginTransaction()
                     val fragment = activityFragment ?: ActivityFragment().also {
                         activityFragment = it
-                        fragmentTransaction.d(R.id.fl_main, it, null, 1)
+                        fragmentTransaction.add(R.id.fl_main, it)
                     }
                     switchFragment(fragmentTransaction, fragment)
                 }
@@ -251,10 +253,10 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
                 if (LoginManager.getInstance().checkLogin(this)) {
                     applyStatusBar(false)
                     val fragmentManager = supportFragmentManager
-                    val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
+                    val fragmentTransaction = fragmentManager.beginTransaction()
                     val fragment = profileFragment ?: ProfileFragment().also {
                         profileFragment = it
-                        fragmentTransaction.d(R.id.fl_main, it, null, 1)
+                        fragmentTransaction.add(R.id.fl_main, it)
                     }
                     switchFragment(fragmentTransaction, fragment)
                 }
@@ -271,7 +273,7 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
             }
         }
         // Selection moves only when a "game" tab was kept in tabs. It uses the index stored from
-        // CommonApp.tabList.
+        // CommonApp.tabBeans.
         if (hasGame && LoginManager.getInstance().checkLogin(this)) {
             viewModel.bindTabSelectPos.setValue(CommonApp.gameTabIndex)
         }
@@ -297,7 +299,7 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
         // IM connects only for a logged-in user.
         if (LoginManager.getInstance().isLogin()) {
             ImSessionHelper.prepare()
-            AppIMManager.ins().connectIM(IMConnectListener(this))
+            AppIMManager.ins().connectIM(IMConnectCallback(this))
         }
     }
 
@@ -307,11 +309,11 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
         addLoadingObserve(viewModel)
         val baseInfo: BaseInfo? = UserSession.baseInfo
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(RefreshHeaderCreator(this, 15))
-        ClassicsFooter.y = getString(com.live.bw.R.string.loading)
-        ClassicsFooter.z = ""
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(com.live.bw.R.string.loading)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = ""
         val notificationChecker = NotificationChecker(applicationContext)
         val enabled = notificationChecker.areNotificationsEnabled()
-        val showed = LocalStorage.getInstance().getBoolean("notification is showed", false)
+        val showed = CacheStore.getInstance().getBoolean("notification is showed", false)
         // Shown only when notifications are off and the stored "notification is showed" flag is
         // false.
         if (!enabled && !showed) {
@@ -326,12 +328,12 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
         applyStatusBar(true)
         viewModel.bindAnchorShow.setValue(AppFlags.showAnchor)
         var index = 0
-        for (tab in CommonApp.tabList) {
+        for (tab in CommonApp.tabBeans) {
             val currentTab = tab
-            LogHelper.log(StringFormatter.concat("Tabinfo sort： ", index, "  ", currentTab.tagName))
-            // Only the first four entries of CommonApp.tabList are read, and unknown codes still
+            LogUtils2.log(StringFormatUtils.concat("Tabinfo sort： ", index, "  ", currentTab.tagName))
+            // Only the first four entries of CommonApp.tabBeans are read, and unknown codes still
             // use up one of them. gameTabIndex and profileTabIndex store the position in
-            // CommonApp.tabList, not in tabs. For example, [live, game, home] gives tabs [home,
+            // CommonApp.tabBeans, not in tabs. For example, [live, game, home] gives tabs [home,
             // live, game] but gameTabIndex 1, while game sits at position 2 in tabs.
             if (index < 4) {
                 when (currentTab.code) {
@@ -360,27 +362,27 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
         // While the notification permission dialog is up, dialogQueue stays null and
         // onContentReady is not called from here.
         if (!notificationDialogShown) {
-            dialogQueue = PopupQueueManager(requireActivity())
+            dialogQueue = PopupQueueManager(this)
             onContentReady()
         }
-        if (LocalStorage.getInstance("liveforanchor").sp.contains("liveId")) {
-            val aid = LocalStorage.getInstance("liveforanchor").getString("anchorId")
-            val liveId = LocalStorage.getInstance("liveforanchor").getString("liveId")
-            // The anchor's live status and info are requested only when a stored anchorId is
-            // non-empty. liveId may fail to parse and is then passed as null.
+        if (CacheStore.getInstance("liveforanchor").prefs.contains("liveId")) {
+            val aid = CacheStore.getInstance("liveforanchor").getString("anchorId")
+            val liveId = CacheStore.getInstance("liveforanchor").getString("liveId")
+            // The unfinished live (and its OBS variant) is stopped only when a stored anchorId is
+            // non-empty. A liveId that fails to parse is sent as 0.
             if (!TextUtils.isEmpty(aid)) {
                 if (LoginManager.getInstance().isLogin()) {
                     val clearVoiceCallback = VoiceClearCallback()
-                    HttpHelper.post("", android.support.v4.media.d_2.n(StringBuilder(), "/live-recreation/voice/clear"), HttpHelper.getCommonParams(), clearVoiceCallback)
+                    RequestHelper.post("", android.support.v4.media.d_2.n(StringBuilder(), "/live-recreation/voice/clear"), RequestHelper.getCommonParams(), clearVoiceCallback)
                 }
-                LiveApi.requestLiveStatus(aid.toLong(), ListUtils.toLongOrNull(liveId), AnchorLiveIdCallback(liveId))
-                LiveApi.requestLiveInfo(aid.toLong(), ListUtils.toLongOrNull(liveId), AnchorLiveCallback(liveId))
+                LiveRequest.stopLive(aid.toLong(), ListUtils.toLong(liveId), AnchorLogoutCallback(liveId))
+                LiveRequest.stopObsLive(aid.toLong(), ListUtils.toLong(liveId), AnchorGroupLogoutCallback(liveId))
             }
         }
         leaveLiveGroup()
         if (LoginManager.getInstance().isLogin()) {
-            val callback = VoiceClearHttpCallback()
-            HttpHelper.post("", android.support.v4.media.d_2.n(StringBuilder(), "/live-recreation/voice/clear"), HttpHelper.getCommonParams(), callback)
+            val callback = VoiceClearCallback()
+            RequestHelper.post("", android.support.v4.media.d_2.n(StringBuilder(), "/live-recreation/voice/clear"), RequestHelper.getCommonParams(), callback)
         }
     }
 
@@ -477,7 +479,7 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
         // initView always moves a "home" tab to the front. If the first four tab entries hold no
         // "home", this branch runs on every resume.
         if (homeFragment == null) {
-            val context = AppContextProvider.getContext()
+            val context = AppContextHolder.getContext()
             context?.let { ctx ->
                 val intent = ctx.packageManager?.getLaunchIntentForPackage(ctx.packageName)
                 intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -502,17 +504,17 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
             }
 
             val uid = LoginManager.getInstance().getUser().uid
-            val liveConfigCallback = LiveConfigCallback()
+            val liveConfigCallback = LicenceConfigCallback()
             // The live path config is requested for the logged-in uid on every resume.
-            val url = AppUtils.getConfigBaseUrl() + "/config-client/liveConfig/livePathConfig?uid=" + uid
-            val headers: HttpHeaders = HttpHelper.getCommonHeaders()
+            val url = ApiConfig.getConfigBaseUrl() + "/config-client/liveConfig/livePathConfig?uid=" + uid
+            val headers: HttpHeaders = RequestHelper.buildHeaders()
             @Suppress("UNCHECKED_CAST")
             val request = RequestFactory.get(url, "") as GetRequest<String>
             request.headers(headers)
             request.execute(liveConfigCallback)
 
-            val requestCallback = VoiceClearRequestCallback()
-            HttpHelper.post("", AppUtils.getApiBaseUrl() + LiveRoomState.Paths.resumePath, HttpHelper.getCommonParams(), requestCallback)
+            val requestCallback = VoiceClearCallback()
+            RequestHelper.post("", ApiConfig.getApiBaseUrl() + LiveRoomState.Paths.resumePath, RequestHelper.getCommonParams(), requestCallback)
         }
         ads(this).a()
     }

@@ -5,10 +5,10 @@ import com.live.fox.common.JsonCallback
 import com.live.fox.data.entity.ConfigPathsBean
 import com.tencent.live2.V2TXLivePremier
 
-class LicenceConfigCallback : JsonCallback() {
+class LicenceConfigCallback : JsonCallback<MutableList<ConfigPathsBean>>() {
 
-    override fun onSuccess(code: Int, msg: String, data: Any?) {
-        val list = data as MutableList<ConfigPathsBean>?
+    override fun onSuccess(code: Int, msg: String?, data: MutableList<ConfigPathsBean>?) {
+        val list = data
 
         if (code == 0
             && !list.isNullOrEmpty()
