@@ -14,6 +14,7 @@ import android.view.View;
 
 public class MarqueeView extends View {
     private static final float SPEED_DP_PER_FRAME = 1f;
+    private static final long FRAME_MS = 16;
     private static final int[] ATTRS = {android.R.attr.textSize, android.R.attr.textColor};
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -29,7 +30,7 @@ public class MarqueeView extends View {
             mOffset -= mSpeed;
             if (mOffset < -(mContentWidth + mGap)) mOffset += mContentWidth + mGap;
             invalidate();
-            if (mRunning) postOnAnimation(this);
+            if (mRunning) postDelayed(this, FRAME_MS);
         }
     };
 
@@ -82,7 +83,7 @@ public class MarqueeView extends View {
         if (run == mRunning) return;
         mRunning = run;
         removeCallbacks(mFrame);
-        if (run) postOnAnimation(mFrame);
+        if (run) postDelayed(mFrame, FRAME_MS);
     }
 
     @Override
