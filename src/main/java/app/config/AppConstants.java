@@ -35,6 +35,8 @@ public final class AppConstants {
      * The key is matched as exact text, spaces included.
      */
     public static final String ABOUT_APP_RULE_KEY = "about app rul key";
+    /** Where the start-up keeps the configured floor (web) address, in CacheStore "MMLive". */
+    public static final String FLOOR_URL_KEY = "floor url key";
     /**
      * These start false at class load and are reset by nothing in this class.
      */

@@ -16,11 +16,11 @@ class MainViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMod
 
     fun tabUrl(index: Int, isSelect: Boolean): String? {
         // isSelect picks the selected or the plain icon URL. Any null along the chain gives null.
-        return if (isSelect) bindTabList.d()?.let { ListUtils.getOrNull(index, it) }?.iconUrlSelected else bindTabList.d()?.let { ListUtils.getOrNull(index, it) }?.iconUrl
+        return if (isSelect) bindTabList.value?.let { ListUtils.getOrNull(index, it) }?.iconUrlSelected else bindTabList.value?.let { ListUtils.getOrNull(index, it) }?.iconUrl
     }
 
     fun tabName(index: Int): String? {
-        return bindTabList.d()?.let { ListUtils.getOrNull(index, it) }?.tagNameShow
+        return bindTabList.value?.let { ListUtils.getOrNull(index, it) }?.tagNameShow
     }
 
     /**
@@ -38,30 +38,30 @@ class MainViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMod
             R.id.llTab1 -> {
                 // A click on the tab that is already selected is ignored, so neither tracking nor
                 // a new position happens.
-                if (bindTabSelectPos.d() != 0) {
+                if (bindTabSelectPos.value != 0) {
                     ClickTracker.trackClick(v) { }
-                    bindTabSelectPos.k(0)
+                    bindTabSelectPos.setValue(0)
                 }
             }
 
             R.id.llTab2 -> {
-                if (bindTabSelectPos.d() != 1) {
+                if (bindTabSelectPos.value != 1) {
                     ClickTracker.trackClick(v) { }
-                    bindTabSelectPos.k(1)
+                    bindTabSelectPos.setValue(1)
                 }
             }
 
             R.id.llTab3 -> {
-                if (bindTabSelectPos.d() != 2) {
+                if (bindTabSelectPos.value != 2) {
                     ClickTracker.trackClick(v) { }
-                    bindTabSelectPos.k(2)
+                    bindTabSelectPos.setValue(2)
                 }
             }
 
             R.id.llTab4 -> {
-                if (bindTabSelectPos.d() != 3) {
+                if (bindTabSelectPos.value != 3) {
                     ClickTracker.trackClick(v) { }
-                    bindTabSelectPos.k(3)
+                    bindTabSelectPos.setValue(3)
                 }
             }
         }
