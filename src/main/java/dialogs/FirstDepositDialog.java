@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import app.screen.ScreenUtils;
 
 import com.lbz.mmzb.R;

@@ -71,10 +71,10 @@ class BadgeCache : BackgroundTask() {
         val headers = RequestHelper.buildHeaders()
         val req = AppHelpers.buildTaggedRequest<GetRequest<String>>(url, "")
         req.headers(headers)
-        req.execute(object : JsonCallback() {
+        req.execute(object : JsonCallback<List<Badge>>() {
 
-            override fun onSuccess(code: Int, message: String?, data: Any?) {
-                val dataList = data as List<Badge>?;
+            override fun onSuccess(code: Int, message: String?, data: List<Badge>?) {
+                val dataList = data
                 // A nonzero code, null data or an empty list leaves the table and files untouched.
                 if (code != 0 || null == dataList || dataList.size <= 0) {
                     return
@@ -82,7 +82,7 @@ class BadgeCache : BackgroundTask() {
                 // At version 0 every badge is written and every logo downloaded; otherwise each
                 // badge is compared with its stored row.
                 if (BadgeDatabase.getInstance().version == 0) {
-                    val db = database
+                    val db = BadgeDatabase.getInstance()
                     db.beginTransaction()
                     for (i in dataList.indices) {
                         val badge = dataList[i]
@@ -103,7 +103,7 @@ class BadgeCache : BackgroundTask() {
 
                     dataList.forEach {
                         var needDown = false;
-                        val db = database
+                        val db = BadgeDatabase.getInstance()
                         db.beginTransaction()
                         val cursor: Cursor = db.sqliteDatabase.rawQuery(" select * from badge where bid = " + it.bid, null)
                         val badge = Badge()
