@@ -1,10 +1,15 @@
 package config
 
-/** Switches of this build that the main screen reads. */
+import app.live.callbacks.SharedConstants
+
+/** Switches of this build that the main screen and the home feed read. */
 object AppFlags {
-    /** A Google Play build, where games may be switched off (the shop shows instead). Not this one. */
+    /**
+     * A Google Play build (SharedConstants.FLAG): games may be switched off there (the shop shows
+     * instead) and the home feed waits for the server's show config.
+     */
     @JvmField
-    var isForGooglePlay = false
+    var isForGooglePlay: Boolean = SharedConstants.FLAG
 
     /** This build lets users go live: the main screen shows the "open live" button. */
     @JvmField

@@ -14,7 +14,7 @@ import com.live.fox.ui.svga.AnchorSection
 import kotlin.jvm.internal.l_2
 import live.kotlin.code.entity.GameModel
 import live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity
-import app.account.UserManager
+import com.live.fox.manager.UserManager
 import app.http.RequestHelper
 import app.util.ApiConfig
 
@@ -25,7 +25,7 @@ class GameItemClickListener(
     private val fragment: HomeAggregateFragment,
     private val actionType: Int
 ) : OnItemClickListener {
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //游戏
         if (actionType == 0) {
             if (ApiConfig.isFastClick()) return
@@ -66,7 +66,7 @@ class GameItemClickListener(
             val id: String = newGamePlatformGameBean.id
                 ?: ""
             val tag: String = ""
-            val callback: JsonCallback = GameStartCallback(newGamePlatformGameBean, fragment)
+            val callback = GameStartCallback(newGamePlatformGameBean, fragment)
             val url: String = d_2.n(StringBuilder(), "/center-client/center/game/new/startGame")
 
             val params = RequestHelper.buildParams()

@@ -8,7 +8,7 @@ class GameListScrollSaver(private val fragment: HomeAggregateFragment) : Recycle
         // Saves the layout state only when scrolling stops, keyed by the current columnType. Each
         // column keeps one entry, and later stops overwrite it.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val state = fragment.recyclerView?.layoutManager?.onSaveInstanceState()
+            val state = fragment.liveRoomContainer?.layoutManager?.onSaveInstanceState()
             fragment.scrollStates.put(fragment.columnType, state as Parcelable)
         }
     }

@@ -13,9 +13,9 @@ import live.kotlin.code.entity.WebGame
 class GameStartCallback(
     private val newGamePlatformGameBean: NewGamePlatformGameBean,
     private val fragment: HomeAggregateFragment
-) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String, data: Any?) {
-        val result: NewGameStartBean? = data as NewGameStartBean?
+) : JsonCallback<NewGameStartBean>() {
+    override fun onSuccess(code: Int, msg: String?, data: NewGameStartBean?) {
+        val result: NewGameStartBean? = data
 
         if (code == 0 && result != null) {
             val webGame: WebGame = WebGame(

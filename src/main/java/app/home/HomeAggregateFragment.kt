@@ -1,6 +1,5 @@
 package app.home
 
-import account.UserCache
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -46,10 +45,11 @@ import com.live.fox.utils.okgo.OkGoRequestHelper
 import com.lzy.okgo.request.GetRequest
 import app.config.AppConstants
 import app.config.SessionState
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.decoration.SpacingItemDecoration
 import app.live.callbacks.SharedConstants
-import app.helpers.AppHelpers
+import tools.RequestFactory
+import config.AppFlags
 import app.http.ConfigRequest
 import app.http.LiveRequest
 import app.http.RequestHelper
@@ -59,11 +59,11 @@ import java.io.IOException
 import app.listeners.DispatchingListener
 import live.kotlin.code.base.BaseLazyFragment
 import live.kotlin.code.ui.homegame.BannerImageLoader
-import app.pathsql.EventBus
-import app.pathsql.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.AnchorRoomManager
-import app.screen.DensityUtils
+import com.live.fox.utils.DensityUtils
 import app.util.ApiConfig
 
 class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.layout.fragment_home_aggregate) {
@@ -96,7 +96,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
     var tabsUpdating = false
     var currentUser: User? = null
 
-    val loginLauncher = registerForActivityResult(StartActivityContract(), HomeBannerResultListener(this))
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeBannerResultListener(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,14 +147,14 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
     fun updateTabVisibility() {
         // Tabs are hidden only in the Google Play build with dev mode off.
         liveRoomTable?.visibility =
-            if (!SharedConstants.isForGooglePlay || SessionState.devMode) View.VISIBLE else View.GONE
+            if (!AppFlags.isForGooglePlay || SessionState.devMode) View.VISIBLE else View.GONE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: IsFreeUserEvent) {
         // Only the Google Play build loads content here rather than in initLazyData, and only once
         // the lazy load has finished.
-        if (!SharedConstants.isForGooglePlay || !isAdded || !isLoadOver) return
+        if (!AppFlags.isForGooglePlay || !isAdded || !isLoadOver) return
         updateTabVisibility()
         loadAdverts()
         loadRocketList()
@@ -196,7 +196,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
     override fun initLazyData() {
         // The Google Play build loads only the show config here. The content loads run from
         // onEvent instead.
-        if (SharedConstants.isForGooglePlay) {
+        if (AppFlags.isForGooglePlay) {
             ConfigRequest.loadShowConfig()
         } else {
             loadAdverts()
@@ -242,8 +242,8 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
         })
 
         val refreshLayout = binding.homeRefreshLayout
-        refreshLayout.f(false)
-        refreshLayout.W = DispatchingListener(this, 22)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener(DispatchingListener(this, 22))
 
         val homeLiveLayoutManager = GridLayoutManager(requireActivity(), 2, GridLayoutManager.VERTICAL, false)
         liveRoomContainer?.layoutManager = homeLiveLayoutManager
@@ -297,7 +297,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
             liveRoomContainer?.setItemViewCacheSize(30)
         }
 
-        currentUser = UserCache.getUser()
+        currentUser = UserManager.getUser()
 
         binding.homeConvenientBanner.setAdapter(BannerImageLoader())
         binding.homeConvenientBanner.setDelegate(HomeBannerResultListener(this))
@@ -328,7 +328,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
 
     fun enterRoom(currentAnchor: Anchor, isRecommend: Boolean) {
         // A missing user goes to login before anything else, adverts included.
-        if (UserCache.getUser() == null) {
+        if (UserManager.getUser() == null) {
             LoginModeSelActivity.launch(requireContext())
             return
         }
@@ -341,7 +341,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
                 e.printStackTrace()
             }
         } else {
-            if (UserCache.getUser() == null) {
+            if (UserManager.getUser() == null) {
                 LoginModeSelActivity.launch(requireContext())
                 return
             }
@@ -373,7 +373,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
             }
             // This check runs after the playlist is rebuilt and the click time is stored. A
             // blocked entry still replaces the playlist and starts the two-second window.
-            if (UserCache.getUser().demandAnchor == 1) {
+            if (UserManager.getUser().demandAnchor == 1) {
                 ToastUtils.show(com.live.bw.R.string.dianbo_enter_room_tip)
                 return
             }
@@ -389,7 +389,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
 
     fun loadAdverts() {
         val callback = object : JsonCallback<List<Advert>>() {
-            override fun onSuccess(code: Int, msg: String, data: List<Advert>?) {
+            override fun onSuccess(code: Int, msg: String?, data: List<Advert>?) {
                 // A null response keeps the current banners and every cache untouched.
                 if (data == null) return
                 banners.clear()
@@ -470,7 +470,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
         val url = ApiConfig.getBaseUrl() + "/config-client/config/advert"
         callback.setUrlTag("advert")
         val headers = RequestHelper.buildHeaders()
-        val request = AppHelpers.buildTaggedRequest<GetRequest<List<Advert>>>(url, "")
+        val request = RequestFactory.get(url, "")
         request.headers(headers)
         request.execute(callback)
     }
@@ -479,7 +479,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
         // -1 marks no cached user, and then uid is left out of the request.
         val uid = currentUser?.uid ?: -1L
         val callback = object : JsonCallback<List<Anchor>>() {
-            override fun onSuccess(code: Int, msg: String, data: List<Anchor>?) {
+            override fun onSuccess(code: Int, msg: String?, data: List<Anchor>?) {
                 // Failure codes leave the section as it is. The isAdded check comes before
                 // getString, which needs an attached fragment.
                 if (code != 0 || data == null) return
@@ -511,7 +511,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
         if (gameListBox == null) return
         // In the Google Play build, the game list shows only in dev mode and is otherwise hidden
         // without a request.
-        if (SharedConstants.isForGooglePlay) {
+        if (AppFlags.isForGooglePlay) {
             if (!SessionState.devMode) {
                 gameListBox!!.visibility = View.GONE
                 return
@@ -520,10 +520,10 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
             }
         }
         val callback = object : JsonCallback<NewGamePlatformsBean>() {
-            override fun onSuccess(code: Int, msg: String, data: NewGamePlatformsBean?) {
+            override fun onSuccess(code: Int, msg: String?, data: NewGamePlatformsBean?) {
                 val bean = data
                 dismissLoading()
-                binding.homeRefreshLayout.e()
+                binding.homeRefreshLayout.finishRefresh()
                 // Any missing piece, whether the bean, the list, an empty list or the adapter,
                 // hides the whole game box.
                 if (bean == null || bean.list == null || bean.list.isEmpty() || gameAdapter == null) {
@@ -552,7 +552,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
                     arrayList2.add(View.inflate(it, R.layout.item_live_banner, null))
                 }
             }
-            binding.homeConvenientBanner.c(arrayList2, arrayList)
+            binding.homeConvenientBanner.setData(arrayList2, arrayList)
         } else {
             binding.homeConvenientBanner.visibility = View.GONE
             bannersLoaded = false
@@ -561,9 +561,9 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
 
     fun loadLiveRooms(type: Int) {
         LiveRequest.getLiveList(type, object : JsonCallback<List<Anchor>>() {
-            override fun onSuccess(code: Int, msg: String, data: List<Anchor>?) {
+            override fun onSuccess(code: Int, msg: String?, data: List<Anchor>?) {
                 skeletonScreen?.hide()
-                binding.homeRefreshLayout.e()
+                binding.homeRefreshLayout.finishRefresh()
                 // The raw response is cached per column even when it is null or the call failed.
                 pageCache[type] = data
                 if (code != 0 || data == null || data.isEmpty()) {
@@ -617,7 +617,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
 
     fun loadColumnTabs() {
         val callback = object : JsonCallback<List<LiveColumn>>() {
-            override fun onSuccess(code: Int, msg: String, data: List<LiveColumn>?) {
+            override fun onSuccess(code: Int, msg: String?, data: List<LiveColumn>?) {
                 if (isAdded) {
                     // A null response falls back to the default columns and leaves the
                     // "livecolumn" cache as it was. Only real data is cached.
@@ -679,7 +679,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
         }
         val url = ApiConfig.getBaseUrl() + "/config-client/config/tag"
         val headers = RequestHelper.buildHeaders()
-        val request = AppHelpers.buildTaggedRequest<GetRequest<List<LiveColumn>>>(url, "")
+        val request = RequestFactory.get(url, "")
         request.headers(headers)
         request.execute(callback)
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import android.view.View
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.live.bw.R
 import com.live.fox.data.entity.Advert
@@ -15,19 +16,18 @@ import com.live.fox.utils.FragmentContentActivity
  */
 class HomeBannerResultListener(
     private val homeFragment: HomeAggregateFragment
-) : ActivityResultCallback<Any?>,
-    BGABanner.c_2 {
-    override fun onActivityResult(result: Any?) {
-        // Assumes an ActivityResult; any other type throws ClassCastException.
-        val activityResult: ActivityResult = result as ActivityResult
+) : ActivityResultCallback<ActivityResult>,
+    BGABanner.Delegate<View, Any?> {
+    override fun onActivityResult(result: ActivityResult) {
+        val activityResult: ActivityResult = result
         if (activityResult.resultCode == Activity.RESULT_OK) {
             // Only RESULT_OK reloads the current column; a cancelled result leaves the data as it
             // is.
-            homeFragment.loadColumnData(homeFragment.columnType)
+            homeFragment.loadLiveRooms(homeFragment.columnType)
         }
     }
 
-    override fun d(model: Any?) {
+    override fun onBannerItemClick(banner: BGABanner, itemView: View, model: Any?, position: Int) {
         if (model is Advert) {
             val advert: Advert = model
             val jumpUrl = advert.jumpUrl

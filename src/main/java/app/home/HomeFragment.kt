@@ -27,8 +27,8 @@ import com.live.fox.utils.LogUtils2
 import live.kotlin.code.dialog.BigSpinDialog
 import live.kotlin.code.ui.homegame.CsFragment
 import live.kotlin.code.widget.EmptyAnimatorListener
-import app.pathsql.EventBus
-import app.pathsql.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import app.build.BuildFlags
@@ -292,7 +292,7 @@ class HomeFragment : BaseFragment2(), View.OnClickListener {
                 if (ApiConfig.isFastClick()) return
                 val rank1: Context = requireActivity()
                 // Set before the rank screen starts.
-                AppConstants.currentAnchor = true
+                AppConstants.fullscreen = true
                 val rankIntent: Intent = Intent(rank1, Rank2Activity::class.java)
                 rank1.startActivity(rankIntent)
             }

@@ -19,7 +19,7 @@ class HomeTabClickListener(
         }
 
         //返回顶部按钮
-        fragment.recyclerView!!.scrollToPosition(0)
+        fragment.liveRoomContainer!!.scrollToPosition(0)
         fragment.appBar!!.setExpanded(true, true)
     }
 }

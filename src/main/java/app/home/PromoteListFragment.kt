@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.live.fox.common.JsonCallback
 import com.live.fox.data.entity.HongdongBean
-import com.live.fox.ui.home.`PromoteListFragment$setRecycleView$2`
+import com.live.fox.ui.home.PromoteListAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import live.kotlin.code.base.BaseLazyFragment
 import app.decoration.SpacingItemDecoration
-import app.screen.DensityUtils
+import com.live.fox.utils.DensityUtils
 import app.listeners2.ItemClickListener
-import app.http.HomeApi
+import app.http.ConfigRequest
 import network.result.HttpResult
 import app.listeners.DispatchingListener
 import com.lbz.mmzb.R
@@ -28,7 +28,7 @@ class PromoteListFragment : BaseLazyFragment<LayoutRecycleViewWithRefreshBinding
 ) {
     var recyclerView: RecyclerView? = null
     var refreshLayout: SmartRefreshLayout? = null
-    var adapter: `PromoteListFragment$setRecycleView$2`? = null
+    var adapter: PromoteListAdapter? = null
     var skeletonScreen: RecyclerViewSkeletonScreen? = null
 
     override fun initLazyView() {
@@ -51,7 +51,7 @@ class PromoteListFragment : BaseLazyFragment<LayoutRecycleViewWithRefreshBinding
         // The adapter starts empty, and the skeleton below covers it until the first response
         // arrives.
         val list = ArrayList<HongdongBean>()
-        adapter = `PromoteListFragment$setRecycleView$2`(list)
+        adapter = PromoteListAdapter(list)
 
         recyclerView!!.setAdapter(adapter)
         adapter!!.setOnItemClickListener(ItemClickListener(this, 3))
@@ -67,9 +67,9 @@ class PromoteListFragment : BaseLazyFragment<LayoutRecycleViewWithRefreshBinding
     }
 
     fun loadData() {
-        HomeApi.Holder.INSTANCE.getNotice(object : JsonCallback() {
-            override fun onSuccess(code: Int, msg: String, data: Any?) {
-                val result = data as List<HongdongBean>?
+        ConfigRequest.InstanceHolder.INSTANCE.getUserActivity(object : JsonCallback<List<HongdongBean>>() {
+            override fun onSuccess(code: Int, msg: String?, data: List<HongdongBean>?) {
+                val result = data
                 if (!isAdded()) return
                 // Both success outcomes, data or empty, hide the skeleton and finish the refresh.
                 if (skeletonScreen != null) skeletonScreen!!.hide()
@@ -83,7 +83,7 @@ class PromoteListFragment : BaseLazyFragment<LayoutRecycleViewWithRefreshBinding
                     if (adapter != null) {
                         // Data is cleared first so the empty view replaces the old items instead
                         // of sitting behind them.
-                        adapter!!.getData().clear()
+                        adapter!!.data.clear()
                         val view = LayoutInflater.from(requireContext())
                             .inflate(R.layout.view_empty, recyclerView!!.getParent() as ViewGroup, false)
                         adapter!!.setEmptyView(view)
@@ -91,11 +91,11 @@ class PromoteListFragment : BaseLazyFragment<LayoutRecycleViewWithRefreshBinding
                 }
             }
 
-            override fun onError(response: HttpResult<*>) {
+            override fun onError(response: HttpResult<*>?) {
                 super.onError(response)
                 // On failure the old items are cleared and replaced by the error layout.
                 if (adapter != null) {
-                    adapter!!.getData().clear()
+                    adapter!!.data.clear()
                     val view = LayoutInflater.from(requireContext())
                         .inflate(R.layout.view_error, recyclerView!!.getParent() as ViewGroup, false)
                     adapter!!.setEmptyView(view)

@@ -14,9 +14,9 @@ import com.lzy.okgo.request.GetRequest;
 import java.util.List;
 
 import app.config.SessionState;
-import app.helpers.AppHelpers;
+import tools.RequestFactory;
 import app.live.callbacks.SharedConstants;
-import app.pathsql.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.util.ApiConfig;
 
 public final class ConfigRequest extends RequestHelper {
@@ -34,7 +34,7 @@ public final class ConfigRequest extends RequestHelper {
      */
     public <T> void requestGet(String url, JsonCallback<T> callback) {
         HttpHeaders httpHeaders = buildHeaders();
-        GetRequest post = (GetRequest) AppHelpers.buildTaggedRequest(url, "");
+        GetRequest post = RequestFactory.get(url, "");
         post.headers(httpHeaders);
         post.execute(callback);
     }
@@ -53,7 +53,7 @@ public final class ConfigRequest extends RequestHelper {
                             SessionState.devMode = data.getShowLock() == 0;
                             // Posted after devMode is written, so subscribers that read it see the
                             // new value.
-                            EventHub.getInstance().post(new IsFreeUserEvent());
+                            EventBus.getDefault().post(new IsFreeUserEvent());
                         }
                     }
                 }
@@ -61,7 +61,7 @@ public final class ConfigRequest extends RequestHelper {
             String url = ApiConfig.getBaseUrl() + "/config-client/base/show";
             jsonCallback.setUrlTag("/base/show");
             HttpHeaders httpHeaders = buildHeaders();
-            GetRequest post = (GetRequest) AppHelpers.buildTaggedRequest(url, "");
+            GetRequest post = RequestFactory.get(url, "");
             post.headers(httpHeaders);
             post.execute(jsonCallback);
         }

@@ -10,6 +10,7 @@ import com.live.fox.data.entity.Anchor;
 import com.live.fox.manager.UserManager;
 import com.live.fox.ui.svga.AnchorSection;
 import com.live.fox.utils.EmptyViewUtils;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +32,13 @@ public AnchorListCallback(LiveListFragment liveListFragment, int page) {
 @Override // com.live.fox.common.JsonCallback
 public final void onSuccess(int code, String message, List<Anchor> list) {
     LiveListFragment fragment = this.owner;
-    com.ethanhua.skeleton.a_2 skeletonScreen = fragment.skeletonScreen;
+    RecyclerViewSkeletonScreen skeletonScreen = fragment.skeletonScreen;
     if (skeletonScreen != null) {
         // The skeleton is hidden and the refresh finished on every reply, whether it succeeded or
         // failed.
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
-    fragment.refreshLayout.e();
+    fragment.refreshLayout.finishRefresh();
     if (code == 0 && list != null && !list.isEmpty()) {
         ArrayList<AnchorSection> sections = new ArrayList<AnchorSection>();
         for (Anchor anchor : list) {

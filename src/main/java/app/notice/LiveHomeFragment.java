@@ -22,8 +22,8 @@ import com.lzy.okgo.request.base.Request;
 import app.http.RequestHelper;
 import app.util.ApiConfig;
 import helper.AppHelper;
-import requests.RequestFactory;
-import state.AppState;
+import tools.RequestFactory;
+import app.config.AppConstants;
 
 /**
  * Home screen with column tabs, a pager and a search button.
@@ -45,8 +45,8 @@ public class LiveHomeFragment extends BaseFragment2 implements View.OnClickListe
                 return;
             }
             Activity activity = requireActivity();
-            // searchLaunched is set before SearchActivity starts.
-            AppState.searchLaunched = true;
+            // The flag is set before SearchActivity starts.
+            AppConstants.fullscreen = true;
             activity.startActivity(new Intent(activity, SearchActivity.class));
         }
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.o0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.decoration.SpacingItemDecoration;
 import app.http.LiveRequest;
 import app.listeners.DispatchingListener;
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import com.lbz.mmzb.R;
 import com.live.fox.common.BaseFragment2;
 import com.live.fox.ui.dialog.SwitchCallbackListener;
 import com.live.fox.ui.home.LiveListAdapter;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -32,7 +34,7 @@ public class LiveListFragment extends BaseFragment2 {
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
     public int type;
-    public com.ethanhua.skeleton.a_2 skeletonScreen;
+    public RecyclerViewSkeletonScreen skeletonScreen;
     /**
      * Holds a saved layout-manager state. ScrollStateSaver refreshes it, and AnchorListCallback
      * restores it and then clears it.
@@ -41,7 +43,7 @@ public class LiveListFragment extends BaseFragment2 {
     public static final int DEFAULT_TYPE = 0;
 
     public final ActivityResultLauncher<Intent> launcher =
-            registerForActivityResult(new a.l_2(), new DispatchingListener(this, 26));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchingListener(this, 26));
 
 
     @Override
@@ -67,18 +69,18 @@ public class LiveListFragment extends BaseFragment2 {
 
         adapter.setOnItemClickListener(new SwitchCallbackListener(this,5));
 
-        refreshLayout.f(false);
-        refreshLayout.W = new o0_2(this, 26);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new o0_2(this, 26));
 
         int page_index = this.type;
         // type serves both as the request type and as the page passed to the callback.
         LiveRequest.getLiveList(type, new AnchorListCallback(this, page_index));
         // The skeleton is built after the request starts. The callback checks skeletonScreen for
         // null before hiding it.
-        com.ethanhua.skeleton.a_2.a_3 skeletonBuilder = new com.ethanhua.skeleton.a_2.a_3(recyclerView);
-        skeletonBuilder.a = adapter;
-        skeletonBuilder.c = R.layout.item_live_loading;
-        skeletonScreen = skeletonBuilder.a();
+        skeletonScreen = new RecyclerViewSkeletonScreen.Builder(recyclerView)
+                .adapter(adapter)
+                .load(R.layout.item_live_loading)
+                .show();
 
         return rootView;
     }

@@ -1,17 +1,25 @@
 package androidx.fragment.app;
 
+import androidx.annotation.NonNull;
+
 import com.live.fox.common.CommonApp;
 import com.live.fox.ui.SplashActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import app.http.LiveRequest;
 import app.listeners2.DialogClickListener;
 import app.listeners2.SplashConfigLoader;
 import app.listeners2.TabInfoListener;
+import app.notice.AnchorListCallback;
+import app.notice.LiveListFragment;
 
 /**
  * The app's own listeners, one class for several owners; kind picks the owner and what it does.
+ * kind 26 (LiveListFragment): pull to refresh reloads the column's rooms.
  * kind 29 (SplashActivity): the start-up's tab list request ended.
  */
-public final class o0_2 implements TabInfoListener {
+public final class o0_2 implements TabInfoListener, OnRefreshListener {
     private final Object target;
     private final int kind;
 
@@ -37,6 +45,19 @@ public final class o0_2 implements TabInfoListener {
                     // The configuration was applied before the tabs came: go on now.
                     loader.getHandler().sendEmptyMessage(1);
                 }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        switch (kind) {
+            case 26: {
+                LiveListFragment fragment = (LiveListFragment) target;
+                LiveRequest.getLiveList(fragment.type, new AnchorListCallback(fragment, fragment.type));
                 break;
             }
             default:

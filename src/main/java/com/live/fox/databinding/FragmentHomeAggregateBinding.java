@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,7 +108,6 @@ public abstract class FragmentHomeAggregateBinding extends ViewDataBinding {
   }
 
   public static FragmentHomeAggregateBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Same as the deprecated overload with a null binding component.
     return bind(view, null);
   }
@@ -120,14 +118,12 @@ public abstract class FragmentHomeAggregateBinding extends ViewDataBinding {
   }
 
   public static FragmentHomeAggregateBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Inflates with no parent and without attaching.
     return inflate(inflater, null);
   }
 
   public static FragmentHomeAggregateBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // With attachToRoot false, root still supplies layout params but the view is not added to it.
     return inflate(inflater, root, attachToRoot, null);
   }

@@ -2,13 +2,15 @@ package com.live.fox.ui
 
 import android.view.View
 import com.lbz.mmzb.R
+import com.live.fox.common.CsListener
 import live.kotlin.code.ui.main.CommonMainNew
 
 /**
  * The main screen: bottom tabs over fl_main (CommonMainNew). Its start-up popups are the app
- * announcement and the first-deposit offer, queued once the screen is ready.
+ * announcement and the first-deposit offer, queued once the screen is ready. It hosts the home
+ * "hall" page (CsListener), whose hot games open in the game tab.
  */
-class MainActivity : CommonMainNew() {
+class MainActivity : CommonMainNew(), CsListener {
 
     override fun initView() {
         super.initView()
@@ -17,5 +19,10 @@ class MainActivity : CommonMainNew() {
 
     override fun onContentReady() {
         fetchAndShowNotice()
+    }
+
+    /** "More games" on the home feed: the game tab. */
+    fun openTaskCenter() {
+        selectGameTab()
     }
 }

@@ -16,11 +16,11 @@ import app.image.ImageDecoder2;
 /**
  * Binds one banner page and accepts both carousel items and adverts.
  */
-public final class BannerImageLoader implements BGABanner.a_2<View, Object> {
+public final class BannerImageLoader implements BGABanner.Adapter<View, Object> {
 
 
     @Override
-    public final void a(View view, Object obj) {
+    public final void fillBannerItem(BGABanner banner, View view, Object obj, int position) {
         ImageView imageView = null;
         // With a null view the loaders receive a null context and a null target.
         if (view != null) {
