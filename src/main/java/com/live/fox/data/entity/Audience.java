@@ -1,0 +1,14 @@
+package com.live.fox.data.entity;
+
+public class Audience {
+    private String avatar;
+    private int level;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+}

@@ -1,0 +1,4 @@
+package com.live.fox.data.entity;
+
+public class IsFreeUserEvent {
+}

@@ -1,0 +1,18 @@
+package com.live.fox.data.entity;
+
+public class SupportBankEntity {
+    private String bank;
+    private boolean check;
+
+    public void setBank(String bank) {
+        this.bank = bank;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+}

@@ -1,0 +1,4 @@
+package com.live.fox.data.entity.response;
+
+public class RedBagRainBean {
+}
