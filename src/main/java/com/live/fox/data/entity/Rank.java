@@ -1,6 +1,8 @@
 package com.live.fox.data.entity;
 
-public class Rank {
+import java.io.Serializable;
+
+public class Rank implements Serializable {
     private long uid;
     private long anchorId;
     private long liveId;

@@ -1,5 +1,6 @@
 package com.live.fox.data.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class TransactionEntity {
@@ -19,6 +20,6 @@ public class TransactionEntity {
         return centerUserAssetsPlusVOS;
     }
 
-    public static class CenterUserAssetsPlus {
+    public static class CenterUserAssetsPlus implements Serializable {
     }
 }

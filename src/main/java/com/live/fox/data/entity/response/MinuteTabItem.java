@@ -81,8 +81,16 @@ public class MinuteTabItem {
         this.type_text_show = type_text_show;
     }
 
+    public int getSpanCount() {
+        return spanCount;
+    }
+
     public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
+    }
+
+    public int getSpace() {
+        return space;
     }
 
     public void setSpace(int space) {
