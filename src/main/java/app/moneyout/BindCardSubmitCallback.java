@@ -6,7 +6,7 @@ import com.live.fox.common.JsonCallback;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
 import com.live.fox.ui.mine.activity.moneyout.BindCardActivity;
 
-import user.UserManager;
+import com.live.fox.manager.UserManager;
 import live.kotlin.code.ui.main.CommonMainNew;
 
 public final class BindCardSubmitCallback extends JsonCallback {

@@ -6,7 +6,7 @@ import com.live.fox.common.JsonCallback;
 import com.live.fox.ui.mine.activity.moneyout.ExChangeMoneyActivity;
 import com.live.fox.utils.LogUtils2;
 
-import user.UserManager;
+import com.live.fox.manager.UserManager;
 
 public final class ExchangeDiamondCallback extends JsonCallback {
     public final ExChangeMoneyActivity activity;

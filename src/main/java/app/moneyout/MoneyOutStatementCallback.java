@@ -13,7 +13,7 @@ import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.ToastUtils;
 
 import app.config.SessionState;
-import user.UserManager;
+import com.live.fox.manager.UserManager;
 
 import java.math.BigDecimal;
 

@@ -8,7 +8,7 @@ import com.live.bw.R;
 import com.live.fox.ui.h5.WxPayActivity;
 import com.live.fox.utils.ToastUtils;
 
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 import app.qrcode.QrCodeEncoder;
 

@@ -5,7 +5,7 @@ import android.os.Build
 import com.google.android.exoplayer2.audio.h_2
 import com.live.bw.R
 import com.live.fox.utils.MoneyFormatUtils
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import appcontext.AppContextHolder2
 import java.text.SimpleDateFormat
 import java.util.Date

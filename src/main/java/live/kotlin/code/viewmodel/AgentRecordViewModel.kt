@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.r_2
 import androidx.lifecycle.viewModelScope
-import app.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.apkfuns.logutils.LogUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.drake.net.Post
@@ -30,8 +30,8 @@ import livedata.ObservableValue
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import app.config.SessionState
-import utils.JsonUtils
-import utils.ListUtils
+import json.JsonUtils
+import util.ListUtils
 
 /**
  * Pages the current user's agent withdrawal records, mPageSize (20) at a time, into
@@ -109,7 +109,7 @@ class AgentRecordViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Base
         map["pageSize"] = mPageSize
         // A requestType of -1 sends no status filter.
         if (requestType != -1) map["status"] = requestType
-        map["uid"] = UserManager.getInstance().getUser().uid
+        map["uid"] = UserManager.getUser().uid
         map["withdrawType"] = withdrawType
         val path = ApiConfig.getBaseUrl() + "/proxy-client/proxy/queryWithdrawRecord"
         val loadingMessage = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: ""

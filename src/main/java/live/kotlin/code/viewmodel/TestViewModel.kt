@@ -13,7 +13,7 @@ import com.live.fox.data.entity.BaseInfo
 import com.live.fox.manager.UserManager
 import com.live.fox.utils.AuthEncryptUtils
 import com.live.fox.utils.ToastUtils
-import common.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import handler.ExceptionHandler
 import app.http.RequestHelper
 import json.JsonUtils

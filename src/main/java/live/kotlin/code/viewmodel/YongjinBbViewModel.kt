@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.apkfuns.logutils.LogUtils
 import com.bigkoo.pickerview.configure.PickerOptions
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
@@ -37,7 +37,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import report.ErrorLogger
 import app.http.RequestHelper
-import util.JsonUtils
+import json.JsonUtils
 import util.ListUtils
 import com.live.bw.R
 import com.lbz.mmzb.R as MmzbR

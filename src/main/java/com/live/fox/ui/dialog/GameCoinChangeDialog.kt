@@ -99,7 +99,7 @@ class GameCoinChangeDialog : DialogFragment(), View.OnClickListener {
             // NumberFormatException out of onClick.
             val parseLong = s.toLong()
             // The amount is compared to goldCoin as is, with no rate applied.
-            if (parseLong > UserManager.getInstance().user.goldCoin) {
+            if (parseLong > UserManager.getUser().goldCoin) {
                 ToastUtils.show(getString(R.string.insufficientBalance));
                 return;
             }

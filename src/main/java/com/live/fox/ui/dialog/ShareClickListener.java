@@ -12,7 +12,7 @@ import android.view.View;
 import com.live.fox.R;
 import com.live.fox.utils.ToastUtils;
 
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -2,7 +2,7 @@ package live.kotlin.code.ui.wallet
 
 import com.lbz.mmzb.R
 import com.live.bw.R as BwR
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.live.fox.databinding.FragAgentWithdrawListBinding
 import live.kotlin.code.base.BaseFragment
 import live.kotlin.code.viewmodel.AgentRecordViewModel

@@ -118,7 +118,7 @@ class LoadWalletLambda(private val activity: WalletActivity) : (ResultCallback<B
         val url = android.support.v4.media.d_2.n(StringBuilder(), "/center-client/center/game/gamePlatforms")
         val params = RequestHelper.buildParams()
         params["label"] = 1
-        val user = UserManager.getInstance().getUser()
+        val user = UserManager.getUser()
         // With no user, uid is sent as 0.
         params["uid"] = user?.uid ?: 0L
         OkGoRequestHelper.addHeaders(OkGoRequestHelper.createRequest(url, params), RequestHelper.commonHeaders()).execute(jsonCallback)
@@ -142,7 +142,7 @@ class FetchBalanceLambda(private val activity: WalletActivity) : (ResultCallback
         val url = android.support.v4.media.d_2.n(StringBuilder(), "/center-client/center/game/getBalance")
         val params = RequestHelper.buildParams()
         params["gamePlatform"] = ""
-        params["uid"] = UserManager.getInstance().getUser().uid
+        params["uid"] = UserManager.getUser().uid
         RequestHelper.postJson("", url, params, jsonCallback)
     }
 }

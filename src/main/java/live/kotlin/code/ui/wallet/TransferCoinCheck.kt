@@ -34,7 +34,7 @@ internal class TransferCoinCheck constructor(
             }
         } else {
             // The central side compares coins unscaled against the user's gold coins.
-            if (coin > UserManager.getInstance().user.goldCoin) {
+            if (coin > UserManager.getUser().goldCoin) {
                 // 中心余额不足
                 ToastUtils.showShort(
                     walletActivity.getString(R.string.insufficientBalance)

@@ -54,7 +54,7 @@ internal class TriPartyClickHandler(
         val url = android.support.v4.media.d_2.n(StringBuilder(), "/center-client/center/game/getBalance")
         val param = RequestHelper.buildParams()
         param["gamePlatform"] = platform
-        param["uid"] = UserManager.getInstance().user.uid
+        param["uid"] = UserManager.getUser().uid
         RequestHelper.postJson("", url, param, BalanceQueryCallback(walletActivity))
     }
 

@@ -84,7 +84,7 @@ class WalletActivity : BaseActivity(), IMMessageListener{
         // without a user.
         suspend {
             // 加载钱包数据
-            user = UserManager.getInstance().user
+            user = UserManager.getUser()
             walletList.adapter = walletAdapter
         }.startCoroutine(EmptyContinuation(SyncCallback(this)))
 
@@ -135,7 +135,7 @@ class WalletActivity : BaseActivity(), IMMessageListener{
         val url = android.support.v4.media.d_2.n(StringBuilder(), "/center-client/center/game/transfer")
         val params = RequestHelper.getCommonParams()
         params["gamePlatform"] = name
-        params["uid"] = UserManager.getInstance().user.uid
+        params["uid"] = UserManager.getUser().uid
         params["transferAmount"] = amount
         params["gameTransferType"] = type
         RequestHelper.post("", url, params, callback)
@@ -205,7 +205,7 @@ class WalletActivity : BaseActivity(), IMMessageListener{
                 // A null message leaves goldCoin null, so nothing is updated.
                 if (uid == this.user?.uid && goldCoin != null) {
                     // 直接刷新
-                    UserManager.getInstance().user.goldCoin = goldCoin
+                    UserManager.getUser().goldCoin = goldCoin
                     walletAdapter.updateCenterBalance(goldCoin)
                 }
             }

@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel.uimodel
 
-import app.livedata.ObservableValue
+import livedata.ObservableValue
 import live.kotlin.code.entity.WithDrawRecordModel
 import ui.recycler.BaseMultiItemEntity
 

@@ -30,7 +30,7 @@ import app.http.RequestHelper;
 import app.moneyout.GoldSwapRecordFragment;
 import app.moneyout.PlayerState;
 import app.util.ApiConfig;
-import user.UserManager;
+import com.live.fox.manager.UserManager;
 import adapter.FragmentPagerAdapter;
 
 /**

@@ -29,7 +29,7 @@ class RechargeDialogListener(
                 dialog.dismiss()
                 BindCardActivity.start(
                     activity,
-                    UserManager.getInstance().getUser().phone
+                    UserManager.getUser().phone
                 )
             }
             else -> {

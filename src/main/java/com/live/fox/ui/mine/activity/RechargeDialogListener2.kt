@@ -21,12 +21,12 @@ class RechargeDialogListener2(
         when (type) {
             0 -> {
                 tipDialog.dismiss()
-                BindCardActivity.start(activity, UserManager.getInstance().getUser().phone)
+                BindCardActivity.start(activity, UserManager.getUser().phone)
             }
 
             else -> {
                 tipDialog.dismiss()
-                BindCardActivity.start(activity, UserManager.getInstance().getUser().phone)
+                BindCardActivity.start(activity, UserManager.getUser().phone)
             }
         }
     }

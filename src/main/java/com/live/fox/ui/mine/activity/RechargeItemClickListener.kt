@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.firebase.crashlytics.internal.send.a_2
-import app.context.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import app.util.ApiConfig
 import com.live.fox.R
 import com.live.fox.ui.dialog.showCustomDialog

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import app.util.ApiConfig;
 import app.config.AppConstants;
 import app.config.SessionState;
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import http.ApiRequest;
 
 /**

@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import app.http.RequestHelper;
 import qrcode.QrCodeEncoder;
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Promotion tools screen with an app link and an H5 link, each with a QR-code action and a copy

@@ -29,7 +29,7 @@ import app.http.RequestHelper;
 import app.moneyout.ExchangeDiamondCallback;
 import app.moneyout.ExchangeGoldCallback;
 import app.util.ApiConfig;
-import user.UserManager;
+import com.live.fox.manager.UserManager;
 
 import java.util.HashMap;
 import java.util.Objects;
