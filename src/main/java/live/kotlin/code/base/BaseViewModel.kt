@@ -6,19 +6,23 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.j_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.r_2
-import app.AppContextHolder
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.apkfuns.logutils.LogUtils
 import com.drake.engine.base.EngineActivity
+import com.drake.net.Get
+import com.drake.net.Post
+import com.live.fox.utils.AppContextHolder
 import com.live.fox.ui.dialog.CustomToast
+import com.live.fox.utils.AuthEncryptUtils
 import com.live.fox.utils.StringUtils
 import com.live.fox.utils.ToastUtils
 import app.util.ApiConfig
@@ -26,13 +30,18 @@ import app.config.AppConstants
 import app.http.RequestHelper
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
+import errors.toXmAppException
+import java.io.File
+import java.nio.charset.StandardCharsets
 import json.JsonUtils
-import kotlin.collections.s_2
-import kotlin.text.p_2
+import kotlinx.coroutines.launch
 import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
 import livedata.EventLiveData
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import ui.recycler.PositionedMultiItem
 
 open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewModel(),
@@ -66,8 +75,8 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
     /**
      * 输入内容为空时为 0，否则为 1
      */
-    val bindStyle: r_2<Int> by lazy {
-        r_2<Int>()
+    val bindStyle: MutableLiveData<Int> by lazy {
+        MutableLiveData<Int>()
     }
 
     val commonTextChangedListener = object : TextWatcher {
@@ -90,9 +99,9 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         override fun afterTextChanged(p0: Editable?) {
             // A null Editable counts as empty.
             if (TextUtils.isEmpty(p0)) {
-                bindStyle.k(0)
+                bindStyle.value = 0
             } else {
-                bindStyle.k(1)
+                bindStyle.value = 1
             }
         }
     }
@@ -166,7 +175,7 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
             // This branch is only reached when the list is empty, so the argument is always true
             // here.
             resDestroy(onattouchedLifecycleOwner.size == 0)
-        this.lifecycleOwner = s_2.w2(onattouchedLifecycleOwner)
+        this.lifecycleOwner = onattouchedLifecycleOwner.lastOrNull()
     }
 
     /**
@@ -247,7 +256,7 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
     fun getFragment(): WeakReference<Fragment>? {
         return when (lifecycleOwner?.get()) {
             is Fragment -> WeakReference(lifecycleOwner?.get() as Fragment)
-            is j_2 -> WeakReference(lifecycleOwner?.get() as j_2)
+            is DialogFragment -> WeakReference(lifecycleOwner?.get() as DialogFragment)
             else -> null
         }
     }
@@ -265,9 +274,8 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         return null
     }
 
-    override fun getItemType(): Int {
-        return itemViewType
-    }
+    override val itemType: Int
+        get() = itemViewType
 
     fun getItemViewType(): Int {
         return itemViewType
@@ -303,7 +311,7 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         }
         LogUtils.d("onErrorDeal e.message=$errStr")
         val isTokenOver =
-            isTokenOver(e.errCode) || (errStr != null && p_2.w2(errStr, "请重新登录"))
+            isTokenOver(e.errCode) || (errStr != null && errStr.contains("请重新登录"))
         // Token expiry wins over the IP-limit check. A toast is shown only for other errors, when
         // showToast is set and there is text. onTokenError gets the raw message, not the fallback.
         if (isTokenOver) {
@@ -363,12 +371,53 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
     inline fun <reified T> postRequest(
         path: String,
         jsonBody: String = "{}",
-        success: (T) -> Unit,
-        onError: (XmAppException) -> Unit,
+        noinline success: (T) -> Unit,
+        noinline onError: (XmAppException) -> Unit,
         showToast: Boolean,
         showLoading: Boolean,
         loadingMessage: String = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: ""
     ) {
+        viewModelScope.launch {
+            if (showLoading) {
+                loadingChange.showDialog.postValue(loadingMessage)
+            }
+            val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+            // The plain JSON body is kept when encrypting it fails.
+            var newBody = jsonBody.toRequestBody(mediaType)
+            try {
+                newBody = AuthEncryptUtils.encrypt(jsonBody.toByteArray(StandardCharsets.UTF_8))
+                    .toRequestBody(mediaType)
+            } catch (e: Exception) {
+                e.stackTrace
+            }
+            runCatching {
+                Post<BaseEntity<T>>(path) {
+                    body = newBody
+                }.await()
+            }.onSuccess { result ->
+                // Closed before any callback, so the dialog goes away even when one throws.
+                if (showLoading) {
+                    loadingChange.dismissDialog.postValue(false)
+                }
+                // An exception from success or onError is reported like a request failure.
+                runCatching {
+                    dealSuc(result, success, showToast, onError)
+                }.onFailure {
+                    LogUtils.d("error_api postRequest onError ${it.message}")
+                    val error = it.toXmAppException()
+                    onErrorDeal(error, showToast)
+                    onError(error)
+                }
+            }.onFailure {
+                val error = it.toXmAppException()
+                onErrorDeal(error, showToast)
+                onError(error)
+                LogUtils.d("error_api postRequest onError ${it.message}")
+                if (showLoading) {
+                    loadingChange.dismissDialog.postValue(false)
+                }
+            }
+        }
     }
 
 
@@ -381,7 +430,7 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         // Only code "0" counts as success, and a null code fails. Token and IP errors are handled
         // first, but onError is still invoked afterwards on every failure.
         if (TextUtils.equals(it.code, "0")) {
-            success.invoke(it.data)
+            success.invoke(it.data as T)
         } else {
             if (it.code == XmError.TOKEN_ERROR.key || it.code == XmError.TOKEN_ERROR1.key) {
                 onTokenError(it.msg)
@@ -413,12 +462,42 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
     inline fun <reified T> getRequest(
         path: String,
         map: Map<String, String>?,
-        success: (T) -> Unit,
-        onError: (XmAppException) -> Unit,
+        noinline success: (T) -> Unit,
+        noinline onError: (XmAppException) -> Unit,
         showToast: Boolean,
         loadingMessage: String = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: "",
         showLoading: Boolean
     ) {
+        viewModelScope.launch {
+            if (showLoading) {
+                loadingChange.showDialog.postValue(loadingMessage)
+            }
+            runCatching {
+                Get<BaseEntity<T>>(path) {
+                    map?.forEach { (key, value) -> param(key, value) }
+                }.await()
+            }.onSuccess { result ->
+                if (showLoading) {
+                    loadingChange.dismissDialog.postValue(false)
+                }
+                runCatching {
+                    dealSuc(result, success, showToast, onError)
+                }.onFailure {
+                    LogUtils.d("error_api getRequest onError ${it.message}")
+                    val error = it.toXmAppException()
+                    onErrorDeal(error, showToast)
+                    onError(error)
+                }
+            }.onFailure {
+                val error = it.toXmAppException()
+                onErrorDeal(error, showToast)
+                onError(error)
+                LogUtils.d("error_api getRequest onError ${it.message}")
+                if (showLoading) {
+                    loadingChange.dismissDialog.postValue(false)
+                }
+            }
+        }
     }
 
     /**
@@ -427,7 +506,7 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
     inline fun <reified T> getRequest(
         path: String,
         map: Map<String, String>?,
-        success: (T) -> Unit,
+        noinline success: (T) -> Unit,
         showToast: Boolean,
         loadingMessage: String = "请求网络中...",
         showLoading: Boolean
@@ -447,7 +526,7 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
     inline fun <reified T> postRequest(
         path: String,
         body: String = "{}",
-        success: (T) -> Unit,
+        noinline success: (T) -> Unit,
         showToast: Boolean,
         showLoading: Boolean,
         loadingMessage: String = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: ""
@@ -467,8 +546,8 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
     inline fun <reified T> postMapRequest(
         path: String,
         params: Map<String, Any> = hashMapOf(),
-        success: (T) -> Unit,
-        onError: (XmAppException) -> Unit,
+        noinline success: (T) -> Unit,
+        noinline onError: (XmAppException) -> Unit,
         showToast: Boolean,
         showLoading: Boolean,
         loadingMessage: String = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: ""
@@ -481,7 +560,7 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
     inline fun <reified T> postMapRequest(
         path: String,
         params: Map<String, Any> = hashMapOf(),
-        success: (T) -> Unit,
+        noinline success: (T) -> Unit,
         showToast: Boolean,
         showLoading: Boolean,
         loadingMessage: String = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: ""
@@ -498,26 +577,113 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         )
     }
 
+    /**
+     * The request parameters (a [RequestHelper.buildParams] map) go out as a Gson JSON body, so a
+     * null value is left out. [success] gets the reply's data; [onError] any failure.
+     */
+    inline fun <reified T> postMapRequest(
+        path: String,
+        params: Map<String, Any?>,
+        showLoading: Boolean = false,
+        loadingMessage: String = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: "",
+        showErrorToast: Boolean = true,
+        noinline onError: (XmAppException) -> Unit = { e -> LogUtils.e(e.message ?: "") },
+        noinline success: (T?) -> Unit
+    ) {
+        val bodyJson = JsonUtils.gson.toJson(params)
+        postRequest<T>(path, bodyJson, { success(it) }, onError, showErrorToast, showLoading, loadingMessage)
+    }
+
     inline fun <reified T> postFormMapRequest(
         path: String,
         params: Map<String, String> = hashMapOf(),
-        success: (T) -> Unit,
-        onError: (XmAppException) -> Unit,
+        noinline success: (T) -> Unit,
+        noinline onError: (XmAppException) -> Unit,
         showToast: Boolean,
         showLoading: Boolean,
         loadingMessage: String = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: ""
     ) {
+        viewModelScope.launch {
+            if (showLoading) {
+                loadingChange.showDialog.postValue(loadingMessage)
+            }
+            runCatching {
+                Post<BaseEntity<T>>(path) {
+                    // Each map entry becomes one form field; an empty map makes build() throw,
+                    // which ends in the outer onFailure.
+                    val newBody = MultipartBody.Builder()
+                    newBody.setType(MultipartBody.FORM)
+                    params.forEach { (key, value) -> newBody.addFormDataPart(key, value) }
+                    body = newBody.build()
+                }.await()
+            }.onSuccess { result ->
+                if (showLoading) {
+                    loadingChange.dismissDialog.postValue(false)
+                }
+                runCatching {
+                    dealSuc(result, success, showToast, onError)
+                }.onFailure {
+                    LogUtils.d("error_api postRequest onError ${it.message}")
+                    val error = it.toXmAppException()
+                    onErrorDeal(error, showToast)
+                    onError(error)
+                }
+            }.onFailure {
+                val error = it.toXmAppException()
+                onErrorDeal(error, showToast)
+                onError(error)
+                LogUtils.d("error_api postRequest onError ${it.message}")
+                // On failure the dialog closes after onError runs; on success it closes before any
+                // callback.
+                if (showLoading) {
+                    loadingChange.dismissDialog.postValue(false)
+                }
+            }
+        }
     }
 
     inline fun <reified T> postFileMapRequest(
         path: String,
         fileName: String?,
         params: Map<String, String> = hashMapOf(),
-        success: (T) -> Unit,
-        onError: (XmAppException) -> Unit,
+        noinline success: (T) -> Unit,
+        noinline onError: (XmAppException) -> Unit,
         showToast: Boolean,
         showLoading: Boolean,
         loadingMessage: String = ""
     ) {
+        viewModelScope.launch {
+            if (showLoading) {
+                loadingChange.showDialog.postValue(loadingMessage)
+            }
+            // A failed call is reported to onErrorDeal and onError, the dialog is closed, and
+            // success is never called.
+            val result = try {
+                Post<BaseEntity<T>>(path) {
+                    params.forEach { (key, value) -> param(key, value) }
+                    param("file", fileName?.let { File(it) })
+                }.await()
+            } catch (t: Throwable) {
+                val error = t.toXmAppException()
+                onErrorDeal(error, showToast)
+                onError(error)
+                LogUtils.d("error_api postRequest onError ${t.message} $path")
+                if (showLoading) {
+                    loadingChange.dismissDialog.postValue(false)
+                }
+                return@launch
+            }
+            if (showLoading) {
+                loadingChange.dismissDialog.postValue(false)
+            }
+            try {
+                dealSuc(result, success, showToast, onError)
+            } catch (e: Throwable) {
+                LogUtils.d("error_api postRequest onError ${e.message} $path")
+                val error = e.toXmAppException()
+                onErrorDeal(error, showToast)
+                onError(error)
+            }
+        }
     }
 }

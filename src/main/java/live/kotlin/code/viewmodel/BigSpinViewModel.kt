@@ -380,7 +380,7 @@ class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner?>) :
      * Errors are routed by errCode. 4003 offers a recharge, 20056 opens the no-free-times dialog,
      * and any other code becomes a toast.
      */
-    private fun dealPlayRouleError(e: XmAppException, isFree: Boolean = false) {
+    fun dealPlayRouleError(e: XmAppException, isFree: Boolean = false) {
         logx("message=${e.message} ${e.errCode}")
         // 这些错误码出现后，对应的转盘不再请求列表
         if (ApiConfig.asList(arrayOf("20052", "20053", "20054", "20055"))
