@@ -6,7 +6,10 @@ import java.util.HashMap;
 
 import android.support.v4.media.d_2;
 
-public final class RankRequest extends RequestHelper {
+import static app.http.RequestHelper.buildParams;
+import static app.http.RequestHelper.postJson;
+
+public final class RankRequest {
     public static void getRankList(int type, JsonCallback json) {
         String url = d_2.n(new StringBuilder(), "/fuse-client/rank/list");
         String unionId = "";

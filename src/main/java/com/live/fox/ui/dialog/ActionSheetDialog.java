@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 import com.live.fox.R;
 import com.live.fox.utils.ImageLoader;

@@ -30,6 +30,6 @@ class LotteryDetailAdapter :
         }
         innerAdapter.setList(item.list)
         // The clicked item is forwarded together with the whole list of the group it came from.
-        innerAdapter.onCollectClick = { detailItem -> onDetailClick?.invoke(detailItem, item.list) }
+        innerAdapter.onCollectClick = { detailItem -> onDetailClick?.invoke(detailItem, item.list.orEmpty()) }
     }
 }
