@@ -1,6 +1,6 @@
 package live.kotlin.code.dialog
 
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
