@@ -517,7 +517,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         param["sendTime"] = noticeTimestamp
         postMapRequest<ArrayList<NoticeBean>>(url, param, showErrorToast = false) { list ->
             val data = if (noticeTimestamp == null) ArrayList() else bindNoticeData.value ?: ArrayList()
-            list?.forEach { data.add(CommonMsgItemModel(it)) }
+            list?.forEach { data.add(CommonMsgItemModel(it, this@MessageViewModel)) }
             // The cursor becomes the sendTime of the last item in this page. An empty or null page
             // sets it back to null, so the load-more listener stops and the next call starts again
             // from the first page.
@@ -539,7 +539,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
             val firstPage = userLetterDetailTimestamp == null
             val data = if (firstPage) ArrayList() else bindLetterDetailData.value ?: ArrayList()
             // Older letters go in front of the ones already shown
-            list?.forEach { data.add(0, UserLetterItemModel(it)) }
+            list?.forEach { data.add(0, UserLetterItemModel(it, this@MessageViewModel)) }
             letterDetailCanLoadMore = !list.isNullOrEmpty()
             userLetterDetailTimestamp = list?.lastOrNull()?.sendTime
             // In the detail view, pull-to-refresh loads older letters. It stays enabled only while
@@ -561,7 +561,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         param["sendTime"] = userLetterTimestamp
         postMapRequest<ArrayList<UserLetterInfo>>(url, param, showErrorToast = false) { list ->
             val data = if (userLetterTimestamp == null) ArrayList() else bindUserLetterData.value ?: ArrayList()
-            list?.forEach { data.add(UserLetterItemModel(it)) }
+            list?.forEach { data.add(UserLetterItemModel(it, this@MessageViewModel)) }
             userLetterCanLoadMore = !list.isNullOrEmpty()
             userLetterTimestamp = list?.lastOrNull()?.sendTime
             // Load-more is off during edit mode even if more pages exist. updateEdit restores it
@@ -578,7 +578,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         param["sendTime"] = systemTimestamp
         postMapRequest<ArrayList<NoticeBean>>(url, param, showErrorToast = false) { list ->
             val data = if (systemTimestamp == null) ArrayList() else bindSystemData.value ?: ArrayList()
-            list?.forEach { data.add(CommonMsgItemModel(it)) }
+            list?.forEach { data.add(CommonMsgItemModel(it, this@MessageViewModel)) }
             systemCanLoadMore = !list.isNullOrEmpty()
             systemTimestamp = list?.lastOrNull()?.sendTime
             // Load-more is off during edit mode even if more pages exist. updateEdit restores it

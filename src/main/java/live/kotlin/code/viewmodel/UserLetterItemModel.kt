@@ -25,7 +25,7 @@ class UserLetterItemModel(var info: UserLetterInfo, var parent: MessageViewModel
         // Unless fixed through mItemType, the item uses type 1 while the parent is in edit mode
         // and 0 otherwise. A null edit value counts as off.
         if (itemType == -1) {
-            itemType = when(this.parent.getBindEdit().value == true){
+            itemType = when(this.parent.bindEdit.value == true){
                 true -> 1
                 false -> 0
             }
