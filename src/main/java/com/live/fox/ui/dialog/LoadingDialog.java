@@ -33,8 +33,8 @@ public final class LoadingDialog extends Dialog {
             Context context2 = this.context;
             View view = LayoutInflater.from(context2).inflate(R.layout.dialog_loading, null);
             LoadingDialog loadingDialog = new LoadingDialog(context2);
-            LinearLayout loadLayout = (LinearLayout) view.findViewById(R.ViewIds.layout_ll);
-            TextView tipTextView = (TextView) view.findViewById(R.ViewIds.tipTextView);
+            LinearLayout loadLayout = (LinearLayout) view.findViewById(R.id.layout_ll);
+            TextView tipTextView = (TextView) view.findViewById(R.id.tipTextView);
             if (StringUtils.isEmpty(this.tip)) {
                 tipTextView.setVisibility(8);
                 loadLayout.setMinimumWidth(0);

@@ -27,7 +27,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class FilterDialog extends DialogFragment {
+/**
+ * Bottom-sheet dialog that lists past draw results of the fish-shrimp-crab lottery, page by page,
+ * each value drawn as its icon (HistoryKsAdapter).
+ */
+public class LotteryHistoryDialog2 extends DialogFragment {
     public int page = 0;
 
     public SmartRefreshLayout refreshLayout;
@@ -80,8 +84,15 @@ public class FilterDialog extends DialogFragment {
         adapter = new HistoryKsAdapter(this, new ArrayList<>());
 
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(refreshlayout -> loadHistory(true));
-        refreshLayout.setOnLoadMoreListener(refreshlayout -> loadHistory(false));
+        // A refresh starts again from the first page; a load-more asks for the next one.
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
+            page = 0;
+            loadHistory(true);
+        });
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> {
+            page++;
+            loadHistory(false);
+        });
         loadHistory(true);
     }
 
@@ -95,15 +106,15 @@ public class FilterDialog extends DialogFragment {
                 List list = (List) o;
                 if (code == 0) {
                     if (isRefresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (list == null || list.size() == 0) {
                             ToastUtils.show(getString(R.string.noList));
                         } else {
                             adapter.setNewData(list);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         if (list != null) {
                             List bankInfoList = adapter.getData();
                             adapter.addData(list);
@@ -112,7 +123,7 @@ public class FilterDialog extends DialogFragment {
                     }
                     // a short page means there is nothing more to load
                     if (list != null && list.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ToastUtils.show(msg);
@@ -127,7 +138,7 @@ public class FilterDialog extends DialogFragment {
         RequestHelper.postJson("", p, mapB, callback);
     }
 
-    public static void applyIconBackground(FilterDialog filter, TextView textView, int iconType) {
+    public static void applyIconBackground(LotteryHistoryDialog2 dialog, TextView textView, int iconType) {
 
         if (1 == iconType) {
             textView.setBackgroundResource(R.drawable.fllu);
