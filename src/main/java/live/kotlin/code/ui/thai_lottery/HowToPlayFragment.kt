@@ -6,7 +6,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
-import base.BaseDialogFragment
+import live.kotlin.code.base.BaseKTDialogFragment as BaseDialogFragment
 import com.lbz.mmzb.R
 import com.live.fox.data.entity.response.LiveGame
 import com.live.fox.ui.usdthome.agent.ClickRouter

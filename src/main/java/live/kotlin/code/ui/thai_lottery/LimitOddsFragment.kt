@@ -42,7 +42,7 @@ class LimitOddsFragment : BaseLayoutFragment(R.layout.fragment_limit_odds) {
                     // here.
                     if (isCancel) {
                         val thaiRoom = requireActivity() as ThaiLotteryActivity
-                        val pendingList = thaiRoom.betList
+                        val pendingList = thaiRoom.betNumbers
                         var pending : ThaiBetModel.ThaiBetNumberData? = null
                         // If several entries match, the last one is removed.
                         pendingList.forEach {
@@ -52,12 +52,12 @@ class LimitOddsFragment : BaseLayoutFragment(R.layout.fragment_limit_odds) {
                             }
                         }
                         pending?.let { pendingList.remove(it) }
-                        // An emptied bet list gets the activity's emptyBet placeholder back, when
+                        // An emptied bet list gets the activity's betEmpty placeholder back, when
                         // one exists.
                         if (pendingList.isEmpty()) {
-                            thaiRoom.emptyBet?.let { pendingList.add(it) }
+                            thaiRoom.betEmpty?.let { pendingList.add(it) }
                         }
-                        thaiRoom.betAdapter.refreshBets(pendingList)
+                        thaiRoom.leftMenuAdapter.setItems(pendingList)
                         return@f
                     }
                     val thaiRoom = requireActivity() as ThaiLotteryActivity

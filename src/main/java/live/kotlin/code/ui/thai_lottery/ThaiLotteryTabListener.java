@@ -9,9 +9,9 @@ import java.util.List;
 
 import live.kotlin.code.entity.SelectModel;
 
-import tabs.TabSelectedListener;
+import app.ui.listeners.TabSelectedAdapter;
 
-public final class ThaiLotteryTabListener extends TabSelectedListener {
+public final class ThaiLotteryTabListener extends TabSelectedAdapter {
 
     public final ThaiLotteryActivity activity;
 
@@ -26,27 +26,27 @@ public final class ThaiLotteryTabListener extends TabSelectedListener {
         ThaiLotteryActivity activity = this.activity;
 
         if (isFirstTab) {
-            activity.tabIndex = 0;
+            activity.currentGroup = 0;
             // Models and fragments split at index 4. The first tab owns entries 0 to 3 and the
             // second owns 4 to the end. Both lists need at least four entries, and
-            // firstGroupPosition must be 0 to 3.
+            // firstGroupIndex must be 0 to 3.
             List firstModels = activity.selectModels.subList(0, 4);
-            activity.selectAdapter.setData(firstModels);
-            activity.showFragment((Fragment) activity.fragments.subList(0, 4).get(activity.firstGroupPosition), true);
+            activity.tabAdapter.setItems(firstModels);
+            activity.showFragment((Fragment) activity.fragments.subList(0, 4).get(activity.firstGroupIndex), true);
         } else {
-            activity.tabIndex = 1;
+            activity.currentGroup = 1;
             ArrayList models = activity.selectModels;
             List secondModels = models.subList(4, models.size());
             // The selection is restored only once, because the flag is cleared below. With 10
-            // models, secondGroupPosition 2 marks model 6.
+            // models, secondGroupIndex 2 marks model 6.
             if (activity.restoreSelection) {
-                ((SelectModel) secondModels.get(activity.secondGroupPosition)).setSelect(true);
+                ((SelectModel) secondModels.get(activity.secondGroupIndex)).setSelect(true);
             }
-            activity.selectAdapter.setData(secondModels);
+            activity.tabAdapter.setItems(secondModels);
             int ignored = 0 >> 3;
             activity.restoreSelection = false;
             ArrayList fragments = activity.fragments;
-            activity.showFragment((Fragment) fragments.subList(4, fragments.size()).get(activity.secondGroupPosition), true);
+            activity.showFragment((Fragment) fragments.subList(4, fragments.size()).get(activity.secondGroupIndex), true);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseDialogFragment
+import live.kotlin.code.base.BaseKTDialogFragment as BaseDialogFragment
 import com.lbz.mmzb.R
 import live.kotlin.code.entity.ThaiMenuModel
 

@@ -1,7 +1,7 @@
 package live.kotlin.code.ui.thai_lottery.live_room
 
 import com.google.android.material.tabs.TabLayout
-import tablayout.TabSelectedAdapter
+import app.ui.listeners.TabSelectedAdapter
 
 class SubTabSelectedListener(
     private val dialog: ThaiLiveRoomDialog,

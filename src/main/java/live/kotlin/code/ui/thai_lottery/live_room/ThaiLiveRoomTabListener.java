@@ -6,9 +6,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import tabs.TabSelectedListener;
+import app.ui.listeners.TabSelectedAdapter;
 
-public final class ThaiLiveRoomTabListener extends TabSelectedListener {
+public final class ThaiLiveRoomTabListener extends TabSelectedAdapter {
 
     public final ThaiLiveRoomDialog dialog;
 
