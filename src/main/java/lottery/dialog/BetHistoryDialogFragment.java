@@ -82,8 +82,8 @@ public class BetHistoryDialogFragment extends DialogFragment {
         adapter = new BetHistoryAdapter(this, new ArrayList<>());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ItemClickListener(this,2));
-        refreshLayout.W = new DispatchingListener(this,20);
-        refreshLayout.d(new o0_2(this, 21));
+        refreshLayout.setOnRefreshListener(new DispatchingListener(this,20));
+        refreshLayout.setOnLoadMoreListener(new o0_2(this, 21));
 
         RecyclerViewSkeletonScreen.Builder skeletonBuilder = new RecyclerViewSkeletonScreen.Builder(recyclerView);
         skeletonBuilder.a = adapter;
@@ -108,8 +108,8 @@ public class BetHistoryDialogFragment extends DialogFragment {
                 skeletonScreen.a();
                 if (code == 0) {
                     if (refresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // An empty or null first page shows the empty view, and only while the
                         // fragment is still attached.
                         if (t == null || t.size() == 0) {
@@ -120,7 +120,7 @@ public class BetHistoryDialogFragment extends DialogFragment {
                             adapter.setNewData(t);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         // Loading more appends only when rows came back. An empty page leaves the
                         // list as it is.
                         if (t != null && t.size() > 0) {
@@ -133,7 +133,7 @@ public class BetHistoryDialogFragment extends DialogFragment {
                     // A result shorter than 10 rows, including an empty one, triggers the
                     // end-of-list call. A null result does not.
                     if (t !=null && t.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // A non-zero code shows the server's message and leaves the list untouched.

@@ -1,12 +1,14 @@
 package com.live.fox.ui.dialog;
 
-import ub.h_2;
-import yb.b_2;
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Pull-up handler for LotteryHistoryDialog3.
  */
-public final class HistoryLoadMoreListener implements b_2 {
+public final class HistoryLoadMoreListener implements OnLoadMoreListener {
 
     public final LotteryHistoryDialog3 owner;
     public HistoryLoadMoreListener(LotteryHistoryDialog3 owner) {
@@ -14,7 +16,7 @@ public final class HistoryLoadMoreListener implements b_2 {
     }
 
     @Override
-    public final void f(h_2 layout) {
+    public final void onLoadMore(@NonNull RefreshLayout layout) {
         // Pull up to load more list
         LotteryHistoryDialog3 dialog = owner;
         // The page is advanced before the request so that the next page is fetched. Load-more mode

@@ -1,6 +1,11 @@
 package com.live.fox.ui.dialog;
 
-public final class HistoryLoadMoreListener2 implements yb.b_2 {
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+public final class HistoryLoadMoreListener2 implements OnLoadMoreListener {
     public final KsHistoryDialog dialog;
 
     public HistoryLoadMoreListener2(KsHistoryDialog ksHistoryDialog) {
@@ -8,7 +13,7 @@ public final class HistoryLoadMoreListener2 implements yb.b_2 {
     }
 
     @Override
-    public final void f(ub.h_2 refreshLayout) {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         KsHistoryDialog ksHistoryDialog = this.dialog;
         // Advanced before the request, so the first load-more asks for page 1.
         ksHistoryDialog.page++;

@@ -1,12 +1,14 @@
 package com.live.fox.ui.dialog;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import yb.c_2;
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-down handler for LotteryHistoryDialog3.
  */
-public final class HistoryRefreshListener implements c_2 {
+public final class HistoryRefreshListener implements OnRefreshListener {
 
     public final LotteryHistoryDialog3 owner;
 
@@ -15,7 +17,7 @@ public final class HistoryRefreshListener implements c_2 {
     }
 
     @Override
-    public final void e(SmartRefreshLayout layout) {
+    public final void onRefresh(@NonNull RefreshLayout layout) {
         // Pull down refresh
         LotteryHistoryDialog3 dialog = owner;
         // Reset first, because loadHistory sends the current page. Refresh mode then replaces the

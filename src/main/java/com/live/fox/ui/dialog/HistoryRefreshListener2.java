@@ -1,8 +1,11 @@
 package com.live.fox.ui.dialog;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
 
-public final class HistoryRefreshListener2 implements yb.c_2 {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public final class HistoryRefreshListener2 implements OnRefreshListener {
     public final KsHistoryDialog dialog;
 
     public HistoryRefreshListener2(KsHistoryDialog ksHistoryDialog) {
@@ -10,7 +13,7 @@ public final class HistoryRefreshListener2 implements yb.c_2 {
     }
 
     @Override
-    public final void e(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(@NonNull RefreshLayout smartRefreshLayout) {
         KsHistoryDialog ksHistoryDialog = this.dialog;
         // Reset before reloading so a refresh always fetches the first page.
         ksHistoryDialog.page = 0;

@@ -101,8 +101,8 @@ public class KsHistoryDialog extends DialogFragment {
         recyclerView.setAdapter(adapter);
 
         // Refresh restarts at page 0; load-more advances the page and appends.
-        refreshLayout.W = new HistoryRefreshListener2(this);
-        refreshLayout.d(new HistoryLoadMoreListener2(this));
+        refreshLayout.setOnRefreshListener(new HistoryRefreshListener2(this));
+        refreshLayout.setOnLoadMoreListener(new HistoryLoadMoreListener2(this));
 
         loadHistory(true);
     }
@@ -138,23 +138,23 @@ public class KsHistoryDialog extends DialogFragment {
 
         int page2=page;
 
-        JsonCallback my =  new JsonCallback() {
+        JsonCallback my =  new JsonCallback<List<LsResult>>() {
             @Override
-            public void onSuccess(int code, String msg, Object data) {
+            public void onSuccess(int code, String msg, List<LsResult> data) {
                 // Unchecked cast: data is expected to be a List<LsResult> or null.
                 List<LsResult> posts = (List<LsResult>)data;
                 if(code == 0){
 
                     if(refresh){
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if(posts==null || posts.size()==0){
                             ToastUtils.showToast(getString(R.string.noList));
                         }else {
                             adapter.setNewData(posts);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         List<LsResult> data2=adapter.getData();
                         adapter.addData(posts);
                         adapter.notifyItemRangeInserted(data2.size(), posts.size());
@@ -162,7 +162,7 @@ public class KsHistoryDialog extends DialogFragment {
 
                     // fewer than a full page means there is nothing more to load
                     if (posts != null && posts.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else{
                     // A non-zero code only shows the server message; the list and page are

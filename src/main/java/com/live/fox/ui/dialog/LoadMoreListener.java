@@ -1,6 +1,11 @@
 package com.live.fox.ui.dialog;
 
-public final class LoadMoreListener implements yb.b_2 {
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+public final class LoadMoreListener implements OnLoadMoreListener {
     public final ResultHistoryDialog owner;
 
     public LoadMoreListener(ResultHistoryDialog resultHistoryDialog) {
@@ -8,7 +13,7 @@ public final class LoadMoreListener implements yb.b_2 {
     }
 
     @Override
-    public final void f(ub.h_2 refreshLayout) {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         this.owner.page++;
         this.owner.loadHistory(false);
     }

@@ -103,8 +103,8 @@ public class LotteryHistoryDialog extends DialogFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new LotteryHistoryAdapterSsc(new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        refreshLayout.W = new ResetOnRefreshListener(this);
-        refreshLayout.d(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new ResetOnRefreshListenerA(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListenerA(this));
         // The first load always replaces the list.
         loadHistory(true);
     }
@@ -119,16 +119,16 @@ public class LotteryHistoryDialog extends DialogFragment {
         // fields change before the reply.
         String name = lotteryName;
         int currentPage = page;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback callback = new JsonCallback<List<LsResult>>() {
             @Override
-            public void onSuccess(int code, String msg, Object data) {
+            public void onSuccess(int code, String msg, List<LsResult> data) {
                 List<LsResult> results = (List<LsResult>) data;
                 // Any non-zero code shows the server message and leaves the list and the refresh
                 // layout untouched.
                 if (code == 0) {
                     if (refresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // An empty first page keeps any rows already shown and only shows a toast.
                         if (null == results || results.size() == 0) {
                             ToastUtils.show(getString(R.string.noList));
@@ -136,7 +136,7 @@ public class LotteryHistoryDialog extends DialogFragment {
                             adapter.setNewData(results);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         List<LsResult> currentData = adapter.getData();
                         adapter.addData(results);
                         adapter.notifyItemRangeInserted(currentData.size(), results.size());
@@ -144,7 +144,7 @@ public class LotteryHistoryDialog extends DialogFragment {
                     // A page with fewer than 10 rows triggers p(): 7 results do, exactly 10 do
                     // not. A null result skips the check.
                     if (null != results && results.size() < 10)
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     ToastUtils.show(msg);
                 }

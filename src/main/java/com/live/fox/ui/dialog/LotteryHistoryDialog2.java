@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.R;
 import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.LsResult;
 import com.live.fox.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -100,9 +101,9 @@ public class LotteryHistoryDialog2 extends DialogFragment {
         String lotteryName = this.lotteryName;
         int page = this.page;
 
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback callback = new JsonCallback<List<LsResult>>() {
             @Override
-            public final void onSuccess(int code, String msg, Object o) {
+            public final void onSuccess(int code, String msg, List<LsResult> o) {
                 List list = (List) o;
                 if (code == 0) {
                     if (isRefresh) {

@@ -99,8 +99,8 @@ public class LotteryHistoryDialog3 extends DialogFragment {
         recyclerView.setAdapter(adapter);
 
         // refresh and load more
-        refreshLayout.W = new HistoryRefreshListener(this);
-        refreshLayout.d(new HistoryLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new HistoryRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new HistoryLoadMoreListener(this));
 
         // loading screen while waiting for server response
         RecyclerViewSkeletonScreen.Builder skeletonBuilder = new RecyclerViewSkeletonScreen.Builder(recyclerView);
@@ -114,17 +114,17 @@ public class LotteryHistoryDialog3 extends DialogFragment {
     }
 
     public final void loadHistory(boolean isRefresh) {
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback callback = new JsonCallback<List<LsResult>>() {
             @Override
-            public void onSuccess(int errCode, String msg, Object originData) {
+            public void onSuccess(int errCode, String msg, List<LsResult> originData) {
                 // Unchecked cast: the response body is expected to be a list of LsResult, or null.
                 List<LsResult> data = (List<LsResult>) originData;
                 skeletonScreen.a();
 
                 if (errCode == 0) {
                     if (isRefresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
 
                         // An empty or null first page keeps whatever rows are already shown and
                         // only shows a toast.
@@ -135,7 +135,7 @@ public class LotteryHistoryDialog3 extends DialogFragment {
                         }
                     } else {
                         // Load more logic
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         List<LsResult> oldData = adapter.getData();
                         adapter.addData(data);
                         adapter.notifyItemRangeInserted(oldData.size(), data.size());
@@ -144,7 +144,7 @@ public class LotteryHistoryDialog3 extends DialogFragment {
                     // A page with fewer than 10 rows is treated as the end of the list. For
                     // example, 7 rows means no further page is expected.
                     if (data != null && data.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
                 } else {

@@ -104,8 +104,8 @@ public class LotteryHistoryDialogAlt extends DialogFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new HistoryLhcAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        refreshLayout.W = new DispatchingListener(this, 17);
-        refreshLayout.d(new PageLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new DispatchingListener(this, 18));
+        refreshLayout.setOnLoadMoreListener(new PageLoadMoreListener(this));
         // The first load always replaces the list.
         loadHistory(true);
     }
@@ -120,16 +120,16 @@ public class LotteryHistoryDialogAlt extends DialogFragment {
         // fields change before the reply.
         String name = lotteryName;
         int currentPage = page;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback callback = new JsonCallback<List<LsResult>>() {
             @Override
-            public void onSuccess(int code, String msg, Object data) {
+            public void onSuccess(int code, String msg, List<LsResult> data) {
                 List<LsResult> results = (List<LsResult>) data;
                 // Any non-zero code shows the server message and leaves the list and the refresh
                 // layout untouched.
                 if (code == 0) {
                     if (refresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // An empty first page keeps any rows already shown and only shows a toast.
                         if (null == results || results.size() == 0) {
                             ToastUtils.show(getString(R.string.noList));
@@ -137,7 +137,7 @@ public class LotteryHistoryDialogAlt extends DialogFragment {
                             adapter.setNewData(results);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         List<LsResult> currentData = adapter.getData();
                         adapter.addData(results);
                         adapter.notifyItemRangeInserted(currentData.size(), results.size());
@@ -145,7 +145,7 @@ public class LotteryHistoryDialogAlt extends DialogFragment {
                     // A page with fewer than 10 rows triggers p(): 7 results do, exactly 10 do
                     // not. A null result skips the check.
                     if (null != results && results.size() < 10)
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     ToastUtils.show(msg);
                 }

@@ -1,6 +1,11 @@
 package com.live.fox.ui.dialog;
 
-public final class PageLoadMoreListener implements yb.b_2 {
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+public final class PageLoadMoreListener implements OnLoadMoreListener {
     public final LotteryHistoryDialogAlt owner;
 
     public PageLoadMoreListener(LotteryHistoryDialogAlt lotteryHistoryDialogAlt) {
@@ -8,7 +13,7 @@ public final class PageLoadMoreListener implements yb.b_2 {
     }
 
     @Override
-    public final void f(ub.h_2 refreshLayout) {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         this.owner.page++;
         this.owner.loadHistory(false);
     }

@@ -1,8 +1,11 @@
 package com.live.fox.ui.dialog;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
 
-public final class ResetOnRefreshListenerA implements yb.c_2 {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public final class ResetOnRefreshListenerA implements OnRefreshListener {
     public final LotteryHistoryDialog owner;
 
     public ResetOnRefreshListenerA(LotteryHistoryDialog lotteryHistoryDialog) {
@@ -10,7 +13,7 @@ public final class ResetOnRefreshListenerA implements yb.c_2 {
     }
 
     @Override
-    public final void e(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(@NonNull RefreshLayout smartRefreshLayout) {
         this.owner.page = 0;
         this.owner.loadHistory(true);
     }

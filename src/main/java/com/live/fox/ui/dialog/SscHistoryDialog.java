@@ -109,8 +109,8 @@ public class SscHistoryDialog extends DialogFragment {
         adapter = new SscHistoryAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.W = new DispatchingListener(this, 18);
-        refreshLayout.d(new androidx.fragment.app.o0_2(this,18));
+        refreshLayout.setOnRefreshListener(new DispatchingListener(this, 19));
+        refreshLayout.setOnLoadMoreListener(new androidx.fragment.app.o0_2(this,18));
 
         // The first load is a refresh, so rows replace the list instead of being appended.
         loadHistory(true);
@@ -126,22 +126,22 @@ public class SscHistoryDialog extends DialogFragment {
 
         int page2=page;
 
-        JsonCallback my =  new JsonCallback() {
+        JsonCallback my =  new JsonCallback<List<LsResult>>() {
             @Override
-            public void onSuccess(int code, String msg, Object data) {
+            public void onSuccess(int code, String msg, List<LsResult> data) {
                 // Unchecked cast: data is expected to be a List<LsResult> or null.
                 List<LsResult> posts = (List<LsResult>)data;
                 if(code == 0){
                     if(refresh){
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if(posts==null || posts.size()==0){
                             ToastUtils.showToast(getString(R.string.noList));
                         }else {
                             adapter.setNewData(posts);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         List<LsResult> data2=adapter.getData();
                         adapter.addData(posts);
                         adapter.notifyItemRangeInserted(data2.size(), posts.size());
@@ -149,7 +149,7 @@ public class SscHistoryDialog extends DialogFragment {
 
                     // fewer than a full page means there is nothing more to load
                     if (posts != null && posts.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else{
                     // A non-zero code only shows the server message; the list and page are left as
