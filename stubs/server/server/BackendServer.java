@@ -72,6 +72,7 @@ public final class BackendServer {
         new LiveService(state).register(this);
         new PromotionService(state).register(this);
         new OrderService(state).register(this);
+        new ThaiService(state).register(this);
     }
 
     /** One server for the whole JVM (class loader), started on first use; sets {@link #HOST_PROPERTY}. */

@@ -70,6 +70,10 @@ public final class State {
     public final Set<String> verified = new HashSet<>();
     private long nextUid = 10001;
 
+    // ---- Thai lottery (thai-client) ----
+
+    public final ThaiLotteryState thai = new ThaiLotteryState();
+
     State(String baseUrl) {
         reset(baseUrl);
     }
@@ -127,6 +131,7 @@ public final class State {
         smsCodes.clear();
         verified.clear();
         nextUid = 10001;
+        thai.reset();
     }
 
     // ---- accounts ----
