@@ -45,7 +45,7 @@ public final class ThaiLotteryState {
     public long defaultIssueSeconds;
     /** The issue now open, by lottery type; made on first use. */
     public final Map<String, Issue> issues = new HashMap<>();
-    /** Odds by lottery type (ThaiLotteryOdds: method, playType, showType, showTypeName, showRule, lines, special). */
+    /** Odds by lottery type (ThaiLotteryOdds: method, showType = the play type TJ/EWHE/EWHS, showTypeName, showRule, lines, special). */
     public final Map<String, List<Map<String, Object>>> odds = new HashMap<>();
     /** Numbers that play at special odds, by lottery type then method. */
     public final Map<String, Map<String, List<String>>> limitNumbers = new HashMap<>();
@@ -100,7 +100,6 @@ public final class ThaiLotteryState {
     private static Map<String, Object> odds(String method, String playType, String rule, double lines, boolean special) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("method", method);
-        m.put("playType", playType);
         m.put("showType", playType);
         m.put("showTypeName", "");
         m.put("showRule", rule);

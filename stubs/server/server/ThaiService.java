@@ -116,7 +116,7 @@ final class ThaiService {
 
     private double linesOf(String type, String method, String playType) {
         for (Map<String, Object> odds : state.thai.oddsOf(type)) {
-            if (method.equals(odds.get("method")) && (playType.isEmpty() || playType.equals(odds.get("playType")))) {
+            if (method.equals(odds.get("method")) && (playType.isEmpty() || playType.equals(odds.get("showType")))) {
                 return ((Number) odds.get("lines")).doubleValue();
             }
         }
