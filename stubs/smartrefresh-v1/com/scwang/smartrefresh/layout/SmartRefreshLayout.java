@@ -316,11 +316,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    private int headerHeight() {
+    protected int headerHeight() {
         return mRefreshHeader == null ? 0 : mRefreshHeader.getView().getMeasuredHeight();
     }
 
-    private int footerHeight() {
+    protected int footerHeight() {
         return mRefreshFooter == null ? 0 : mRefreshFooter.getMeasuredHeight();
     }
 
@@ -339,7 +339,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    private void animateSpinner(float target, RefreshState endState) {
+    protected void animateSpinner(float target, RefreshState endState) {
         if (mAnimator != null) mAnimator.cancel();
         setState(endState);
         mAnimator = ValueAnimator.ofFloat(mSpinner, target);
