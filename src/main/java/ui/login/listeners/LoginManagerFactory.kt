@@ -7,7 +7,7 @@ import com.facebook.login.LoginManager
  */
 object LoginManagerFactory : () -> LoginManager {
     override fun invoke(): LoginManager {
-        return LoginManager.j.a()
+        return LoginManager.getInstance()
     }
 
 }
