@@ -120,23 +120,23 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     final int childCount = parent.getChildCount();
                     int bound;
 
-                    // layoutManager.b must be non-zero. Example: 10 children with b = 3 gives 10 /
+                    // layoutManager.getSpanCount() must be non-zero. Example: 10 children with b = 3 gives 10 /
                     // 3 - 1 = 2, raised to at least 1, then times 3 gives bound 6.
-                    bound = parent.getChildCount() / layoutManager.b - 1;
+                    bound = parent.getChildCount() / layoutManager.getSpanCount() - 1;
                     if (bound < 1) {
                         bound = 1;
                     }
-                    bound = bound * layoutManager.b;
+                    bound = bound * layoutManager.getSpanCount();
 
                     // With fewer children than b, every child is counted, e.g. 2 children with b =
                     // 3 give bound 2.
-                    if (parent.getChildCount() < layoutManager.b) {
+                    if (parent.getChildCount() < layoutManager.getSpanCount()) {
                         bound = parent.getChildCount();
                     }
 
                     // The skipped indices start at b - 1 and then step by 4 whatever b is, e.g. b
                     // = 3 skips 2, 6, 10.
-                    int specCount = layoutManager.b - 1;
+                    int specCount = layoutManager.getSpanCount() - 1;
                     for (int i = 0; i < childCount; i++) {
 
                         View child = parent.getChildAt(i);
@@ -150,7 +150,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                         }
                         if (i != specCount) {
                             int topMargin = params.topMargin;
-                            int row = i / layoutManager.b;
+                            int row = i / layoutManager.getSpanCount();
                             int height = child.getMeasuredHeight();
                             int right = child.getRight();
                         } else {

@@ -3,7 +3,7 @@ package com.live.fox.ui.live
 /**
  * Adapts a Kotlin function to the Rx mapper interface.
  */
-class PkTimeMapperSecond(private val mode: Int, private val source: (Long) -> Long): rc.o_2<Long, Long> {
+class PkTimeMapperSecond(private val mode: Int, private val source: (Long) -> Long): io.reactivex.functions.Function<Long, Long> {
     override fun apply(aLong: Long): Long {
         // Both branches call the same function, so mode never changes the result.
         when (mode) {
