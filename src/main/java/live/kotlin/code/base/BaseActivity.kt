@@ -59,7 +59,7 @@ abstract class BaseActivity<B : ViewDataBinding>(layoutId:Int=0) : EngineActivit
         // swallowed so a failed dismiss cannot crash the screen.
         LoadingPopupHelper.loadingPopup?.let {
             try {
-                it.e()
+                it.dismiss()
             } catch (ex: Exception) {
             }
         }

@@ -1,6 +1,6 @@
 package live.kotlin.code.base
 
-import a4.e_2
+import com.drake.engine.base.EngineFragment
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,7 +12,7 @@ import loading.LoadingPopupHelper
 /**
  * Base fragment that scopes ViewModels and binds their loading state to the shared loading popup.
  */
-abstract class BaseFragment<B : ViewDataBinding>(layoutId:Int=0) : e_2<B>(layoutId) {
+abstract class BaseFragment<B : ViewDataBinding>(layoutId:Int=0) : EngineFragment<B>(layoutId) {
 
 
 
@@ -77,7 +77,7 @@ abstract class BaseFragment<B : ViewDataBinding>(layoutId:Int=0) : e_2<B>(layout
         // swallowed.
         LoadingPopupHelper.loadingPopup?.let {
             try {
-                it.e()
+                it.dismiss()
             } catch (ex: Exception) {
             }
         }

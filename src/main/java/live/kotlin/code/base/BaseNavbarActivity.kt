@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.config.AppConstants
 import com.drake.engine.base.EngineToolbarActivity
 import com.live.fox.common.CommonApp
-import dialog.LoadingDialog
+import loading.LoadingPopupHelper
 import java.lang.ref.WeakReference
 
 abstract class BaseNavbarActivity<B : ViewDataBinding>(id: Int) : EngineToolbarActivity<B>(id) {
@@ -17,13 +17,13 @@ abstract class BaseNavbarActivity<B : ViewDataBinding>(id: Int) : EngineToolbarA
     }
 
     override fun showLoading(message: String) {
-        LoadingDialog.show(this, message)
+        LoadingPopupHelper.showForActivity(this, message)
     }
 
     override fun dismissLoading() {
-        LoadingDialog.popupView?.let {
+        LoadingPopupHelper.loadingPopup?.let {
             try {
-                it.e()
+                it.dismiss()
             } catch (e: Exception) {
 
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dialog.BaseBottomSheetDialogFragment
-import loading.LoadingDialogUtils
+import loading.LoadingPopupHelper
 
 abstract class BbBottomSheetDialogFragment<B : ViewDataBinding> : BaseBottomSheetDialogFragment<B>() {
 
@@ -62,11 +62,11 @@ abstract class BbBottomSheetDialogFragment<B : ViewDataBinding> : BaseBottomShee
     fun addLoadingObserve(vararg viewModelXms: BaseViewModel) {
         viewModelXms.forEach {
             it.loadingChange.showDialog.observe(this, Observer {
-                LoadingDialogUtils.showLoading(this, it)
+                LoadingPopupHelper.showForFragment(this, it)
             })
             it.loadingChange.dismissDialog.observe(this, Observer {
                 try {
-                    LoadingDialogUtils.loadingPopup?.e()
+                    LoadingPopupHelper.loadingPopup?.dismiss()
                 } catch (e: Exception) {
                 }
             })
