@@ -1,6 +1,6 @@
 package com.live.fox.data.entity.xusdt;
 
-import util.DisplayUtils;
+import com.live.fox.utils.DensityUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.live.fox.R;
 import com.live.fox.common.CommonApp;
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
  * Dialog that shows a description and a single confirm button. The confirm click goes to the
  * listener set by setListener, if one is set.
  */
-public class BaseNormalDialog3 extends k_2 {
+public class BaseNormalDialog3 extends AppCompatDialog {
     private Context mContext;
     private String title;
     private String des;
@@ -103,8 +103,8 @@ public class BaseNormalDialog3 extends k_2 {
         DisplayMetrics displayMetrics = mContext.getResources()
                 .getDisplayMetrics();
         int screenHeight = displayMetrics.heightPixels;
-        // Fixed height of 250 dp, converted to pixels by DisplayUtils, whatever the content size.
-        lp.height = DisplayUtils.dpToPx(mContext, 250f);
+        // Fixed height of 250 dp, converted to pixels by DensityUtils, whatever the content size.
+        lp.height = DensityUtils.dpToPx(mContext, 250f);
         getWindow().setAttributes(lp);
     }
 }
