@@ -182,7 +182,7 @@ class SplashConfigLoader(val activity: SplashActivity) {
         if (UserManager.isLoggedIn()) {
             val callback: JsonCallback<UserToken> = CheckUuidCallback(this, info)
             callback.setUrlTag("check/uuid")
-            val url = ApiConfig.getUserApiUrl() + AppConstants.ApiPaths.CHECK_UUID
+            val url = ApiConfig.getUserApiUrl() + AppConstants.ApiPaths.CHECK_UDID_PATH
             val params: HashMap<String, Any> = RequestHelper.buildParams()
             params["model"] = DeviceInfoUtils.getModel()
             params["version"] = Build.VERSION.RELEASE

@@ -16,7 +16,7 @@ import com.live.fox.utils.AuthEncryptUtils
 import com.live.fox.utils.CacheStore
 import com.live.fox.utils.StringUtils
 import com.live.fox.utils.ToastUtils
-import config.ApiUrls
+import app.config.AppConstants
 import app.config.SessionState
 import app.util.ApiConfig
 import errors.ApiErrorHandler
@@ -45,13 +45,13 @@ class AccountSecurityViewModel(
     val isLoginSuccess = ObservableValue<Boolean?>()
 
     fun changeDevice(vCode: String) {
-        var url = "${ApiConfig.getBaseUrl()}${ApiUrls.ApiPaths.LOGIN_CHECK_PATH}"
+        var url = "${ApiConfig.getBaseUrl()}${AppConstants.ApiPaths.LOGIN_CHECK_PATH}"
         val map = RequestHelper.buildParams()
         if (phoneNum.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(phoneNum)
                 .matches()
         ) {
             map["email"] = phoneNum
-            url = "${ApiConfig.getBaseUrl()}${ApiUrls.ApiPaths.EMAIL_LOGIN_CHECK_PATH}"
+            url = "${ApiConfig.getBaseUrl()}${AppConstants.ApiPaths.EMAIL_LOGIN_CHECK_PATH}"
         } else {
             map["mobile"] = phoneNum
         }
@@ -168,7 +168,7 @@ class AccountSecurityViewModel(
             }
 
         }
-        val url = "${ApiConfig.getBaseUrl()}${ApiUrls.ApiPaths.GET_INFO_PATH}"
+        val url = "${ApiConfig.getBaseUrl()}${AppConstants.ApiPaths.GET_INFO_PATH}"
         val map = RequestHelper.buildParams()
         if (-1L >= 0) {
             map["uid"] = -1L

@@ -338,10 +338,10 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         // The endpoint and parameter name follow the same email test used during validation: email
         // addresses go to the email check, everything else to the mobile check.
         if (account!!.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(account).matches()) {
-            tail.append(AppConstants.ApiPaths.CHECK_EMAIL_CODE)
+            tail.append(AppConstants.ApiPaths.EMAIL_REG_VALIDATE_PATH)
             var3["email"] = account
         } else {
-            tail.append(AppConstants.ApiPaths.CHECK_MOBILE_CODE)
+            tail.append(AppConstants.ApiPaths.PHONE_REG_VALIDATE_PATH)
             var3["mobile"] = account
         }
         var3["vcode"] = verifyCode
@@ -577,7 +577,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         // passwordType 0 changes the password using the old one. passwordType 2 resets it with a
         // code, and the oldPassword slot then carries the verification code.
         if (resetPassWord.passwordType == 0) {
-            tail.append(AppConstants.ApiPaths.MODIFY_PASSWORD)
+            tail.append(AppConstants.ApiPaths.UPDATE_PWD_PATH)
             var3["content"] = resetPassWord.content
             var3["oldPassword"] = resetPassWord.oldPassword
             var3["newPassword"] = resetPassWord.newPassword
@@ -586,10 +586,10 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         }
         if (resetPassWord.passwordType == 2) {
             if (resetPassWord.type == 1) {
-                tail.append(AppConstants.ApiPaths.RESET_PASSWORD_BY_MOBILE)
+                tail.append(AppConstants.ApiPaths.RESET_PWD_PATH)
                 var3["mobile"] = resetPassWord.content
             } else {
-                tail.append(AppConstants.ApiPaths.RESET_PASSWORD_BY_EMAIL)
+                tail.append(AppConstants.ApiPaths.RESET_EMAIL_PWD_PATH)
                 var3["email"] = resetPassWord.content
             }
             var3["password"] = resetPassWord.newPassword
@@ -714,7 +714,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 }
             }
         }
-        val tail = ApiConfig.getApiBaseUrl() + AppConstants.ApiPaths.USER_INFO
+        val tail = ApiConfig.getApiBaseUrl() + AppConstants.ApiPaths.GET_INFO_PATH
 
         val var3 = RequestHelper.commonParams()
         val uid = -1L
@@ -775,10 +775,10 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         val tail = StringBuilder(ApiConfig.getApiBaseUrl())
         val var3 = RequestHelper.commonParams()
         if (account!!.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(account).matches()) {
-            tail.append(AppConstants.ApiPaths.REGISTER_BY_EMAIL)
+            tail.append(AppConstants.ApiPaths.EMAIL_REG_INFO_PATH)
             var3["email"] = account
         } else {
-            tail.append(AppConstants.ApiPaths.REGISTER_BY_MOBILE)
+            tail.append(AppConstants.ApiPaths.PHONE_REG_INFO_PATH)
             var3["mobile"] = account
         }
         var3["password"] = password
