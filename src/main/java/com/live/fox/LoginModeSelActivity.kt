@@ -54,7 +54,7 @@ import app.live.callbacks.DelayedAction
 import app.live.callbacks.MediaPreparedListener
 import app.live.callbacks.SharedConstants
 import app.live.callbacks.SwitchCheckListener
-import app.screen.DensityUtils
+import com.live.fox.utils.DensityUtils
 import app.util.ApiConfig
 
 import live.kotlin.code.ui.main.CommonMainNew

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import com.live.fox.R;
 
 import g0.c_2;
-import observable.ObservableValue;
-
+import livedata.ObservableValue;
 public class LoginByphoneFragmentBindingImpl extends LoginByphoneFragmentBinding  {
 
     @Nullable

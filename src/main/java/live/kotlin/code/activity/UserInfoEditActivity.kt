@@ -20,7 +20,7 @@ import com.live.fox.ui.mine.activity.EditorMarkActivity
 import com.live.fox.ui.mine.activity.EditorNameActivity
 import com.live.fox.utils.ImageLoader
 import com.live.fox.utils.StringUtils
-import account.UserManager
+import com.live.fox.manager.UserManager
 import app.NavigationState
 import transform.CircleCropTransformation
 import live.kotlin.code.base.BaseNavbarActivity

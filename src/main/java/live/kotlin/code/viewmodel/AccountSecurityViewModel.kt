@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Post
 import com.live.bw.R
@@ -20,7 +20,7 @@ import app.config.AppConstants
 import app.config.SessionState
 import app.util.ApiConfig
 import errors.ApiErrorHandler
-import formatting.StringFormatUtils
+import utils.StringFormatUtils
 import app.http.RequestHelper
 import kotlinx.coroutines.launch
 import live.kotlin.code.base.BaseViewModel
@@ -31,9 +31,9 @@ import live.kotlin.code.net.XmError
 import livedata.ObservableValue
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import app.screen.DensityUtils
+import com.live.fox.utils.DensityUtils
 import app.install.tracking.AdjustTracker
-import utils.JsonUtils
+import json.JsonUtils
 import java.lang.ref.WeakReference
 
 class AccountSecurityViewModel(

@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import observable.ObservableValue
+import livedata.ObservableValue
 
 /**
  * Holder for the fans list, created with no initial list.

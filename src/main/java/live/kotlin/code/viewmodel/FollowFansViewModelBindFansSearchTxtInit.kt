@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import observable.ObservableValue
+import livedata.ObservableValue
 
 internal object FollowFansViewModelBindFansSearchTxtInit : () -> ObservableValue<String> {
     override fun invoke(): ObservableValue<String> {

@@ -16,7 +16,7 @@ import com.live.fox.manager.UserManager
 import com.live.fox.utils.AuthEncryptUtils
 import com.live.fox.utils.StringUtils
 import com.live.fox.utils.ToastUtils
-import context.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import errors.ExceptionConverter
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.AvatraInfo
@@ -27,7 +27,7 @@ import livedata.ObservableValue
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import app.config.SessionState
-import util.JsonUtils
+import json.JsonUtils
 import util.ListUtils
 import java.io.File
 import java.lang.ref.WeakReference

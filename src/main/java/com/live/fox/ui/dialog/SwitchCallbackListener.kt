@@ -161,7 +161,7 @@ class SwitchCallbackListener(
         if (type == 1) {
             target as FindPasswordFragment
             if (z) {
-                target.loginViewModel.registerAccount(target.requireContext())
+                target.loginViewModel.resetPassword(target.requireContext())
             } else {
                 android.app.AlertDialog.Builder(target.requireActivity()).setCancelable(false)
                     .setMessage(target.getString(R.string.notePermission))
@@ -189,7 +189,7 @@ class SwitchCallbackListener(
         } else {
             target as CodeLoginFragment
             if (z) {
-                target.loginViewModel.registerAccount(target.requireContext())
+                target.loginViewModel.resetPassword(target.requireContext())
             } else {
                 android.app.AlertDialog.Builder(target.requireActivity()).setCancelable(false)
                     .setMessage(target.getString(R.string.notePermission))

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.decoration.SpacingItemDecoration;
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.ui.dialog.SwitchCallbackListener;

@@ -9,8 +9,8 @@ class AvatarImageLoader(private val fragment: ModifyUserInfoFragment) : (String)
     override fun invoke(avatar: String) {
         // DiskCacheStrategy.ALL keeps both the downloaded source and the resized result on disk.
         val options = RequestOptions()
-            .b()
-            .k(R.color.white)
+            .centerCrop()
+            .placeholder(R.color.white)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
         
         // requireContext throws if the fragment is not attached when this runs.

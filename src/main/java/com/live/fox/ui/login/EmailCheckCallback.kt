@@ -1,7 +1,7 @@
 package com.live.fox.ui.login
 
 import android.view.View
-import app.context.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.live.fox.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.utils.ToastHelper

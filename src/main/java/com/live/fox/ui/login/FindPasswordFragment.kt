@@ -1,6 +1,7 @@
 package com.live.fox.ui.login
 
 import android.Manifest
+import com.permissionx.guolindev.PermissionX
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.InputType
@@ -40,7 +41,7 @@ class FindPasswordFragment : BaseFragment2() {
             loginViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
             // Reset before the observer below attaches, so a true value left by another screen
             // does not trigger the permission request at once.
-            loginViewModel.passwordValidLiveData.k(false)
+            loginViewModel.passwordValidLiveData.setValue(false)
             mBinding.viewModel = loginViewModel
             mBinding.lifecycleOwner = activity
             val bundle = arguments
@@ -52,8 +53,8 @@ class FindPasswordFragment : BaseFragment2() {
             val view: View = rootView
             mBinding.etPwd.filters = arrayOf(EmojiInputFilter())
             mBinding.etCpwd.filters = arrayOf(EmojiInputFilter())
-            loginViewModel.pageState.i(2)
-            loginViewModel.sendCodeButton.k(view.context.getString(R.string.get_verification_code))
+            loginViewModel.stepLiveData.postValue(2)
+            loginViewModel.countdownText.setValue(view.context.getString(R.string.get_verification_code))
             mBinding.findPasswordTips.visibility = View.VISIBLE
             val isEmail = if (account.isEmpty()) false else Patterns.EMAIL_ADDRESS.matcher(account).matches()
             val tipText: String
@@ -95,7 +96,7 @@ class FindPasswordFragment : BaseFragment2() {
             mBinding.etCode.filters = arrayOf(InputFilter.LengthFilter(4))
             loginViewModel.passwordValidLiveData.observe(viewLifecycleOwner) {
                 if (it) {
-                    ad.g_2.y0(this).e(Manifest.permission.READ_PHONE_STATE).e(SwitchCallbackListener(this, 1))
+                    PermissionX.init(this).permissions(Manifest.permission.READ_PHONE_STATE).request(SwitchCallbackListener(this, 1))
                 }
             }
             // True re-enables the button with its default label. False only disables it and leaves

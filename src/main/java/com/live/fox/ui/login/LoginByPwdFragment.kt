@@ -12,7 +12,7 @@ import com.live.fox.data.entity.RegisterEntity
 import com.live.fox.databinding.LoginBypwdFragmentBinding
 import com.live.fox.utils.AppUtils
 import com.live.fox.utils.StringUtils
-import app.validate.DeviceInfo2
+import verify.DeviceInfo2
 import app.http.RegisterApi
 
 /**
@@ -66,7 +66,7 @@ class LoginByPwdFragment : BaseFragment2() {
 
             // This observer is tied to viewLifecycleOwner. Re-enabling is posted to the button,
             // while disabling blocks taps at once.
-            loginViewModel.sendEnabledLiveData.observe(viewLifecycleOwner) { enabled: Boolean ->
+            loginViewModel.sendEnabledLiveData.value.observe(viewLifecycleOwner) { enabled: Boolean ->
                 if (enabled) {
                     loginByPwdBinding.getPhoneCode.post(androidx.activity.i_2(this, 24))
                 } else {

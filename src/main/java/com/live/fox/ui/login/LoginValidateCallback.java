@@ -8,8 +8,7 @@ import com.live.fox.R;
 import com.live.fox.utils.ToastUtils;
 
 import verify.DeviceInfo2;
-import verify.ValidatingCallback;
-
+import captcha.ValidatingCallback;
 public final class LoginValidateCallback extends ValidatingCallback {
     public final LoginFragment loginFragment;
 

@@ -10,8 +10,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.AppContextHolder
-import collection.ListUtils
+import com.live.fox.utils.AppContextHolder
+import util.ListUtils
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.live.fox.R
@@ -28,8 +28,8 @@ import app.config.AppConstants
 import app.config.SessionState
 import app.live.callbacks.SharedConstants
 import app.util.ApiConfig
-import device.DeviceInfo2
-import deviceinfo.DeviceUtils
+import verify.DeviceInfo2
+import com.live.fox.utils.DeviceUtils
 import app.helpers.AppHelpers
 import app.http.RequestHelper
 import java.io.File
@@ -55,8 +55,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     val sendEnabledLiveData: Lazy<ObservableValue<Boolean>> =
         lazy { ObservableValue<Boolean>() }
 
-    val titleLiveData: Lazy<MutableLiveData<String>> =
-        lazy { MutableLiveData<String>() }
+    val titleLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     val passwordValidLiveData: MutableLiveData<Boolean> =
         MutableLiveData<Boolean>()
@@ -84,8 +83,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     val alternateConfirmLiveData: Lazy<ObservableValue<String?>> =
         lazy { ObservableValue<String?>("") }
 
-    val stepLiveData: Lazy<ObservableValue<Int>> =
-        lazy { ObservableValue<Int>(0) }
+    val stepLiveData: ObservableValue<Int> by lazy { ObservableValue<Int>(0) }
 
     val resetSuccessLiveData: Lazy<MutableLiveData<Boolean>> =
         lazy { MutableLiveData<Boolean>() }
@@ -133,36 +131,44 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      */
     val sendCodeTimer: SendCodeTimer = SendCodeTimer()
 
-    fun getErrorMessage(): ObservableValue<String?> {
-        return errorMessageLiveData.value
+    val errorMessage: ObservableValue<String?>
+        get() = errorMessageLiveData.value
+
+    val account: ObservableValue<String?>
+        get() = accountLiveData.value
+
+    val newPassword: ObservableValue<String?>
+        get() = newPasswordLiveData.value
+
+    val confirmPassword: ObservableValue<String?>
+        get() = confirmPasswordLiveData.value
+
+    val verifyCode: ObservableValue<String?>
+        get() = verifyCodeLiveData.value
+
+    val countdownText: ObservableValue<String>
+        get() = countdownTextLiveData.value
+
+    /** The code typed on the code page (login_bypwd_fragment binds it as phonecode). */
+    val phonecode: MutableLiveData<String?>
+        get() = verifyCode
+
+    /** The send-code button's text: its label, or the countdown while it runs. */
+    val smsCodeTxt: MutableLiveData<String>
+        get() = countdownText
+
+    /** The code page's "get code" button: a registration code (type 1) to the account. */
+    fun onGetPhoneCode(view: View) {
+        sendVerifyCode(1, view)
     }
 
-    fun getAccount(): ObservableValue<String?> {
-        return accountLiveData.value
-    }
-
-    fun getStepLiveData(): ObservableValue<Int> {
-        return stepLiveData.value
-    }
-
-    fun getNewPassword(): ObservableValue<String?> {
-        return newPasswordLiveData.value
-    }
-
-    fun getConfirmPassword(): ObservableValue<String?> {
-        return confirmPasswordLiveData.value
-    }
-
-    fun getVerifyCode(): ObservableValue<String?> {
-        return verifyCodeLiveData.value
-    }
-
-    fun getTitleLiveData(): MutableLiveData<String> {
-        return titleLiveData.value
-    }
-
-    fun getCountdownText(): ObservableValue<String> {
-        return countdownTextLiveData.value
+    /** The code page's next button: with a code typed, the registration form follows. */
+    fun doRegisterApi(view: View) {
+        if (TextUtils.isEmpty(verifyCode.getValue())) {
+            errorMessage.setValue(view.context.getString(R.string.pleaseyyzzmmss))
+            return
+        }
+        switchPage(LoginPageType.ModifyUserinfo, this.account.getValue(), view.context)
     }
 
     override fun onCleared() {
@@ -170,24 +176,24 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun sendVerifyCode(i: Int, view: View) {
-        if (TextUtils.isEmpty(getAccount().getValue())) {
+        if (TextUtils.isEmpty(this@LoginViewModel.account.getValue())) {
             val context = AppContextHolder.getContext()
             // If no application context is available, an empty error string is posted instead.
-            getErrorMessage().k(context?.getString(R.string.inputTel) ?: "")
+            errorMessage.setValue(context?.getString(R.string.inputTel) ?: "")
             return
         }
-        val account = getAccount().getValue() ?: ""
+        val account = this@LoginViewModel.account.getValue() ?: ""
         // accountType 1 means email and 0 means phone. It is reassigned on every validation, so it
         // always reflects the last checked account.
         if (account.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(account).matches()) {
             accountType = 1
         } else {
-            val phone = getAccount().getValue() ?: ""
+            val phone = this@LoginViewModel.account.getValue() ?: ""
             // A phone number must be exactly 10 characters and start with "0", e.g. "0912345678".
             // Email detection runs first, so this rule only applies to non-email input.
             if (phone.isEmpty() || !phone.startsWith("0") || phone.length != 10) {
                 val context = AppContextHolder.getContext()
-                getErrorMessage().k(context?.getString(R.string.telWrongInput) ?: "")
+                errorMessage.setValue(context?.getString(R.string.telWrongInput) ?: "")
                 return
             }
             accountType = 0
@@ -201,40 +207,40 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         when (loginpage) {
             LoginPageType.LoginByPhone -> {
                 pageType = LoginPageType.LoginByPhone
-                getTitleLiveData().k(context.getString(R.string.loing_title_create_account))
+                titleLiveData.setValue(context.getString(R.string.loing_title_create_account))
             }
 
             LoginPageType.LoginByPwd -> {
                 pageType = LoginPageType.LoginByPwd
-                getTitleLiveData().k(context.getString(R.string.login_title_message))
+                titleLiveData.setValue(context.getString(R.string.login_title_message))
             }
 
             LoginPageType.ResetPwd -> {
                 pageType = LoginPageType.ResetPwd
-                getTitleLiveData().k(context.getString(R.string.modify_login_pass))
+                titleLiveData.setValue(context.getString(R.string.modify_login_pass))
             }
 
             LoginPageType.SetPwd -> {
                 pageType = LoginPageType.SetPwd
-                getTitleLiveData().k(context.getString(R.string.setPassword))
+                titleLiveData.setValue(context.getString(R.string.setPassword))
             }
 
             LoginPageType.ModifyPwd -> {
                 pageType = LoginPageType.ModifyPwd
-                getTitleLiveData().k(context.getString(R.string.forgetFindPs))
+                titleLiveData.setValue(context.getString(R.string.forgetFindPs))
             }
 
             LoginPageType.ModifyUserinfo -> {
                 pageType = LoginPageType.ModifyUserinfo
-                getTitleLiveData().k(context.getString(R.string.register))
+                titleLiveData.setValue(context.getString(R.string.register))
             }
 
             else -> Unit
         }
         // The account and title are set before pageTypeLiveData, so observers of the page type
         // already see both.
-        getAccount().k(account)
-        pageTypeLiveData.k(loginpage)
+        this@LoginViewModel.account.setValue(account)
+        pageTypeLiveData.setValue(loginpage)
     }
 
     fun validateRegister(view: View) {
@@ -245,91 +251,91 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         }
         val nickname = nicknameLiveData.value.getValue()
         if (StringUtils.isEmpty(nickname)) {
-            getErrorMessage().k(view.context.getString(R.string.nicknameFull))
+            errorMessage.setValue(view.context.getString(R.string.nicknameFull))
             return
         }
         if (TextUtils.isEmpty(avatarPath)) {
-            getErrorMessage().k(view.context.getString(R.string.login_head_empty))
+            errorMessage.setValue(view.context.getString(R.string.login_head_empty))
             return
         }
         // Nicknames may be at most 10 characters. This check runs after the avatar check, so a
         // missing avatar is reported first.
         if (nickname!!.length > 10) {
-            getErrorMessage().k(view.context.getString(R.string.nicknameLong))
+            errorMessage.setValue(view.context.getString(R.string.nicknameLong))
             return
         }
-        if (TextUtils.isEmpty(getAccount().getValue())) {
+        if (TextUtils.isEmpty(this@LoginViewModel.account.getValue())) {
             val context = AppContextHolder.getContext()
-            getErrorMessage().k(context?.getString(R.string.inputTel) ?: "")
+            errorMessage.setValue(context?.getString(R.string.inputTel) ?: "")
             return
         }
-        val accountValue = getAccount().getValue() ?: ""
+        val accountValue = this@LoginViewModel.account.getValue() ?: ""
         if (accountValue.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(accountValue).matches()) {
             accountType = 1
         } else {
-            val phone = getAccount().getValue() ?: ""
+            val phone = this@LoginViewModel.account.getValue() ?: ""
             if (phone.isEmpty() || !phone.startsWith("0") || phone.length != 10) {
                 val context = AppContextHolder.getContext()
-                getErrorMessage().k(context?.getString(R.string.telWrongInput) ?: "")
+                errorMessage.setValue(context?.getString(R.string.telWrongInput) ?: "")
                 return
             }
             accountType = 0
         }
-        if (TextUtils.isEmpty(getVerifyCode().getValue())) {
+        if (TextUtils.isEmpty(verifyCode.getValue())) {
             val context = AppContextHolder.getContext()
-            getErrorMessage().k(context?.getString(R.string.pleaseyyzzmmss) ?: "")
+            errorMessage.setValue(context?.getString(R.string.pleaseyyzzmmss) ?: "")
             return
         }
-        if (TextUtils.isEmpty(getNewPassword().getValue())) {
-            getErrorMessage().k(view.context.getString(R.string.newPassword))
+        if (TextUtils.isEmpty(newPassword.getValue())) {
+            errorMessage.setValue(view.context.getString(R.string.newPassword))
             return
         }
         // Both passwords must be 6 to 12 characters inclusive. A length of 5 or 13 is rejected
         // with the same rule message.
-        if (getNewPassword().getValue() != null) {
-            if (getNewPassword().getValue()!!.length < 6) {
-                getErrorMessage().k(view.context.getString(R.string.long_account_password_rule))
+        if (newPassword.getValue() != null) {
+            if (newPassword.getValue()!!.length < 6) {
+                errorMessage.setValue(view.context.getString(R.string.long_account_password_rule))
                 return
             }
-            if (getNewPassword().getValue()!!.length > 12) {
-                getErrorMessage().k(view.context.getString(R.string.long_account_password_rule))
+            if (newPassword.getValue()!!.length > 12) {
+                errorMessage.setValue(view.context.getString(R.string.long_account_password_rule))
                 return
             }
         }
-        if (TextUtils.isEmpty(getConfirmPassword().getValue())) {
-            getErrorMessage().k(view.context.getString(R.string.pinputPassword))
+        if (TextUtils.isEmpty(confirmPassword.getValue())) {
+            errorMessage.setValue(view.context.getString(R.string.pinputPassword))
             return
         }
-        if (getConfirmPassword().getValue() != null) {
-            if (getConfirmPassword().getValue()!!.length < 6) {
-                getErrorMessage().k(view.context.getString(R.string.long_account_password_rule))
+        if (confirmPassword.getValue() != null) {
+            if (confirmPassword.getValue()!!.length < 6) {
+                errorMessage.setValue(view.context.getString(R.string.long_account_password_rule))
                 return
             }
-            if (getConfirmPassword().getValue()!!.length > 12) {
-                getErrorMessage().k(view.context.getString(R.string.long_account_password_rule))
+            if (confirmPassword.getValue()!!.length > 12) {
+                errorMessage.setValue(view.context.getString(R.string.long_account_password_rule))
                 return
             }
         }
         // Both entries have passed the length rule before they are compared, so a mismatch message
         // always refers to valid-length passwords.
-        if (getNewPassword().getValue() != getConfirmPassword().getValue()) {
-            getErrorMessage().k(view.context.getString(R.string.login_password_hint_different))
+        if (newPassword.getValue() != confirmPassword.getValue()) {
+            errorMessage.setValue(view.context.getString(R.string.login_password_hint_different))
             return
         }
-        loadingLiveData.k(true)
-        val account = getAccount().getValue()
-        val verifyCode = getVerifyCode().getValue()
+        loadingLiveData.setValue(true)
+        val account = this@LoginViewModel.account.getValue()
+        val verifyCode = this.verifyCode.getValue()
         val callback: JsonCallback<String> = object : JsonCallback<String>() {
             override fun onSuccess(code: Int, msg: String?, data: String?) {
-                loadingLiveData.k(false)
+                loadingLiveData.setValue(false)
                 // The server returns data "1" for a correct code. Only then is codeVerified set
                 // and registration started. Any other value shows the wrong-code error.
                 if (data != null && data == "1") {
                     codeVerified = true
                     registerAccount(view.context)
                 } else {
-                    loadingLiveData.k(false)
-                    getErrorMessage().k(view.context.getString(R.string.verification_code_error))
+                    loadingLiveData.setValue(false)
+                    errorMessage.setValue(view.context.getString(R.string.verification_code_error))
                 }
             }
         }
@@ -352,24 +358,24 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         if (ApiConfig.isFastClick()) {
             return
         }
-        val phone = getAccount().getValue()
-        if (TextUtils.isEmpty(getAccount().getValue())) {
+        val phone = this@LoginViewModel.account.getValue()
+        if (TextUtils.isEmpty(this@LoginViewModel.account.getValue())) {
             val context = AppContextHolder.getContext()
-            getErrorMessage().k(context?.getString(R.string.inputTel) ?: "")
+            errorMessage.setValue(context?.getString(R.string.inputTel) ?: "")
         } else {
-            val account = getAccount().getValue() ?: ""
+            val account = this@LoginViewModel.account.getValue() ?: ""
             if (account.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(account).matches()) {
                 accountType = 1
             } else {
-                val phoneStr = getAccount().getValue() ?: ""
+                val phoneStr = this@LoginViewModel.account.getValue() ?: ""
                 if (phoneStr.isEmpty() || !phoneStr.startsWith("0") || phoneStr.length != 10) {
                     val context = AppContextHolder.getContext()
-                    getErrorMessage().k(context?.getString(R.string.telWrongInput) ?: "")
+                    errorMessage.setValue(context?.getString(R.string.telWrongInput) ?: "")
                     return
                 }
                 accountType = 0
             }
-            loadingLiveData.k(true)
+            loadingLiveData.setValue(true)
             val type = accountType
             val phoneNumberRegistry: JsonCallback<String> = PhoneNumberRegistry(this, view)
             phoneNumberRegistry.setUrlTag("phone/isRegiste")
@@ -395,12 +401,12 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     inner class SendCodeTimer :
         CountDownTimer(180000L, 1000L) {
         override fun onFinish() {
-            sendEnabledLiveData.value.k(true)
+            sendEnabledLiveData.value.setValue(true)
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            sendEnabledLiveData.value.k(false)
-            getCountdownText().k("${millisUntilFinished / 1000}S")
+            sendEnabledLiveData.value.setValue(false)
+            countdownText.setValue("${millisUntilFinished / 1000}S")
         }
     }
 
@@ -410,7 +416,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         if (avatarList != null && avatarList!!.size > i) {
             val tmpdata = ListUtils.getOrNull(i, avatarList) as AvatraInfo?
             avatarPath = tmpdata?.filePath ?: ""
-            avatarPathLiveData.value.i(avatarPath)
+            avatarPathLiveData.value.postValue(avatarPath)
             return
         }
         // The loading dialog is not shown for a finishing activity. When it is shown, it is kept
@@ -436,48 +442,48 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     fun validateResetPassword(view: View) {
         // Step 0 requires the old password from phoneInputLiveData. Step 2 requires the
         // verification code instead.
-        if (getStepLiveData().getValue() == 0 && TextUtils.isEmpty(
-                (if ((getStepLiveData().getValue() == 2)) getVerifyCode() else phoneInputLiveData.value).getValue()
+        if (stepLiveData.getValue() == 0 && TextUtils.isEmpty(
+                (if ((stepLiveData.getValue() == 2)) verifyCode else phoneInputLiveData.value).getValue()
             )
         ) {
-            getErrorMessage().k(view.context.getString(R.string.old_password))
+            errorMessage.setValue(view.context.getString(R.string.old_password))
             return
-        } else if (getStepLiveData().getValue() == 2 && TextUtils.isEmpty(getVerifyCode().getValue())
+        } else if (stepLiveData.getValue() == 2 && TextUtils.isEmpty(verifyCode.getValue())
         ) {
-            getErrorMessage().k(view.context.getString(R.string.enter_verification_code))
+            errorMessage.setValue(view.context.getString(R.string.enter_verification_code))
             return
         }
 
         // Step 2 reads the new and confirm passwords from loginPasswordLiveData and
         // alternateConfirmLiveData. Every other step uses the new and confirm password fields.
         val newPassword =
-            (if ((getStepLiveData().getValue() == 2)) loginPasswordLiveData.value else getNewPassword()).getValue()
+            (if ((stepLiveData.getValue() == 2)) loginPasswordLiveData.value else this.newPassword).getValue()
         val confirmPassword =
-            (if ((getStepLiveData().getValue() == 2)) alternateConfirmLiveData.value else getConfirmPassword()).getValue()
+            (if ((stepLiveData.getValue() == 2)) alternateConfirmLiveData.value else this.confirmPassword).getValue()
 
         if (TextUtils.isEmpty(newPassword)) {
-            getErrorMessage().k(view.context.getString(R.string.newPassword))
+            errorMessage.setValue(view.context.getString(R.string.newPassword))
             return
         }
 
         // The new password must be 6 to 12 characters. The confirm field gets no length check
         // here, only equality.
         if (!newPassword.isNullOrEmpty() && (newPassword.length < 6 || newPassword.length > 12)) {
-            getErrorMessage().k(view.context.getString(R.string.long_account_password_rule))
+            errorMessage.setValue(view.context.getString(R.string.long_account_password_rule))
             return
         }
         if (TextUtils.isEmpty(confirmPassword)) {
-            getErrorMessage().k(view.context.getString(R.string.pinputPassword))
+            errorMessage.setValue(view.context.getString(R.string.pinputPassword))
         } else if (!TextUtils.equals(
                 newPassword,
                 (confirmPassword)
             )
         ) {
-            getErrorMessage().k(view.context.getString(R.string.login_password_hint_different))
+            errorMessage.setValue(view.context.getString(R.string.login_password_hint_different))
         } else {
             // passwordValidLiveData becomes true only when every check passes. This method sends
             // no request itself.
-            passwordValidLiveData.k(true)
+            passwordValidLiveData.setValue(true)
         }
     }
 
@@ -486,33 +492,33 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      * expected to run validateResetPassword first.
      */
     fun resetPassword(context: Context) {
-        if (getStepLiveData().getValue() == null) {
+        if (stepLiveData.getValue() == null) {
             return
         }
-        if (TextUtils.isEmpty(getAccount().getValue())) {
+        if (TextUtils.isEmpty(this@LoginViewModel.account.getValue())) {
             return
         }
         val oldPassword =
-            (if ((getStepLiveData().getValue() == 2)) getVerifyCode() else phoneInputLiveData.value).getValue()
+            (if ((stepLiveData.getValue() == 2)) verifyCode else phoneInputLiveData.value).getValue()
         if (TextUtils.isEmpty(oldPassword)) {
             return
         }
         val newPass =
-            (if ((getStepLiveData().getValue() == 2)) loginPasswordLiveData.value else getNewPassword()).getValue()
+            (if ((stepLiveData.getValue() == 2)) loginPasswordLiveData.value else newPassword).getValue()
         if (TextUtils.isEmpty(newPass)) {
             return
         }
         val confirmPass =
-            (if ((getStepLiveData().getValue() == 2)) alternateConfirmLiveData.value else getConfirmPassword()).getValue()
+            (if ((stepLiveData.getValue() == 2)) alternateConfirmLiveData.value else confirmPassword).getValue()
         if (TextUtils.isEmpty(newPass)) {
             return
         }
         if (TextUtils.isEmpty(confirmPass)) {
             return
         }
-        loadingLiveData.k(true)
-        val account = getAccount().getValue() ?: ""
-        val contentValue = getAccount().getValue()!!
+        loadingLiveData.setValue(true)
+        val account = this@LoginViewModel.account.getValue() ?: ""
+        val contentValue = this@LoginViewModel.account.getValue()!!
         val resetPassWord = ResetPassWord(
             account,
             oldPassword ?: "",
@@ -521,14 +527,14 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             if (contentValue.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(contentValue)
                     .matches()
             ) 2 else 1,
-            getStepLiveData().getValue()!!
+            stepLiveData.getValue()!!
         )
         val callback: JsonCallback<String> = object : JsonCallback<String>() {
             override fun onSuccess(code: Int, msg: String?, data: String?) {
                 if (data != null) {
                     LogUtils2.log(data)
                 }
-                loadingLiveData.k(false)
+                loadingLiveData.setValue(false)
                 // Code 0 posts resetSuccess for every page type. A toast is shown only for
                 // ResetPwd, SetPwd and ModifyPwd.
                 if (0 == code) {
@@ -562,12 +568,12 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                         2 -> ToastHelper.show(context.getString(R.string.password_setting_success))
                         3 -> ToastHelper.show(context.getString(R.string.password_change_success))
                     }
-                    resetSuccessLiveData.value.k(true)
+                    resetSuccessLiveData.value.setValue(true)
                 } else {
                     if (msg == null) {
-                        getErrorMessage().k("")
+                        errorMessage.setValue("")
                     } else {
-                        getErrorMessage().k(msg)
+                        errorMessage.setValue(msg)
                     }
                 }
             }
@@ -599,16 +605,16 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun onLoginComplete(context: Context) {
-        loadingLiveData.k(true)
+        loadingLiveData.setValue(true)
         val callback: JsonCallback<String> = object : JsonCallback<String>() {
             override fun onSuccess(code: Int, msg: String?, data: String?) {
                 // Only code 0 saves the returned user info and remembers the account under
                 // "user_account"/"account_info". Any other code clears the stored user info.
                 if (code == 0) {
-                    loadingLiveData.k(false)
+                    loadingLiveData.setValue(false)
                     UserManager.getInstance().saveUserInfo(data)
-                    loginSuccessLiveData.k(true)
-                    val tempAccount = getAccount().getValue()
+                    loginSuccessLiveData.setValue(true)
+                    val tempAccount = this@LoginViewModel.account.getValue()
                     CacheStore.get("user_account")
                         .put("account_info", tempAccount)
                     // The install-source report is sent only when SharedConstants.FLAG is set.
@@ -699,16 +705,16 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     AdjustTracker.reportLogin()
                 } else {
                     UserManager.getInstance().clearUserInfo()
-                    loadingLiveData.k(false)
+                    loadingLiveData.setValue(false)
                     // Code 993 gets its own account-stopped message. Any other failure shows the
                     // server message, or an empty string when the message is null.
                     if (code == 993) {
-                        getErrorMessage().k(context.getString(R.string.accountStop))
+                        errorMessage.setValue(context.getString(R.string.accountStop))
                     } else {
                         if (msg == null) {
-                            getErrorMessage().k("")
+                            errorMessage.setValue("")
                         } else {
-                            getErrorMessage().k(msg)
+                            errorMessage.setValue(msg)
                         }
                     }
                 }
@@ -725,30 +731,30 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun registerAccount(context: Context) {
-        val account = getAccount().getValue()
+        val account = this@LoginViewModel.account.getValue()
         // The confirm password is sent. validateRegister has already required it to equal the new
         // password.
-        val password = getConfirmPassword().getValue()
+        val password = confirmPassword.getValue()
         val avatar = this.avatarPath
         val gender = this.sex
         val nickname = nicknameLiveData.value.getValue()
         val puid: String = CacheStore.get("openinstall").getString("puid", "")
         val registerAccountCallback: JsonCallback<UserToken> = object : JsonCallback<UserToken>() {
-            override fun onError(response: HttpResult) {
+            override fun onError(response: HttpResult<*>) {
                 super.onError(response)
                 LogUtils2.logError("")
             }
 
             override fun onSuccess(code: Int, msg: String, data: UserToken?) {
                 try {
-                    loadingLiveData.k(false)
+                    loadingLiveData.setValue(false)
                     if (data == null || code != 0) {
-                        getErrorMessage().k(msg)
+                        errorMessage.setValue(msg)
                     } else {
                         // A response with code 0 but an empty token is treated as a failure, and
                         // nothing is stored.
                         if (StringUtils.isEmpty(data.token)) {
-                            getErrorMessage().k(
+                            errorMessage.setValue(
                                 context.getString(R.string.tokenFail)
                             )
                             return

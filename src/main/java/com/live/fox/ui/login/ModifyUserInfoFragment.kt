@@ -112,7 +112,7 @@ class ModifyUserInfoFragment : BaseFragment2() {
             // 点击头像
             mBinding.ivHead.setOnClickListener(ClickRouter(this,1))
             //观察头像
-            loginViewModel.avatarPathLiveData.observe(
+            loginViewModel.avatarPathLiveData.value.observe(
                 viewLifecycleOwner,
                 Observer<Any?> { path ->
                     if (path is String) {
@@ -134,7 +134,7 @@ class ModifyUserInfoFragment : BaseFragment2() {
 
             //发送验证码-监听状态,不允许发送/允许发送
             // 是否可点击"发送"按钮
-            loginViewModel.sendEnabledLiveData.observe(
+            loginViewModel.sendEnabledLiveData.value.observe(
                 viewLifecycleOwner,
                 Observer<Any?> { isEnabled ->
                     // 控制发送验证码按钮状态

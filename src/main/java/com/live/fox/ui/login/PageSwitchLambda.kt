@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import com.live.fox.R
 import com.live.fox.utils.FragmentUtils
 import com.live.fox.utils.LogUtils2
-import support.SupportHelpers
 
 class PageSwitchLambda(private val activity: LoginActivity) : (LoginPageType) -> Unit {
     override fun invoke(pageType: LoginPageType) {
@@ -30,11 +29,11 @@ class PageSwitchLambda(private val activity: LoginActivity) : (LoginPageType) ->
             }
             LoginPageType.ResetPwd -> {
                 val supportFragmentManager = activity.supportFragmentManager
-                val transaction = SupportHelpers.beginTransaction(supportFragmentManager, supportFragmentManager)
-                transaction.b = R.anim.slide_right_in
-                transaction.c = R.anim.slide_left_out
-                transaction.d = R.anim.slide_left_in
-                transaction.e = R.anim.slide_right_out
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.setCustomAnimations(
+                    R.anim.slide_right_in, R.anim.slide_left_out,
+                    R.anim.slide_left_in, R.anim.slide_right_out
+                )
                 val fragment: Fragment = CodeLoginFragment().apply {
                     arguments = Bundle().apply {
                         // ResetPwd passes the activity's current pageNum, SetPwd passes 1 and
@@ -45,43 +44,43 @@ class PageSwitchLambda(private val activity: LoginActivity) : (LoginPageType) ->
                     }
                 }
                 // The fragment is put into login_frame_layout with no tag.
-                transaction.e(R.id.login_frame_layout, fragment, null)
-                transaction.c(null)
-                transaction.h()
+                transaction.replace(R.id.login_frame_layout, fragment, null)
+                transaction.addToBackStack(null)
+                transaction.commit()
             }
             LoginPageType.SetPwd -> {
                 val supportFragmentManager = activity.supportFragmentManager
-                val transaction = SupportHelpers.beginTransaction(supportFragmentManager, supportFragmentManager)
-                transaction.b = R.anim.slide_right_in
-                transaction.c = R.anim.slide_left_out
-                transaction.d = R.anim.slide_left_in
-                transaction.e = R.anim.slide_right_out
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.setCustomAnimations(
+                    R.anim.slide_right_in, R.anim.slide_left_out,
+                    R.anim.slide_left_in, R.anim.slide_right_out
+                )
                 val fragment: Fragment = CodeLoginFragment().apply {
                     arguments = Bundle().apply {
                         putInt("pageNum", 1)
                         putString("phone_number", phone)
                     }
                 }
-                transaction.e(R.id.login_frame_layout, fragment, null)
-                transaction.c(null)
-                transaction.h()
+                transaction.replace(R.id.login_frame_layout, fragment, null)
+                transaction.addToBackStack(null)
+                transaction.commit()
             }
             LoginPageType.ModifyPwd -> {
                 val supportFragmentManager = activity.supportFragmentManager
-                val transaction = SupportHelpers.beginTransaction(supportFragmentManager, supportFragmentManager)
-                transaction.b = R.anim.slide_right_in
-                transaction.c = R.anim.slide_left_out
-                transaction.d = R.anim.slide_left_in
-                transaction.e = R.anim.slide_right_out
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.setCustomAnimations(
+                    R.anim.slide_right_in, R.anim.slide_left_out,
+                    R.anim.slide_left_in, R.anim.slide_right_out
+                )
                 val fragment: Fragment = FindPasswordFragment().apply {
                     arguments = Bundle().apply {
                         putString("phone_number", phone)
                         putInt("pageNum", 2)
                     }
                 }
-                transaction.e(R.id.login_frame_layout, fragment, null)
-                transaction.c(null)
-                transaction.h()
+                transaction.replace(R.id.login_frame_layout, fragment, null)
+                transaction.addToBackStack(null)
+                transaction.commit()
             }
             LoginPageType.ModifyUserinfo -> {
                 // The new fragment is kept on the activity so it can be reached after it is shown.
@@ -90,14 +89,14 @@ class PageSwitchLambda(private val activity: LoginActivity) : (LoginPageType) ->
                     arguments = Bundle().apply { putString("phone", phone) }
                 }
                 val supportFragmentManager = activity.supportFragmentManager
-                val transaction = SupportHelpers.beginTransaction(supportFragmentManager, supportFragmentManager)
-                transaction.b = R.anim.slide_right_in
-                transaction.c = R.anim.slide_left_out
-                transaction.d = R.anim.slide_left_in
-                transaction.e = R.anim.slide_right_out
-                transaction.e(R.id.login_frame_layout, activity.modifyUserInfoFragment!!, null)
-                transaction.c(null)
-                transaction.h()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.setCustomAnimations(
+                    R.anim.slide_right_in, R.anim.slide_left_out,
+                    R.anim.slide_left_in, R.anim.slide_right_out
+                )
+                transaction.replace(R.id.login_frame_layout, activity.modifyUserInfoFragment!!, null)
+                transaction.addToBackStack(null)
+                transaction.commit()
             }
             else -> {
             }

@@ -1,6 +1,7 @@
 package com.live.fox.ui.login
 
 import android.Manifest
+import com.permissionx.guolindev.PermissionX
 import com.live.fox.ui.dialog.SwitchCallbackListener
 
 class ReadPhoneStateCallback(
@@ -10,6 +11,6 @@ class ReadPhoneStateCallback(
     override fun invoke(granted: Boolean) {
         // Only a granted result goes on to request READ_PHONE_STATE. A denial does nothing.
         if (!granted) return
-        ad.g_2.y0(fragment).e(Manifest.permission.READ_PHONE_STATE).e(SwitchCallbackListener(fragment, 3))
+        PermissionX.init(fragment).permissions(Manifest.permission.READ_PHONE_STATE).request(SwitchCallbackListener(fragment, 3))
     }
 }

@@ -2,7 +2,7 @@ package com.live.fox.ui.login
 
 import com.live.fox.common.JsonCallback
 
-class SendCodeCallback(private val viewModel: LoginViewModel) : JsonCallback() {
+class SendCodeCallback(private val viewModel: LoginViewModel) : JsonCallback<Any>() {
     override fun onSuccess(code: Int, msg: String, data: Any?) {
         val tagResult = data as String?
         viewModel.loadingLiveData.value = false

@@ -1,8 +1,8 @@
 package com.live.fox.ui.login
 
 import com.live.fox.common.JsonCallback
-import app.util.JsonUtils
-import app.util.ListUtils
+import json.JsonUtils
+import util.ListUtils
 import live.kotlin.code.entity.AvatraInfo
 import network.result.HttpResult
 
@@ -10,7 +10,7 @@ import network.result.HttpResult
  * Loads the built-in avatar list and picks the entry at avatarIndex.
  */
 internal class SystemAvatarCallback(viewModel: LoginViewModel, avatarIndex: Int) :
-    JsonCallback() {
+    JsonCallback<MutableList<AvatraInfo?>>() {
     private val viewModel: LoginViewModel
     private val avatarIndex: Int
 
@@ -19,8 +19,8 @@ internal class SystemAvatarCallback(viewModel: LoginViewModel, avatarIndex: Int)
         this.avatarIndex = avatarIndex
     }
 
-    public override fun onSuccess(code: Int, msg: String, o: Any?) {
-        val avatraInfos = o as MutableList<AvatraInfo?>?
+    public override fun onSuccess(code: Int, msg: String?, o: MutableList<AvatraInfo?>?) {
+        val avatraInfos = o
         viewModel.avatarList = (avatraInfos)
         viewModel.loadingDialog?.hide()
         // A null list, or an index at or beyond its size, leaves avatarPath unchanged, although
@@ -31,12 +31,12 @@ internal class SystemAvatarCallback(viewModel: LoginViewModel, avatarIndex: Int)
             // A null entry or a null filePath becomes "".
             viewModel.avatarPath =
                 (if (systemAvatarPath == null) "" else systemAvatarPath)
-            viewModel.avatarPathLiveData.postValue(viewModel.avatarPath)
+            viewModel.avatarPathLiveData.value.postValue(viewModel.avatarPath)
         }
         val data = JsonUtils.gson.toJson(avatraInfos)
     }
 
-    public override fun onError(response: HttpResult) {
+    public override fun onError(response: HttpResult<*>) {
         super.onError(response)
         viewModel.loadingDialog!!.hide()
     }

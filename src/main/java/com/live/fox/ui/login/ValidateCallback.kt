@@ -4,8 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import com.live.fox.utils.ToastHelper
-import app.validate.ValidatingCallback
-
+import captcha.ValidatingCallback
 class ValidateCallback(
     private val view: View,
     private val viewModel: LoginViewModel,

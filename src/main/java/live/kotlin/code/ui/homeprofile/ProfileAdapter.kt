@@ -19,7 +19,7 @@ import com.live.fox.utils.ChatSpanUtils
 import com.live.fox.utils.ImageLoader
 import com.live.fox.utils.MoneyFormatUtils
 import com.live.fox.utils.SpanUtils
-import manager.UserManager
+import com.live.fox.manager.UserManager
 import live.kotlin.code.entity.BalanceFun
 import live.kotlin.code.entity.ProfileModel
 import live.kotlin.code.ui.homegame.BalanceFunAdapter

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import app.context.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import app.config.AppConstants
 import app.config.SessionState
 import app.live.callbacks.SharedConstants

@@ -4,7 +4,7 @@ import com.live.fox.common.JsonCallback
 import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.ToastHelper
 
-class SendCodeCallback(val activity: AccountSecurityActivity) : JsonCallback() {
+class SendCodeCallback(val activity: AccountSecurityActivity) : JsonCallback<Any>() {
 
     override fun onSuccess(code: Int, msg: String?, data: Any?) {
         val json = data as String?

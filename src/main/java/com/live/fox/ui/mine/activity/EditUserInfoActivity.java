@@ -18,7 +18,7 @@ import androidx.annotation.ColorInt;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import account.UserManager;
+import com.live.fox.manager.UserManager;
 import app.config.AppConstants;
 import app.config.SessionState;
 import app.live.callbacks.SharedConstants;

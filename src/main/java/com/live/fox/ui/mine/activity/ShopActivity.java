@@ -21,8 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.config.AppConstants;
 import app.http.RequestHelper;
 import app.util.ApiConfig;
-import net.RequestFactory;
-
+import tools.RequestFactory;
 import java.util.ArrayList;
 import java.util.List;
 

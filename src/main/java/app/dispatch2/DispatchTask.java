@@ -1,0 +1,32 @@
+package app.dispatch2;
+
+import live.kotlin.code.ui.main.AccountSecurityActivity;
+
+/**
+ * Runnables posted to the UI thread or a handler; {@code kind} picks the work and what the two
+ * arguments are.
+ */
+public final class DispatchTask implements Runnable {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DispatchTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 7:
+                // CaptchaCallback: the captcha passed, send the new-device code with its token.
+                ((AccountSecurityActivity) first).sendCode((String) second);
+                break;
+            default:
+                break;
+        }
+    }
+}
