@@ -45,7 +45,7 @@ class LoginCallback(
                 UserManager.instance().randomVector = response.randomVector
                 val spUtils = CacheStore.open("user_account")
                 spUtils.putString("account_info", account)
-                AdjustTracker.getInstance().trackLogin()
+                AdjustTracker.trackLogin()
                 mActivity.loginWithToken(token)
             } else if (code == 1040) {
                 // Open the account security page; type 2 for e-mail accounts, 1 otherwise

@@ -1,5 +1,7 @@
 package com.live.fox.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -37,7 +39,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         @Override
         public final void onChange() {
             // Inverse of viewModel.bindWithdrawMoney.getValue()
-            java.lang.String callbackArg_0 = g0.c_2.a(withdrawMoneyInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(withdrawMoneyInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -75,7 +77,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         @Override
         public final void onChange() {
             // Inverse of viewModel.bindWithdrawPass.getValue()
-            java.lang.String callbackArg_0 = g0.c_2.a(withdrawPassword);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(withdrawPassword);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -439,16 +441,16 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
                 live.kotlin.code.widget.WidgetBindingsKt.setOnClick(this.tvWithdrawPwdSet, mCallback13);
                 live.kotlin.code.widget.WidgetBindingsKt.setOnClick(this.withdrawAmountAvailableAllin, mCallback12);
                 live.kotlin.code.widget.WidgetBindingsKt.setOnClick(this.withdrawCardBackground, mCallback11);
-                g0.c_2.c(this.withdrawMoneyInput, withdrawMoneyInputandroidTextAttrChanged);
-                g0.c_2.c(this.withdrawPassword, withdrawPasswordandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.withdrawMoneyInput, null, null, null, withdrawMoneyInputandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.withdrawPassword, null, null, null, withdrawPasswordandroidTextAttrChanged);
         }
         // Uses the values computed in the 0x70 block above; both blocks test the same mask, so
         // they are always fresh here.
         if ((dirtyFlags & 0x70L) != 0) {
 
             live.kotlin.code.widget.WidgetBindingsKt.loadImage(this.cardAvatar, cardInfoLogs, R.drawable.img_default, null, null, null);
-            g0.c_2.b(this.cardName, cardInfoBankName);
-            g0.c_2.b(this.cardNumber, cardInfoCardNoUi);
+            TextViewBindingAdapter.setText(this.cardName, cardInfoBankName);
+            TextViewBindingAdapter.setText(this.cardNumber, cardInfoCardNoUi);
             live.kotlin.code.widget.WidgetBindingsKt.setVisibleOrGone(this.mboundView1, cardInfoCardNoJavaLangObjectIsEmpty3);
             live.kotlin.code.widget.WidgetBindingsKt.setVisibleOrGone(this.mboundView3, cardInfoCardNoIsNotEmpty);
             live.kotlin.code.widget.WidgetBindingsKt.setVisibleOrGone(this.tvWithdrawPwdSet, cardInfoIshaveCashPwdNotEqualsInt1);
@@ -456,19 +458,19 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            g0.c_2.b(this.itemWithdrawCurrencySymbol, viewModelBindSymbolGetValue);
+            TextViewBindingAdapter.setText(this.itemWithdrawCurrencySymbol, viewModelBindSymbolGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            g0.c_2.b(this.withdrawAmountAvailable, viewModelBindWithdrawTipsGetValue);
+            TextViewBindingAdapter.setText(this.withdrawAmountAvailable, viewModelBindWithdrawTipsGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            g0.c_2.b(this.withdrawMoneyInput, viewModelBindWithdrawMoneyGetValue);
+            TextViewBindingAdapter.setText(this.withdrawMoneyInput, viewModelBindWithdrawMoneyGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            g0.c_2.b(this.withdrawPassword, viewModelBindWithdrawPassValue);
+            TextViewBindingAdapter.setText(this.withdrawPassword, viewModelBindWithdrawPassValue);
         }
     }
     // callback impls

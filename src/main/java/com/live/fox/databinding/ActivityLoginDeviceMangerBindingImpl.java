@@ -1,5 +1,7 @@
 package com.live.fox.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -191,9 +193,9 @@ public class ActivityLoginDeviceMangerBindingImpl extends ActivityLoginDeviceMan
             live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter.bind(this.rvDevice, viewModelGetBindItemType, (androidx.lifecycle.LifecycleOwner) ((viewModelGetLifecycleOwner != null) ? viewModelGetLifecycleOwner.get() : null), null, viewModelBindData, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            g0.c_2.b(this.tvDeviceName, viewModelBindLoginDeviceGetModel);
-            g0.c_2.b(this.tvIp, viewModelBindLoginDeviceGetIpString);
-            g0.c_2.b(this.tvTime, viewModelBindLoginDeviceGetTimeString);
+            TextViewBindingAdapter.setText(this.tvDeviceName, viewModelBindLoginDeviceGetModel);
+            TextViewBindingAdapter.setText(this.tvIp, viewModelBindLoginDeviceGetIpString);
+            TextViewBindingAdapter.setText(this.tvTime, viewModelBindLoginDeviceGetTimeString);
         }
     }
     // dirty flag

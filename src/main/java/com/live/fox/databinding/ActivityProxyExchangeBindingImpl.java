@@ -10,7 +10,7 @@ import androidx.lifecycle.r_2;
 
 import callback.ClickCallback;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import livedata.ObservableValue;
 
@@ -39,7 +39,7 @@ public class ActivityProxyExchangeBindingImpl extends ActivityProxyExchangeBindi
         @Override
         public void onChange() {
             // Writes the edited text back into viewModel.bindCommissionInputMoney
-            String callbackArg_0 = c_2.a(etDlduihuan);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etDlduihuan);
             // viewModel.bindCommissionInputMoney
             r_2<String> bindCommissionInputMoney = null;
             // viewModel != null
@@ -244,17 +244,17 @@ public class ActivityProxyExchangeBindingImpl extends ActivityProxyExchangeBindi
         if ((dirtyFlags & 0x8L) != 0) {
 
             WidgetBindingsKt.setThrottleClick(this.btDlduihuan, mCallback3);
-            c_2.c(this.etDlduihuan, etDlduihuanandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etDlduihuan, null, null, null, etDlduihuanandroidTextAttrChanged);
             WidgetBindingsKt.setThrottleClick(this.ivDlduihuanDelete, mCallback2);
             WidgetBindingsKt.setThrottleClick(this.tvDlduihuanAll, mCallback1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            c_2.b(this.etDlduihuan, viewModelBindCommissionInputMoneyGetValue);
+            TextViewBindingAdapter.setText(this.etDlduihuan, viewModelBindCommissionInputMoneyGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            c_2.b(this.tvDlduihuanMoney, viewModelBindCurrentCommissionGetValue);
+            TextViewBindingAdapter.setText(this.tvDlduihuanMoney, viewModelBindCurrentCommissionGetValue);
         }
     }
 

@@ -4,9 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.R;
@@ -42,22 +41,19 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
 
     public static ActivityTestBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // g_2.a is read only so that g_2 gets initialised
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Passes a null binding component, so the default one is used for this layout.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ActivityTestBinding inflate(LayoutInflater inflater) {
-        // g_2.a is read only so that g_2 gets initialised
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Inflates with a null parent, so the returned view is not attached to anything.
         return inflate(inflater, null);
     }
 
     public static ActivityTestBinding bind(View view) {
-        // g_2.a is read only so that g_2 gets initialised
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

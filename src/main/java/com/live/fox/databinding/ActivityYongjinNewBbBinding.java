@@ -7,9 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.live.fox.R;
 
@@ -46,22 +45,19 @@ public abstract class ActivityYongjinNewBbBinding extends ViewDataBinding {
 
     public static ActivityYongjinNewBbBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // g_2.a is read only so that g_2 gets initialised
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Passes a null binding component, so the default one is used.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ActivityYongjinNewBbBinding inflate(LayoutInflater inflater) {
-        // g_2.a is read only so that g_2 gets initialised
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Inflates with a null parent, so the returned view is not attached to anything.
         return inflate(inflater, null);
     }
 
     public static ActivityYongjinNewBbBinding bind(View view) {
-        // g_2.a is read only so that g_2 gets initialised
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

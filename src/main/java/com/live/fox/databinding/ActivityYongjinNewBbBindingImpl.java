@@ -10,7 +10,7 @@ import callback.ClickCallback;
 
 import com.live.fox.R;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import livedata.ObservableValue;
 
@@ -224,7 +224,7 @@ public class ActivityYongjinNewBbBindingImpl extends ActivityYongjinNewBbBinding
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            c_2.b(this.tvYjbbChoose, viewModelYjbbChooseTextGetValue);
+            TextViewBindingAdapter.setText(this.tvYjbbChoose, viewModelYjbbChooseTextGetValue);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.live.fox.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -213,12 +215,12 @@ public class ItemAgentWithdrawRecordBindingImpl extends ItemAgentWithdrawRecordB
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            g0.c_2.b(this.itemWithdrawAmount, itemWithdrawalRecordMoneyUi);
-            g0.c_2.b(this.itemWithdrawReason, itemWithdrawalRecordFailReasonUi);
-            g0.c_2.b(this.itemWithdrawStatus, itemWithdrawalRecordStatusTxt);
+            TextViewBindingAdapter.setText(this.itemWithdrawAmount, itemWithdrawalRecordMoneyUi);
+            TextViewBindingAdapter.setText(this.itemWithdrawReason, itemWithdrawalRecordFailReasonUi);
+            TextViewBindingAdapter.setText(this.itemWithdrawStatus, itemWithdrawalRecordStatusTxt);
             // setTextColor takes an ARGB colour int, not a resource id.
             this.itemWithdrawStatus.setTextColor(itemWithdrawalRecordStatusColor);
-            g0.c_2.b(this.itemWithdrawTime, itemWithdrawalRecordTimeUi);
+            TextViewBindingAdapter.setText(this.itemWithdrawTime, itemWithdrawalRecordTimeUi);
             // The arrow image is shown only for failed records.
             live.kotlin.code.widget.WidgetBindingsKt.setVisibleOrGone(this.mboundView4, itemWithdrawalRecordFail);
         }

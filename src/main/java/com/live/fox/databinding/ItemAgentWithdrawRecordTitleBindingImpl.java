@@ -1,5 +1,7 @@
 package com.live.fox.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -123,7 +125,7 @@ public class ItemAgentWithdrawRecordTitleBindingImpl extends ItemAgentWithdrawRe
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            g0.c_2.b(this.itemWithdrawAmount, itemLeftTitle);
+            TextViewBindingAdapter.setText(this.itemWithdrawAmount, itemLeftTitle);
         }
     }
     // dirty flag

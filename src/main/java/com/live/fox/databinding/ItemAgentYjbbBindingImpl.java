@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.viewmodel.uimodel.YJBBItemModel;
 import live.kotlin.code.widget.WidgetBindingsKt;
@@ -143,10 +143,10 @@ public class ItemAgentYjbbBindingImpl extends ItemAgentYjbbBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             WidgetBindingsKt.setVisibilityValue(itemShowJumpPage, this.ivva);
-            c_2.b(this.mboundView1, itemLeftTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, itemLeftTitle);
             this.mboundView1.setTextColor(itemLeftTitleColor);
             com.drake.engine.databinding.b_2.a(itemBackgroundColor, this.rlYjbbPtfy);
-            c_2.b(this.tvYjbbPtfy, itemRightValue);
+            TextViewBindingAdapter.setText(this.tvYjbbPtfy, itemRightValue);
             this.tvYjbbPtfy.setTextColor(itemRightValueColor);
         }
     }

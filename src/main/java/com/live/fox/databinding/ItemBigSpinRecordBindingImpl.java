@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.viewmodel.BigSpinRecordItemModel;
 
@@ -138,10 +138,10 @@ public class ItemBigSpinRecordBindingImpl extends ItemBigSpinRecordBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c_2.b(this.mboundView1, itemTimeUi);
-            c_2.b(this.mboundView2, itemTitle);
-            c_2.b(this.mboundView3, itemCoinStr);
-            c_2.b(this.mboundView4, itemInfoViewContent);
+            TextViewBindingAdapter.setText(this.mboundView1, itemTimeUi);
+            TextViewBindingAdapter.setText(this.mboundView2, itemTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, itemCoinStr);
+            TextViewBindingAdapter.setText(this.mboundView4, itemInfoViewContent);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.viewmodel.UserLetterItemModel;
 import live.kotlin.code.widget.WidgetBindingsKt;
@@ -135,10 +135,10 @@ public class ItemChatDetailSendBindingImpl extends ItemChatDetailSendBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      c_2.b(this.chatTime, itemInfoTimeUi);
+      TextViewBindingAdapter.setText(this.chatTime, itemInfoTimeUi);
       // Only the image source varies. The four trailing arguments are always null.
       WidgetBindingsKt.loadImage(this.headView, itemInfoAvatar, null, null, null, null);
-      c_2.b(this.tvText, itemInfoContent);
+      TextViewBindingAdapter.setText(this.tvText, itemInfoContent);
     }
   }
   // dirty flag

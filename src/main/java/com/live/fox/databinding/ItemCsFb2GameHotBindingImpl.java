@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.live.fox.R;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.widget.WidgetBindingsKt;
 
@@ -194,12 +194,12 @@ public class ItemCsFb2GameHotBindingImpl extends ItemCsFb2GameHotBinding  {
             // Both image views receive the same url and placeholder.
             WidgetBindingsKt.loadImage(this.ivCsHotgame, itemItemBg, null, itemImgDefault, null, null);
             WidgetBindingsKt.loadImage(this.mboundView1, itemItemBg, null, itemImgDefault, null, null);
-            c_2.b(this.mboundView2, itemLeftDataHomeName);
-            c_2.b(this.mboundView3, itemLeftDataVisitingName);
-            c_2.b(this.mboundView4, itemLeftDataMatchTime);
-            c_2.b(this.mboundView6, itemRightDataHomeName);
-            c_2.b(this.mboundView7, itemRightDataVisitingName);
-            c_2.b(this.mboundView8, itemRightDataMatchTime);
+            TextViewBindingAdapter.setText(this.mboundView2, itemLeftDataHomeName);
+            TextViewBindingAdapter.setText(this.mboundView3, itemLeftDataVisitingName);
+            TextViewBindingAdapter.setText(this.mboundView4, itemLeftDataMatchTime);
+            TextViewBindingAdapter.setText(this.mboundView6, itemRightDataHomeName);
+            TextViewBindingAdapter.setText(this.mboundView7, itemRightDataVisitingName);
+            TextViewBindingAdapter.setText(this.mboundView8, itemRightDataMatchTime);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.live.fox.R;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.widget.WidgetBindingsKt;
 
@@ -158,9 +158,9 @@ public class ItemCsFbGameHotBindingImpl extends ItemCsFbGameHotBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             WidgetBindingsKt.loadImage(this.mboundView1, itemItemBg, null, itemImgDefault, null, null);
-            c_2.b(this.mboundView2, itemInfoHomeName);
-            c_2.b(this.mboundView3, itemInfoVisitingName);
-            c_2.b(this.mboundView4, itemInfoMatchTime);
+            TextViewBindingAdapter.setText(this.mboundView2, itemInfoHomeName);
+            TextViewBindingAdapter.setText(this.mboundView3, itemInfoVisitingName);
+            TextViewBindingAdapter.setText(this.mboundView4, itemInfoMatchTime);
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package com.live.fox.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -132,7 +134,7 @@ public class ItemCsGameHotBindingImpl extends ItemCsGameHotBinding  {
 
             WidgetBindingsKt.loadImage(this.ivCsHotgame, itemDataIcon, null, null, null, itemBindImageCorner);
             com.drake.engine.databinding.b_2.a(itemBindBackground, this.llCsHotgame);
-            g0.c_2.b(this.tvCsHotgame, itemDataName);
+            TextViewBindingAdapter.setText(this.tvCsHotgame, itemDataName);
         }
     }
     // dirty flag

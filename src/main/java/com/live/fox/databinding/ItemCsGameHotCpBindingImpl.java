@@ -1,5 +1,7 @@
 package com.live.fox.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -157,8 +159,8 @@ public class ItemCsGameHotCpBindingImpl extends ItemCsGameHotCpBinding  {
             WidgetBindingsKt.loadImage(this.ivCsHotgameLeft, itemLeftDataIcon, null, null, null, itemBindImageCorner);
             WidgetBindingsKt.loadImage(this.ivCsHotgameRight, itemRightDataIcon, null, null, null, itemBindImageCorner);
             com.drake.engine.databinding.b_2.a(itemBindBackground, this.mboundView0);
-            g0.c_2.b(this.tvCsHotgameLeft, itemLeftDataName);
-            g0.c_2.b(this.tvCsHotgameRight, itemRightDataName);
+            TextViewBindingAdapter.setText(this.tvCsHotgameLeft, itemLeftDataName);
+            TextViewBindingAdapter.setText(this.tvCsHotgameRight, itemRightDataName);
         }
     }
     // dirty flag

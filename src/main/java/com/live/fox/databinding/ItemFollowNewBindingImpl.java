@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.live.fox.R;
 import com.live.fox.data.entity.Follow;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.viewmodel.CommonUserItemModel;
 import live.kotlin.code.widget.WidgetBindingsKt;
@@ -160,7 +160,7 @@ public class ItemFollowNewBindingImpl extends ItemFollowNewBinding {
         } else {
             WidgetBindingsKt.bindOnlineRank(this.ivZbz, false);
         }
-        c_2.b(this.tvName, itemNickName);
+        TextViewBindingAdapter.setText(this.tvName, itemNickName);
     }
   }
 }

@@ -17,7 +17,7 @@ import a4.AppContextHolder;
 
 import c8.ObservableValue;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.constant.LianMaiVoiceEnum;
 import live.kotlin.code.viewmodel.LianMaiVoiceEnumUiItemModel;
@@ -175,7 +175,7 @@ public class ItemLianmaiVoiceTypeBindingImpl extends ItemLianmaiVoiceTypeBinding
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        c_2.b(this.mboundView1, myAppMyInfoTitle);
+        TextViewBindingAdapter.setText(this.mboundView1, myAppMyInfoTitle);
     }
     if ((dirtyFlags & 0x7L) != 0) {
         WidgetBindingsKt.setVisibleOrGone(this.mboundView2, itemBindSelectGetValue);

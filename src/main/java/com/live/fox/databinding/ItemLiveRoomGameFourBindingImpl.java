@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.entity.LiveRoomGameDetail;
 import live.kotlin.code.viewmodel.uimodel.GameFourItemModel;
@@ -128,7 +128,7 @@ public class ItemLiveRoomGameFourBindingImpl extends ItemLiveRoomGameFourBinding
     }
     if ((dirtyFlags & 0x3L) != 0) {
         WidgetBindingsKt.loadImage(this.ivImg, itemGameDetailIcon, null, null, null, null);
-        c_2.b(this.liveRoomGame, itemGameDetailName);
+        TextViewBindingAdapter.setText(this.liveRoomGame, itemGameDetailName);
     }
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.entity.NoticeBean;
 import live.kotlin.code.viewmodel.CommonMsgItemModel;
@@ -202,9 +202,9 @@ public class ItemMsgSystemEditBindingImpl extends ItemMsgSystemEditBinding  {
 
             // Visible only when status is 0, which includes a missing status.
             WidgetBindingsKt.setVisibleOrGone(this.mboundView2, itemStatusJavaLangIntegerByte0);
-            c_2.b(this.mboundView3, itemTitle);
-            c_2.b(this.mboundView4, itemTimeUi);
-            c_2.b(this.mboundView5, itemContent);
+            TextViewBindingAdapter.setText(this.mboundView3, itemTitle);
+            TextViewBindingAdapter.setText(this.mboundView4, itemTimeUi);
+            TextViewBindingAdapter.setText(this.mboundView5, itemContent);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.aitsuki.swipe.SwipeLayout;
 import com.live.fox.R;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.entity.UserLetterInfo;
 import live.kotlin.code.viewmodel.UserLetterItemModel;
@@ -182,12 +182,12 @@ public class ItemMsgUserBindingImpl extends ItemMsgUserBinding  {
             WidgetBindingsKt.loadImage(this.mboundView2, itemInfoGetAvatar, null, null, null, null);
             // View 4 gets both visibility and text; while hidden its text is still updated.
             WidgetBindingsKt.setVisibleOrGone(this.mboundView4, itemInfoGetUnReadShow);
-            c_2.b(this.mboundView4, itemInfoGetUnReadNumUi);
-            c_2.b(this.mboundView5, itemInfoGetTimeUi);
-            c_2.b(this.mboundView6, itemInfoGetContent);
+            TextViewBindingAdapter.setText(this.mboundView4, itemInfoGetUnReadNumUi);
+            TextViewBindingAdapter.setText(this.mboundView5, itemInfoGetTimeUi);
+            TextViewBindingAdapter.setText(this.mboundView6, itemInfoGetContent);
             // safeUnbox maps a null status to 0, so tvMarkRead shows when info is missing.
             WidgetBindingsKt.setVisibleOrGone(this.tvMarkRead, itemInfoGetStatusByte2ItemInfoStatusInt0);
-            c_2.b(this.tvNickName, itemInfoGetNickname);
+            TextViewBindingAdapter.setText(this.tvNickName, itemInfoGetNickname);
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.entity.UserLetterInfo;
 import live.kotlin.code.viewmodel.UserLetterItemModel;
@@ -197,10 +197,10 @@ public class ItemMsgUserEditBindingImpl extends ItemMsgUserEditBinding  {
             WidgetBindingsKt.loadImage(this.mboundView2, itemInfoGetAvatar, null, null, null, null);
             // Unread text is still written while the view is hidden.
             WidgetBindingsKt.setVisibleOrGone(this.mboundView4, itemInfoGetUnReadShow);
-            c_2.b(this.mboundView4, itemInfoGetUnReadNumUi);
-            c_2.b(this.mboundView5, itemInfoGetTimeUi);
-            c_2.b(this.mboundView6, itemInfoGetContent);
-            c_2.b(this.tvNickName, itemInfoGetNickname);
+            TextViewBindingAdapter.setText(this.mboundView4, itemInfoGetUnReadNumUi);
+            TextViewBindingAdapter.setText(this.mboundView5, itemInfoGetTimeUi);
+            TextViewBindingAdapter.setText(this.mboundView6, itemInfoGetContent);
+            TextViewBindingAdapter.setText(this.tvNickName, itemInfoGetNickname);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.viewmodel.uimodel.TestItemModel1;
 
@@ -114,7 +114,7 @@ public class ItemTest1BindingImpl extends ItemTest1Binding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c_2.b(this.mboundView1, itemTxt);
+            TextViewBindingAdapter.setText(this.mboundView1, itemTxt);
         }
     }
     // dirty flag

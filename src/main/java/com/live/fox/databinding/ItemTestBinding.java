@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.live.fox.R;
 
@@ -42,8 +41,7 @@ public abstract class ItemTestBinding extends ViewDataBinding {
   @NonNull
   public static ItemTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -58,8 +56,7 @@ public abstract class ItemTestBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemTestBinding inflate(@NonNull LayoutInflater inflater) {
-    // The mapper read comes before delegating, as in the three-argument inflate.
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -74,7 +71,7 @@ public abstract class ItemTestBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemTestBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.viewmodel.uimodel.TestItemModel1;
 
@@ -130,8 +130,8 @@ public class ItemTestBindingImpl extends ItemTestBinding {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      c_2.b(this.mboundView1, itemTxt);
-      c_2.b(this.mboundView2, itemTxt2);
+      TextViewBindingAdapter.setText(this.mboundView1, itemTxt);
+      TextViewBindingAdapter.setText(this.mboundView2, itemTxt2);
     }
   }
 }

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.live.fox.R;
 
@@ -42,8 +41,7 @@ public abstract class ItemVipGradeBinding extends ViewDataBinding {
   @NonNull
   public static ItemVipGradeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -57,8 +55,7 @@ public abstract class ItemVipGradeBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemVipGradeBinding inflate(@NonNull LayoutInflater inflater) {
-    // The mapper read comes before delegating, as in the three-argument inflate.
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -72,7 +69,7 @@ public abstract class ItemVipGradeBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemVipGradeBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.entity.UserLevelConfigEntity;
 import live.kotlin.code.viewmodel.VipGradeItemModel;
@@ -145,8 +145,8 @@ public class ItemVipGradeBindingImpl extends ItemVipGradeBinding {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      c_2.b(this.mboundView1, itemInfoLevelShow);
-      c_2.b(this.mboundView2, itemInfoExpShow);
+      TextViewBindingAdapter.setText(this.mboundView1, itemInfoLevelShow);
+      TextViewBindingAdapter.setText(this.mboundView2, itemInfoExpShow);
       // Only levelRes is supplied, and the other arguments are null.
       WidgetBindingsKt.loadImage(this.mboundView3, null, null, null, infoLevelRes, null);
     }

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.R;
@@ -64,8 +63,7 @@ public abstract class LayoutFansContainerBinding extends ViewDataBinding {
   @NonNull
   public static LayoutFansContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -79,8 +77,7 @@ public abstract class LayoutFansContainerBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutFansContainerBinding inflate(@NonNull LayoutInflater inflater) {
-    // The mapper read comes before delegating, as in the three-argument inflate.
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -95,7 +92,7 @@ public abstract class LayoutFansContainerBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutFansContainerBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

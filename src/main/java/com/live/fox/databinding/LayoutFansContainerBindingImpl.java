@@ -1,5 +1,7 @@
 package com.live.fox.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.databinding.InverseBindingListener;
@@ -46,7 +48,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         @Override
         public void onChange() {
             // writes the text of etSearchFans back into viewModel.bindFansSearchTxt
-            java.lang.String callbackArg_0 = g0.c_2.a(etSearchFans);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etSearchFans);
             // localize variables for thread safety
             // viewModel
             live.kotlin.code.viewmodel.FollowFansViewModel viewModel = mViewModel;
@@ -339,12 +341,12 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
             }
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            g0.c_2.b(this.etSearchFans, viewModelBindFansSearchTxtGet);
+            TextViewBindingAdapter.setText(this.etSearchFans, viewModelBindFansSearchTxtGet);
         }
         // Only invalidateAll sets 0x100, so the text watcher and the throttled click are attached
         // at construction and on a full invalidation, not on each data change.
         if ((dirtyFlags & 0x100L) != 0) {
-            g0.c_2.c(this.etSearchFans, etSearchFansandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etSearchFans, null, null, null, etSearchFansandroidTextAttrChanged);
             live.kotlin.code.widget.WidgetBindingsKt.setThrottleClick(this.tvFansSearch, mCallback28);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {

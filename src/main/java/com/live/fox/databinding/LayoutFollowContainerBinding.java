@@ -2,9 +2,8 @@ package com.live.fox.databinding;
 
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.live.fox.R;
 
@@ -53,18 +52,18 @@ public abstract class LayoutFollowContainerBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static LayoutFollowContainerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // reads the shared binder mapper; no binding component is passed on
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @androidx.annotation.NonNull
     public static LayoutFollowContainerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         // With no parent the inflated root is not attached anywhere.
         return inflate(inflater, null);
     }
     @androidx.annotation.NonNull
     public static LayoutFollowContainerBinding bind(@androidx.annotation.NonNull android.view.View view) {
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         // bind with a null component looks up the binding through the
         // R.layout.layout_follow_container id.
         return bind(view, null);

@@ -23,7 +23,7 @@ import com.live.fox.R;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ui.recycler.ItemLayout;
 
@@ -97,7 +97,7 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
         this.etSearchFollowandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String etSearchFollowText = c_2.a(etSearchFollow);
+                String etSearchFollowText = TextViewBindingAdapter.getTextString(etSearchFollow);
                 FollowFansViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> bindFollowSearchTxt = viewModel.getBindFollowSearchTxt();
@@ -417,12 +417,12 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
         }
         // Runs when bit 0x4, 0x80 or 0x100 is set.
         if ((dirtyFlags & 0x184L) != 0) {
-            c_2.b(this.etSearchFollow, bindFollowSearchTxtGetValue);
+            TextViewBindingAdapter.setText(this.etSearchFollow, bindFollowSearchTxtGetValue);
         }
         // Runs only on a full rebind, so a new view model does not reattach these. The click
         // callback reads mViewModel at click time instead.
         if ((dirtyFlags & 0x100L) != 0) {
-            c_2.c(this.etSearchFollow, (InverseBindingListener)etSearchFollowandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etSearchFollow, null, null, null, (InverseBindingListener)etSearchFollowandroidTextAttrChanged);
             WidgetBindingsKt.setThrottleClick(this.tvFollowSearch, this.mCallback4);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {

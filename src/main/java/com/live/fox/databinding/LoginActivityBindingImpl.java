@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.live.fox.R;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LoginActivityBindingImpl extends LoginActivityBinding  {
 
@@ -152,7 +152,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Gets null when there is no view model, no LiveData or no value yet.
-            c_2.b(this.tvTitle, viewModelPageTitleGetValue);
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelPageTitleGetValue);
         }
     }
 }

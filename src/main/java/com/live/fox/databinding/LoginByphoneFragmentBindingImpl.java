@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.live.fox.R;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import livedata.ObservableValue;
 public class LoginByphoneFragmentBindingImpl extends LoginByphoneFragmentBinding  {
 
@@ -28,7 +28,7 @@ public class LoginByphoneFragmentBindingImpl extends LoginByphoneFragmentBinding
     private androidx.databinding.InverseBindingListener etPhoneAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = c_2.a(etPhone);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etPhone);
             // localize variables for thread safety
             com.live.fox.ui.login.LoginViewModel viewModel = mViewModel;
             boolean viewModelAccountJavaLangObjectNull = false;
@@ -177,13 +177,13 @@ public class LoginByphoneFragmentBindingImpl extends LoginByphoneFragmentBinding
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Gets null when there is no view model, no LiveData or no value yet.
-            c_2.b(this.etPhone, viewModelAccountGetValue);
+            TextViewBindingAdapter.setText(this.etPhone, viewModelAccountGetValue);
         }
         // The edit listener is attached only on a full invalidate. That happens at construction
         // and on later invalidateAll calls, not on value changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            c_2.c(this.etPhone, etPhoneAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, etPhoneAttrChanged);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.live.fox.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -88,7 +90,7 @@ public class LoginBypwdFragmentBindingImpl extends LoginBypwdFragmentBinding  {
         @Override
         public void onChange() {
             //   Inverse of viewModel.phonecode: writes the edited text back into the LiveData
-            final java.lang.String callbackArg_0 = g0.c_2.a(etPhonecode);
+            final java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etPhonecode);
             //   Getting ViewModel
             //   viewModel
             com.live.fox.ui.login.LoginViewModel viewModel = mViewModel;
@@ -274,15 +276,15 @@ public class LoginBypwdFragmentBindingImpl extends LoginBypwdFragmentBinding  {
             WidgetBindingsKt.setThrottleClick(this.getPhoneCode, androidViewViewOnClickListener1);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            g0.c_2.b(this.etPhonecode, viewModelPhonecodeGet);
+            TextViewBindingAdapter.setText(this.etPhonecode, viewModelPhonecodeGet);
         }
         // The text listener is attached only on a full rebind, not on each phonecode update.
         if ((dirtyFlags & 0x10L) != 0) {
-            g0.c_2.c(this.etPhonecode, etPhonecodeTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etPhonecode, null, null, null, etPhonecodeTextAttrChanged);
         }
         // 0x1a: smsCodeTxt changed, viewModel replaced or full rebind.
         if ((dirtyFlags & 0x1aL) != 0) {
-            g0.c_2.b(this.getPhoneCode, viewModelSmsCodeTxtGet);
+            TextViewBindingAdapter.setText(this.getPhoneCode, viewModelSmsCodeTxtGet);
         }
     }
     /* flag mapping

@@ -97,8 +97,7 @@ class AccountSecurityViewModel(
                                     "account_info",
                                     phoneNum
                                 )
-                                AdjustTracker.AdjustTrackerHolder.SINGLETON.getInstance()
-                                    .trackLogin()
+                                AdjustTracker.trackLogin()
                             }
                             onLoginSuccess(token)
                         }

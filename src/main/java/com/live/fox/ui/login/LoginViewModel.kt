@@ -30,7 +30,6 @@ import app.live.callbacks.SharedConstants
 import app.util.ApiConfig
 import verify.DeviceInfo2
 import com.live.fox.utils.DeviceUtils
-import app.helpers.AppHelpers
 import app.http.RequestHelper
 import java.io.File
 import live.kotlin.code.entity.AvatraInfo
@@ -434,7 +433,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         val systemAvatarCallback = SystemAvatarCallback(this, i)
         val url = ApiConfig.getConfigBaseUrl() + "/config-client/config/getSystemAvatar"
         val headers = RequestHelper.commonHeaders()
-        val getRequest: GetRequest<String> = AppHelpers.get(url, "getSystemAvatar")
+        val getRequest: GetRequest<String> = GetRequest<String>(url).tag("getSystemAvatar")
         getRequest.headers(headers)
         getRequest.execute(systemAvatarCallback)
     }
@@ -702,7 +701,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                             installCallback
                         )
                     }
-                    AdjustTracker.reportLogin()
+                    AdjustTracker.trackLogin()
                 } else {
                     UserManager.getInstance().clearUserInfo()
                     loadingLiveData.setValue(false)
@@ -770,7 +769,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                         if (!SharedConstants.FLAG) {
                             return
                         }
-                        val customEvent = SessionState.getEventTokens()["aj_register"] as String?
+                        val customEvent = SessionState.defaultParams()["aj_register"] as String?
                         Adjust.trackEvent(AdjustEvent(customEvent))
                     }
                 } catch (e: Exception) {

@@ -10,7 +10,7 @@ import network.result.HttpResult
  * Loads the built-in avatar list and picks the entry at avatarIndex.
  */
 internal class SystemAvatarCallback(viewModel: LoginViewModel, avatarIndex: Int) :
-    JsonCallback<MutableList<AvatraInfo?>>() {
+    JsonCallback<MutableList<AvatraInfo>>() {
     private val viewModel: LoginViewModel
     private val avatarIndex: Int
 
@@ -19,7 +19,7 @@ internal class SystemAvatarCallback(viewModel: LoginViewModel, avatarIndex: Int)
         this.avatarIndex = avatarIndex
     }
 
-    public override fun onSuccess(code: Int, msg: String?, o: MutableList<AvatraInfo?>?) {
+    public override fun onSuccess(code: Int, msg: String?, o: MutableList<AvatraInfo>?) {
         val avatraInfos = o
         viewModel.avatarList = (avatraInfos)
         viewModel.loadingDialog?.hide()
