@@ -26,8 +26,8 @@ import live.kotlin.code.viewmodel.BigSpinRecordsViewModel;
 import live.kotlin.code.widget.WidgetBindingsKt;
 import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import callback.ClickCallback;
 
@@ -393,12 +393,12 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         ObservableValue<Boolean> bindCoinRecordRefreshEnable = null;
         ObservableValue<Boolean> bindFreeRecordRefreshState = null;
         ObservableValue<Boolean> bindFreeRecordRefreshEnable = null;
-        RefreshListener bindFreeRecordRefreshListener = null;
+        OnRefreshListener bindFreeRecordRefreshListener = null;
         Integer bindCoinRecordRvStatus = null;
         Integer bindFreeRecordRvStatus = null;
-        RefreshListener bindCoinRecordRefreshListener = null;
-        LoadMoreListener bindFreeRecordLoadMoreListener = null;
-        LoadMoreListener bindCoinRecordLoadMoreListener = null;
+        OnRefreshListener bindCoinRecordRefreshListener = null;
+        OnLoadMoreListener bindFreeRecordLoadMoreListener = null;
+        OnLoadMoreListener bindCoinRecordLoadMoreListener = null;
         boolean bindTabPosGetValue = false;
         LifecycleOwner lifecycleOwner = null;
         LiveData<Integer> tmpBindFreeRecordRvStatus = null;

@@ -30,8 +30,8 @@ import livedata.ObservableValue;
 
 import ui.recycler.ItemLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Generated binding for the agent withdraw list layout. A refresh layout wraps a state layout and
@@ -149,8 +149,8 @@ public class FragAgentWithdrawListBindingImpl extends FragAgentWithdrawListBindi
         r_2<Boolean> bindRecordLoadMoreEnable;
         r_2<Boolean> bindRecordLoadMoreState;
         Integer progress;
-        LoadMoreListener bindRecordLoadMoreListener;
-        RefreshListener bindRecordRefreshListener;
+        OnLoadMoreListener bindRecordLoadMoreListener;
+        OnRefreshListener bindRecordRefreshListener;
         LifecycleOwner lifecycleOwner;
         ObservableValue<ArrayList<AgentRecordItemModel>> bindRecordData;
         OnItemClickListener bindItemListener;

@@ -24,8 +24,8 @@ import live.kotlin.code.viewmodel.CommonUserItemModel;
 
 import ui.recycler.ItemLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding implements ClickCallback.Listener {
 
@@ -242,7 +242,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         }
         live.kotlin.code.viewmodel.FollowFansViewModel viewModel = mViewModel;
         java.lang.String viewModelBindFansSearchTxtGet = null;
-        RefreshListener viewModelBindFansRefreshListener = null;
+        OnRefreshListener viewModelBindFansRefreshListener = null;
         java.lang.Integer viewModelBindFansRvStatusGet = null;
         r_2<java.lang.Boolean> viewModelBindFansLoadMoreEnable = null;
         ObservableValue<java.lang.Boolean> viewModelBindFansRefreshEnable = null;
@@ -253,7 +253,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         ObservableValue<ArrayList<CommonUserItemModel>> viewModelBindFansData = null;
         OnItemChildClickListener viewModelBindFansChildClickListener = null;
         ArrayList<ItemLayout> viewModelBindFansItemType = null;
-        LoadMoreListener viewModelBindLoadSystemMoreListener = null;
+        OnLoadMoreListener viewModelBindLoadSystemMoreListener = null;
         java.lang.String viewModelNoFansTxt = null;
 
         // 0x1ff covers all nine flags, so this block runs on any pending change. Each inner mask

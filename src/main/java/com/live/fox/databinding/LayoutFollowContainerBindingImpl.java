@@ -37,8 +37,8 @@ import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
 import livedata.ObservableValue;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds FollowFansViewModel to the follow list layout. Each dirty bit follows the flag mapping at
@@ -277,8 +277,8 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
         Boolean bindFollowLoadMoreGetValue = null;
         LifecycleOwner lifecycleOwner = null;
         ArrayList<CommonUserItemModel> bindMyFollowDataGetValue = null;
-        RefreshListener bindFollowRefreshListener = null;
-        LoadMoreListener bindLoadFollowMoreListener = null;
+        OnRefreshListener bindFollowRefreshListener = null;
+        OnLoadMoreListener bindLoadFollowMoreListener = null;
         Boolean bindFollowRefreshStateGetValue = null;
         LiveData<Integer> bindFollowRvStatus = null;
         Boolean bindFollowLoadMoreEnableGetValue = null;

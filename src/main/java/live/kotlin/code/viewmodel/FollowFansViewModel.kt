@@ -16,8 +16,8 @@ import com.live.fox.ui.live.PlayLiveActivity
 import com.live.fox.ui.mine.activity.UserDetailActivity
 import java.lang.ref.WeakReference
 import live.kotlin.code.base.BaseViewModel
-import pb.OnLoadMoreListener
-import pb.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.http.RequestHelper
 import xd.ListUtils
 import ui.recycler.ItemType

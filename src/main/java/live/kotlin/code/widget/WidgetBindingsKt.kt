@@ -6,22 +6,20 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.r_2
-import appcontext.AppContextHolder2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.live.fox.utils.AppContextHolder
 import com.drake.statelayout.StateLayout
-import com.drake.statelayout.Status
 import com.lbz.mmzb.R
 import com.live.fox.utils.ImageLoader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import livedata.ObservableValue
-import mb.LoadMoreRunnable
-import mb.RefreshRunnable
-import options.ImageRequestOptions
-import pb.LoadMoreListener
-import pb.RefreshListener
-import transform.RoundedCornersTransform
-import utils.ResourceUtils
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 import utils.throttleClick
 
 fun setRefreshListeners(
@@ -29,14 +27,12 @@ fun setRefreshListeners(
     refreshListener: RefreshListener?,
     loadMoreListener: LoadMoreListener?
 ) {
-    // Each listener is set only when non-null, so a null argument keeps the one set before.
+    // A null listener leaves the one already set; setting a load-more listener enables load-more.
     if (refreshListener != null) {
-        refreshLayout.b0 = refreshListener
+        refreshLayout.setOnRefreshListener(refreshListener)
     }
     if (loadMoreListener != null) {
-        refreshLayout.c0 = loadMoreListener
-        // C can only become true here: once true, it stays true whatever V holds.
-        refreshLayout.C = refreshLayout.C || !refreshLayout.V
+        refreshLayout.setOnLoadMoreListener(loadMoreListener)
     }
 }
 
@@ -49,8 +45,7 @@ fun loadImage(
     errorResId: Int?,
     cornerRadius: Int?
 ) {
-    // With no url, the first positive id wins, in the order error, resInt, placeholder. Null or
-    // non-positive ids leave the view unchanged.
+    // Without a url the first positive of errorResId, resInt, placeholderResId is shown directly.
     if (TextUtils.isEmpty(url)) {
         if (errorResId != null && errorResId > 0) {
             imageView.setImageResource(errorResId)
@@ -61,37 +56,21 @@ fun loadImage(
         }
     } else {
         try {
-            // placeholderResId serves as both the error and the placeholder drawable on this path.
-            // errorResId is not used here.
-            val requestOptions = ImageRequestOptions().error(
-                ResourceUtils.getDrawable(placeholderResId)
-            ).placeholder(ResourceUtils.getDrawable(placeholderResId)) as ImageRequestOptions
+            // The placeholder drawable also stands in on error.
+            val placeholder = if (placeholderResId != null && placeholderResId > 0) {
+                ContextCompat.getDrawable(imageView.context, placeholderResId)
+            } else {
+                null
+            }
+            var requestOptions = RequestOptions().error(placeholder).placeholder(placeholder)
             val radius = cornerRadius ?: 0
-
+            // cornerRadius is in dp, rounded to whole pixels.
             if (radius > 0) {
-                // dp to px, rounded to nearest. 8 dp at density 2.75 gives 22.5, which truncates
-                // to 22 px.
-                val px = (radius * AppContextHolder2.getContext().resources.displayMetrics.density + 0.5f).toInt()
-                requestOptions.transform(RoundedCornersTransform(px), true)
+                val px = (radius * AppContextHolder.getContext().resources.displayMetrics.density + 0.5f).toInt()
+                requestOptions = requestOptions.transform(RoundedCorners(px))
             }
             imageView.context?.let { context ->
-                val requestManager = com.bumptech.glide.b_2.b(context).b(context)
-                val requestBuilder: com.bumptech.glide.k_2<*>? = when {
-                    resInt != null && resInt != 0 && (url.isNullOrEmpty()) -> {
-                        val drawableBuilder = requestManager.j()
-                        drawableBuilder
-                            .B(drawableBuilder.I(resInt))
-                            .A(requestOptions)
-                    }
-                    !url.isNullOrEmpty() -> {
-                        requestManager.j()
-                            .I(url)
-                            .A(requestOptions)
-                    }
-                    else -> null
-                }
-
-                requestBuilder?.F(imageView)
+                Glide.with(context).load(url).apply(requestOptions).into(imageView)
             }
         } catch (ignored: Exception) {
             // 确保加载失败不会导致应用崩溃
@@ -114,83 +93,35 @@ fun bindOnlineRank(view: ImageView, online: Boolean?) {
 
 fun bindRefreshState(
     smartRefreshLayout: SmartRefreshLayout,
-    refreshEnabled: r_2<Boolean>?,
+    refreshEnabled: MutableLiveData<Boolean>?,
     loadMoreEnabled: ObservableValue<Boolean>?,
     finishRefresh: ObservableValue<Boolean>?,
-    finishLoadMore: r_2<Boolean>?
+    finishLoadMore: MutableLiveData<Boolean>?
 ) {
-    refreshEnabled?.let { refreshEnabled.d() }
+    // A null value counts as disabled.
     refreshEnabled?.let {
-        val refresh = it.d()
-        // A null value counts as disabled.
-        smartRefreshLayout.r(refresh ?: false)
+        smartRefreshLayout.setEnableRefresh(it.value ?: false)
     }
     loadMoreEnabled?.let {
-        val loadMore = it.d()
-        smartRefreshLayout.s(loadMore ?: false)
+        smartRefreshLayout.setEnableLoadMore(it.value ?: false)
     }
-
-    val f = smartRefreshLayout.f
-    // A null value skips this block. After either branch, k(null) is called on finishRefresh.
-    if (finishRefresh != null && finishRefresh.d() != null) {
-        if (!finishRefresh.d()!!) {
-            // Delay is 300 ms minus the time since t1, clamped to 0..300. 120 ms elapsed gives
-            // 180, and 500 ms gives 0. The shift puts it in the high 16 bits: 180 shl 16 =
-            // 11796480.
-            val delayed = Math.min(
-                Math.max(
-                    0,
-                    300 - (System.currentTimeMillis() - smartRefreshLayout.t1).toInt()
-                ), 300
-            )
-            smartRefreshLayout.k(delayed shl 16, true, false)
-        } else {
-            // Delay is 0 when w1 is set, else 400 ms. scale is the midpoint of p0 and r0.
-            var delayed = if (smartRefreshLayout.w1) 0 else 400
-            var scale = (smartRefreshLayout.p0 + smartRefreshLayout.r0) / 2f
-            // Runs only when r1 is None and m(B) holds. The vice state is set before the runnable
-            // is run or posted.
-            if (smartRefreshLayout.r1 == RefreshState.None && smartRefreshLayout.m(smartRefreshLayout.B)) {
-                val runnable =
-                    RefreshRunnable(
-                        smartRefreshLayout,
-                        scale,
-                        f
-                    )
-                smartRefreshLayout.setViceState(RefreshState.Refreshing)
-                if (delayed > 0) {
-                    smartRefreshLayout.p1.postDelayed(runnable, delayed.toLong())
-                } else {
-                    runnable.run()
-                }
-            }
+    // false ends the running refresh (or load); true starts one with its animation when the
+    // layout is idle. Either way the value is cleared so it acts once.
+    if (finishRefresh != null && finishRefresh.value != null) {
+        if (!finishRefresh.value!!) {
+            smartRefreshLayout.finishRefresh()
+        } else if (smartRefreshLayout.state == RefreshState.None) {
+            smartRefreshLayout.autoRefresh()
         }
-        finishRefresh.k(null)
+        finishRefresh.value = null
     }
-    if (finishLoadMore != null && finishLoadMore.d() != null) {
-        if (!finishLoadMore.d()!!) {
-            val delayed = Math.min(
-                Math.max(
-                    0,
-                    300 - (System.currentTimeMillis() - smartRefreshLayout.t1).toInt()
-                ), 300
-            )
-            smartRefreshLayout.j(delayed shl 16, false)
-        } else {
-            var scale = (smartRefreshLayout.q0 + smartRefreshLayout.s0) / 2f
-            // Unlike refresh, this also requires !T and runs at once with no delay.
-            if (smartRefreshLayout.r1 == RefreshState.None && smartRefreshLayout.m(smartRefreshLayout.C) && !smartRefreshLayout.T) {
-                val runnable =
-                        LoadMoreRunnable(
-                        smartRefreshLayout,
-                        scale,
-                        f
-                    )
-                smartRefreshLayout.setViceState(RefreshState.Loading)
-                runnable.run()
-            }
+    if (finishLoadMore != null && finishLoadMore.value != null) {
+        if (!finishLoadMore.value!!) {
+            smartRefreshLayout.finishLoadMore()
+        } else if (smartRefreshLayout.state == RefreshState.None) {
+            smartRefreshLayout.autoLoadMore()
         }
-        finishLoadMore.k(null)
+        finishLoadMore.value = null
     }
 }
 
@@ -201,25 +132,24 @@ fun bindRefreshState(
 fun setStatus(view: StateLayout, state: Int?, message: String?) {
     when (state) {
         1 -> {
-            StateLayout.g(view, null, 7)
+            view.showLoading()
         }
 
         2 -> {
-            view.h(Status.EMPTY, null)
+            view.showEmpty()
             message?.let {
                 view.findViewById<TextView>(R.id.tv_empty)?.text = it
             }
         }
         3 -> {
-            view.h(Status.EMPTY, null)
+            view.showEmpty()
             message?.let {
                 view.findViewById<TextView>(R.id.tv_empty)?.text = it
             }
         }
 
         else -> {
-            view.h(Status.CONTENT, null)
-            view.d = true
+            view.showContent()
         }
     }
 }

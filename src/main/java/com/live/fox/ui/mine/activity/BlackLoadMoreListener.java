@@ -1,6 +1,11 @@
 package com.live.fox.ui.mine.activity;
 
-public final class BlackLoadMoreListener implements yb.b_2 {
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+public final class BlackLoadMoreListener implements OnLoadMoreListener {
     public final BlackLIstActivity activity;
 
     public BlackLoadMoreListener(BlackLIstActivity activity) {
@@ -8,7 +13,7 @@ public final class BlackLoadMoreListener implements yb.b_2 {
     }
 
     @Override
-    public final void f(ub.h_2 refreshLayout) {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page advances before the request; false marks the call as a load-more.
         activity.pageIndex++;
         activity.loadBlackList(false);

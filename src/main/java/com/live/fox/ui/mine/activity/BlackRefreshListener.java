@@ -1,8 +1,11 @@
 package com.live.fox.ui.mine.activity;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
 
-public final class BlackRefreshListener implements yb.c_2 {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public final class BlackRefreshListener implements OnRefreshListener {
     public final BlackLIstActivity activity;
 
     public BlackRefreshListener(BlackLIstActivity activity) {
@@ -10,7 +13,7 @@ public final class BlackRefreshListener implements yb.c_2 {
     }
 
     @Override
-    public final void e(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh goes back to page 0 before reloading; true marks the call as a refresh.
         activity.pageIndex=0;
         activity.loadBlackList(true);
