@@ -22,17 +22,17 @@ public final class RegisterApi {
         String url = ApiConfig.getApiBaseUrl() + "/order/sms/config/send/vcode";
         jsonCallback.setUrlTag("send/vcode");
         HashMap<String, Object> params = RequestHelper.buildParams();
-        String name = entity.name == null ? "" : entity.name;
+        String name = entity.getName() == null ? "" : entity.getName();
         // An e-mail address goes under "email", anything else is a phone number.
         if (Patterns.EMAIL_ADDRESS.matcher(name).matches()) {
             params.put("email", name);
         } else {
             params.put("mobile", name);
         }
-        params.put("type", entity.type);
-        params.put("verification", entity.verification);
-        params.put("verify", entity.verify);
-        params.put("version", entity.version);
+        params.put("type", entity.getType());
+        params.put("verification", entity.getVerification());
+        params.put("verify", entity.getVerify());
+        params.put("version", entity.getVersion());
         RequestHelper.postJson("", url, params, jsonCallback);
     }
 }

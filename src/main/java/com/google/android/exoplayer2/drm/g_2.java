@@ -29,11 +29,11 @@ public final class g_2 implements Runnable {
     @Override
     public void run() {
         RegisterEntity entity = new RegisterEntity();
-        entity.type = String.valueOf(type);
-        entity.verification = DeviceInfo2.instance().verification;
-        entity.verify = validate;
-        entity.version = AppUtils.getVersion();
-        entity.name = viewModel.getAccount().getValue();
+        entity.setType(String.valueOf(type));
+        entity.setVerification(DeviceInfo2.instance().verification);
+        entity.setVerify(validate);
+        entity.setVersion(AppUtils.getVersion());
+        entity.setName(viewModel.getAccount().getValue());
         viewModel.getLoadingLiveData().setValue(true);
         RegisterApi.register(entity, new SendCodeCallback(viewModel));
     }
