@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.live.fox.R;
 
-import livedata.BindingLiveData;
+import livedata.ObservableValue;
 
 /**
  * Binds the follow/fans screen: two included containers, two tab labels and two clickable rows,
@@ -164,22 +164,22 @@ public class ActivityFansWithFollowBindingImpl extends ActivityFansWithFollowBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindTabPos((BindingLiveData<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelBindTabPos((ObservableValue<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeLlFollowContainer((LayoutFollowContainerBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelBindFollowTabShow((BindingLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindFollowTabShow((ObservableValue<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeLlFansContainer((LayoutFansContainerBinding) object, fieldId);
             case 4 :
-                return onChangeViewModelBindFansTabShow((BindingLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindFansTabShow((ObservableValue<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
     /**
      * fieldId 0 means the whole value changed; any other field id is ignored and causes no rebind.
      */
-    private boolean onChangeViewModelBindTabPos(BindingLiveData<java.lang.Integer> ViewModelBindTabPos, int fieldId) {
+    private boolean onChangeViewModelBindTabPos(ObservableValue<java.lang.Integer> ViewModelBindTabPos, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -201,7 +201,7 @@ public class ActivityFansWithFollowBindingImpl extends ActivityFansWithFollowBin
         }
         return false;
     }
-    private boolean onChangeViewModelBindFollowTabShow(BindingLiveData<java.lang.Boolean> ViewModelBindFollowTabShow, int fieldId) {
+    private boolean onChangeViewModelBindFollowTabShow(ObservableValue<java.lang.Boolean> ViewModelBindFollowTabShow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -219,7 +219,7 @@ public class ActivityFansWithFollowBindingImpl extends ActivityFansWithFollowBin
         }
         return false;
     }
-    private boolean onChangeViewModelBindFansTabShow(BindingLiveData<java.lang.Boolean> ViewModelBindFansTabShow, int fieldId) {
+    private boolean onChangeViewModelBindFansTabShow(ObservableValue<java.lang.Boolean> ViewModelBindFansTabShow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import live.kotlin.code.entity.DeviceInfo;
 import live.kotlin.code.viewmodel.uimodel.LoginDeviceItemModel;
 
-import livedata.BindingLiveData;
+import livedata.ObservableValue;
 
 /**
  * Dirty bits: 0x1 bindLoginDevice, 0x2 bindData, 0x4 viewModel, 0x8 full rebind. Mask 0xd covers
@@ -99,13 +99,13 @@ public class ActivityLoginDeviceMangerBindingImpl extends ActivityLoginDeviceMan
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindLoginDevice((BindingLiveData<DeviceInfo>) object, fieldId);
+                return onChangeViewModelBindLoginDevice((ObservableValue<DeviceInfo>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindData((BindingLiveData<ArrayList<LoginDeviceItemModel>>) object, fieldId);
+                return onChangeViewModelBindData((ObservableValue<ArrayList<LoginDeviceItemModel>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBindLoginDevice(BindingLiveData<DeviceInfo> ViewModelBindLoginDevice, int fieldId) {
+    private boolean onChangeViewModelBindLoginDevice(ObservableValue<DeviceInfo> ViewModelBindLoginDevice, int fieldId) {
         // fieldId 0 means the whole value changed; other ids cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -115,7 +115,7 @@ public class ActivityLoginDeviceMangerBindingImpl extends ActivityLoginDeviceMan
         }
         return false;
     }
-    private boolean onChangeViewModelBindData(BindingLiveData<ArrayList<LoginDeviceItemModel>> ViewModelBindData, int fieldId) {
+    private boolean onChangeViewModelBindData(ObservableValue<ArrayList<LoginDeviceItemModel>> ViewModelBindData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class ActivityLoginDeviceMangerBindingImpl extends ActivityLoginDeviceMan
         java.lang.String viewModelBindLoginDeviceGetModel = null;
         java.lang.String viewModelBindLoginDeviceGetIpString = null;
         java.util.ArrayList<ui.recycler.ItemLayout<androidx.viewbinding.ViewBinding, androidx.recyclerview.widget.RecyclerView.ViewHolder>> viewModelGetBindItemType = null;
-        BindingLiveData<ArrayList<LoginDeviceItemModel>> viewModelBindData = null;
+        ObservableValue<ArrayList<LoginDeviceItemModel>> viewModelBindData = null;
         java.lang.String viewModelBindLoginDeviceGetTimeString = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

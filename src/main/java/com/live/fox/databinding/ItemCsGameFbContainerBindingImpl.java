@@ -19,7 +19,7 @@ import live.kotlin.code.viewmodel.uimodel.CsHotFBItemModel;
 import live.kotlin.code.viewmodel.uimodel.FBMatchItemModel;
 import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
-import livedata.BindingLiveData;
+import livedata.ObservableValue;
 import ui.recycler.ItemLayout;
 
 /**
@@ -116,13 +116,13 @@ public class ItemCsGameFbContainerBindingImpl extends ItemCsGameFbContainerBindi
         switch (localFieldId) {
             case 0 :
                 // The case number is the registration slot, not a property id.
-                return onChangeItemBindFbBallItems((BindingLiveData<ArrayList<BallItemModel>>) object, fieldId);
+                return onChangeItemBindFbBallItems((ObservableValue<ArrayList<BallItemModel>>) object, fieldId);
             case 1 :
-                return onChangeItemBindFbMatchItems((BindingLiveData<ArrayList<FBMatchItemModel>>) object, fieldId);
+                return onChangeItemBindFbMatchItems((ObservableValue<ArrayList<FBMatchItemModel>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemBindFbBallItems(BindingLiveData<ArrayList<BallItemModel>> ItemBindFbBallItems, int fieldId) {
+    private boolean onChangeItemBindFbBallItems(ObservableValue<ArrayList<BallItemModel>> ItemBindFbBallItems, int fieldId) {
         // Only field id 0, a change of the whole LiveData value, marks the ball list dirty. Other
         // ids are ignored.
         if (fieldId == 0) {
@@ -133,7 +133,7 @@ public class ItemCsGameFbContainerBindingImpl extends ItemCsGameFbContainerBindi
         }
         return false;
     }
-    private boolean onChangeItemBindFbMatchItems(BindingLiveData<ArrayList<FBMatchItemModel>> ItemBindFbMatchItems, int fieldId) {
+    private boolean onChangeItemBindFbMatchItems(ObservableValue<ArrayList<FBMatchItemModel>> ItemBindFbMatchItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -154,13 +154,13 @@ public class ItemCsGameFbContainerBindingImpl extends ItemCsGameFbContainerBindi
         }
         CsHotFBItemModel Item = mItem;
         OnItemChildClickListener itemBindMatchItemClickListener = null;
-        BindingLiveData<ArrayList<FBMatchItemModel>> itemBindFbMatchItems = null;
+        ObservableValue<ArrayList<FBMatchItemModel>> itemBindFbMatchItems = null;
         ArrayList<ItemLayout> bindFbMatchItemType = null;
         BaseViewModel ItemParent = null;
         Reference ItemParentLifecycleOwner = null;
         androidx.lifecycle.LifecycleOwner ItemParentLifecycleOwnerGet = null;
         ArrayList<ItemLayout> bindBallItemType = null;
-        BindingLiveData<ArrayList<BallItemModel>> itemBindFbBallItems = null;
+        ObservableValue<ArrayList<BallItemModel>> itemBindFbBallItems = null;
         OnItemClickListener itemBindBallItemClickListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

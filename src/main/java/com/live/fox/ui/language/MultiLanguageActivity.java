@@ -12,7 +12,7 @@ import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.ui.dialog.SwitchCallbackListener;
 import com.live.fox.utils.StatusBarUtils2;
-import model.CountryLanguage;
+import language.CountryLanguage;
 
 import java.util.ArrayList;
 import java.util.List;

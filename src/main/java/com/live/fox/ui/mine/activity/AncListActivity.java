@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.TabPagerAdapter;
+import pager.TabFragmentAdapter;
 import app.record.RecordListFragment;
 import app.record.RecordTotalFragment;
 import com.live.fox.R;
@@ -28,7 +28,7 @@ public class AncListActivity extends BaseHeadActivity {
      * page, and they pair with titles by index.
      */
     public final BaseFragment2[] fragments = new BaseFragment2[2];
-    public TabPagerAdapter<BaseFragment2> pagerAdapter;
+    public TabFragmentAdapter<BaseFragment2> pagerAdapter;
     public long uid;
 
 
@@ -55,7 +55,7 @@ public class AncListActivity extends BaseHeadActivity {
         bundle2.putLong("uid", uid);
         fragment2.setArguments(bundle2);
         fragments[1] = fragment2;
-        pagerAdapter = new TabPagerAdapter<>(getSupportFragmentManager());
+        pagerAdapter = new TabFragmentAdapter<>(getSupportFragmentManager());
         // The loop reads titles[i] for every fragment slot, so this array must be at least as long
         // as fragments.
         String[] titles = new String[]{getString(R.string.anchor_list), getString(R.string.liveRecord)};

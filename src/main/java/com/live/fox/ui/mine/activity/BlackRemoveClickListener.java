@@ -9,7 +9,7 @@ import com.live.fox.data.entity.Black;
 
 import java.util.HashMap;
 
-import http.ApiRequest;
+import app.http.RequestHelper;
 
 /**
  * Unblocks a user when the row's remove button is tapped.
@@ -30,11 +30,11 @@ public final class BlackRemoveClickListener implements OnItemChildClickListener 
             // The row position is captured at tap time; the callback removes that row on success.
             RemoveBlackCallback callback = new RemoveBlackCallback(activity, position);
             String url = android.support.v4.media.d_2.n(new StringBuilder(), "/center-client/sys/user/reject");
-            HashMap<String, Object> params = ApiRequest.getCommonParams();
+            HashMap<String, Object> params = RequestHelper.getCommonParams();
             params.put("uid", uid);
             // isReject false on the reject endpoint lifts the block.
             params.put("isReject", Boolean.FALSE);
-            ApiRequest.request("", url, params, callback);
+            RequestHelper.request("", url, params, callback);
         }
     }
 }

@@ -34,7 +34,7 @@ import app.util.ApiConfig;
 import app.config.AppConstants;
 import app.config.SessionState;
 import com.live.fox.utils.DensityUtils;
-import http.ApiRequest;
+import app.http.RequestHelper;
 
 /**
  * Promotion screen: shows the rebate balance and invite records, and lets the user exchange or
@@ -77,14 +77,14 @@ public class ShareActivity extends BaseHeadActivity {
         // Both requests are sent again on every resume, so balance and records refresh after
         // returning from the exchange or withdrawal screens.
         ShareIndexCallback indexCallback = new ShareIndexCallback(this);
-        ApiRequest.request("", android.support.v4.media.d_2.n(new StringBuilder(), "/promotion-client/user/index"),
-                ApiRequest.getCommonParams(), indexCallback);
+        RequestHelper.request("", android.support.v4.media.d_2.n(new StringBuilder(), "/promotion-client/user/index"),
+                RequestHelper.getCommonParams(), indexCallback);
         ShareLogCallback logCallback = new ShareLogCallback(this);
         String logUrl = android.support.v4.media.d_2.n(new StringBuilder(), "/promotion-client/user/share/log");
-        HashMap<String, Object> params = ApiRequest.getCommonParams();
+        HashMap<String, Object> params = RequestHelper.getCommonParams();
         // Only the first page (0) of the share log is requested here.
         params.put("page", 0);
-        ApiRequest.request("", logUrl, params, logCallback);
+        RequestHelper.request("", logUrl, params, logCallback);
     }
 
     private void initView() {
