@@ -9,7 +9,7 @@ import android.os.Message
 import android.text.Spanned
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.live.bw.R
 import com.live.fox.common.UnreadMessageListener
 import com.live.fox.manager.UserManager

@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.d_2
 import com.opensource.svgaplayer.e_2
 import com.opensource.svgaplayer.j_2
 import com.opensource.svgaplayer.t_2
-import util.StringFormatUtils
+import utils.StringFormatUtils
 
 /**
  * Fills the shared drawer with this user's name and avatar before playing. a() only moves on to

@@ -8,7 +8,7 @@ import com.lbz.mmzb.R
 import live.kotlin.code.ui.thai_lottery.ThaiPagerAdapter
 import app.helpers.AppHelpers
 import app.http.RequestHelper
-import app.screen.DensityUtils
+import com.live.fox.utils.DensityUtils
 import app.dialog.BaseDialogFragment
 import app.dialog.DialogListener
 

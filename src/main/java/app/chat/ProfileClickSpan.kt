@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.google.gson.Gson
 import com.live.fox.data.entity.MessageEvent
-import app.pathsql.EventBus
+import org.greenrobot.eventbus.EventBus
 import live.kotlin.code.entity.ChatMessageEntity
 
 /**

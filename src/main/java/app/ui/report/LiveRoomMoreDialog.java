@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lbz.mmzb.R;
 
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 /**
  * Bottom sheet with "unlike" and "report" actions; clicks go to the listener set by the host.

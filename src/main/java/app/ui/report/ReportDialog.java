@@ -55,7 +55,7 @@ import app.helpers.AppHelpers;
 import app.http.RequestHelper;
 import app.http.UserInfoRequest;
 import app.live.callbacks.SharedConstants;
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import app.ui.listeners.SimpleTextWatcher;
 import contract.PickImagesContract;
 

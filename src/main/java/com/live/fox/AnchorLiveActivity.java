@@ -2,7 +2,7 @@ package com.live.fox;
 
 import android.os.Bundle;
 
-import com.live.fox.common.BaseActivity;
+import live.kotlin.code.base.BaseActivity;
 
 import java.util.ArrayList;
 

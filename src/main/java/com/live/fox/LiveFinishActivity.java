@@ -2,7 +2,7 @@ package com.live.fox;
 
 import android.os.Bundle;
 
-import com.live.fox.common.BaseActivity;
+import live.kotlin.code.base.BaseActivity;
 
 /**
  * After base setup this screen only inflates livefinish_activity and keeps no state.

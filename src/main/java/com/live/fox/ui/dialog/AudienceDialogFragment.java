@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConstants;
 import app.http.RequestHelper;
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
-import application.AppContextHolder;
+import com.live.fox.utils.AppContextHolder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.fox.R;

@@ -11,7 +11,7 @@ import com.live.fox.utils.ChatSpanUtils;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.SpanUtils;
 
-import application.AppContextHolder;
+import com.live.fox.utils.AppContextHolder;
 
 import java.util.ArrayList;
 

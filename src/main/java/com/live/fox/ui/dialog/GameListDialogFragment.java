@@ -24,7 +24,7 @@ import app.decoration.SpacingItemDecoration;
 import app.helpers.AppHelpers;
 import app.http.RequestHelper;
 import app.listeners2.ItemClickListener;
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import app.util.ApiConfig;
 
 /**

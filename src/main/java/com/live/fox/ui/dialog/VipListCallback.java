@@ -3,7 +3,7 @@ package com.live.fox.ui.dialog;
 import android.content.Context;
 import android.view.View;
 
-import application.AppContextHolder;
+import com.live.fox.utils.AppContextHolder;
 
 import com.live.fox.R;
 import com.live.fox.common.JsonCallback;

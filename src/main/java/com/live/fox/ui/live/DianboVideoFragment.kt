@@ -3,7 +3,7 @@ package com.live.fox.ui.live
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException

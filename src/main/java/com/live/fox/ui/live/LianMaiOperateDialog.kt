@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import base.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.live.fox.R
 import com.live.fox.common.BanVoiceCallback
 import com.live.fox.common.LianMaiOperateHandler

@@ -50,7 +50,7 @@ public class LiveFinishFragment extends BaseFragment2 implements View.OnClickLis
 
         // The change-room button only gets a listener when the host is PlayLiveActivity.
         if (id == R.id.tv_changer_room && getActivity() instanceof PlayLiveActivity) {
-            ((PlayLiveActivity) requireActivity()).X();
+            ((PlayLiveActivity) requireActivity()).nextRoom();
         }
         if (id == R.id.tv_follow) {
             long anchorId = anchor.getAnchorId();
@@ -83,7 +83,7 @@ public class LiveFinishFragment extends BaseFragment2 implements View.OnClickLis
             // Inside PlayLiveActivity the activity handles going back, and any other host simply
             // finishes.
             if (getActivity() instanceof PlayLiveActivity) {
-                ((PlayLiveActivity) requireActivity()).M(false, true, true);
+                ((PlayLiveActivity) requireActivity()).closeRoom(false, true, true);
             } else requireActivity().finish();
         }
     }

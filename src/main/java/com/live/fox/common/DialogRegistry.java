@@ -1,0 +1,417 @@
+package com.live.fox.common;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.live.fox.R;
+import com.live.fox.data.entity.Anchor;
+import com.live.fox.data.entity.LianMaiUserInfo;
+import com.live.fox.data.entity.SpinInfoBean;
+import com.live.fox.data.entity.User;
+import com.live.fox.manager.UserManager;
+import com.live.fox.ui.dialog.AudienceListAdapter;
+import com.live.fox.ui.dialog.RedBagRainStatusDialog;
+import com.live.fox.ui.dialog.UserCardDialog;
+import com.live.fox.ui.live.LianMaiOperateDialog;
+import com.live.fox.ui.live.LianmaiPayDialog;
+import com.live.fox.utils.ToastUtils;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.chat.ChatListHelper;
+import app.http.RequestHelper;
+import io.reactivex.disposables.Disposable;
+import live.kotlin.code.dialog.BigSpinDialog;
+import live.kotlin.code.entity.ChatMessageEntity;
+
+/**
+ * The live room's overlay fragment (also named LiveRoomFragment by its callers): chat list,
+ * audience row, side anchor list, link-mic seats and the room lottery countdown, drawn above the
+ * player of PlayLiveActivity. Its callbacks in this package reach it through its public fields.
+ */
+public class DialogRegistry extends Fragment {
+
+    /** Touched by merged helpers only to load this class; holds nothing. */
+    public static final ArrayList entries = new ArrayList();
+    /** History dialogs opened from the room lottery; closed together when the room closes. */
+    public static final ArrayList<DialogFragment> dialogs = new ArrayList<>();
+    public static final ArrayList<DialogFragment> openDialogs = new ArrayList<>();
+
+    /** Room lottery: issue and remaining seconds of the primary (yn_hncp / tgcp_live) and other draw. */
+    public static boolean isLotteryEnabled = false;
+    public static String primaryExpect = "";
+    public static long primaryDownTime = 0L;
+    public static String secondaryExpect = "";
+    public static long secondaryDownTime = 0L;
+    /** The issue shown in the history title when a phase ends. */
+    public static String currentPhase = "";
+    /** Countdown lengths (seconds) handed to the in-room lottery dialogs. */
+    public static long defaultCountdown = 0L;
+    public static long threeMinuteCountdown = 0L;
+
+    public final Gson gson = new Gson();
+
+    // Room
+    public Anchor currentAnchor;
+    public Anchor roomInfo;
+    public User currentUser;
+    public boolean isAnchor = false;
+    /** Set when the host lets this fragment switch rooms itself (LiveItemClickListener mode 1). */
+    public boolean handlesRoomSwitch = false;
+    public boolean paidState = false;
+    public Disposable previewDisposable;
+    public long previewId = 0L;
+    public boolean permissionGranted = false;
+    public boolean skipPermissionCheck = false;
+
+    // Views
+    public View rootView;
+    public View loadingView;
+    public View linkMicView;
+    public View sideContent;
+    public ImageView sideArrow;
+    public View sideContainer;
+    public RecyclerView audienceRecycler;
+    public RecyclerView chatRecycler;
+    public TextView audienceCountText;
+    public TextView voiceCountText;
+    public TextView unreadCountText;
+    public TextView countdownText1;
+    public TextView countdownText2;
+
+    // Audience and chat
+    public ArrayList<User> audienceList = new ArrayList<>();
+    public BaseQuickAdapter userAdapter;
+    public ChatListHelper<ChatMessageEntity> chatListHelper;
+
+    // Dialogs
+    public UserCardDialog userCardDialog;
+    public boolean isLoadingCard = false;
+    public RedBagRainStatusDialog redBagStatusDialog;
+    public BigSpinDialog bigSpinDialog;
+
+    // Link-mic
+    public boolean isLianMai = false;
+    public boolean isVoiceEnabled = false;
+    public boolean isMicPermissionGranted = false;
+    public Long voiceBaseId;
+    public long voiceRoomId = 0L;
+    public int applyType = 0;
+    public int voiceNum = 0;
+    public int voiceFeeKeepTime = 0;
+    public int voicePrice = 0;
+    public final ArrayList<LianMaiUserInfo> lianMaiUsers = new ArrayList<>();
+
+    // Room lottery
+    public CountDownTimer lotteryTimer;
+    public boolean dualCountdown = false;
+    public List<?> lotteryList;
+    public int selectedIndex = 0;
+
+    /** Marker for the room callbacks that the host activity hands in. */
+    public interface LiveRoomListener {
+    }
+
+    /** Reaches the fragment from the red-bag-rain grab. */
+    public static final class RedBagRainHolder {
+        public final DialogRegistry registry;
+
+        public RedBagRainHolder(DialogRegistry registry) {
+            this.registry = registry;
+        }
+    }
+
+    /** Closes the side anchor list from the outer toggle (SwitchClickListener 8). */
+    public static final class SideToggleHolder {
+        public final DialogRegistry outerSideToggle;
+
+        public SideToggleHolder(DialogRegistry outerSideToggle) {
+            this.outerSideToggle = outerSideToggle;
+        }
+    }
+
+    /** The link-mic pay dialog's listener: confirm and timeout go back to the room. */
+    public static final class LianmaiDialogListener implements LianmaiPayDialog.PayDialogListener {
+        public final DialogRegistry owner;
+
+        public LianmaiDialogListener(DialogRegistry owner) {
+            this.owner = owner;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_live_room, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        rootView = view;
+        bindViews(view);
+        Bundle args = getArguments();
+        if (args != null) {
+            currentAnchor = (Anchor) args.getSerializable("currentAnchor");
+            isAnchor = args.getBoolean("isAnchor", false);
+        }
+        roomInfo = currentAnchor;
+        currentUser = UserManager.getUser();
+        onViewReady();
+        loadData();
+    }
+
+    public void bindViews(View view) {
+        loadingView = view.findViewById(R.id.live_room_loading);
+        linkMicView = view.findViewById(R.id.live_room_link_mic);
+        sideContent = view.findViewById(R.id.live_room_side_content);
+        sideArrow = view.findViewById(R.id.live_room_side_arrow);
+        sideContainer = view.findViewById(R.id.live_room_side_container);
+        audienceRecycler = view.findViewById(R.id.live_room_audience);
+        chatRecycler = view.findViewById(R.id.live_room_chat);
+        audienceCountText = view.findViewById(R.id.live_room_audience_count);
+        voiceCountText = view.findViewById(R.id.live_room_voice_count);
+        unreadCountText = view.findViewById(R.id.live_room_unread);
+        countdownText1 = view.findViewById(R.id.live_room_countdown1);
+        countdownText2 = view.findViewById(R.id.live_room_countdown2);
+
+        userAdapter = new AudienceListAdapter(null, audienceList);
+        userAdapter.setOnItemClickListener(new LiveItemClickListener(this, 0));
+        audienceRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        audienceRecycler.setAdapter(userAdapter);
+
+        chatListHelper = new ChatListHelper<>(requireContext());
+        chatListHelper.recyclerView = chatRecycler;
+        chatListHelper.setListener(new UnreadMessageListener(this));
+        sideArrow.setOnClickListener(new app.click.SwitchClickListener(this, 7));
+    }
+
+    /** Called once the views are bound; subclasses add their own set-up. */
+    public void onViewReady() {
+    }
+
+    /** Loads what the room shows: audience, link-mic state and the room lottery issue. */
+    public void loadData() {
+        refreshAudience();
+        loadLianMai();
+    }
+
+    /** The overlay was hidden (the host shows another page over it). */
+    public void onHidden() {
+    }
+
+    /** A room message pushed over IM. */
+    public void onMessage(JSONObject json) {
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) onHidden();
+    }
+
+    public void showLoading() {
+        if (loadingView != null) loadingView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoading() {
+        if (loadingView != null) loadingView.setVisibility(View.GONE);
+    }
+
+    /** Shows a dialog in the activity's fragment manager unless its state is already saved. */
+    public void showDialog(DialogFragment dialog, String tag) {
+        FragmentManager manager = requireActivity().getSupportFragmentManager();
+        if (!manager.isStateSaved()) dialog.show(manager, tag);
+    }
+
+    /** Room audience: /live-client/live/room/user/list → AudienceListCallback. */
+    public void refreshAudience() {
+        if (currentAnchor == null) return;
+        showLoading();
+        HashMap<String, Object> params = RequestHelper.buildParams();
+        params.put("liveId", currentAnchor.getLiveId());
+        RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/live-client/live/room/user/list"),
+                params, new AudienceListCallback(this));
+    }
+
+    /** Link-mic state of the room → LianMaiCallback (which then loads the mic users). */
+    public void loadLianMai() {
+        if (currentAnchor == null) return;
+        HashMap<String, Object> params = RequestHelper.buildParams();
+        params.put("liveId", currentAnchor.getLiveId());
+        RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/live-recreation/voice/getVoiceBase"),
+                params, new LianMaiCallback(this));
+    }
+
+    /** Starts the room once the permissions are granted (LiveFragmentListener.onResult). */
+    public void startLiveRoom() {
+        loadData();
+    }
+
+    public void updateVoiceCount(int count) {
+        if (voiceCountText != null) voiceCountText.setText(String.valueOf(count));
+    }
+
+    public void addLianMaiUser(LianMaiUserInfo user) {
+        lianMaiUsers.add(user);
+        User me = UserManager.getUser();
+        if (me != null && String.valueOf(me.getUid()).equals(user.getUid())) {
+            isLianMai = true;
+        }
+        updateVoiceCount(lianMaiUsers.size());
+    }
+
+    /** Applies for a mic seat (ClickDispatcher, once RECORD_AUDIO is held). */
+    public void applyForMic() {
+        if (applyType != 0 && voicePrice > 0) {
+            LianmaiPayDialog dialog = new LianmaiPayDialog();
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 0);
+            bundle.putInt("price", voicePrice);
+            dialog.setArguments(bundle);
+            dialog.setListener(new LianmaiDialogListener(this));
+            dialog.show(getChildFragmentManager(), "LianmaiPayDialog");
+        } else {
+            onLianmaiConfirmed();
+        }
+    }
+
+    /** The viewer confirmed the mic application. */
+    public void onLianmaiConfirmed() {
+        operateLianMai(1, applyType, voicePrice, null);
+    }
+
+    /** Leaves the mic; a non-null user is removed from the seats first. */
+    public void endLianmai(LianMaiUserInfo user, boolean notify) {
+        if (user != null) lianMaiUsers.remove(user);
+        isLianMai = false;
+        updateVoiceCount(lianMaiUsers.size());
+        if (notify) operateLianMai(2, 0, 0, user);
+    }
+
+    /** type 1 applies for the mic, 2 leaves it. */
+    public void operateLianMai(int type, int payType, int price, Object micInfo) {
+        if (currentAnchor == null) return;
+        HashMap<String, Object> params = RequestHelper.buildParams();
+        params.put("liveId", currentAnchor.getLiveId());
+        String path;
+        if (type == 1) {
+            path = "/live-recreation/voice/userApply";
+            params.put("voiceBaseId", voiceBaseId);
+        } else {
+            path = "/live-recreation/voice/userExit";
+        }
+        RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), path), params,
+                new JsonCallback<String>() {
+                    @Override
+                    public void onSuccess(int code, String msg, String data) {
+                        if (code != 0) {
+                            ToastUtils.showError(msg);
+                            return;
+                        }
+                        if (type == 2) {
+                            isLianMai = false;
+                            lianMaiUsers.clear();
+                            loadLianMai();
+                        }
+                    }
+                });
+    }
+
+    /** Operations on a mic seat: mute, end, voice changer. */
+    public void showMicUserDialog(int voiceRecordId, int banStatus, String uid, String nickname) {
+        LianMaiOperateDialog dialog = new LianMaiOperateDialog();
+        Bundle bundle = new Bundle();
+        bundle.putInt("banStatus", banStatus);
+        bundle.putBoolean("isAnchorLiveRoom", isAnchor);
+        dialog.setArguments(bundle);
+        dialog.setListener(new LianMaiOperateHandler(this, dialog, uid, nickname, voiceRecordId));
+        dialog.show(getChildFragmentManager(), "LianMaiOperateDialog");
+    }
+
+    public void showUserCard(int cardType, long uid) {
+        openUserCard(cardType, uid);
+    }
+
+    /** Loads a user and opens the card (CardUserCallback); one request at a time. */
+    public void openUserCard(int cardType, long uid) {
+        if (isLoadingCard || currentAnchor == null) return;
+        isLoadingCard = true;
+        HashMap<String, Object> params = RequestHelper.buildParams();
+        params.put("targetId", uid);
+        params.put("liveId", currentAnchor.getLiveId());
+        RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/center-client/live/user/card"),
+                params, new CardUserCallback(this, cardType));
+    }
+
+    /** A user who hides in the room: no card, only the mystery notice. */
+    public void onHiddenUserClick(long uid) {
+        ToastUtils.show(getString(R.string.mysteriousMan));
+    }
+
+    public void hideAnchorList() {
+        if (sideContent != null) sideContent.setVisibility(View.GONE);
+    }
+
+    /** Switches this overlay to another anchor's room. */
+    public void switchToAnchor(Anchor anchor) {
+        currentAnchor = anchor;
+        roomInfo = anchor;
+        audienceList.clear();
+        userAdapter.setNewData(audienceList);
+        lianMaiUsers.clear();
+        loadData();
+    }
+
+    /** Shows the big spin for this room. */
+    public void showSpinInfo(SpinInfoBean info) {
+        Long liveId = currentAnchor != null ? Long.valueOf(currentAnchor.getLiveId()) : info.getLiveId();
+        bigSpinDialog = new BigSpinDialog(liveId, null, null);
+        bigSpinDialog.show(getChildFragmentManager(), "BigSpinDialogFragment");
+    }
+
+    /** Writes the lottery issues into the countdown texts' companions and the dialogs' lengths. */
+    public void updateLotteryUi() {
+        defaultCountdown = primaryDownTime;
+        threeMinuteCountdown = secondaryDownTime;
+        currentPhase = primaryExpect;
+        dualCountdown = secondaryExpect != null && !secondaryExpect.isEmpty()
+                && primaryExpect != null && !primaryExpect.isEmpty();
+        if (countdownText2 != null) {
+            countdownText2.setVisibility(dualCountdown ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (lotteryTimer != null) {
+            lotteryTimer.cancel();
+            lotteryTimer = null;
+        }
+        if (previewDisposable != null) {
+            previewDisposable.dispose();
+            previewDisposable = null;
+        }
+        super.onDestroyView();
+    }
+}

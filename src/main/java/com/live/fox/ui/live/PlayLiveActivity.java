@@ -1,0 +1,254 @@
+package com.live.fox.ui.live;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.live.fox.R;
+import com.live.fox.common.DialogRegistry;
+import com.live.fox.data.entity.Anchor;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import app.http.RequestHelper;
+
+/**
+ * The live room: the player page (live stream or recorded show) under the room overlay
+ * ({@link DialogRegistry}). Paid rooms are paid for on entry ({@link DeductPayCallback}); type-1
+ * rooms charge again every 60 s through message 1 of {@link #handler}.
+ */
+public class PlayLiveActivity extends AppCompatActivity {
+
+    private static final String EXTRA_ANCHOR = "currentAnchor";
+    private static final int MSG_CHARGE_AGAIN = 1;
+
+    public Anchor liveRoom;
+    /** The room as the player page reads it (recorded show or live). */
+    public Anchor liveInfo;
+    public boolean hasPaid = false;
+    public boolean isStopped = false;
+    public boolean inBackground = false;
+    public Views binding;
+    public SeekBar progressBar;
+    public TextView durationText;
+    public int lastDuration = -1;
+    public final PkState pkState = new PkState();
+
+    public final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            if (msg.what == MSG_CHARGE_AGAIN && liveRoom != null) {
+                deductPay(true, false);
+            }
+        }
+    };
+
+    private BaseLiveFragment playFragment;
+    private DialogRegistry roomFragment;
+
+    /** The pages the room swipes between: 0 the overlay, 1 the clean player. */
+    public static final class Views {
+        public final androidx.viewpager.widget.ViewPager viewPager;
+
+        Views(androidx.viewpager.widget.ViewPager viewPager) {
+            this.viewPager = viewPager;
+        }
+    }
+
+    /** Whether a PK is running in this room. */
+    public static final class PkState {
+        public boolean isPking = false;
+    }
+
+    public static void start(Context context, Anchor anchor) {
+        if (context == null || anchor == null) return;
+        Intent intent = new Intent(context, PlayLiveActivity.class);
+        intent.putExtra(EXTRA_ANCHOR, anchor);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void startActivity(Context context, Anchor anchor) {
+        start(context, anchor);
+    }
+
+    public static void enterRoom(Context context, Anchor anchor) {
+        start(context, anchor);
+    }
+
+    /** Milliseconds as mm:ss, e.g. 125000 → 02:05; an hour or more as h:mm:ss. */
+    public static String formatTime(int millis) {
+        int total = Math.max(millis, 0) / 1000;
+        int hours = total / 3600;
+        int minutes = total % 3600 / 60;
+        int seconds = total % 60;
+        if (hours > 0) return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
+        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play_live);
+        binding = new Views(findViewById(R.id.play_live_pager));
+        progressBar = findViewById(R.id.play_live_progress);
+        durationText = findViewById(R.id.play_live_duration);
+        liveRoom = (Anchor) getIntent().getSerializableExtra(EXTRA_ANCHOR);
+        if (liveRoom == null) {
+            finish();
+            return;
+        }
+        liveInfo = liveRoom;
+        showRoomFragment();
+        loadLiveRoom(liveRoom, "", false, 0);
+    }
+
+    private void showRoomFragment() {
+        roomFragment = new DialogRegistry();
+        Bundle args = new Bundle();
+        args.putSerializable(EXTRA_ANCHOR, liveRoom);
+        roomFragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.play_live_room, roomFragment)
+                .commitNow();
+    }
+
+    /**
+     * Enters a room: a paid room that is not paid yet is paid first (the reply calls this again);
+     * otherwise the player starts.
+     */
+    public void loadLiveRoom(Anchor room, String password, boolean refresh, int from) {
+        liveRoom = room;
+        liveInfo = room;
+        if (room.getType() != 0 && !hasPaid) {
+            deductPay(false, refresh);
+            return;
+        }
+        if (playFragment == null || refresh) {
+            playFragment = new LivePlayerFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.play_live_player, playFragment)
+                    .commitNow();
+        }
+        playFragment.payMask.setVisibility(View.GONE);
+        playFragment.payHint.setVisibility(View.GONE);
+        playFragment.startPlay(room);
+        onPayComplete();
+    }
+
+    /** Pays for the room's entry (or the next minute of a type-1 room). */
+    public void deductPay(boolean autoPay, boolean refreshAfterPay) {
+        HashMap<String, Object> params = RequestHelper.buildParams();
+        params.put("liveId", liveRoom.getLiveId());
+        params.put("anchorId", liveRoom.getAnchorId());
+        params.put("type", liveRoom.getType());
+        RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/live-client/live/deduct"),
+                params, new DeductPayCallback(this, autoPay, refreshAfterPay));
+    }
+
+    /** The room is paid: the overlay stops its preview timer. */
+    public void onPayComplete() {
+        if (roomFragment == null) return;
+        roomFragment.paidState = true;
+        if (roomFragment.previewDisposable != null) {
+            roomFragment.previewDisposable.dispose();
+            roomFragment.previewDisposable = null;
+        }
+    }
+
+    @Nullable
+    public BaseLiveFragment getPlayFragment() {
+        return playFragment;
+    }
+
+    public DialogRegistry getRoomFragment() {
+        return roomFragment;
+    }
+
+    public Fragment getCurrentFragment() {
+        return playFragment;
+    }
+
+    public PkState getPkState() {
+        return pkState;
+    }
+
+    public void stopPlay() {
+        if (playFragment != null) playFragment.stopPlay();
+    }
+
+    /** Paused playback dims the overlay; resuming shows it again. */
+    public void updateOverlay(boolean paused) {
+        View room = findViewById(R.id.play_live_room);
+        if (room != null) room.setAlpha(paused ? 0.5f : 1f);
+    }
+
+    /** The room lottery was shown or hidden; its entry follows. */
+    public void updateLotteryState(boolean shown, boolean active) {
+        View entry = findViewById(R.id.play_live_lottery);
+        if (entry != null) entry.setVisibility(shown || active ? View.VISIBLE : View.GONE);
+    }
+
+    /** Switches to another anchor's room; a new room is paid for again. */
+    public void switchRoom(Anchor anchor, boolean fromList) {
+        handler.removeMessages(MSG_CHARGE_AGAIN);
+        stopPlay();
+        hasPaid = false;
+        if (roomFragment != null) roomFragment.switchToAnchor(anchor);
+        loadLiveRoom(anchor, "", true, fromList ? 1 : 0);
+    }
+
+    /** "Change room" on the finish page: the room is entered afresh. */
+    public void nextRoom() {
+        switchRoom(liveRoom, false);
+    }
+
+    /**
+     * Leaves the room: charging and playback stop, the room's dialogs close, and the activity
+     * finishes when asked to.
+     */
+    public void closeRoom(boolean toFloat, boolean exitGroup, boolean finish) {
+        handler.removeMessages(MSG_CHARGE_AGAIN);
+        if (!toFloat) stopPlay();
+        DialogRegistry.dialogs.clear();
+        DialogRegistry.openDialogs.clear();
+        if (finish) finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        inBackground = false;
+        isStopped = false;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        inBackground = true;
+        isStopped = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        closeRoom(false, true, true);
+    }
+}
