@@ -21,7 +21,7 @@ public final class ReportImageAdapter extends BaseQuickAdapter {
     }
 
     public void convert(@NonNull BaseViewHolder baseViewHolder, Object obj) {
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.Ids.ivFragmentReportUploadImg);
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.ivFragmentReportUploadImg);
         // Loads the thumbnail from the file's path.
         ImageLoader.load(
                 this.getContext(),

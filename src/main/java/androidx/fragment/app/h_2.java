@@ -1,0 +1,38 @@
+package androidx.fragment.app;
+
+import android.view.View;
+
+import app.gift.ui.GiftEffectFragment;
+
+/**
+ * The app's own runnables, one class for several owners; kind picks the owner and what it runs.
+ * kind 9 (GiftEffectFragment): a gift row leaves; its out animation starts on the UI thread and
+ * the fragment's listener removes the row and its luck overlay when it ends.
+ */
+public final class h_2 implements Runnable {
+    private final Object target;
+    private final int kind;
+    private final Object first;
+    private final Object second;
+
+    public h_2(Object target, int kind, Object first, Object second) {
+        this.target = target;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 9: {
+                GiftEffectFragment fragment = (GiftEffectFragment) target;
+                View giftView = (View) first;
+                giftView.startAnimation(fragment.outAnim);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
