@@ -1,11 +1,12 @@
 package app.gamecenter
 
+import androidx.core.content.ContextCompat
+
 import android.widget.TextView
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lbz.mmzb.R
-import compat.ArrowDrawables
 import live.kotlin.code.ui.homegame.ExpandableGameNode
 
 /**
@@ -26,7 +27,7 @@ class ExpandCollapseNodeProvider : BaseNodeProvider() {
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null,
                     null,
-                    ArrowDrawables.Loader.load(context, R.drawable.ic_arrow_double_up),
+                    ContextCompat.getDrawable(context, R.drawable.ic_arrow_double_up),
                     null
                 )
             } else {
@@ -34,7 +35,7 @@ class ExpandCollapseNodeProvider : BaseNodeProvider() {
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null,
                     null,
-                    ArrowDrawables.Loader.load(context, R.drawable.ic_arrow_double_down),
+                    ContextCompat.getDrawable(context, R.drawable.ic_arrow_double_down),
                     null
                 )
             }

@@ -1,5 +1,7 @@
 package com.live.fox.ui.rank;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,6 @@ import com.live.fox.data.entity.Rank;
 import com.live.fox.manager.UserManager;
 import com.live.fox.utils.ImageLoader;
 
-import compat.ArrowDrawables;
 
 /**
  * Binds one rank entry per row.
@@ -45,9 +46,9 @@ public class RankContentAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         Drawable drawableLeft;
         // Sex 1 gets the male icon. Any other value, including 0, gets the female icon.
         if (item.getSex() == 1) {
-            drawableLeft = ArrowDrawables.Loader.getDrawable(getContext(), R.drawable.ic_male);
+            drawableLeft = ContextCompat.getDrawable(getContext(), R.drawable.ic_male);
         } else {
-            drawableLeft = ArrowDrawables.Loader.getDrawable(getContext(), R.drawable.ic_female);
+            drawableLeft = ContextCompat.getDrawable(getContext(), R.drawable.ic_female);
         }
         genderTV.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableLeft, null, null, null);
         // The gender view shows the user level as text next to the gender icon.

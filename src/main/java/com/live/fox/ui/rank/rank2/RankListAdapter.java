@@ -1,5 +1,7 @@
 package com.live.fox.ui.rank.rank2;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,6 @@ import com.live.fox.utils.ChatSpanUtils;
 import com.live.fox.utils.MoneyFormatUtils;
 import com.live.fox.utils.ImageLoader;
 
-import ui.ArrowDrawables;
 
 /**
  * Rows of the rank list. Each row shows rank, profile, online badge, info, value and a follow
@@ -72,13 +73,13 @@ public class RankListAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
             String text;
             if (item.isFollow()) {
                 text = getContext().getString(R.string.focused);
-                drawable = ArrowDrawables.DrawableLoader.getDrawable(getContext(), R.drawable.shape_stroke_radius_30);
-                color = ArrowDrawables.getColor(getContext(), R.color.text_sub);
+                drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_stroke_radius_30);
+                color = ContextCompat.getColor(getContext(), R.color.text_sub);
             } else {
                 // Users not yet followed get a "+" prefix, the gradient background and white text.
                 text = "+" + getContext().getString(R.string.focus);
-                drawable = ArrowDrawables.DrawableLoader.getDrawable(getContext(), R.drawable.shape_gradual_light_them);
-                color = ArrowDrawables.getColor(getContext(), R.color.white);
+                drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_gradual_light_them);
+                color = ContextCompat.getColor(getContext(), R.color.white);
             }
             tvFollowIfFlag.setBackground(drawable);
             tvFollowIfFlag.setText(text);

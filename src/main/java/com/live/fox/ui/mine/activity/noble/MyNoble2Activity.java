@@ -1,5 +1,7 @@
 package com.live.fox.ui.mine.activity.noble;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -111,7 +113,7 @@ public class MyNoble2Activity extends MvpBaseActivity implements NobleView, View
         rankHideButton = findViewById(R.id.rtvBd);
         noblesList = findViewById(R.id.rvRoble);
 
-        title_iv_head_left.setImageTintList(ColorStateList.valueOf(compat.ArrowDrawables.getColor(context, R.color.white)));
+        title_iv_head_left.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white)));
         title_iv_head_left.setVisibility(View.VISIBLE);
         tv_head_title.setText(getString(R.string.novel));
         tv_head_title.setTextColor(Color.WHITE);

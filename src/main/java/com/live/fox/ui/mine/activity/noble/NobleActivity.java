@@ -1,5 +1,7 @@
 package com.live.fox.ui.mine.activity.noble;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +26,6 @@ import app.click.SwitchClickListener;
 import dialog.NobleLevelFragment;
 import app.helpers.AppHelpers;
 import app.http.RequestHelper;
-import ui.ArrowDrawables;
 import app.util.ApiConfig;
 
 /**
@@ -48,9 +49,9 @@ public class NobleActivity extends BaseActivity {
         tabLayout=findViewById(R.id.tabLayout);
         TextView title=findViewById(R.id.tv_head_title);
         title.setText(getString(R.string.noble));
-        title.setTextColor(ArrowDrawables.getColor(this,R.color.white));
+        title.setTextColor(ContextCompat.getColor(this,R.color.white));
         ImageView iv_head_back=findViewById(R.id.title_iv_head_left);
-        iv_head_back.setImageTintList(ColorStateList.valueOf(ArrowDrawables.getColor(context,R.color.white)));
+        iv_head_back.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.white)));
         iv_head_back.setVisibility(View.VISIBLE);
         iv_head_back.setOnClickListener(new SwitchClickListener(this, 28));
         JsonCallback<List<VipInfo>> listJsonCallback = new JsonCallback<List<VipInfo>>() {
