@@ -6,7 +6,7 @@ import com.live.fox.utils.CacheStore
 /***
  * 退出房间
  */
-class GroupExitCallback(val groupId: String): JsonCallback() {
+class GroupExitCallback(val groupId: String): JsonCallback<Any>() {
     override fun onSuccess(code: Int, msg: String, obj: Any?) {
         // Cache is cleared only on success, but the IM group is always left.
         if (code == 0) {

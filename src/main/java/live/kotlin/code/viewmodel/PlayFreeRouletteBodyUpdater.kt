@@ -1,6 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import kotlin.jvm.internal.Ref
+import com.drake.net.request.BodyRequest
 import okhttp3.RequestBody
 
 /**
@@ -8,12 +9,12 @@ import okhttp3.RequestBody
  */
 
 class PlayFreeRouletteBodyUpdater(private val newBody: Ref.ObjectRef<RequestBody>) :
-    (k4.b_2) -> Unit {
+    (BodyRequest) -> Unit {
 
     /**
      * Reads the ref when invoked, so a body stored in it after construction is still used.
      */
-    override operator fun invoke(post: k4.b_2) {
-        post.f = newBody.element
+    override operator fun invoke(post: BodyRequest) {
+        post.body = newBody.element
     }
 }

@@ -10,7 +10,7 @@ import live.kotlin.code.entity.GameModel
 class GameDetailClickHandler(private val adapter: LotteryDetailAdapter, private val item: GameModel.GameDetailList) : (GameModel.GameCenterDetail) -> Unit {
     override fun invoke(it: GameModel.GameCenterDetail) {
         if (!ApiConfig.isLogin()) {
-            adapter.onDetailClick?.invoke(it, item.list)
+            adapter.onDetailClick?.invoke(it, item.list.orEmpty())
         }
     }
 }
