@@ -1,6 +1,6 @@
 package animation.model;
 
-import format.StringFormatUtils;
+import utils.StringFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;

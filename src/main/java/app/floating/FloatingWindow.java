@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 import app.config.AppConstants;
 

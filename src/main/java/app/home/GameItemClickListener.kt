@@ -14,7 +14,7 @@ import com.live.fox.ui.svga.AnchorSection
 import kotlin.jvm.internal.l_2
 import live.kotlin.code.entity.GameModel
 import live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity
-import app.account.UserManager
+import com.live.fox.manager.UserManager
 import app.http.RequestHelper
 import app.util.ApiConfig
 

@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import a4.AppContextHolder;
+import com.live.fox.utils.AppContextHolder;
 
-import c8.ObservableValue;
+import livedata.ObservableValue;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

@@ -6,7 +6,7 @@ import com.drake.net.request.Method
 import k4.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.w_2
-import util.StringFormatUtils
+import utils.StringFormatUtils
 
 class PostDefaultCoroutine(
     private val path: String,

@@ -1,6 +1,6 @@
 package live.kotlin.code.entity
 
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.live.bw.R
 import com.live.fox.utils.AppUtils
 import com.live.fox.utils.MoneyFormatUtils

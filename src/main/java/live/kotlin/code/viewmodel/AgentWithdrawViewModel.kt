@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Post
 import com.live.bw.R
@@ -30,7 +30,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.http.RequestHelper
-import util.JsonUtils
+import json.JsonUtils
 import util.ListUtils
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
@@ -143,7 +143,7 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
 
                         override fun onSureClick() {
                             //确认交易调用
-                            agentWithdraw(2, goldCoin.toString(), UserManager.getInstance().user.uid.toString(), bindBoundCardInfo.value?.cardId, 1, bindWithdrawPass.value)
+                            agentWithdraw(2, goldCoin.toString(), UserManager.getUser().uid.toString(), bindBoundCardInfo.value?.cardId, 1, bindWithdrawPass.value)
                         }
                     }
                 }

@@ -3,12 +3,12 @@ package live.kotlin.code.viewmodel
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.common.JsonUtils
-import app.common.ListUtils
+import json.JsonUtils
+import util.ListUtils
 import app.config.AppConstants
-import app.context.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import app.http.RequestHelper
-import app.livedata.ObservableValue
+import livedata.ObservableValue
 import app.util.ApiConfig
 import com.live.bw.R
 import com.live.fox.data.entity.BigSpinCoinConfig

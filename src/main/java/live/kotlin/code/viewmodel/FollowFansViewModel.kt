@@ -4,9 +4,9 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import a4.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import app.util.ApiConfig
-import c8.ObservableValue
+import livedata.ObservableValue
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lbz.mmzb.R
@@ -19,7 +19,7 @@ import live.kotlin.code.base.BaseViewModel
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.http.RequestHelper
-import xd.ListUtils
+import util.ListUtils
 import ui.recycler.ItemType
 
 class FollowFansViewModel(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.entity.NoticeBean
 import request.PostBuilder
-import support.StringFormatUtils
+import utils.StringFormatUtils
 import tag.RequestTag
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType

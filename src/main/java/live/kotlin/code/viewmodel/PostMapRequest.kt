@@ -6,7 +6,7 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
 import com.drake.net.request.setKType
-import format.StringFormatUtils
+import utils.StringFormatUtils
 import live.kotlin.code.entity.BaseEntity
 import network.PostRequest
 import support.ConverterLookup

@@ -5,13 +5,13 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.config.SessionState
-import app.context.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import app.http.RequestHelper
-import app.format.StringFormatUtils
+import utils.StringFormatUtils
 import app.util.ApiConfig
-import app.utils.JsonUtils
+import json.JsonUtils
 import app.utils.NumberUtils
-import app.observable.ObservableValue
+import livedata.ObservableValue
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Post
 import com.live.bw.R

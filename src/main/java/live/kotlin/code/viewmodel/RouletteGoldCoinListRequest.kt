@@ -3,7 +3,7 @@ package live.kotlin.code.viewmodel
 import android.text.TextUtils
 import app.config.SessionState
 import app.helpers.AppHelpers
-import app.util.StringFormatUtils
+import utils.StringFormatUtils
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.internal.a_2
 import com.live.fox.utils.AuthEncryptUtils

@@ -22,7 +22,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.config.SessionState
-import support.StringFormatUtils
+import utils.StringFormatUtils
 
 /**
  * Sends a letter as a JSON POST. On code "0" it clears the input and appends the sent message to
@@ -97,7 +97,7 @@ class SendLetterApiRequest(
                     // The input is cleared only after the server accepts the letter, so a failed
                     // send keeps the typed text.
                     viewModel.bindMsgContent.k("")
-                    val userInfo: User = UserManager.getInstance().getUser()
+                    val userInfo: User = UserManager.getUser()
                     // The message is built from the current user and local clock, not from the
                     // response data. Its type is always 1.
                     val userLetterInfo = UserLetterInfo(userInfo.getAvatar(), content, userInfo.getNickname(), System.currentTimeMillis(), userInfo.getUid(), 1)

@@ -6,7 +6,7 @@ import com.drake.net.internal.NetDeferred
 import com.live.fox.data.entity.BaseInfo
 import com.live.fox.utils.AuthEncryptUtils
 import com.live.fox.utils.ToastUtils
-import common.StringFormatUtils
+import utils.StringFormatUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -16,7 +16,7 @@ import com.live.fox.R;
 import com.live.fox.data.entity.RechargeNewChannel;
 import com.live.fox.utils.ImageLoader;
 
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import app.screen.ScreenUtils;
 
 public class RechargeNewChannelAdapter extends BaseQuickAdapter {

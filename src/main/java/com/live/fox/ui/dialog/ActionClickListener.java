@@ -13,7 +13,7 @@ import live.kotlin.code.ui.wallet.WithdrawalRecord;
 import live.kotlin.code.widget.StickyHeadContainer;
 
 import app.config.AppConstants;
-import app.context.AppContextHolder;
+import com.live.fox.utils.AppContextHolder;
 import app.util.ApiConfig;
 
 /**

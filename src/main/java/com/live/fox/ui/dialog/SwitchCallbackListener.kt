@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import anchorroom.AnchorRoomManager
 import app.util.ApiConfig
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import app.lottery.bet.ChatroomJoinCallback
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -84,7 +84,7 @@ import httpapi.HttpRequest
 import app.http.ProxyRequest
 import java.util.ArrayList
 import kefu.KefuPresenterContract
-import listutil.ListUtils
+import util.ListUtils
 import live.kotlin.code.activity.ChatDetailActivity
 import live.kotlin.code.entity.GameMenu
 import live.kotlin.code.ui.dialog.LotteryResultDialog

@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel.uimodel
 
-import app.livedata.ObservableValue
+import livedata.ObservableValue
 import ui.recycler.BaseMultiItemEntity
 
 class BallItemModel(var title:String):BaseMultiItemEntity() {

@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel.uimodel
 
-import app.livedata.ObservableValue
-import app.util.ListUtils
+import livedata.ObservableValue
+import util.ListUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lbz.mmzb.R
