@@ -59,9 +59,9 @@ public final class PhaseCountDownTimer extends CountDownTimer {
             return;
         }
 
-        // The phase number is read from DialogRegistry.currentPhase when the phase ends.
+        // The phase number is the primary issue's, read from DialogRegistry when the phase ends.
         fragment.historyTitle.setText(Html.fromHtml("<font><big>" + fragment.getString(R.string.history_record) + "</big>" +
-                "<small>(" + fragment.getString(R.string.phase_number) + DialogRegistry.currentPhase + ")</small></font>"));
+                "<small>(" + fragment.getString(R.string.phase_number) + DialogRegistry.primaryExpect + ")</small></font>"));
 
         fragment.countdownText.setText(fragment.getString(R.string.closing));
         fragment.closingView.setVisibility(View.VISIBLE);

@@ -143,7 +143,7 @@ class BetNumberDialog : DialogFragment() {
                 lotteryType = data.lotteryType,
                 method = bet.odds.method,
                 notes = 1,
-                playType = bet.odds.playType,
+                playType = bet.odds.showType,
                 rebate = 0
             )
         }

@@ -203,8 +203,8 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<LotteryPresente
         parms.put("name", "sd");
         RequestHelper.postJson("", url, parms, callback);
         final boolean isThreeMinute = lotteryEntity != null && lotteryEntity.isThreeMinute();
-        // The three-minute entity uses its own countdown length from DialogRegistry.
-        startCountdown(isThreeMinute ? DialogRegistry.threeMinuteCountdown : DialogRegistry.defaultCountdown);
+        // The three-minute entity uses the secondary issue's seconds from DialogRegistry.
+        startCountdown(isThreeMinute ? DialogRegistry.secondaryDownTime : DialogRegistry.primaryDownTime);
     }
 
     /**
