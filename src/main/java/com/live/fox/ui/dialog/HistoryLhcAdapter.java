@@ -18,15 +18,15 @@ public final class HistoryLhcAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         LsResult lsResult = (LsResult) obj;
-        baseViewHolder.setText(R.ViewIds.tv_qihao, lsResult.getExpect());
+        baseViewHolder.setText(R.id.tv_qihao, lsResult.getExpect());
         List<Integer> lotteryResult = lsResult.getLotteryResult();
-        baseViewHolder.setText(R.ViewIds.numa, String.valueOf(lotteryResult.get(0)));
-        baseViewHolder.setText(R.ViewIds.numb, String.valueOf(lotteryResult.get(1)));
-        baseViewHolder.setText(R.ViewIds.numc, String.valueOf(lotteryResult.get(2)));
-        baseViewHolder.setText(R.ViewIds.numd, String.valueOf(lotteryResult.get(3)));
-        baseViewHolder.setText(R.ViewIds.nume, String.valueOf(lotteryResult.get(4)));
-        baseViewHolder.setText(R.ViewIds.numf, String.valueOf(lotteryResult.get(5)));
-        TextView textView = (TextView) baseViewHolder.getView(R.ViewIds.numg);
+        baseViewHolder.setText(R.id.numa, String.valueOf(lotteryResult.get(0)));
+        baseViewHolder.setText(R.id.numb, String.valueOf(lotteryResult.get(1)));
+        baseViewHolder.setText(R.id.numc, String.valueOf(lotteryResult.get(2)));
+        baseViewHolder.setText(R.id.numd, String.valueOf(lotteryResult.get(3)));
+        baseViewHolder.setText(R.id.nume, String.valueOf(lotteryResult.get(4)));
+        baseViewHolder.setText(R.id.numf, String.valueOf(lotteryResult.get(5)));
+        TextView textView = (TextView) baseViewHolder.getView(R.id.numg);
         textView.setText(String.valueOf(lotteryResult.get(6)));
         if (3 == lotteryResult.get(7).intValue()) {
             textView.setBackgroundResource(R.drawable.prizer_num_bg_blue);
