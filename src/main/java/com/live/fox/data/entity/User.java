@@ -37,6 +37,8 @@ public class User implements Serializable {
     public String vipUid;
     public int fans;
     public int follows;
+    /** In another user's info (UserDetailActivity): whether the current user follows them. */
+    public boolean isFollow;
     /** Anchor certification state. */
     public int auth;
     /** 1 for an agent. */
