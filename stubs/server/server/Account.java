@@ -40,6 +40,8 @@ public final class Account {
     public final Set<String> devices = new LinkedHashSet<>();
     /** uids this account follows. */
     public final Set<Long> following = new LinkedHashSet<>();
+    /** uids this account has blocked (blacklist). */
+    public final Set<Long> rejected = new LinkedHashSet<>();
     /** The session's randomKey / randomVector (UserToken), new with each token. */
     public String randomKey = "";
     public String randomVector = "";

@@ -2,16 +2,22 @@
  * Stand-in for the app's backend: center-client accounts (register, login, tokens, user info),
  * written from its callers in this app (com/live/fox/LoginModeSelActivity.kt, LoginCallback.kt,
  * com/live/fox/ui/login/LoginViewModel.kt, live/kotlin/code/viewmodel/AccountSecurityViewModel.kt,
- * app/http/UserInfoRequest.java, EditUserInfoActivity.java, app/config/AppConstants.java).
+ * app/http/UserInfoRequest.java, EditUserInfoActivity.java, app/config/AppConstants.java), and the
+ * follow, fans and block lists (FollowFansViewModel, MyFollowActivity, MyFansActivity,
+ * BlackLIstActivity, UserDetailActivity).
  */
 package server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class CenterService {
     static final String AUTH = "/center-client/mm/sys/auth/app/2026";
     static final String USER = "/center-client/sys/user";
+    /** Rows per page of the follow, fans and block lists. */
+    static final int PAGE_SIZE = 20;
 
     private final State state;
 
@@ -33,13 +39,118 @@ final class CenterService {
         server.post(AUTH + "/update/pwd", this::updatePassword);
         server.post(AUTH + "/check/token", this::checkSession);
         server.post(AUTH + "/check/udid", this::checkSession);
-        server.post(USER + "/ml/app/2026/get/info", r -> state.loggedIn(r).toJson(state));
+        server.post(USER + "/ml/app/2026/get/info", this::userInfo);
         server.post(USER + "/ml/app/2026/assets", r -> State.map("goldCoin", state.loggedIn(r).goldCoin));
         server.post(USER + "/phone/isRegiste", r -> state.find(r.text("mobile")) != null ? "1" : "0");
         server.post(USER + "/email/isRegiste", r -> state.find(r.text("email")) != null ? "1" : "0");
         server.post(USER + "/modify/user/info", this::modifyUserInfo);
         server.post(USER + "/determine/pwd", r -> state.loggedIn(r).password.isEmpty() ? "succ" : "err");
         server.get("/center-client/center/game/gameConfig", r -> new LinkedHashMap<>(state.gameConfig));
+        server.post("/center-client/live/follow", this::follow);
+        server.post(USER + "/follow/list", r -> userPage(r, following(state.loggedIn(r)), state.loggedIn(r)));
+        server.post(USER + "/fans/list", r -> userPage(r, fans(state.loggedIn(r)), state.loggedIn(r)));
+        server.post(USER + "/reject/list", r -> rejectPage(r, state.loggedIn(r)));
+        server.post(USER + "/reject", this::reject);
+    }
+
+    /**
+     * The logged-in user's info; with "uid" (another user, UserDetailActivity) that user's info and
+     * whether the asker follows them (a guest may ask too).
+     */
+    private Object userInfo(Request r) {
+        long uid = r.longParam("uid", -1);
+        if (uid < 0) {
+            return state.loggedIn(r).toJson(state);
+        }
+        Account other = state.accounts.get(uid);
+        if (other == null) {
+            throw ApiException.failed("user does not exist");
+        }
+        Map<String, Object> json = other.toJson(state);
+        Account me = state.accountOf(r.token());
+        json.put("isFollow", me != null && me.following.contains(uid));
+        return json;
+    }
+
+    /** Follow (isFollow true) or unfollow targetId. */
+    private Object follow(Request r) {
+        Account me = state.loggedIn(r);
+        long target = r.longParam("targetId", 0);
+        if (!state.accounts.containsKey(target) || target == me.uid) {
+            throw ApiException.failed("user does not exist");
+        }
+        if (Boolean.parseBoolean(r.text("isFollow"))) {
+            me.following.add(target);
+        } else {
+            me.following.remove(target);
+        }
+        return null;
+    }
+
+    private List<Account> following(Account me) {
+        List<Account> list = new ArrayList<>();
+        for (long uid : me.following) {
+            Account a = state.accounts.get(uid);
+            if (a != null) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    private List<Account> fans(Account me) {
+        List<Account> list = new ArrayList<>();
+        for (Account a : state.accounts.values()) {
+            if (a.following.contains(me.uid)) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    /** One page (0-based "page", PAGE_SIZE rows) of Follow rows whose nickname holds "content". */
+    private Object userPage(Request r, List<Account> users, Account me) {
+        String content = r.text("content");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Account a : users) {
+            if (content.isEmpty() || a.nickname.contains(content) || String.valueOf(a.uid).equals(content)) {
+                rows.add(State.map("uid", a.uid, "nickname", a.nickname, "avatar", a.avatar,
+                        "signature", a.signature, "userLevel", a.userLevel,
+                        "follow", me.following.contains(a.uid), "liveId", 0));
+            }
+        }
+        return page(rows, (int) r.longParam("page", 0));
+    }
+
+    private Object rejectPage(Request r, Account me) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (long uid : me.rejected) {
+            Account a = state.accounts.get(uid);
+            if (a != null) {
+                rows.add(State.map("uid", a.uid, "avatar", a.avatar, "nickname", a.nickname));
+            }
+        }
+        return page(rows, (int) r.longParam("page", 0));
+    }
+
+    /** Block (isReject true) or unblock uid. */
+    private Object reject(Request r) {
+        Account me = state.loggedIn(r);
+        long uid = r.longParam("uid", 0);
+        if (Boolean.parseBoolean(r.text("isReject"))) {
+            if (!state.accounts.containsKey(uid)) {
+                throw ApiException.failed("user does not exist");
+            }
+            me.rejected.add(uid);
+        } else {
+            me.rejected.remove(uid);
+        }
+        return null;
+    }
+
+    private static <T> List<T> page(List<T> rows, int page) {
+        int from = Math.max(0, page) * PAGE_SIZE;
+        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
     }
 
     private Object login(Request r, String key) {
