@@ -1,12 +1,14 @@
 package com.live.fox.ui.login
 
 import android.os.Bundle
+import android.text.Editable
 import android.text.InputFilter
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.widget.doAfterTextChanged
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.live.fox.R
 import com.live.fox.common.BaseFragment2
@@ -85,5 +87,14 @@ class CodeLoginFragment : BaseFragment2() {
     override fun onDestroyView() {
         super.onDestroyView()
         loginViewModel.sendCodeTimer.cancel()
+    }
+
+    /** Runs [block] with the field's text after each edit. */
+    private fun EditText.doAfterTextChanged(block: (Editable?) -> Unit) {
+        addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = block(s)
+        })
     }
 }
