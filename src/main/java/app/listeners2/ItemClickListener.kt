@@ -256,7 +256,7 @@ class ItemClickListener(val target: Any,val type:Int):
             }
             10->{
                 var activity = target as ZblbActivity
-                var list = activity.selectedPositions
+                var list = activity.expandedPositions
                 // Positions are kept as strings, so each tap toggles membership: tapping position
                 // 3 twice adds "3" and then removes it.
                 if (list.contains(position.toString() + "")) {

@@ -80,9 +80,8 @@ public final class ZbjlListCallback extends JsonCallback
                         }
                         else
                         {
-                            activity.refreshLayout.B = false;
-                            activity.refreshLayout.e();
-                            activity.refreshLayout.f(true);
+                            activity.refreshLayout.finishRefresh();
+                            activity.refreshLayout.setEnableLoadMore(true);
                             activity.showContentView();
                             activity.recordAdapter.setNewData(data.getJsons());
                         }
@@ -90,7 +89,7 @@ public final class ZbjlListCallback extends JsonCallback
                     else
                     {
                         // Load more: the new rows are added after the rows already shown.
-                        activity.refreshLayout.a();
+                        activity.refreshLayout.finishLoadMore();
                         List<ZbjlBean.JsonsBean> list = activity.recordAdapter.getData();
                         activity.recordAdapter.addData(data.getJsons());
                         activity.recordAdapter.notifyItemRangeInserted(list.size(), data.getJsons().size());
@@ -100,7 +99,7 @@ public final class ZbjlListCallback extends JsonCallback
                     {
                         // This check runs for refresh and load more alike, so a page of 7 rows,
                         // for example, counts as the last page.
-                        activity.refreshLayout.p();
+                        activity.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
