@@ -1,19 +1,18 @@
 package com.live.fox.ui.login
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.live.fox.R
 import com.live.fox.databinding.LoginActivityBinding
-import com.live.fox.ui.dialog.LoadingDialog
+import com.live.fox.common.BaseActivity
 
 /**
  * Hosts the login pages (LoginPageType) in login_frame_layout: registration, forgotten password,
  * and setting or changing the password from the profile. The page comes from the "pageType" extra,
  * the account from "phone" and the page number from "pageNum"; every page shares loginViewModel.
  */
-class LoginActivity : AppCompatActivity() {
+class LoginActivity : BaseActivity() {
 
     lateinit var binding: LoginActivityBinding
     lateinit var loginViewModel: LoginViewModel
@@ -23,8 +22,6 @@ class LoginActivity : AppCompatActivity() {
 
     /** The registration page while it is shown (PageSwitchLambda keeps it). */
     var modifyUserInfoFragment: ModifyUserInfoFragment? = null
-
-    private var loadingDialog: LoadingDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,26 +59,7 @@ class LoginActivity : AppCompatActivity() {
         loginViewModel.resetPassword(this)
     }
 
-    fun showLoading(tip: String, cancelable: Boolean, canceledOnTouchOutside: Boolean) {
-        if (isFinishing) {
-            return
-        }
-        if (loadingDialog == null) {
-            val builder = LoadingDialog.Builder(this)
-            builder.tip = tip
-            builder.cancelable = cancelable
-            builder.canceledOnTouchOutside = canceledOnTouchOutside
-            loadingDialog = builder.build()
-        }
-        loadingDialog!!.show()
-    }
-
-    fun hideLoading() {
-        loadingDialog?.dismiss()
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onBackPressed() {
+    override fun onBack() {
         // The pages stack up in login_frame_layout; the first one closes the screen.
         if (supportFragmentManager.backStackEntryCount > 1) {
             supportFragmentManager.popBackStack()
@@ -91,7 +69,6 @@ class LoginActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        hideLoading()
         loginViewModel.sendCodeTimer.cancel()
         super.onDestroy()
     }
