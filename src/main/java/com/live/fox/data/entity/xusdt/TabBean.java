@@ -14,5 +14,7 @@ public class TabBean {
         public String code;
         public String tagNameShow;
         public String iconUrl;
+        /** The entries of a group item ("myOne": the follow / fans strip of the "my" tab). */
+        public List<SystemConfigTagListBean> systemConfigTagList;
     }
 }
