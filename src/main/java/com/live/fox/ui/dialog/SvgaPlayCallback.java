@@ -23,7 +23,7 @@ public final class SvgaPlayCallback implements SVGAParser.ParseCompletion {
     public final void onComplete(SVGAVideoEntity videoItem) {
         SVGADrawable sVGADrawable = new SVGADrawable(videoItem);
         this.svgView.setImageDrawable(sVGADrawable);
-        this.svgView.e();
-        this.svgView.f(0);
+        this.svgView.startAnimation();
+        this.svgView.setLoops(0);
     }
 }
