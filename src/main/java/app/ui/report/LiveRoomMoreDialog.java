@@ -70,8 +70,8 @@ public class LiveRoomMoreDialog extends DialogFragment implements View.OnClickLi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // rootView is the view returned by onCreateView, so it is the same as view here.
-        rootView.findViewById(R.Ids.tvUnLike).setOnClickListener(this);
-        rootView.findViewById(R.Ids.tvReport).setOnClickListener(this);
+        rootView.findViewById(R.id.tvUnLike).setOnClickListener(this);
+        rootView.findViewById(R.id.tvReport).setOnClickListener(this);
     }
 
     public void setOnClickListener(View.OnClickListener clickListener) {

@@ -51,13 +51,13 @@ public class WebDialog2 extends DialogFragment {
 
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        dialog.findViewById(R.ViewIds.iv_back).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 dismiss();
             }
         });
 
-        webView = dialog.findViewById(R.ViewIds.tvContent);
+        webView = dialog.findViewById(R.id.tvContent);
         WebSettings wvcSettings = webView.getSettings();
         wvcSettings.setJavaScriptEnabled(true);
         wvcSettings.setUseWideViewPort(true);
