@@ -27,7 +27,7 @@ import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.User;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import graphics.ArrowDrawables;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,7 +190,7 @@ public class AudienceDialogFragment extends DialogFragment {
                 .inflate(R.layout.view_empty, parent, false);
 
         View emptyViewContainer = emptyView.findViewById(R.id.empty_view_container);
-        emptyViewContainer.setBackgroundColor(ArrowDrawables.getColor(requireContext(), R.color.transparent));
+        emptyViewContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent));
         TextView tvEmpty = emptyView.findViewById(R.id.tv_empty);
         tvEmpty.setText(msg);
 
