@@ -1,17 +1,24 @@
 package androidx.fragment.app;
 
+import androidx.annotation.NonNull;
+
 import com.live.fox.common.CommonApp;
+import com.live.fox.ui.dialog.LetterDialogFragment;
 import com.live.fox.ui.SplashActivity;
 
 import app.listeners2.DialogClickListener;
 import app.listeners2.SplashConfigLoader;
 import app.listeners2.TabInfoListener;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 /**
  * The app's own listeners, one class for several owners; kind picks the owner and what it does.
  * kind 29 (SplashActivity): the start-up's tab list request ended.
+ * kind 17 (LetterDialogFragment): pulling the letter list down loads the older page.
  */
-public final class o0_2 implements TabInfoListener {
+public final class o0_2 implements TabInfoListener, OnRefreshListener {
     private final Object target;
     private final int kind;
 
@@ -39,6 +46,18 @@ public final class o0_2 implements TabInfoListener {
                 }
                 break;
             }
+            default:
+                break;
+        }
+    }
+
+    /** The list was pulled down (v1 refresh layout). */
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        switch (kind) {
+            case 17:
+                ((LetterDialogFragment) target).loadLetters();
+                break;
             default:
                 break;
         }

@@ -113,8 +113,8 @@ public class LetterDialogFragment extends DialogFragment implements View.OnClick
         nameText.setText(otherUser.getNickname());
 
         refreshLayout = dialog.findViewById(R.id.chatRefreshLayout);
-        refreshLayout.f(false);
-        refreshLayout.W = new androidx.fragment.app.o0_2(this, 17);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new androidx.fragment.app.o0_2(this, 17));
         (dialog.findViewById(R.id.tv_send)).setOnClickListener(this);
         (dialog.findViewById(R.id.iv_close)).setOnClickListener(this);
         // Sends status 1 for a list holding only this one uid.
@@ -185,15 +185,15 @@ public class LetterDialogFragment extends DialogFragment implements View.OnClick
                         } else {
                             messages.addAll(0, letters);
                             chatAdapter.notifyDataSetChanged();
-                            refreshLayout.e();
+                            refreshLayout.finishRefresh();
                         }
                         // a full page means older letters may remain
-                        refreshLayout.B = letters.size() == 20;
+                        refreshLayout.setEnableRefresh(letters.size() == 20);
                         // The next cursor is the sendTime of the page's first item. For example, a
                         // page whose first letter has sendTime T makes the next request send T.
                         sendTimeCursor = letters.get(0).getSendTime();
                     } else {
-                        refreshLayout.B = false;
+                        refreshLayout.setEnableRefresh(false);
                     }
                 }
 

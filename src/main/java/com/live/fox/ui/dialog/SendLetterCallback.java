@@ -5,7 +5,7 @@ import com.live.fox.data.entity.User;
 import com.live.fox.utils.LogUtils2;
 import com.live.fox.utils.ToastUtils;
 
-import app.account.AccountHolder;
+import com.live.fox.manager.UserManager;
 
 import live.kotlin.code.entity.UserLetterInfo;
 
@@ -30,7 +30,7 @@ public final class SendLetterCallback extends JsonCallback<Integer> {
         }
 
         if (code == 0) {
-            User user = AccountHolder.getCurrentUser();
+            User user = UserManager.getCurrentUser();
             // Built from the current account, with the send time taken from the device clock
             // rather than the server.
             UserLetterInfo item = new UserLetterInfo(user.getAvatar(), this.content, user.getNickname(), System.currentTimeMillis(), user.getUid(), 1, 0, 0, 0L);
