@@ -8,7 +8,7 @@ import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.User;
 import com.live.fox.ui.live.PlayLiveActivity;
 
-import clickguard.ClickUtils;
+import app.util.ClickUtils;
 
 /**
  * Mode 0 handles the audience list; any other mode handles the anchor list.

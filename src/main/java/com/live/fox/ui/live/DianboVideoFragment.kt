@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.live.fox.R
 import com.live.fox.common.CommonApp
 import app.image.ImageDecoder2
-import playback.PlayerHolder
+import app.config.AppConstants
 import java.io.File
 
 class DianboVideoFragment : BaseLiveFragment() {
@@ -96,9 +96,9 @@ class DianboVideoFragment : BaseLiveFragment() {
 
     override fun onPause() {
         super.onPause()
-        // While PlayerHolder.muted is set, pausing the fragment leaves the player running and the
+        // While AppConstants.muted is set, pausing the fragment leaves the player running and the
         // ticker posted.
-        if (PlayerHolder.muted) return
+        if (AppConstants.muted) return
         val exoPlayer = player
         if (exoPlayer != null && playing) {
             exoPlayer.pause()
@@ -109,7 +109,7 @@ class DianboVideoFragment : BaseLiveFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (PlayerHolder.muted) {
+        if (AppConstants.muted) {
             CommonApp.instance!!.getFloatWindow().hide()
             coverView.visibility = View.GONE
         }
@@ -120,7 +120,7 @@ class DianboVideoFragment : BaseLiveFragment() {
             return
         }
         if (restoreOnResume) {
-            if (PlayerHolder.muted) {
+            if (AppConstants.muted) {
                 player?.play()
             }
             restoreOnResume = false
@@ -136,21 +136,21 @@ class DianboVideoFragment : BaseLiveFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The shared reference is cleared only when not muted; otherwise the player outlives this
-        // fragment in PlayerHolder.
+        // fragment in AppConstants.
         player = null
-        if (!PlayerHolder.muted) {
-            PlayerHolder.exoPlayer = null
+        if (!AppConstants.muted) {
+            AppConstants.exoPlayer = null
         }
     }
 
     override fun initPlayer() {
         // Detaches this fragment's listener from the previous shared player before replacing it,
         // so its events no longer reach videoCallback.
-        if (PlayerHolder.muted) {
-            val sharedPlayer = PlayerHolder.exoPlayer
+        if (AppConstants.muted) {
+            val sharedPlayer = AppConstants.exoPlayer
             if (sharedPlayer != null) {
                 playerListener?.let { sharedPlayer.removeListener(it) }
-                PlayerHolder.exoPlayer = null
+                AppConstants.exoPlayer = null
             }
         }
         val trackSelectionFactory = AdaptiveTrackSelection.Factory()
@@ -161,8 +161,8 @@ class DianboVideoFragment : BaseLiveFragment() {
                 DefaultBandwidthMeter.getSingletonInstance(requireContext())
             )
         player = exoPlayerBuilder.build()
-        if (PlayerHolder.muted) {
-            PlayerHolder.exoPlayer = player
+        if (AppConstants.muted) {
+            AppConstants.exoPlayer = player
         }
         playerView!!.player = player
         playerView!!.setShowBuffering(2)
