@@ -231,7 +231,7 @@ class ItemClickListener(val target: Any,val type:Int):
                     channel.isCheck = true
                     // Switching channel clears any amount typed for the previous one.
                     activity.moneyInput?.setText("")
-                    activity.moneyLayoutManager!!.g(3)
+                    activity.moneyLayoutManager!!.spanCount = 3
                     // The index is stored before selectChannel runs and before the list redraws,
                     // so anything reading selectedChannelIndex from there sees the new selection.
                     activity.selectedChannelIndex = position

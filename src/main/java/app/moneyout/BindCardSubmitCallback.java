@@ -26,7 +26,7 @@ public final class BindCardSubmitCallback extends JsonCallback {
         if (code == 0) {
             UserManager.getUser().setPhone(activity.phone);
             if (activity.backToMain) {
-                CommonMainNew.launch(activity);
+                CommonMainNew.startMain(activity);
             } else {
                 if (activity.toRecharge) {
                     Intent i = new Intent(activity, RechargeNewActivity.class);

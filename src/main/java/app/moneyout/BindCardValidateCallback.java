@@ -2,7 +2,7 @@ package app.moneyout;
 
 import android.text.TextUtils;
 
-import validation.ValidatingCallback;
+import captcha.ValidatingCallback;
 import com.live.fox.ui.mine.activity.moneyout.BindCardActivity;
 import com.live.fox.utils.ToastUtils;
 

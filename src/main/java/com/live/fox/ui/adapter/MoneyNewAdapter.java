@@ -12,7 +12,7 @@ import app.config.SessionState;
 
 import java.util.ArrayList;
 
-public class MoneyNewAdapter extends BaseMultiItemQuickAdapter {
+public class MoneyNewAdapter extends BaseMultiItemQuickAdapter<RechargeNewChannel.ConfigPayProductsDTO, BaseViewHolder> {
 
     /**
      * Layout position of the highlighted row. Callers change it and refresh the list to move the
@@ -30,8 +30,7 @@ public class MoneyNewAdapter extends BaseMultiItemQuickAdapter {
 
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object o) {
-        RechargeNewChannel.ConfigPayProductsDTO e = (RechargeNewChannel.ConfigPayProductsDTO) o;
+    public final void convert(BaseViewHolder baseViewHolder, RechargeNewChannel.ConfigPayProductsDTO e) {
         // This compares against the layout position, so it only matches while selectedPosition
         // tracks the current order.
         if (selectedPosition == baseViewHolder.getLayoutPosition()) {

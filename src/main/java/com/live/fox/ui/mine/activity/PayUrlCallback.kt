@@ -37,7 +37,7 @@ class PayUrlCallback(private val activity: RechargeNewActivity) : JsonCallback()
                         H5Activity.open(activity, activity.getString(R.string.money_pay), payUrl)
                     }
                     3 -> {
-                        activity.submitDialog!!.v(
+                        activity.submitDialog!!.setContent(
                             null,
                             payUrl,
                             null,

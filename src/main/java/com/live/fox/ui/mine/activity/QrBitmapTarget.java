@@ -4,10 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Receives the loaded QR bitmap, shows it, and keeps it in the activity's qrBitmap.
  */
-public final class QrBitmapTarget extends f3.c_2
+public final class QrBitmapTarget extends CustomTarget<Bitmap>
 {
     public final ImageView imageView;
     public final RechargeNewActivity activity;
@@ -19,7 +25,7 @@ public final class QrBitmapTarget extends f3.c_2
     }
 
     @Override
-    public final void h(Drawable placeholder)
+    public final void onLoadCleared(@Nullable Drawable placeholder)
     {
 
     }
@@ -28,9 +34,8 @@ public final class QrBitmapTarget extends f3.c_2
      * qrBitmap keeps its previous value until a bitmap arrives here.
      */
     @Override
-    public final void a(Object o, g3.d_2 transition)
+    public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition)
     {
-        Bitmap resource = (Bitmap) o;
         this.imageView.setImageBitmap(resource);
         this.activity.qrBitmap = resource;
     }

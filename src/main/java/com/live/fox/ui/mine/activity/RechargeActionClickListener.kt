@@ -3,7 +3,7 @@ package com.live.fox.ui.mine.activity
 import android.text.TextUtils
 import android.view.View
 import app.config.SessionState
-import app.device.DeviceInfo2
+import verify.DeviceInfo2
 import app.http.RequestHelper
 import app.util.ApiConfig
 import com.live.fox.R

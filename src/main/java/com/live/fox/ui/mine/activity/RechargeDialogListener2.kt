@@ -5,15 +5,15 @@ import com.live.fox.manager.UserManager
 import com.live.fox.ui.dialog.BankCardDialog2
 import com.live.fox.ui.dialog.TipDialog
 import com.live.fox.ui.mine.activity.moneyout.BindCardActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import refresh.OnPullRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class RechargeDialogListener2(
     private val activity: RechargeNewActivity,
     private val type: Int
 ) : TipDialog.ButtonClickListener,
     BankCardDialog2.OnItemClickListener2,
-    OnPullRefreshListener {
+    OnRefreshListener {
     /**
      * Both type branches dismiss the tip and open BindCardActivity with the current user's phone.
      */
@@ -34,7 +34,7 @@ class RechargeDialogListener2(
     /**
      * Pull-to-refresh reloads both the pay channels and the adverts.
      */
-    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.loadPayChannels()
         activity.loadAdverts()
     }

@@ -12,7 +12,7 @@ class ShowBankDialogCallback(private val activity: RechargeNewActivity) : JsonCa
         if (code == 0 && msg == "ok" || "success" == msg) {
             // The listener order is RechargeActionClickListener 5 first, then
             // RechargeDialogClickListener 3.
-            activity.submitDialog!!.v(
+            activity.submitDialog!!.setContent(
                 null,
                 activity.getString(R.string.tfCustom),
                 activity.getString(R.string.cancel),

@@ -17,7 +17,7 @@ class SubmitResultCallback(private val activity: RechargeNewActivity) : JsonCall
                 activity.usdtAmountInput!!.text.clear()
                 activity.usdtNoteInput!!.text.clear()
                 activity.usdtPayAddressInput!!.text.clear()
-                activity.submitDialog!!.v(
+                activity.submitDialog!!.setContent(
                     null,
                     activity.getString(R.string.tfCustom),
                     activity.getString(R.string.cancel),

@@ -1,0 +1,39 @@
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import android.view.View;
+
+import com.live.fox.ui.dialog.ConfirmDialog;
+import com.live.fox.ui.mine.activity.RechargeNewActivity;
+
+import java.util.HashMap;
+
+/**
+ * The app's own listeners that R8 merged into one class; kind selects the step and what b and c
+ * hold.
+ */
+public final class b_2 implements ConfirmDialog.ConfirmDialogListener {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public b_2(int kind, Object b, Object c) {
+        this.a = kind;
+        this.b = b;
+        this.c = c;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onButtonClick(View view, ConfirmDialog dialog) {
+        switch (a) {
+            case 17: {
+                // Scratch-card recharge confirmed: b is the recharge screen, c the order params.
+                dialog.dismiss();
+                ((RechargeNewActivity) b).submitCardOrder((HashMap<String, Object>) c);
+                return;
+            }
+            default:
+                throw new IllegalStateException("b_2 kind " + a);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.google.firebase.crashlytics.internal.send;
+
+import android.view.View;
+
+import com.live.fox.ui.dialog.ConfirmDialog;
+
+/**
+ * The app's own dialog-button listeners that R8 merged into one class; kind selects the step.
+ * The kinds here are the cancel buttons of the recharge confirmations.
+ */
+public final class a_2 implements ConfirmDialog.ConfirmDialogListener {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onButtonClick(View view, ConfirmDialog dialog) {
+        switch (kind) {
+            case 14: // recharge: no bank card bound yet
+            case 15: // recharge: online product confirmation
+            case 16: // recharge: scratch card confirmation
+                dialog.dismiss();
+                return;
+            default:
+                throw new IllegalStateException("a_2 kind " + kind);
+        }
+    }
+}
