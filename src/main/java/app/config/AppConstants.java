@@ -26,11 +26,17 @@ public final class AppConstants {
      */
     public static final boolean DEBUG = SharedConstants.TRUE;
     public static final boolean TEST_MODE = SharedConstants.FALSE;
+    /** The production backend (its domain files), unless this is a test build. */
+    public static final boolean IS_PRODUCTION = !TEST_MODE;
+    /** The base configuration, relative to a config domain of the domain file. */
+    public static final String CONFIG_PARAM = "config-client/base/config";
     public static final int CHANNEL = SharedConstants.ONE;
     /**
      * The key is matched as exact text, spaces included.
      */
     public static final String ABOUT_APP_RULE_KEY = "about app rul key";
+    /** Where the start-up keeps the configured floor (web) address, in CacheStore "MMLive". */
+    public static final String FLOOR_URL_KEY = "floor url key";
     /**
      * These start false at class load and are reset by nothing in this class.
      */

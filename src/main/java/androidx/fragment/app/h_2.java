@@ -1,35 +1,38 @@
 package androidx.fragment.app;
 
-import app.moneyout.BindCardValidateCallback;
+import android.view.View;
+
+import app.gift.ui.GiftEffectFragment;
 
 /**
- * The app's own UI-thread steps that R8 merged into one Runnable; kind selects the step and the
- * types the fields are cast to.
+ * The app's own runnables, one class for several owners; kind picks the owner and what it runs.
+ * kind 9 (GiftEffectFragment): a gift row leaves; its out animation starts on the UI thread and
+ * the fragment's listener removes the row and its luck overlay when it ends.
  */
 public final class h_2 implements Runnable {
-    public final Object a;
-    public final int kind;
-    public final Object b;
-    public final Object c;
+    private final Object target;
+    private final int kind;
+    private final Object first;
+    private final Object second;
 
-    public h_2(Object a, int kind, Object b, Object c) {
-        this.a = a;
+    public h_2(Object target, int kind, Object first, Object second) {
+        this.target = target;
         this.kind = kind;
-        this.b = b;
-        this.c = c;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public void run() {
         switch (kind) {
-            case 8: {
-                // The bind-card device check passed: send the SMS code with its token.
-                BindCardValidateCallback callback = (BindCardValidateCallback) a;
-                callback.activity.sendSmsCode((String) c);
-                return;
+            case 9: {
+                GiftEffectFragment fragment = (GiftEffectFragment) target;
+                View giftView = (View) first;
+                giftView.startAnimation(fragment.outAnim);
+                break;
             }
             default:
-                throw new IllegalStateException("h_2 kind " + kind);
+                break;
         }
     }
 }

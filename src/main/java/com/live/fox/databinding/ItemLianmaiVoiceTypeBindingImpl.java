@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import a4.AppContextHolder;
+import com.live.fox.utils.AppContextHolder;
 
-import c8.ObservableValue;
+import livedata.ObservableValue;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import live.kotlin.code.constant.LianMaiVoiceEnum;
 import live.kotlin.code.viewmodel.LianMaiVoiceEnumUiItemModel;
@@ -175,7 +175,7 @@ public class ItemLianmaiVoiceTypeBindingImpl extends ItemLianmaiVoiceTypeBinding
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        c_2.b(this.mboundView1, myAppMyInfoTitle);
+        TextViewBindingAdapter.setText(this.mboundView1, myAppMyInfoTitle);
     }
     if ((dirtyFlags & 0x7L) != 0) {
         WidgetBindingsKt.setVisibleOrGone(this.mboundView2, itemBindSelectGetValue);

@@ -32,7 +32,7 @@ import com.live.fox.data.entity.User
 import com.live.fox.manager.UserManager
 import com.live.fox.ui.adapter.MoneyNewAdapter
 import com.live.fox.ui.adapter.RechargeNewChannelAdapter
-import com.live.fox.ui.dialog.ConfirmDialogFragment
+import com.live.fox.ui.dialog.MessageDialogFragment
 import com.live.fox.ui.dialog.showCustomDialog
 import com.live.fox.utils.ImageLoader
 import com.live.fox.utils.MoneyFormatUtils
@@ -165,13 +165,13 @@ class RechargeNewActivity : BaseActivity() {
 
     var advertImage: ImageView? = null
     var refreshLayout: SmartRefreshLayout? = null
-    var submitDialog: ConfirmDialogFragment? = null
+    var submitDialog: MessageDialogFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_recharge_new)
         currentUser = UserManager.getUser()
-        submitDialog = ConfirmDialogFragment()
+        submitDialog = MessageDialogFragment()
 
         findViewById<TextView>(R.id.tv_user_id).text = currentUser?.uid?.toString() ?: ""
         findViewById<View>(R.id.tv_copy_id).setOnClickListener(RechargeDialogClickListener(this, 1))
@@ -405,7 +405,7 @@ class RechargeNewActivity : BaseActivity() {
                 showToastTip(false, getString(R.string.recharge_usdt_deposit_tip))
                 return
             }
-            gold = MoneyFormatUtils.format((amount / SessionState.getExchangeRatio().toDouble()).toLong())
+            gold = MoneyFormatUtils.format((amount / SessionState.getCurrencyCode().toDouble()).toLong())
         } else if (selectedProductIndex != -1) {
             submitOrder(0L, null)
             return
@@ -439,7 +439,7 @@ class RechargeNewActivity : BaseActivity() {
         } else {
             params["trueRmb"] = amount
             params["sectionGold"] = originalGoldCoin?.replace(",", "")?.toDoubleOrNull()
-                ?: (amount / SessionState.getExchangeRatio().toDouble())
+                ?: (amount / SessionState.getCurrencyCode().toDouble())
             params["code"] = 1
         }
         params["payFlag"] = channel.payFlag

@@ -4,9 +4,8 @@ import com.live.fox.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.utils.ToastUtils
 
-class SubmitResultCallback(private val activity: RechargeNewActivity) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
-        val data = data as String?
+class SubmitResultCallback(private val activity: RechargeNewActivity) : JsonCallback<String>() {
+    override fun onSuccess(code: Int, msg: String?, data: String?) {
         activity.dismissLoading()
         when {
             // Parsed as (code == 0 && msg == "ok") || msg == "success", so a "success" message
