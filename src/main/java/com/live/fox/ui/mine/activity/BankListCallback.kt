@@ -5,15 +5,14 @@ import com.live.fox.data.entity.BankInfo
 
 class BankListCallback(
     private val activity: RechargeNewActivity
-) : JsonCallback() {
+) : JsonCallback<ArrayList<BankInfo>>() {
 
     /**
      * bankListLoaded is set even when data is null, so a finished request with no cards is still
      * marked loaded.
      */
-    override fun onSuccess(code: Int, msg: String, data: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        val cards = data as ArrayList<BankInfo>?
+    override fun onSuccess(code: Int, msg: String?, data: ArrayList<BankInfo>?) {
+        val cards = data
         activity.bankListLoaded = true
         activity.bankCards = cards
         activity.updateBankItemView()

@@ -7,7 +7,7 @@ import app.dispatch2.DispatchTask
 
 class ValidateCallback(
     private val activity: RechargeNewActivity,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, Any?>
 ) : ValidatingCallback() {
     override fun onValidate(code: String, validate: String, message: String) {
         activity.dismissLoading()

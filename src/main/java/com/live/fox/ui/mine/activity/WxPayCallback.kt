@@ -13,9 +13,9 @@ import org.json.JSONObject
 import state.AppState
 import app.util.ApiConfig
 
-class WxPayCallback(private val activity: RechargeNewActivity) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String, data: Any?) {
-        val payHtml = data as String
+class WxPayCallback(private val activity: RechargeNewActivity) : JsonCallback<String>() {
+    override fun onSuccess(code: Int, msg: String?, data: String?) {
+        val payHtml = data ?: ""
         LogUtils2.log(code.toString() + "," + msg + "," + payHtml)
         activity.dismissLoading()
         if (code == 0 && !TextUtils.isEmpty(payHtml)) {
