@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import anchorroom.AnchorRoomManager
 import app.util.ApiConfig
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import app.lottery.bet.ChatroomJoinCallback
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -84,7 +84,7 @@ import httpapi.HttpRequest
 import app.http.ProxyRequest
 import java.util.ArrayList
 import kefu.KefuPresenterContract
-import listutil.ListUtils
+import util.ListUtils
 import live.kotlin.code.activity.ChatDetailActivity
 import live.kotlin.code.entity.GameMenu
 import live.kotlin.code.ui.dialog.LotteryResultDialog
@@ -161,7 +161,7 @@ class SwitchCallbackListener(
         if (type == 1) {
             target as FindPasswordFragment
             if (z) {
-                target.loginViewModel.registerAccount(target.requireContext())
+                target.loginViewModel.resetPassword(target.requireContext())
             } else {
                 android.app.AlertDialog.Builder(target.requireActivity()).setCancelable(false)
                     .setMessage(target.getString(R.string.notePermission))
@@ -189,7 +189,7 @@ class SwitchCallbackListener(
         } else {
             target as CodeLoginFragment
             if (z) {
-                target.loginViewModel.registerAccount(target.requireContext())
+                target.loginViewModel.resetPassword(target.requireContext())
             } else {
                 android.app.AlertDialog.Builder(target.requireActivity()).setCancelable(false)
                     .setMessage(target.getString(R.string.notePermission))
