@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.config.SessionState;
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import app.screen.ScreenUtils;
 import base.BaseDialogFragment;
 

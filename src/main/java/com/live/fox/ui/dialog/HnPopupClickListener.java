@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.live.fox.R;
 
-import a0.StringFormatUtils;
+import utils.StringFormatUtils;
 import app.helpers.AppHelpers;
 
 /**

@@ -7,9 +7,9 @@ import live.kotlin.code.entity.SelectModel
 import live.kotlin.code.entity.ThaiLotteryOdds
 
 class OddsCallback(val fragment: LimitOddsFragment,
-                   val odds: ThaiLotteryOdds) : JsonCallback() {
+                   val odds: ThaiLotteryOdds) : JsonCallback<List<String>>() {
 
-    override fun onSuccess(code: Int, message: String?, data: Any?) {
+    override fun onSuccess(code: Int, message: String?, data: List<String>?) {
         // data is expected to be a list of number strings, or null.
         val list = data as List<*>?
         fragment.run {

@@ -13,9 +13,9 @@ import java.util.List;
 
 import maker.BetItemMaker;
 
-import text.StringFormatUtils;
+import utils.StringFormatUtils;
 
-import user.UserManager;
+import com.live.fox.manager.UserManager;
 
 /**
  * Builds the bet items for each of the three Bj28 tabs: mix, color wave and leopard. The tab's own

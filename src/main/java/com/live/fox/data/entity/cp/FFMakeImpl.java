@@ -14,13 +14,13 @@ import java.util.List;
 
 import maker.BetItemMaker;
 
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 
 import app.config.SessionState;
 
-import text.StringFormatUtils;
+import utils.StringFormatUtils;
 
-import user.UserManager;
+import com.live.fox.manager.UserManager;
 
 /**
  * Builds the bet items for the three dice-style tabs. Each of the six numbers is shown by its own

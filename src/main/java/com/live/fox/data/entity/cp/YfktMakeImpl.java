@@ -8,12 +8,12 @@ import app.helpers.AppHelpers;
 import com.live.fox.R;
 import com.live.fox.data.entity.response.MinuteTabItem;
 
-import user.UserManager;
+import com.live.fox.manager.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lottery.BetItemMaker;
+import maker.BetItemMaker;
 
 public class YfktMakeImpl implements BetItemMaker {
     private Context context;

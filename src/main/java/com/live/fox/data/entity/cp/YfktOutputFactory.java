@@ -7,7 +7,7 @@ import com.live.fox.data.entity.response.MinuteTabItem;
 
 import java.util.ArrayList;
 
-import lottery.BetItemMaker;
+import maker.BetItemMaker;
 
 /**
  * Builds the lottery data for this game type as two tabs, each filled by YfktMakeImpl.
