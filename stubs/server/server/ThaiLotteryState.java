@@ -5,6 +5,7 @@
  */
 package server;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -12,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class ThaiLotteryState {
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     /** One issue of one lottery: its number and when betting on it closes (ms). */
     public static final class Issue {
@@ -51,6 +53,10 @@ public final class ThaiLotteryState {
     public final Map<String, Map<String, List<String>>> limitNumbers = new HashMap<>();
     public final List<Bet> bets = new ArrayList<>();
     public long nextBetId;
+    /** Drawn results by lottery type, newest first: expect and code ("first prize|last three|last two"). */
+    public final Map<String, List<Map<String, Object>>> results = new HashMap<>();
+    /** First-prize numbers (6 digits) the next draws use, in order; random once empty. */
+    public final List<String> nextPrizes = new ArrayList<>();
 
     void reset() {
         issueSeconds.clear();
@@ -60,9 +66,11 @@ public final class ThaiLotteryState {
         limitNumbers.clear();
         bets.clear();
         nextBetId = 1;
+        results.clear();
+        nextPrizes.clear();
     }
 
-    /** The open issue of a type at time now; a closed one is followed by the next at once. */
+    /** The issue of a type, made open at time now on first use; it may have closed since. */
     public Issue issue(String lotteryType, long now) {
         long seconds = issueSeconds.getOrDefault(lotteryType, defaultIssueSeconds);
         Issue issue = issues.get(lotteryType);
@@ -73,12 +81,20 @@ public final class ThaiLotteryState {
             issue.closesAt = now + seconds * 1000L;
             issues.put(lotteryType, issue);
         }
-        while (issue.closesAt <= now) {
-            issue.expect++;
-            issue.opensAt = issue.closesAt;
-            issue.closesAt += seconds * 1000L;
-        }
         return issue;
+    }
+
+    /** Moves a closed issue on to the next one. */
+    public void next(String lotteryType, Issue issue) {
+        long seconds = issueSeconds.getOrDefault(lotteryType, defaultIssueSeconds);
+        issue.expect++;
+        issue.opensAt = issue.closesAt;
+        issue.closesAt += seconds * 1000L;
+    }
+
+    /** The first prize of the next draw. */
+    public String drawPrize() {
+        return nextPrizes.isEmpty() ? String.format("%06d", RANDOM.nextInt(1_000_000)) : nextPrizes.remove(0);
     }
 
     /** The odds of a type; every type gets the default table until a test sets its own. */

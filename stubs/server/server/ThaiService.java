@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend: the Thai lottery service (thai-client), written from its callers
  * in this app: the issue and its countdown, the odds, the numbers at special odds and the bet
- * (live/kotlin/code/ui/thai_lottery/ThaiLotteryActivity.kt, BetNumberDialog.kt), and the bet
- * history (ThaiBetRecordActivity.kt).
+ * (live/kotlin/code/ui/thai_lottery/ThaiLotteryActivity.kt, BetNumberDialog.kt), the bet history
+ * (ThaiBetRecordActivity.kt) and the draw results (ThaiLotteryResultActivity.kt). Each issue is
+ * drawn once it has closed, the first time any of these is asked after that.
  */
 package server;
 
@@ -31,6 +32,7 @@ final class ThaiService {
         server.post(THAI + "/getLimitNumber", this::limitNumbers);
         server.post(THAI + "/bet", this::bet);
         server.post(THAI + "/getBetHistoryByUid", this::history);
+        server.post(THAI + "/getHistoryResult", this::results);
     }
 
     private static String type(Request r) {
@@ -45,13 +47,73 @@ final class ThaiService {
     private Object expect(Request r) {
         String type = type(r);
         long now = System.currentTimeMillis();
-        ThaiLotteryState.Issue issue = state.thai.issue(type, now);
+        ThaiLotteryState.Issue issue = openIssue(type, now);
         return State.map(
                 "expect", issue.expect,
                 "lotteryType", type,
                 "showType", 0,
                 "startDownTime", (int) ((now - issue.opensAt) / 1000L),
                 "endDownTime", (int) ((issue.closesAt - now + 999L) / 1000L));
+    }
+
+    /** The issue open at time now: every issue closed before it is drawn and its bets settled. */
+    private ThaiLotteryState.Issue openIssue(String type, long now) {
+        ThaiLotteryState.Issue issue = state.thai.issue(type, now);
+        while (issue.closesAt <= now) {
+            draw(type, issue.expect);
+            state.thai.next(type, issue);
+        }
+        return issue;
+    }
+
+    /**
+     * Draws one issue: a six-digit first prize, shown with its last three and last two digits.
+     * A bet wins on the last digit (HY), the last two (HE-SXYZ), the last three in order (HS-SXYZ)
+     * or in any order (HS-HMXT); a win pays stake times odds into the balance.
+     */
+    private void draw(String type, int expect) {
+        String prize = state.thai.drawPrize();
+        String last3 = prize.substring(3);
+        String last2 = prize.substring(4);
+        state.thai.results.computeIfAbsent(type, t -> new ArrayList<>())
+                .add(0, State.map("expect", String.valueOf(expect), "code", prize + "|" + last3 + "|" + last2));
+        for (ThaiLotteryState.Bet bet : state.thai.bets) {
+            if (!bet.lotteryType.equals(type) || bet.expect != expect || bet.awardStatus != 0) continue;
+            bet.resultNumber = prize;
+            boolean won;
+            switch (bet.method) {
+                case "HY": won = bet.betNumber.equals(prize.substring(5)); break;
+                case "HE-SXYZ": won = bet.betNumber.equals(last2); break;
+                case "HS-SXYZ": won = bet.betNumber.equals(last3); break;
+                case "HS-HMXT": won = sorted(bet.betNumber).equals(sorted(last3)); break;
+                default: won = false;
+            }
+            if (won) {
+                bet.awardStatus = 2;
+                bet.profitAmount = bet.betAmount * bet.lines;
+                Account account = state.accounts.get(bet.uid);
+                if (account != null) {
+                    account.goldCoin += bet.profitAmount;
+                }
+            } else {
+                bet.awardStatus = 1;
+                bet.profitAmount = -bet.betAmount;
+            }
+        }
+    }
+
+    private static String sorted(String digits) {
+        char[] c = digits.toCharArray();
+        java.util.Arrays.sort(c);
+        return new String(c);
+    }
+
+    /** Drawn results of a type, newest first (issues that have closed by now are drawn first). */
+    private Object results(Request r) {
+        String type = type(r);
+        openIssue(type, System.currentTimeMillis());
+        List<Map<String, Object>> list = state.thai.results.get(type);
+        return list == null ? new ArrayList<>() : ConfigService.copy(list);
     }
 
     private Object limitNumbers(Request r) {
@@ -67,7 +129,7 @@ final class ThaiService {
     private Object bet(Request r) {
         Account account = state.loggedIn(r);
         String type = type(r);
-        ThaiLotteryState.Issue issue = state.thai.issue(type, System.currentTimeMillis());
+        ThaiLotteryState.Issue issue = openIssue(type, System.currentTimeMillis());
         if (r.longParam("expect", -1) != issue.expect) {
             throw ApiException.failed("This issue is closed");
         }
@@ -130,6 +192,7 @@ final class ThaiService {
     private Object history(Request r) {
         Account account = state.loggedIn(r);
         String type = type(r);
+        openIssue(type, System.currentTimeMillis());
         long start = r.longParam("startTime", 0);
         long end = r.longParam("endTime", Long.MAX_VALUE);
         int queryType = (int) r.longParam("queryType", 3);
