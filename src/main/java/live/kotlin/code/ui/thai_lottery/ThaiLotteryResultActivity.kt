@@ -14,7 +14,7 @@ import com.live.fox.common.BaseActivity
 import com.live.fox.manager.UserManager
 import com.live.fox.ui.usdthome.agent.ClickRouter
 import com.live.fox.utils.StatusBarUtils2
-import ub.h_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 开奖结果页
@@ -22,7 +22,7 @@ import ub.h_2
 class ThaiLotteryResultActivity : BaseActivity() {
 
     lateinit var lotteryType: String // 彩种
-    private val resultAdapter = ThaiLotteryResultAdapter() // 列表适配器
+    val resultAdapter = ThaiLotteryResultAdapter() // 列表适配器
 
     companion object {
         const val defaultIndex = 0
@@ -38,9 +38,9 @@ class ThaiLotteryResultActivity : BaseActivity() {
         findViewById<ImageView>(Ids.title_back).setOnClickListener(ClickRouter(this, 14))
         findViewById<TextView>(Ids.title_text).text = getString(R.string.lottery_open_result) // 标题
         val resultRecycler = findViewById<RecyclerView>(Ids.thai_lottery_open_result) // 列表
-        (findViewById<View>(Ids.thai_lottery_result_refresh) as h_2).apply { // 刷新
-            f(false)
-            c()
+        (findViewById<View>(Ids.thai_lottery_result_refresh) as RefreshLayout).apply { // 刷新
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
         }
         resultRecycler.layoutManager = LinearLayoutManager(this)
         resultRecycler.adapter = resultAdapter
