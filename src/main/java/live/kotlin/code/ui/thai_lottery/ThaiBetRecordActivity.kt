@@ -21,7 +21,7 @@ import com.live.fox.utils.DateUtils
 import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.StatusBarUtils2
 import app.http.RequestHelper
-import app.refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.SmartRefreshLayout as RefreshLayout
 import live.kotlin.code.entity.DialogPickEntity
 import live.kotlin.code.entity.ThaiLotteryBetRecord
 import live.kotlin.code.entity.ThaiLotteryRecord
