@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.live.fox.R;
 import com.live.fox.common.CommonApp;
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
  * Two-button dialog. Title and message are fixed in the constructor and applied in onCreate.
  * Cancel closes it. Confirm only calls the listener.
  */
-public final class ConfirmDialog extends k_2 {
+public final class ConfirmDialog extends AppCompatDialog {
     public final Context context;
     public final String message;
     public ConfirmListener listener;
