@@ -1,0 +1,44 @@
+package com.chad.library.adapter.base;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.fox.utils.ToastUtils;
+
+import live.kotlin.code.entity.ThaiDetail;
+
+/**
+ * Click handler of the app's list rows, one kind per row action. Kind 16 (ThaiBetDetailsActivity):
+ * copies the row's value (the order number) to the clipboard.
+ */
+public final class a_2 implements View.OnClickListener {
+    private final int kind;
+    private final Object item;
+    private final Object holder;
+
+    public a_2(int kind, Object item, Object holder) {
+        this.kind = kind;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            default: {
+                Context context = ((RecyclerView.ViewHolder) holder).itemView.getContext();
+                String text = ((ThaiDetail) item).getDetail();
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                if (clipboard != null) {
+                    clipboard.setPrimaryClip(ClipData.newPlainText("order", text));
+                    ToastUtils.show(context.getString(com.live.bw.R.string.thai_copied));
+                }
+                break;
+            }
+        }
+    }
+}
