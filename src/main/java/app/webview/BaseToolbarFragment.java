@@ -37,7 +37,7 @@ public abstract class BaseToolbarFragment extends BaseFragment2 {
         // There is no support action bar when the activity sets none, so the call is skipped then.
         // A host that is not an AppCompatActivity fails at the cast above.
         if (supportActionBar != null) {
-            supportActionBar.n(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // Only the title and right icon change here; subtitle, back button and right text keep
         // their current visibility.

@@ -23,7 +23,7 @@ class BigSpinTimesSelectPop(
      * Builds one row per config in list order. An empty list leaves ll without rows, but the
      * gravity is still applied.
      */
-    override fun o() {
+    override fun onCreate() {
         val ll = findViewById<LinearLayout>(R.id.ll)
         val count = timesConfigs.size
         for (i in 0 until count) {

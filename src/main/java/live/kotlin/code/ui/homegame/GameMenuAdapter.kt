@@ -39,9 +39,9 @@ class GameMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         vh.label.setTextColor(ContextCompat.getColor(vh.label.context, color))
         Glide.with(vh.icon.context)
             .load(img)
-            .k(R.drawable.img_default)
-            .f(R.drawable.img_default)
-            .b()
+            .placeholder(R.drawable.img_default)
+            .error(R.drawable.img_default)
+            .centerCrop()
             .into(vh.icon)
 
     }
