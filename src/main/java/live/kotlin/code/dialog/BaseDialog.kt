@@ -13,12 +13,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.lbz.mmzb.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import me.jessyan.autosize.internal.CustomAdapt
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
@@ -131,7 +133,7 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment(),
             try {
                 // If no binding is found or this throws, bind stays uninitialized. bindData and
                 // the unbind in releaseResources are then skipped.
-                val binding: ViewDataBinding? = androidx.databinding.g_2.a(it)
+                val binding: ViewDataBinding? = DataBindingUtil.bind(it)
                 if (binding != null) {
                     bind = binding as T
                     binding.lifecycleOwner = this
@@ -148,9 +150,7 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment(),
             if (dialog?.isShowing == true) return
             if (isAdded) return
 
-            val ft = androidx.fragment.app.a_2(manager)
-            ft.o(this)
-            ft.h()
+            manager.beginTransaction().remove(this).commitAllowingStateLoss()
             super.show(manager, tag)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -180,7 +180,7 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment(),
         //允许全屏和刘海屏
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && useCutout) {
             val attributes = dialog?.window?.attributes
-            attributes?.let { y2.a_2.d(it) }
+            attributes?.let { it.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES }
             dialog?.window?.attributes = attributes
         }
     }
@@ -203,7 +203,7 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment(),
     open fun releaseResources() {
         released = true
 
-        ad.g_2.x(this)
+        cancel()
 
         if (::bind.isInitialized) bind.unbind()
 

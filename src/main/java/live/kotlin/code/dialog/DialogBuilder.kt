@@ -45,14 +45,20 @@ class DialogBuilder() : Parcelable {
         var leftIcon: Drawable? = null
         var rightIcon: Drawable? = null
 
+        // Named apart from the property setter, which has the same JVM signature.
+        @JvmName("assignLeftButtonCallback")
         fun setLeftButtonCallback(callback: BaseBindingDialog.ViewClickListener?) {
             leftButtonCallback = callback
         }
 
+        // Named apart from the property setter, which has the same JVM signature.
+        @JvmName("assignRightButtonCallback")
         fun setRightButtonCallback(callback: BaseBindingDialog.ViewClickListener?) {
             rightButtonCallback = callback
         }
 
+        // Named apart from the property setter, which has the same JVM signature.
+        @JvmName("assignCustomBankSelectCallBack")
         fun setCustomBankSelectCallBack(callback: BaseBindingDialog.ViewClickListener?) {
             customBankSelectCallBack = callback
         }
