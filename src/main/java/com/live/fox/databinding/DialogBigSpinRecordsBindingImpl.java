@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.statelayout.StateLayout;
@@ -142,7 +142,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
             case 0:
                 return onChangeViewModelBindFreeRecordData((ObservableValue) observable, otherIndex);
             case 1:
-                r_2 liveData = (r_2) observable;
+                MutableLiveData liveData = (MutableLiveData) observable;
                 int shifted = 2 >> 1;
                 return onChangeViewModelBindCoinRecordLoadMore(liveData, otherIndex);
             case 2:
@@ -158,15 +158,15 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
             case 6:
                 return onChangeViewModelBindFreeRecordRvStatus((ObservableValue) observable, otherIndex);
             case 7:
-                return onChangeViewModelBindCoinRecordLoadMoreEnable((r_2) observable, otherIndex);
+                return onChangeViewModelBindCoinRecordLoadMoreEnable((MutableLiveData) observable, otherIndex);
             case 8:
                 return onChangeViewModelBindFreeRecordRefreshEnable((ObservableValue) observable, otherIndex);
             case 9:
-                return onChangeViewModelBindFreeRecordLoadMoreEnable((r_2) observable, otherIndex);
+                return onChangeViewModelBindFreeRecordLoadMoreEnable((MutableLiveData) observable, otherIndex);
             case 10:
                 return onChangeViewModelBindTabPos((ObservableValue) observable, otherIndex);
             case 11:
-                return onChangeViewModelBindFreeRecordLoadMore((r_2) observable, otherIndex);
+                return onChangeViewModelBindFreeRecordLoadMore((MutableLiveData) observable, otherIndex);
             case 12:
                 return onChangeViewModelBindCoinRecordData((ObservableValue) observable, otherIndex);
             default:
@@ -188,7 +188,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
     }
 
-    private boolean onChangeViewModelBindCoinRecordLoadMore(r_2<Boolean> liveData, int otherIndex) {
+    private boolean onChangeViewModelBindCoinRecordLoadMore(MutableLiveData<Boolean> liveData, int otherIndex) {
         switch (otherIndex) {
             case 0:
                 synchronized (this) {
@@ -262,7 +262,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
     }
 
-    private boolean onChangeViewModelBindCoinRecordLoadMoreEnable(r_2<Boolean> liveData, int otherIndex) {
+    private boolean onChangeViewModelBindCoinRecordLoadMoreEnable(MutableLiveData<Boolean> liveData, int otherIndex) {
         switch (otherIndex) {
             case 0:
                 synchronized (this) {
@@ -286,7 +286,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
     }
 
-    private boolean onChangeViewModelBindFreeRecordLoadMoreEnable(r_2<Boolean> liveData, int otherIndex) {
+    private boolean onChangeViewModelBindFreeRecordLoadMoreEnable(MutableLiveData<Boolean> liveData, int otherIndex) {
         switch (otherIndex) {
             case 0:
                 synchronized (this) {
@@ -310,7 +310,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
     }
 
-    private boolean onChangeViewModelBindFreeRecordLoadMore(r_2<Boolean> liveData, int otherIndex) {
+    private boolean onChangeViewModelBindFreeRecordLoadMore(MutableLiveData<Boolean> liveData, int otherIndex) {
         switch (otherIndex) {
             case 0:
                 synchronized (this) {
@@ -383,13 +383,13 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         Boolean bindFreeRecordRefreshEnableGetValue = null;
         Boolean bindFreeRecordLoadMoreEnableGetValue = null;
         Boolean bindCoinRecordLoadMoreEnableGetValue = null;
-        r_2<Boolean> bindFreeRecordLoadMoreEnable = null;
+        MutableLiveData<Boolean> bindFreeRecordLoadMoreEnable = null;
         Boolean bindCoinRecordRefreshEnableGetValue = null;
         Boolean bindCoinRecordRefreshStateGetValue = null;
-        r_2<Boolean> bindCoinRecordLoadMoreEnable = null;
+        MutableLiveData<Boolean> bindCoinRecordLoadMoreEnable = null;
         ObservableValue<Boolean> bindCoinRecordRefreshState = null;
-        r_2<Boolean> bindCoinRecordLoadMore = null;
-        r_2<Boolean> bindFreeRecordLoadMore = null;
+        MutableLiveData<Boolean> bindCoinRecordLoadMore = null;
+        MutableLiveData<Boolean> bindFreeRecordLoadMore = null;
         ObservableValue<Boolean> bindCoinRecordRefreshEnable = null;
         ObservableValue<Boolean> bindFreeRecordRefreshState = null;
         ObservableValue<Boolean> bindFreeRecordRefreshEnable = null;

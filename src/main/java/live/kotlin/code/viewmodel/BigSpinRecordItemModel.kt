@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.live.bw.R
 import live.kotlin.code.entity.BigSpinRecordEntity
 import ui.recycler.BaseMultiItemEntity

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.util.ApiConfig
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Post
 import com.live.bw.R
@@ -159,7 +159,7 @@ class BigSpinRecordsViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : B
             var requestBody = RequestBody.create(jsonType, jsonBody)
             // Send the body encrypted; the plain JSON body stays if encryption fails
             try {
-                val baseInfo: BaseInfo? = SessionState.baseInfo
+                val baseInfo: BaseInfo? = SessionState.userInfo
                 val bodyBytes = jsonBody.toByteArray(StandardCharsets.UTF_8)
                 val encryptAuth = AuthEncryptUtils.encryptAuth(bodyBytes)
                 requestBody = RequestBody.create(jsonType, encryptAuth)
@@ -242,7 +242,7 @@ class BigSpinRecordsViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : B
             var requestBody = RequestBody.create(jsonType, jsonBody)
             // Send the body encrypted; the plain JSON body stays if encryption fails
             try {
-                val baseInfo: BaseInfo? = SessionState.baseInfo
+                val baseInfo: BaseInfo? = SessionState.userInfo
                 val bodyBytes = jsonBody.toByteArray(StandardCharsets.UTF_8)
                 val encryptAuth = AuthEncryptUtils.encryptAuth(bodyBytes)
                 requestBody = RequestBody.create(jsonType, encryptAuth)

@@ -1,3 +1,5 @@
+@file:JvmName("WidgetBindingsKt")
+
 package live.kotlin.code.widget
 
 import android.annotation.SuppressLint
