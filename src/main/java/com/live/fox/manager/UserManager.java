@@ -13,6 +13,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import userdata.UserLiveDataHolder;
+
 /**
  * The signed-in user and the session keys that came with the login.
  *
@@ -141,6 +143,7 @@ public final class UserManager {
         }
         userCache.putString(USER_KEY, json);
         user = parsed;
+        UserLiveDataHolder.userData.postValue(parsed);
     }
 
     public void saveUserJson(String json) {
@@ -162,6 +165,7 @@ public final class UserManager {
     /** Forgets the in-memory session (user and keys); the stores are kept. */
     public void reset() {
         user = null;
+        UserLiveDataHolder.userData.postValue(null);
         randomKey = null;
         randomVector = null;
         signKey = null;

@@ -16,10 +16,10 @@ class BalanceUpdateCallback(private val bigSpinDialog: BigSpinDialog) :
     override fun invoke(it: User) {
         // While isPlaySpin is true, the stored and shown balance stay unchanged.
         if (!bigSpinDialog.mViewmodel.isPlaySpin) {
-            (UserLiveDataHolder.userData.get() as User?)?.let { user ->
+            UserLiveDataHolder.userData.value?.let { user ->
                 //更新当前余额
                 bigSpinDialog.mViewmodel.curGoldCoin = user.goldCoin
-                bigSpinDialog.mViewmodel.bindBalance.k(
+                bigSpinDialog.mViewmodel.bindBalance.setValue(
                     MoneyFormatUtils.formatAmount(
                         MoneyFormatUtils.westMoney(
                             user.goldCoin

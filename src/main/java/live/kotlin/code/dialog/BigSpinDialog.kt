@@ -14,7 +14,7 @@ import com.live.fox.databinding.ViewBigSpinBinding
 import com.live.fox.ui.dialog.BigSpinWinDialog
 import com.live.fox.ui.dialog.showCustomDialog
 import com.live.fox.utils.MoneyFormatUtils
-import common.UserLiveDataHolder
+import userdata.UserLiveDataHolder
 import live.kotlin.code.base.BbBottomSheetDialogFragment
 import live.kotlin.code.entity.BigSpinCoinEntity
 import live.kotlin.code.entity.BigSpinEntity
