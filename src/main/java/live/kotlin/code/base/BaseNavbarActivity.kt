@@ -57,7 +57,7 @@ abstract class BaseNavbarActivity<B : ViewDataBinding>(id: Int) : EngineToolbarA
         // unchanged.
         if (viewModel is BaseViewModel) {
             //给activity的viewmodel添加生命周期观察者
-            lifecycle.a(viewModel)
+            lifecycle.addObserver(viewModel)
             //关联Activity
             viewModel.setLifecycleOwner(WeakReference(this))
         }
