@@ -6,10 +6,10 @@ import com.live.fox.data.entity.xusdt.TabBean
 import com.live.fox.ui.mine.activity.RechargeNewActivity
 import com.live.fox.ui.mine.activity.TransactionActivity
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutActivity
-import config.BuildFlags
+import config.AppFlags
+import app.config.AppConstants
+import app.config.SessionState
 import live.kotlin.code.ui.wallet.WalletActivity
-import state.FeatureState
-import state.NavigationState
 
 /**
  * Each tab index maps to a different action based on the tab's system config code.
@@ -30,7 +30,7 @@ internal class HomeTabActionHandler(
         when (systemCode) {
             "withdraw" -> {
                 val context = fragment.requireActivity()
-                NavigationState.launchingSubPage = true
+                AppConstants.fullscreen = true
                 context.startActivity(Intent(context, MoneyOutActivity::class.java))
             }
             "recharge" -> {
@@ -38,15 +38,15 @@ internal class HomeTabActionHandler(
             }
             "assetRecord" -> {
                 val activity = fragment.activity
-                NavigationState.launchingSubPage = true
+                AppConstants.fullscreen = true
                 // The fragment must be attached here, because a null activity throws on the !!.
                 activity!!.startActivity(Intent(activity, TransactionActivity::class.java))
             }
             "transfer" -> {
-                // Google Play builds open the wallet only when the wallet feature is enabled. All
+                // Google Play builds open the wallet only in dev mode. All
                 // other builds always open it.
-                if (BuildFlags.isForGooglePlay) {
-                    if (FeatureState.walletEnabled) {
+                if (AppFlags.isForGooglePlay) {
+                    if (SessionState.devMode) {
                         WalletActivity.ActivityLauncher.launch(fragment.requireActivity())
                     }
                 } else {

@@ -1,5 +1,6 @@
 package live.kotlin.code.ui.homeprofile
 
+import config.AppFlags
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -7,7 +8,6 @@ import android.text.TextUtils
 import com.live.fox.utils.AppContextHolder
 import app.config.AppConstants
 import app.config.SessionState
-import app.live.callbacks.SharedConstants
 import app.http.RequestHelper
 import app.util.ApiConfig
 import com.live.bw.R
@@ -70,13 +70,13 @@ class ProfileMenuClickHandler(
                     val context: Context = fragment.requireActivity()
                     // Set before each start, as in most branches. "profile", "recharge", "buy",
                     // "proxy" and "message" leave it untouched.
-                    AppConstants.launchingActivity = true
+                    AppConstants.fullscreen = true
                     val intent = Intent(context, AncListActivity::class.java)
                     intent.putExtra("uid", user.uid)
                     context.startActivity(intent)
                 } else {
                     val context: Context = fragment.requireActivity()
-                    AppConstants.launchingActivity = true
+                    AppConstants.fullscreen = true
                     val intent = Intent(context, ZblbActivity::class.java)
                     intent.putExtra("uid", user.uid)
                     context.startActivity(intent)
@@ -86,8 +86,8 @@ class ProfileMenuClickHandler(
             "balance" -> {
                 // Google Play builds open the wallet only in dev mode. Other builds always open
                 // it.
-                if (SharedConstants.isForGooglePlay) {
-                    if (SessionState.isDevMode) {
+                if (AppFlags.isForGooglePlay) {
+                    if (SessionState.devMode) {
                         WalletActivity.launch(fragment.requireActivity())
                     }
                 } else {
@@ -115,25 +115,25 @@ class ProfileMenuClickHandler(
 
             "withdraw" -> {
                 val context: Context = fragment.requireActivity()
-                AppConstants.launchingActivity = true
+                AppConstants.fullscreen = true
                 context.startActivity(Intent(context, MoneyOutActivity::class.java))
             }
 
             "myVip" -> {
                 val activity: Activity = fragment.requireActivity()
-                AppConstants.launchingActivity = true
+                AppConstants.fullscreen = true
                 activity.startActivity(Intent(activity, MyNoble2Activity::class.java))
             }
 
             "vipLevel" -> {
                 val activity: Activity = fragment.requireActivity()
-                AppConstants.launchingActivity = true
+                AppConstants.fullscreen = true
                 activity.startActivity(Intent(activity, NobleActivity::class.java))
             }
 
             "income" -> {
                 val context: Context = fragment.requireActivity()
-                AppConstants.launchingActivity = true
+                AppConstants.fullscreen = true
                 context.startActivity(Intent(context, LiveProfitActivity::class.java))
             }
 
@@ -145,7 +145,7 @@ class ProfileMenuClickHandler(
                     return
                 }
                 val context: Context = fragment.requireActivity()
-                AppConstants.launchingActivity = true
+                AppConstants.fullscreen = true
                 context.startActivity(Intent(context, MyFollowActivity::class.java))
             }
 
@@ -157,13 +157,13 @@ class ProfileMenuClickHandler(
                     return
                 }
                 val context: Context = fragment.requireActivity()
-                AppConstants.launchingActivity = true
+                AppConstants.fullscreen = true
                 context.startActivity(Intent(context, MyFansActivity::class.java))
             }
 
             "prop" -> {
                 val context: Context = fragment.requireActivity()
-                AppConstants.launchingActivity = true
+                AppConstants.fullscreen = true
                 context.startActivity(Intent(context, MyPronActivity::class.java))
             }
 
@@ -171,7 +171,7 @@ class ProfileMenuClickHandler(
                 // Only the new UI handles this code. The menu title is passed on under "title".
                 if (fragment.isNewUi) {
                     val context = AppContextHolder.getContext()
-                    AppConstants.launchingActivity = true
+                    AppConstants.fullscreen = true
                     val intent = Intent(context, MyGradeActivity::class.java)
                     intent.putExtra("title", title)
                     context?.startActivity(intent)
@@ -199,20 +199,20 @@ class ProfileMenuClickHandler(
 
             "systemConfig" -> {
                 val context: Context = fragment.requireActivity()
-                AppConstants.launchingActivity = true
+                AppConstants.fullscreen = true
                 context.startActivity(Intent(context, SettingActivity::class.java))
             }
 
             "assetRecord" -> {
                 val context: Context = fragment.requireActivity()
-                AppConstants.launchingActivity = true
+                AppConstants.fullscreen = true
                 context.startActivity(Intent(context, TransactionActivity::class.java))
             }
 
             "gameReport" -> {
                 val user = fragment.user ?: return
                 val context: Context = fragment.requireActivity()
-                AppConstants.launchingActivity = true
+                AppConstants.fullscreen = true
                 val intent = Intent(context, GameRecordActivity::class.java)
                 intent.putExtra("uid", user.uid)
                 context.startActivity(intent)
@@ -220,15 +220,15 @@ class ProfileMenuClickHandler(
 
             "share" -> {
                 // Same gate as "balance": Google Play builds show sharing only in dev mode.
-                if (SharedConstants.isForGooglePlay) {
-                    if (SessionState.isDevMode) {
+                if (AppFlags.isForGooglePlay) {
+                    if (SessionState.devMode) {
                         val context: Context = fragment.requireActivity()
-                        AppConstants.launchingActivity = true
+                        AppConstants.fullscreen = true
                         context.startActivity(Intent(context, ShareActivity::class.java))
                     }
                 } else {
                     val context: Context = fragment.requireActivity()
-                    AppConstants.launchingActivity = true
+                    AppConstants.fullscreen = true
                     context.startActivity(Intent(context, ShareActivity::class.java))
                 }
             }

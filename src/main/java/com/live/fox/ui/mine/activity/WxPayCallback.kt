@@ -10,7 +10,7 @@ import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.ToastUtils
 import org.json.JSONException
 import org.json.JSONObject
-import state.AppState
+import app.config.AppConstants
 import app.util.ApiConfig
 
 class WxPayCallback(private val activity: RechargeNewActivity) : JsonCallback() {
@@ -34,7 +34,7 @@ class WxPayCallback(private val activity: RechargeNewActivity) : JsonCallback() 
                 val money =
                     list[activity.selectedChannelIndex].configPayProducts[activity.selectedProductIndex].userRmb / 100
                 // isPaying is set before WxPayActivity starts.
-                AppState.isPaying = true
+                AppConstants.fullscreen = true
                 val intent = Intent(activity, WxPayActivity::class.java)
                 intent.putExtra("isAliPay", isAliPay)
                 intent.putExtra("qrcodeUrl", url)
