@@ -9,16 +9,16 @@ import com.live.fox.ui.view.ChatPanelView;
 
 import java.util.ArrayList;
 
-import layout.RefreshLayout;
-import permission.PermissionCallback;
-import refresh.OnLoadMoreListener;
+import app.callbacks.ResultCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * One object serves several callback interfaces of the live fragment and forwards each call to the
  * fragment it holds.
  */
 public final class LiveFragmentListener implements CommonLotteryDialog.LotteryDialogListener,
-        ChatPanelView.ChatPanelListener, OnLoadMoreListener, TipDialog.ButtonClickListener, PermissionCallback {
+        ChatPanelView.ChatPanelListener, OnLoadMoreListener, TipDialog.ButtonClickListener, ResultCallback {
     private final DialogRegistry fragment;
 
     public LiveFragmentListener(DialogRegistry fragment) {
@@ -26,7 +26,7 @@ public final class LiveFragmentListener implements CommonLotteryDialog.LotteryDi
     }
 
     @Override
-    public final void onSelected(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         fragment.refreshAudience();
     }
 

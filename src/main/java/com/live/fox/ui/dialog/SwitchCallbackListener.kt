@@ -75,9 +75,7 @@ import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.MoneyFormatUtils
 import com.live.fox.utils.StreamUrlUtils
 import com.live.fox.utils.StringUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
-import eventhandler.ViewModelEventHandler
 import fragmenthelper.FragmentHelper
 import app.home.HomeAggregateFragment
 import httpapi.HttpRequest
@@ -108,10 +106,9 @@ import app.moneyout.GoldSwapRecordFragment
 import app.moneyout.PlayerState
 import app.moneyout.WithdrawFragment
 import app.record.RecordTotalFragment
-import refreshapi.RefreshLayout
-import refreshevent.RefreshLayoutEvent
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.ui.report.ReportDialog
 import searchfollow.SearchFollowCallback
 import app.config.AppConstants
@@ -129,7 +126,7 @@ class SwitchCallbackListener(
     val target: Any,
     val type: Int) : OnItemClickListener,
     ConfirmDialog.ConfirmDialogListener,
-    ResultCallback, GamePopupWindow.SelectListener, ViewModelEventHandler,
+    ResultCallback, GamePopupWindow.SelectListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
     OnRefreshListener, OnLoadMoreListener,
     BGABanner.c_2,
     BaseNormalDialog3.onListener, LoadMoreListener, OnItemChildClickListener {
@@ -144,7 +141,7 @@ class SwitchCallbackListener(
     /**
      * Type 26 feeds agent records. Every other type goes to MessageViewModel.
      */
-    override fun dispatchViewModelEvent(s: RefreshLayoutEvent) {
+    override fun onLoadMore(s: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         if (type == 26) {
             AgentRecordViewModel.loadMore(target as AgentRecordViewModel, s)
         } else {
@@ -279,7 +276,7 @@ class SwitchCallbackListener(
 
     }
 
-    override fun onRefresh(layout: SmartRefreshLayout) {
+    override fun onRefresh(layout: RefreshLayout) {
         if (type == 13) {
             target as GoldSwapRecordFragment
             target.reload()

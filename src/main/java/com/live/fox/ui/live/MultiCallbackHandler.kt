@@ -30,7 +30,6 @@ import com.live.fox.ui.usdthome.agent.MessageConfirmDialog
 import com.live.fox.ui.usdthome.agent.QvkuanRecordActivity
 import com.live.fox.ui.usdthome.agent.XiajiDailiBaobActivity
 import com.live.fox.ui.usdthome.cp.LotteryBetActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import listpage.PagedListFragment
 import live.kotlin.code.activity.ActivityDialogClickHandler
 import live.kotlin.code.dialog.BigSpinDialog
@@ -55,9 +54,9 @@ import paging.PagedRecordFragment
 import app.callbacks.ResultCallback
 import records.RecordListFragment
 import records.RecordTabFragment
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
-import refreshlayout.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import util.ListUtils
 
 /**
@@ -289,7 +288,7 @@ class MultiCallbackHandler(
         }
     }
 
-    override fun onRefresh(p0: SmartRefreshLayout) {
+    override fun onRefresh(p0: RefreshLayout) {
         when (kind) {
             7 -> {
                 val activity = target as TransactionActivity
