@@ -3,18 +3,16 @@ package loading
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
-import com.lxj.xpopup.core.PopupInfo
-import com.lxj.xpopup.enums.PopupStatus
-import live.kotlin.code.widget.XmLoadingView
+import com.live.fox.ui.dialog.LoadingDialog
 
 /**
- * The one loading popup that base screens show while a view model works. A second request while
- * it shows on the same screen only changes its text; a request from another screen closes it and
- * opens a new one there. Any screen may close it through [loadingPopup].
+ * The one loading dialog that base screens show while a view model works. A request from another
+ * screen closes the one showing and opens a new one there; any screen may close it through
+ * [loadingPopup].
  */
 object LoadingPopupHelper {
     @JvmStatic
-    var loadingPopup: XmLoadingView? = null
+    var loadingPopup: LoadingDialog? = null
 
     @JvmStatic
     fun showForActivity(activity: Activity, message: String) {
@@ -26,26 +24,21 @@ object LoadingPopupHelper {
 
     @JvmStatic
     fun showForFragment(fragment: Fragment, message: String) {
-        // A detached fragment has no screen to show the popup on.
+        // A detached fragment has no screen to show the dialog on.
         val context = fragment.activity ?: return
+        if (context.isFinishing) {
+            return
+        }
         show(context, message)
     }
 
     private fun show(context: Context, message: String) {
-        val current = loadingPopup
-        if (current != null && current.context === context && current.popupStatus != PopupStatus.Dismiss) {
-            current.text = message
-            XmLoadingView.refresh(current)
-            return
-        }
-        current?.dismiss()
-        loadingPopup = XmLoadingView(context).also {
-            // Waiting screens can't be tapped away; the screen behind stays undimmed.
-            it.popupInfo = PopupInfo().apply {
-                dismissOnTouchOutside = false
-                hasShadowBg = false
+        loadingPopup?.let {
+            if (it.isShowing) {
+                it.dismiss()
             }
-            it.text = message
+        }
+        loadingPopup = LoadingDialog.Builder(context).apply { tip = message }.build().also {
             it.show()
         }
     }

@@ -61,7 +61,7 @@ abstract class BaseFragment<B : ViewDataBinding>(layoutId:Int=0) : EngineFragmen
             {
                 dismissLoading()
             }
-            it.isOverLogin().observe(this)
+            it.isOverLogin.observe(this)
             {
             }
         }
