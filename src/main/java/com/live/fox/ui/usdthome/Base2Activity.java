@@ -13,8 +13,8 @@ import com.live.fox.data.entity.xusdt.Event11Bean;
 import com.live.fox.data.entity.xusdt.Event12Bean;
 import com.live.fox.data.entity.xusdt.Event27Bean;
 
-import app.pathsql.EventBus;
-import app.pathsql.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
