@@ -10,7 +10,7 @@ import com.live.fox.data.entity.RankConfigBean;
 import com.live.fox.ui.dialog.notice.NoticeBean;
 import com.live.fox.ui.dialog.notice.NoticeDialog;
 import com.live.fox.ui.rank.rank2.RanTitlesAdapter;
-import rank.RankFragment;
+import app.rank.RankFragment;
 
 import java.util.List;
 

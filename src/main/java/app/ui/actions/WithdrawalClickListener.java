@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import app.util.ApiConfig;
 
-import app.context.CurrentContext;
+import com.live.fox.utils.AppContextHolder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +37,7 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                 if (ApiConfig.isFastClick()) return;
 
                 // With no current context the intent is built but nothing is started.
-                Context context = CurrentContext.get();
+                Context context = AppContextHolder.getContext();
 
                 Intent intent = new Intent(context, WithdrawalRecord.class);
                 // The receiving screen gets the value 1 under this key.

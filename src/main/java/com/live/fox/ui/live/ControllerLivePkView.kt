@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.get
 import com.live.fox.R
 import com.live.fox.common.LivePkViewListener
 import com.live.fox.common.PkRuleCallback
@@ -781,7 +780,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
         // The left container must hold a view at index 0, or the lookup throws. Its teamId decides
         // which team is shown on the left, and a null teamId counts as team 2.
         val leftTeamId =
-            (ll_left_pk_container[0] as PkAnchorItemView).info
+            (ll_left_pk_container.getChildAt(0) as PkAnchorItemView).info
                 ?.teamId
         var leftValue = 0
         var rightValue = 0
