@@ -37,7 +37,7 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                 if (ApiConfig.isFastClick()) return;
 
                 // With no current context the intent is built but nothing is started.
-                Context context = AppContextHolder.getContext();
+                Context context = AppContextHolder.currentActivity();
 
                 Intent intent = new Intent(context, WithdrawalRecord.class);
                 // The receiving screen gets the value 1 under this key.
