@@ -64,7 +64,6 @@ import app.home.HomeAggregateFragment
 import app.listeners.DispatchingListener
 import app.http.RequestHelper
 import app.notice.AnchorListCallback
-import app.session.UserSession
 import app.util.ApiConfig
 import lottery.dialog.BetHistoryDialogFragment
 import math.galois.ScratchHolder
@@ -266,14 +265,14 @@ class ClickDispatcher(
             24 -> {
                 val fragment = target as HomeAggregateFragment
                 // Nothing happens when isLoggedIn() returns true. Without a current session the
-                // login chooser opens; otherwise searchOpened is set before the search screen
+                // login chooser opens; otherwise fullscreen is set before the search screen
                 // starts.
                 if (!ApiConfig.isLoggedIn()) {
-                    if (UserSession.current() == null) {
+                    if (UserManager.getUser() == null) {
                         LoginModeSelActivity.launch(fragment.requireActivity())
                     } else {
                         val activity = fragment.requireActivity()
-                        AppConstants.searchOpened = true
+                        AppConstants.fullscreen = true
                         activity.startActivity(Intent(activity, SearchActivity::class.java))
                     }
                 }

@@ -54,7 +54,7 @@ import api.LiveApi
 import app.config.AppConstants
 import detail.DetailCallback
 import detail.DetailFragment
-import flags.AppFlags
+import config.AppFlags
 import history.HistoryListFragment
 import home.EventListCallback
 import home.EventListFragment
