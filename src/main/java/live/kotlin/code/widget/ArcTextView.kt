@@ -8,7 +8,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import app.AppContextHolder2
+import com.live.fox.utils.AppContextHolder
 
 /**
  * 文本弧形绘制
@@ -27,14 +27,14 @@ class ArcTextView : View {
      * The default maximum line width is 85dp. setup() replaces the 117dp radius with 130dp in both
      * constructors.
      */
-    private var maxWidth: Int = (85 * AppContextHolder2.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt()
-    private var radius: Int  = (117 * AppContextHolder2.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt()
+    private var maxWidth: Int = (85 * AppContextHolder.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt()
+    private var radius: Int  = (117 * AppContextHolder.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt()
     private val maxLines = 2
     /**
      * Both constructors call this. The lateinit paint and arcPath must be set before onDraw runs.
      */
     private fun setup() {
-        radius = (130 * AppContextHolder2.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt()
+        radius = (130 * AppContextHolder.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt()
         paint = TextPaint().apply {
             color = 0xffa5f0fe.toInt()
         }
@@ -80,7 +80,7 @@ class ArcTextView : View {
                 lines.append(trimmed).append("\n")
                 currentText.setLength(0)
                 //弧形内容太长就变成向圆心压缩，避免铺满整个圆（压缩尺寸）
-                val step = (12 * AppContextHolder2.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt()
+                val step = (12 * AppContextHolder.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt()
                 currentMax -= step
             }
         }
@@ -101,7 +101,7 @@ class ArcTextView : View {
         val isOnelineStatus = (linesList.size == 1)
         // A single line is drawn 6dp closer to the centre.
         if (isOnelineStatus) {
-            val step = (6 * AppContextHolder2.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt()
+            val step = (6 * AppContextHolder.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt()
             adjustedRadius -= step
         }
 
@@ -123,7 +123,7 @@ class ArcTextView : View {
             )
 
             //2.调整半径（移动到下一层/行）
-            val step = (12 * AppContextHolder2.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt()
+            val step = (12 * AppContextHolder.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt()
             adjustedRadius -= step // 向圆心收半径
 
 
@@ -139,6 +139,6 @@ class ArcTextView : View {
     fun setMaxWidthBySplit(splitCount: Int) {
         // 750dp is shared across the segments; for example, 6 segments give 125dp each. splitCount
         // must be positive, since integer division by zero throws.
-        this.maxWidth = (750 * AppContextHolder2.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt() / splitCount
+        this.maxWidth = (750 * AppContextHolder.getApp()!!.getResources().getDisplayMetrics().density + 0.5f).toInt() / splitCount
     }
 }

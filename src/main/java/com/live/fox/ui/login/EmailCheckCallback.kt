@@ -7,7 +7,7 @@ import com.live.fox.common.JsonCallback
 import com.live.fox.utils.ToastHelper
 
 internal class EmailCheckCallback(viewModel: LoginViewModel, view: View) :
-    JsonCallback() {
+    JsonCallback<Any>() {
     private val viewModel: LoginViewModel
     private val view: View
 
