@@ -2,13 +2,8 @@ package ui.login.listeners
 
 import android.content.DialogInterface
 import android.webkit.SslErrorHandler
-import com.facebook.AuthenticationToken
 import com.facebook.login.LoginManager
-import com.facebook.login.widget.LoginButton
 import com.live.fox.ui.login.ModifyUserInfoFragment
-import e7.a_2
-import app.dispatch.e_2
-import app.dispatch.r_2
 
 /**
  * kind decides what target is cast to: 0 a LoginManager, 1 a ModifyUserInfoFragment, any other
@@ -20,23 +15,11 @@ class DialogClickListener(val target: Any, val kind: Int)
         when (kind) {
             0 -> {
                 val loginManager = target as LoginManager
-                if (a_2.b(LoginButton.b_2::class.java)) {
-                    return
-                }
-
-                // Log out and turn off express login
+                // Log out (token, profile and express login are cleared by the login manager). A
+                // failure here is swallowed.
                 try {
-                    e_2.f.a().c(null, true)
-                    AuthenticationToken.b_2.a(null)
-                    r_2.d.a().a(null, true)
-                    val editor = loginManager.c.edit()
-                    editor.putBoolean("express_login_allowed", false)
-                    // apply() persists asynchronously, so the flag is not guaranteed on disk when
-                    // onClick returns.
-                    editor.apply()
+                    loginManager.logOut()
                 } catch (t: Throwable) {
-                    // A failure here is swallowed, and steps that already ran are not undone.
-                    a_2.a(LoginButton.b_2::class.java, t)
                 }
             }
             1 -> {
