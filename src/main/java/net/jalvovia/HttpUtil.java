@@ -33,7 +33,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import tools.RequestFactory;
-import util.adapt.AdaptHelper;
 
 /**
  * Http工具类，实现get，post等方法
@@ -191,12 +190,21 @@ public final class HttpUtil
 		}
 		Request request = requestBuilder.build();
 
-        // enqueue runs asynchronously and always needs a callback, so AdaptHelper stands in when
-        // none is given.
+        // enqueue runs asynchronously and always needs a callback, so one that ignores the outcome
+        // stands in when none is given.
         if (callback != null) {
             client.newCall(request).enqueue(callback);
         } else {
-            client.newCall(request).enqueue(new AdaptHelper());
+            client.newCall(request).enqueue(new okhttp3.Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) {
+                    response.close();
+                }
+            });
         }
 	}
 }
