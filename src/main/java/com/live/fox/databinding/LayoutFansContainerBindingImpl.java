@@ -1,5 +1,7 @@
 package com.live.fox.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.databinding.InverseBindingListener;
@@ -22,8 +24,8 @@ import live.kotlin.code.viewmodel.CommonUserItemModel;
 
 import ui.recycler.ItemLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding implements ClickCallback.Listener {
 
@@ -46,7 +48,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         @Override
         public void onChange() {
             // writes the text of etSearchFans back into viewModel.bindFansSearchTxt
-            java.lang.String callbackArg_0 = g0.c_2.a(etSearchFans);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etSearchFans);
             // localize variables for thread safety
             // viewModel
             live.kotlin.code.viewmodel.FollowFansViewModel viewModel = mViewModel;
@@ -240,7 +242,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         }
         live.kotlin.code.viewmodel.FollowFansViewModel viewModel = mViewModel;
         java.lang.String viewModelBindFansSearchTxtGet = null;
-        RefreshListener viewModelBindFansRefreshListener = null;
+        OnRefreshListener viewModelBindFansRefreshListener = null;
         java.lang.Integer viewModelBindFansRvStatusGet = null;
         r_2<java.lang.Boolean> viewModelBindFansLoadMoreEnable = null;
         ObservableValue<java.lang.Boolean> viewModelBindFansRefreshEnable = null;
@@ -251,7 +253,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         ObservableValue<ArrayList<CommonUserItemModel>> viewModelBindFansData = null;
         OnItemChildClickListener viewModelBindFansChildClickListener = null;
         ArrayList<ItemLayout> viewModelBindFansItemType = null;
-        LoadMoreListener viewModelBindLoadSystemMoreListener = null;
+        OnLoadMoreListener viewModelBindLoadSystemMoreListener = null;
         java.lang.String viewModelNoFansTxt = null;
 
         // 0x1ff covers all nine flags, so this block runs on any pending change. Each inner mask
@@ -339,12 +341,12 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
             }
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            g0.c_2.b(this.etSearchFans, viewModelBindFansSearchTxtGet);
+            TextViewBindingAdapter.setText(this.etSearchFans, viewModelBindFansSearchTxtGet);
         }
         // Only invalidateAll sets 0x100, so the text watcher and the throttled click are attached
         // at construction and on a full invalidation, not on each data change.
         if ((dirtyFlags & 0x100L) != 0) {
-            g0.c_2.c(this.etSearchFans, etSearchFansandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etSearchFans, null, null, null, etSearchFansandroidTextAttrChanged);
             live.kotlin.code.widget.WidgetBindingsKt.setThrottleClick(this.tvFansSearch, mCallback28);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {

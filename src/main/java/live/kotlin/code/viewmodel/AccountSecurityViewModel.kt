@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Post
 import com.live.bw.R
@@ -16,11 +16,11 @@ import com.live.fox.utils.AuthEncryptUtils
 import com.live.fox.utils.CacheStore
 import com.live.fox.utils.StringUtils
 import com.live.fox.utils.ToastUtils
-import config.ApiUrls
+import app.config.AppConstants
 import app.config.SessionState
 import app.util.ApiConfig
 import errors.ApiErrorHandler
-import formatting.StringFormatUtils
+import utils.StringFormatUtils
 import app.http.RequestHelper
 import kotlinx.coroutines.launch
 import live.kotlin.code.base.BaseViewModel
@@ -31,9 +31,9 @@ import live.kotlin.code.net.XmError
 import livedata.ObservableValue
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import app.screen.DensityUtils
+import com.live.fox.utils.DensityUtils
 import app.install.tracking.AdjustTracker
-import utils.JsonUtils
+import json.JsonUtils
 import java.lang.ref.WeakReference
 
 class AccountSecurityViewModel(
@@ -45,13 +45,13 @@ class AccountSecurityViewModel(
     val isLoginSuccess = ObservableValue<Boolean?>()
 
     fun changeDevice(vCode: String) {
-        var url = "${ApiConfig.getBaseUrl()}${ApiUrls.ApiPaths.LOGIN_CHECK_PATH}"
+        var url = "${ApiConfig.getBaseUrl()}${AppConstants.ApiPaths.LOGIN_CHECK_PATH}"
         val map = RequestHelper.buildParams()
         if (phoneNum.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(phoneNum)
                 .matches()
         ) {
             map["email"] = phoneNum
-            url = "${ApiConfig.getBaseUrl()}${ApiUrls.ApiPaths.EMAIL_LOGIN_CHECK_PATH}"
+            url = "${ApiConfig.getBaseUrl()}${AppConstants.ApiPaths.EMAIL_LOGIN_CHECK_PATH}"
         } else {
             map["mobile"] = phoneNum
         }
@@ -97,8 +97,7 @@ class AccountSecurityViewModel(
                                     "account_info",
                                     phoneNum
                                 )
-                                AdjustTracker.AdjustTrackerHolder.SINGLETON.getInstance()
-                                    .trackLogin()
+                                AdjustTracker.trackLogin()
                             }
                             onLoginSuccess(token)
                         }
@@ -168,7 +167,7 @@ class AccountSecurityViewModel(
             }
 
         }
-        val url = "${ApiConfig.getBaseUrl()}${ApiUrls.ApiPaths.GET_INFO_PATH}"
+        val url = "${ApiConfig.getBaseUrl()}${AppConstants.ApiPaths.GET_INFO_PATH}"
         val map = RequestHelper.buildParams()
         if (-1L >= 0) {
             map["uid"] = -1L

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Post
 import com.live.bw.R
@@ -30,7 +30,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.http.RequestHelper
-import util.JsonUtils
+import json.JsonUtils
 import util.ListUtils
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
@@ -129,7 +129,7 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
                     val goldCoin = bindWithdrawMoney.value?.let {
                         ListUtils.parseInt(0, it.replace(",", ""))
                     } ?: 0
-                    val number = SessionState.getExchangeRatio().toInt()
+                    val number = SessionState.getCurrencyCode().toInt()
                     if(goldCoin > ListUtils.parseInt(0, agentCommission) * number) {
                         showToastTip(false, AppContextHolder.currentActivity()?.getString(R.string.duihuangBigger) ?: "")
                         return
@@ -143,14 +143,14 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
 
                         override fun onSureClick() {
                             //确认交易调用
-                            agentWithdraw(2, goldCoin.toString(), UserManager.getInstance().user.uid.toString(), bindBoundCardInfo.value?.cardId, 1, bindWithdrawPass.value)
+                            agentWithdraw(2, goldCoin.toString(), UserManager.getUser().uid.toString(), bindBoundCardInfo.value?.cardId, 1, bindWithdrawPass.value)
                         }
                     }
                 }
             }
             com.lbz.mmzb.R.id.withdraw_amount_available_allin -> {
                 if (ListUtils.parseDouble(agentCommission) > 0.0) {
-                    val rate = ListUtils.parseLong(SessionState.getExchangeRatio())
+                    val rate = ListUtils.parseLong(SessionState.getCurrencyCode())
                     val money = ListUtils.parseInt(0, agentCommission) * rate
                     bindWithdrawMoney.value = MoneyFormatUtils.formatAmount(money)
                 }
@@ -186,7 +186,7 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
         val jsonBody = JsonUtils.gson.toJson(map)
         launchPostRequest<WithdrawModel.BoundCardInfo>(showDialog, loadingMessage, jsonBody, url, true) { data ->
             bindBoundCardInfo.value = data
-            val number = SessionState.getExchangeRatio().toInt()
+            val number = SessionState.getCurrencyCode().toInt()
             bindWithdrawTips.value = String.format(
                 AppContextHolder.currentActivity()?.getString(R.string.withdrawal_amount) ?: "",
                 MoneyFormatUtils.formatMoney(ListUtils.parseDouble(agentCommission) * number),

@@ -3,12 +3,12 @@ package live.kotlin.code.viewmodel
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.common.JsonUtils
-import app.common.ListUtils
+import json.JsonUtils
+import util.ListUtils
 import app.config.AppConstants
-import app.context.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import app.http.RequestHelper
-import app.livedata.ObservableValue
+import livedata.ObservableValue
 import app.util.ApiConfig
 import com.live.bw.R
 import com.live.fox.data.entity.BigSpinCoinConfig
@@ -380,7 +380,7 @@ class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner?>) :
      * Errors are routed by errCode. 4003 offers a recharge, 20056 opens the no-free-times dialog,
      * and any other code becomes a toast.
      */
-    private fun dealPlayRouleError(e: XmAppException, isFree: Boolean = false) {
+    fun dealPlayRouleError(e: XmAppException, isFree: Boolean = false) {
         logx("message=${e.message} ${e.errCode}")
         // 这些错误码出现后，对应的转盘不再请求列表
         if (ApiConfig.asList(arrayOf("20052", "20053", "20054", "20055"))

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import anchorroom.AnchorRoomManager
 import app.util.ApiConfig
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import app.lottery.bet.ChatroomJoinCallback
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -75,16 +75,14 @@ import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.MoneyFormatUtils
 import com.live.fox.utils.StreamUrlUtils
 import com.live.fox.utils.StringUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
-import eventhandler.ViewModelEventHandler
 import fragmenthelper.FragmentHelper
 import app.home.HomeAggregateFragment
 import httpapi.HttpRequest
 import app.http.ProxyRequest
 import java.util.ArrayList
 import kefu.KefuPresenterContract
-import listutil.ListUtils
+import util.ListUtils
 import live.kotlin.code.activity.ChatDetailActivity
 import live.kotlin.code.entity.GameMenu
 import live.kotlin.code.ui.dialog.LotteryResultDialog
@@ -108,10 +106,9 @@ import app.moneyout.GoldSwapRecordFragment
 import app.moneyout.PlayerState
 import app.moneyout.WithdrawFragment
 import app.record.RecordTotalFragment
-import refreshapi.RefreshLayout
-import refreshevent.RefreshLayoutEvent
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.ui.report.ReportDialog
 import searchfollow.SearchFollowCallback
 import app.config.AppConstants
@@ -129,7 +126,7 @@ class SwitchCallbackListener(
     val target: Any,
     val type: Int) : OnItemClickListener,
     ConfirmDialog.ConfirmDialogListener,
-    ResultCallback, GamePopupWindow.SelectListener, ViewModelEventHandler,
+    ResultCallback, GamePopupWindow.SelectListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
     OnRefreshListener, OnLoadMoreListener,
     BGABanner.c_2,
     BaseNormalDialog3.onListener, LoadMoreListener, OnItemChildClickListener {
@@ -144,7 +141,7 @@ class SwitchCallbackListener(
     /**
      * Type 26 feeds agent records. Every other type goes to MessageViewModel.
      */
-    override fun dispatchViewModelEvent(s: RefreshLayoutEvent) {
+    override fun onLoadMore(s: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         if (type == 26) {
             AgentRecordViewModel.loadMore(target as AgentRecordViewModel, s)
         } else {
@@ -161,7 +158,7 @@ class SwitchCallbackListener(
         if (type == 1) {
             target as FindPasswordFragment
             if (z) {
-                target.loginViewModel.registerAccount(target.requireContext())
+                target.loginViewModel.resetPassword(target.requireContext())
             } else {
                 android.app.AlertDialog.Builder(target.requireActivity()).setCancelable(false)
                     .setMessage(target.getString(R.string.notePermission))
@@ -189,7 +186,7 @@ class SwitchCallbackListener(
         } else {
             target as CodeLoginFragment
             if (z) {
-                target.loginViewModel.registerAccount(target.requireContext())
+                target.loginViewModel.resetPassword(target.requireContext())
             } else {
                 android.app.AlertDialog.Builder(target.requireActivity()).setCancelable(false)
                     .setMessage(target.getString(R.string.notePermission))
@@ -279,7 +276,7 @@ class SwitchCallbackListener(
 
     }
 
-    override fun onRefresh(layout: SmartRefreshLayout) {
+    override fun onRefresh(layout: RefreshLayout) {
         if (type == 13) {
             target as GoldSwapRecordFragment
             target.reload()

@@ -1,13 +1,13 @@
 package com.live.fox.ui.login
 
 import android.view.View
-import app.context.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.live.fox.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.utils.ToastHelper
 
 internal class EmailCheckCallback(viewModel: LoginViewModel, view: View) :
-    JsonCallback() {
+    JsonCallback<Any>() {
     private val viewModel: LoginViewModel
     private val view: View
 
