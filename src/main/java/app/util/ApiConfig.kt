@@ -10,6 +10,8 @@ import android.text.TextUtils
 import android.util.TypedValue
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
+import com.live.bw.R
+import com.live.fox.data.entity.LiveColumn
 import com.live.fox.manager.UserManager
 import com.live.fox.utils.AppContextHolder
 import com.live.fox.utils.CacheStore
@@ -274,6 +276,23 @@ object ApiConfig {
 
     private fun decimal(value: String?): BigDecimal =
         value?.replace(",", "")?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+    /**
+     * The live columns to show when the server sent none: those of the last answer (CacheStore
+     * "livecolumn" / "data"), or else one column of all rooms (type 100, the home feed's starting
+     * column).
+     */
+    @JvmStatic
+    fun defaultLiveColumns(): List<LiveColumn> {
+        val cached = parseList(Array<LiveColumn>::class.java, CacheStore.getInstance("livecolumn").getString("data", ""))
+        if (cached.isNotEmpty()) return cached
+        val name = AppContextHolder.getContext()?.getString(R.string.home_all_live) ?: ""
+        return parseList(Array<LiveColumn>::class.java, gson.toJson(listOf(mapOf("type" to 100, "name" to name))))
+    }
+
+    /** As [defaultLiveColumns]. */
+    @JvmStatic
+    fun getDefaultColumns(): List<LiveColumn> = defaultLiveColumns()
 
     /** The app's file provider authority, for sharing files such as a downloaded update. */
     val authority: String?

@@ -5,9 +5,12 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.live.fox.data.entity.xusdt.TabBean;
 import com.live.fox.utils.AppContextHolder;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's start-up: keeps the application context and the activity in front, for the code
@@ -28,6 +31,8 @@ public class CommonApp extends Application {
     public static boolean relaunchOnBack;
     /** The main screen finishes as soon as it is created (the app was started over). */
     public static boolean finishOnCreate;
+    /** The main screen's tabs (configNew), as the start-up loaded them. */
+    public static List<TabBean> tabBeans = new ArrayList<>();
     /** Where in the tab list (tabBeans) the main screen's selected tab, its game tab and its "my" tab are. */
     public static int tabIndex;
     public static int gameTabIndex;

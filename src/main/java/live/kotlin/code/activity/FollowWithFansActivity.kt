@@ -64,7 +64,7 @@ class FollowWithFansActivity : BaseNavbarActivity<ActivityFansWithFollowBinding>
            llFollowContainer.etSearchFollow.setOnEditorActionListener(EditorActionListener(5, this@FollowWithFansActivity))
             llFansContainer.etSearchFans.setOnEditorActionListener(SearchEditorActionListener(this@FollowWithFansActivity))
             //被关注和粉丝动态
-			val configTagList = CommonApp.tabList[CommonApp.tabIndex]
+			val configTagList = CommonApp.tabBeans[CommonApp.tabIndex]
 			val myOneItem = configTagList.systemConfigTagList.firstOrNull { TextUtils.equals(it.code, "myOne") }
 			val myOneTagList = myOneItem?.systemConfigTagList
 			var followItem = myOneTagList?.firstOrNull { TextUtils.equals(it.code, "follow") }

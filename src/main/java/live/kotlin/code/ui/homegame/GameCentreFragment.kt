@@ -116,7 +116,7 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
         refreshLayout.d(MultiCallbackHandler(this,22))
         // onEvent is delivered on the main thread, so it can update mTvbalance directly.
         EventBus.getDefault().register(this)
-        (ListUtils.get(CommonApp.tabIndex, CommonApp.tabList) as TabBean?)?.run {
+        (ListUtils.get(CommonApp.tabIndex, CommonApp.tabBeans) as TabBean?)?.run {
             systemConfigTagList?.forEach {
                 balanceFunList.add(BalanceFun(it.tagNameShow, iconUrl = it.iconUrl))
             }

@@ -21,7 +21,7 @@ internal class HomeTabActionHandler(
     override fun invoke(position: Int, title: String, extra: String) {
         // A null tab list or a tabIndex outside it gives a null code, and a null code falls
         // through to no action.
-        val tab = (CommonApp.tabList as List<TabBean>?)
+        val tab = (CommonApp.tabBeans as List<TabBean>?)
             ?.getOrNull(CommonApp.tabIndex)
         // position must be a valid index into systemConfigTagList, because plain indexing throws
         // when it is out of range.
