@@ -9,13 +9,13 @@ import android.graphics.Shader;
 
 import java.security.MessageDigest;
 
-import n2.b_2;
+import androidx.annotation.NonNull;
 
-import q2.d_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import w2.f_2;
-
-public final class CircleCropTransformation extends f_2 {
+public final class CircleCropTransformation extends BitmapTransformation {
     public final float borderWidth;
     public final Paint borderPaint;
     public final String className = CircleCropTransformation.class.getName();
@@ -32,14 +32,14 @@ public final class CircleCropTransformation extends f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The key depends on the class name and the border width. For example, 6 px appends
         // "60.0".
-        messageDigest.update((className + this.borderWidth * 10f).getBytes(b_2.a));
+        messageDigest.update((className + this.borderWidth * 10f).getBytes(Key.CHARSET));
     }
 
     @Override
-    public Bitmap c(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
 
         // A null input gives a null output.
         if (toTransform == null) {
@@ -60,7 +60,7 @@ public final class CircleCropTransformation extends f_2 {
         Bitmap squared = Bitmap.createBitmap(toTransform, (toTransform.getWidth() - dimenW) / 2, (toTransform.getHeight() - dimenH) / 2, dimenW, dimenH);
 
         // When pool.e returns null, a new bitmap is allocated instead.
-        Bitmap bitmap = pool.e(dimenW, dimenH, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(dimenW, dimenH, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(dimenW, dimenH, Bitmap.Config.ARGB_8888);
         }

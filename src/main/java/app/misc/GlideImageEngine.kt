@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide
 import com.lbz.mmzb.R
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class GlideImageEngine : ImageEngine {
     object GlideImageEngineHolder {
@@ -48,8 +48,8 @@ class GlideImageEngine : ImageEngine {
                 .asBitmap()
                 .load(url)
                 .override(180, 180)
-                .r()
-                .transform(CenterCropTransform(), RoundedCornersTransform(8))
+                .dontAnimate()
+                .transform(CenterCrop(), RoundedCorners(8))
                 .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView)
         }
@@ -63,7 +63,7 @@ class GlideImageEngine : ImageEngine {
             Glide.with(context)
                 .load(url)
                 .override(200, 200)
-                .b()
+                .centerCrop()
                 .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView)
         }

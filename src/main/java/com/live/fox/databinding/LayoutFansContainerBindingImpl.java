@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -55,7 +55,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.bindFansSearchTxt
-            androidx.lifecycle.r_2<java.lang.String> viewModelBindFansSearchTxt = null;
+            MutableLiveData<java.lang.String> viewModelBindFansSearchTxt = null;
             // viewModel.bindFansSearchTxt != null
             boolean viewModelBindFansSearchTxtJavaLangObjectNull = false;
 
@@ -67,7 +67,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
 
                 viewModelBindFansSearchTxtJavaLangObjectNull = (viewModelBindFansSearchTxt) != (null);
                 if (viewModelBindFansSearchTxtJavaLangObjectNull) {
-                    viewModelBindFansSearchTxt.k(((java.lang.String) (callbackArg_0)));
+                    viewModelBindFansSearchTxt.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -123,13 +123,13 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
             case 0 :
                 return onChangeViewModelBindFansSearchTxt((ObservableValue<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindFansLoadMoreEnable((androidx.lifecycle.r_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindFansLoadMoreEnable((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelBindFansData((ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.CommonUserItemModel>>) object, fieldId);
             case 3 :
                 return onChangeViewModelBindFansRefreshState((ObservableValue<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelBindFansLoadMore((androidx.lifecycle.r_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindFansLoadMore((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
                 return onChangeViewModelBindFansRvStatus((ObservableValue<java.lang.Integer>) object, fieldId);
             case 6 :
@@ -147,7 +147,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelBindFansLoadMoreEnable(androidx.lifecycle.r_2<java.lang.Boolean> ViewModelBindFansLoadMoreEnable, int fieldId) {
+    private boolean onChangeViewModelBindFansLoadMoreEnable(MutableLiveData<java.lang.Boolean> ViewModelBindFansLoadMoreEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelBindFansLoadMore(androidx.lifecycle.r_2<java.lang.Boolean> ViewModelBindFansLoadMore, int fieldId) {
+    private boolean onChangeViewModelBindFansLoadMore(MutableLiveData<java.lang.Boolean> ViewModelBindFansLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -244,9 +244,9 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         java.lang.String viewModelBindFansSearchTxtGet = null;
         OnRefreshListener viewModelBindFansRefreshListener = null;
         java.lang.Integer viewModelBindFansRvStatusGet = null;
-        r_2<java.lang.Boolean> viewModelBindFansLoadMoreEnable = null;
+        MutableLiveData<java.lang.Boolean> viewModelBindFansLoadMoreEnable = null;
         ObservableValue<java.lang.Boolean> viewModelBindFansRefreshEnable = null;
-        r_2<java.lang.Boolean> viewModelBindFansLoadMore = null;
+        MutableLiveData<java.lang.Boolean> viewModelBindFansLoadMore = null;
         ObservableValue<java.lang.Boolean> viewModelBindFansRefreshState = null;
         OnItemClickListener viewModelBindFansItemClickListener = null;
         androidx.lifecycle.n_2 viewModelLifecycleOwnerGet = null;
@@ -281,7 +281,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
                     viewModelLifecycleOwnerGet = (androidx.lifecycle.n_2) viewModelLifecycleOwner.get();
                 }
                 if ((viewModelBindFansData) != (null)) {
-                    ArrayList<CommonUserItemModel> viewModelBindFansDataGet = viewModelBindFansData.d();
+                    ArrayList<CommonUserItemModel> viewModelBindFansDataGet = viewModelBindFansData.getValue();
                 }
             }
             if ((dirtyFlags & 0x181L) != 0) {
@@ -292,7 +292,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
                 updateLiveDataRegistration(0, viewModelBindFansSearchTxt);
 
                 if ((viewModelBindFansSearchTxt) != (null)) {
-                    viewModelBindFansSearchTxtGet = (java.lang.String) viewModelBindFansSearchTxt.d();
+                    viewModelBindFansSearchTxtGet = (java.lang.String) viewModelBindFansSearchTxt.getValue();
                 }
             }
             if (((dirtyFlags & 0x180L) != 0) && (viewModel) != (null)) {
@@ -308,7 +308,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
                 updateLiveDataRegistration(5, viewModelBindFansRvStatus);
 
                 if ((viewModelBindFansRvStatus) != (null)) {
-                    viewModelBindFansRvStatusGet = (java.lang.Integer) viewModelBindFansRvStatus.d();
+                    viewModelBindFansRvStatusGet = (java.lang.Integer) viewModelBindFansRvStatus.getValue();
                 }
             }
             // 0x1da = 0x100 | 0x80 | 0x40 | 0x10 | 0x08 | 0x02, the four refresh and load-more
@@ -327,16 +327,16 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
                 updateLiveDataRegistration(6, viewModelBindFansRefreshEnable);
 
                 if (((dirtyFlags & 0x182L) != 0) && (viewModelBindFansLoadMoreEnable) != (null)) {
-                    java.lang.Boolean viewModelBindFansLoadMoreEnableGet = viewModelBindFansLoadMoreEnable.d();
+                    java.lang.Boolean viewModelBindFansLoadMoreEnableGet = viewModelBindFansLoadMoreEnable.getValue();
                 }
                 if (((dirtyFlags & 0x188L) != 0) && (viewModelBindFansRefreshState) != (null)) {
-                    java.lang.Boolean viewModelBindFansRefreshStateGet = viewModelBindFansRefreshState.d();
+                    java.lang.Boolean viewModelBindFansRefreshStateGet = viewModelBindFansRefreshState.getValue();
                 }
                 if (((dirtyFlags & 0x190L) != 0) && (viewModelBindFansLoadMore) != (null)) {
-                    java.lang.Boolean viewModelBindFansLoadMoreGet = viewModelBindFansLoadMore.d();
+                    java.lang.Boolean viewModelBindFansLoadMoreGet = viewModelBindFansLoadMore.getValue();
                 }
                 if (((dirtyFlags & 0x1c0L) != 0) && (viewModelBindFansRefreshEnable) != (null)) {
-                    java.lang.Boolean viewModelBindFansRefreshEnableGet = viewModelBindFansRefreshEnable.d();
+                    java.lang.Boolean viewModelBindFansRefreshEnableGet = viewModelBindFansRefreshEnable.getValue();
                 }
             }
         }
