@@ -12,9 +12,9 @@ import com.live.fox.utils.ToastUtils
  * Fills the activity's pending channel list from a bank-info response, then rebuilds the bank tabs
  * to match the filtered list.
  */
-class BankListCallback2(private val activity: RechargeNewActivity) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String, data: Any?) {
-        val list = data as List<BankInfo>?
+class BankListCallback2(private val activity: RechargeNewActivity) : JsonCallback<List<BankInfo>>() {
+    override fun onSuccess(code: Int, msg: String?, data: List<BankInfo>?) {
+        val list = data
         val activityRef = activity
         // Cleared before the code check, so a failed or empty response leaves no channels from an
         // earlier load.
