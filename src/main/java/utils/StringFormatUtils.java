@@ -1,5 +1,8 @@
 package utils;
 
+import errors.ExceptionConverter;
+import live.kotlin.code.base.BaseViewModel;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -40,5 +43,14 @@ public final class StringFormatUtils {
     /** (seed + text's hash) * multiplier; a null text throws NullPointerException. */
     public static int combineHash(String text, int seed, int multiplier) {
         return (seed + text.hashCode()) * multiplier;
+    }
+
+    /**
+     * Hands a failed view-model request to the view model's error handling (a toast when showToast
+     * is set) and returns the failure's message for the log line.
+     */
+    public static String formatError(Throwable e, BaseViewModel viewModel, boolean showToast) {
+        viewModel.onErrorDeal(ExceptionConverter.convert(e), showToast);
+        return e == null ? null : e.getMessage();
     }
 }

@@ -1,11 +1,10 @@
 package app.live.callbacks;
 
-import live.kotlin.code.viewmodel.AccountSecurityViewModel$onLoginSuccess$1;
-
 import com.live.fox.manager.UserManager;
 
 /**
- * Passes the stored string to UserManager (mode 0) or to the login-success handler (other modes).
+ * Passes the stored user info string to UserManager: as a login's user data (mode 0) or as the
+ * login confirmed on a new device (other modes).
  */
 public final class DelayedAction implements Runnable {
 
@@ -27,7 +26,8 @@ public final class DelayedAction implements Runnable {
 				UserManager.saveUserData(value);
 			}
 			default -> {
-				AccountSecurityViewModel$onLoginSuccess$1.saveLoginData(value);
+				// The user info of a login confirmed on a new device (AccountSecurityViewModel).
+				UserManager.getInstance().saveLogin(value);
 			}
 		}
 	}
