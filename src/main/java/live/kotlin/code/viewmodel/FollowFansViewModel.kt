@@ -195,7 +195,7 @@ class FollowFansViewModel(
      */
     private fun updateTabPos(pos: Int) {
         if (bindTabPos.value == null || bindTabPos.value != pos) {
-            bindTabPos.k(pos)
+            bindTabPos.setValue(pos)
         }
     }
 
@@ -251,8 +251,8 @@ class FollowFansViewModel(
             val list = if (followPage == 0) ArrayList<CommonUserItemModel>()
             else bindMyFollowData.value ?: ArrayList<CommonUserItemModel>()
             data?.forEach { list.add(CommonUserItemModel(it)) }
-            bindMyFollowData.k(list)
-            bindFollowLoadMoreEnable.k(!data.isNullOrEmpty())
+            bindMyFollowData.setValue(list)
+            bindFollowLoadMoreEnable.setValue(!data.isNullOrEmpty())
             closeState()
         }
     }
@@ -276,11 +276,11 @@ class FollowFansViewModel(
             val list = if (fansPage == 0) ArrayList<CommonUserItemModel>()
             else bindFansData.value ?: ArrayList<CommonUserItemModel>()
             data?.forEach { list.add(CommonUserItemModel(it)) }
-            bindFansData.k(list)
+            bindFansData.setValue(list)
             // Kept in a field as well as in bindFansLoadMoreEnable, so the last page result is
             // also readable without the observable.
             fansCanLoadMore = !data.isNullOrEmpty()
-            bindFansLoadMoreEnable.k(fansCanLoadMore)
+            bindFansLoadMoreEnable.setValue(fansCanLoadMore)
             closeSystemState()
         }
     }
@@ -291,18 +291,18 @@ class FollowFansViewModel(
      */
     private fun closeState() {
         val tempSize: Int = bindMyFollowData.value?.size ?: 0
-        bindFollowRvStatus.k(if (tempSize == 0) 2 else 4)
+        bindFollowRvStatus.setValue(if (tempSize == 0) 2 else 4)
 
-        bindFollowRefreshState.k(false)
-        bindFollowLoadMore.k(false)
+        bindFollowRefreshState.setValue(false)
+        bindFollowLoadMore.setValue(false)
     }
 
     private fun closeSystemState() {
         val tempSize: Int = bindFansData.value?.size ?: 0
-        bindFansRvStatus.k(if (tempSize == 0) 2 else 4)
+        bindFansRvStatus.setValue(if (tempSize == 0) 2 else 4)
 
-        bindFansRefreshState.k(false)
-        bindFansLoadMore.k(false)
+        bindFansRefreshState.setValue(false)
+        bindFansLoadMore.setValue(false)
     }
 
     /**
@@ -324,7 +324,7 @@ class FollowFansViewModel(
 
         postMapRequest<Any>(tempUrl, tempMap, true, loadingText, false) {
             info.isFollow = tempAt
-            bindFansData.k(bindFansData.value)
+            bindFansData.setValue(bindFansData.value)
         }
     }
 
@@ -348,7 +348,7 @@ class FollowFansViewModel(
                 if (po in list.indices) {
                     list.removeAt(po)
                 }
-                bindMyFollowData.k(list)
+                bindMyFollowData.setValue(list)
             }
             closeState()
         }

@@ -3,6 +3,8 @@ package live.kotlin.code.viewmodel
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.util.ApiConfig
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Get
@@ -26,6 +28,7 @@ import live.kotlin.code.net.XmError
 import livedata.ObservableValue
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import org.greenrobot.eventbus.EventBus
 import app.config.SessionState
 import json.JsonUtils
 import util.ListUtils
@@ -81,7 +84,7 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                     baseInfo1,
                     sex
                 )
-                zg.c_2.b().f(MessageEvent(1000))
+                EventBus.getDefault().post(MessageEvent(1000))
             }
 
     /**
@@ -158,16 +161,16 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
         baseInfo: User,
         sex: Int
     ) {
-        kotlin.jvm.internal.f_2.o(this) {
+        viewModelScope.launch {
             if (isDialog) {
-                getLoadingChange().showDialog.value = message
+                loadingChange.showDialog.value = message
             }
 
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             var formBody: RequestBody = RequestBody.create(mediaType, json)
             // 请求体加密，失败时使用明文
             try {
-                val bean2: BaseInfo? = SessionState.getUserInfo()
+                val bean2: BaseInfo? = SessionState.userInfo
                 val vv = AuthEncryptUtils.encrypt(json.toByteArray(Charsets.UTF_8))
                 formBody = RequestBody.create(mediaType, vv)
             } catch (e: java.lang.Exception) {
@@ -181,7 +184,7 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                 }
             result.onSuccess { data ->
                 if (isDialog) {
-                    getLoadingChange().dismissDialog.value = false
+                    loadingChange.dismissDialog.value = false
                 }
                 try {
                     if (TextUtils.equals(data.code, "0")) {
@@ -198,16 +201,16 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                             AppContextHolder.get()?.getString(R.string.modifySuccess) ?: ""
                         )
                     } else {
-                        if (data.code == XmError.TOKEN_ERROR.getKey() || data.code == XmError.TOKEN_ERROR1.getKey()) {
+                        if (data.code == XmError.TOKEN_ERROR.key || data.code == XmError.TOKEN_ERROR1.key) {
                             onTokenError(data.msg)
-                        } else if (data.code == XmError.ACCOUNT_RISK_INVALID_IP.getKey()) {
+                        } else if (data.code == XmError.ACCOUNT_RISK_INVALID_IP.key) {
                             onIpLimitError()
                         } else {
                             if (isShowToast) {
                                 ToastUtils.show(data.msg)
                             }
                         }
-                        if (data.code == XmError.SMS_Xm_ERROR.getValue()) {
+                        if (data.code == XmError.SMS_Xm_ERROR.value) {
                             XmAppException(XmError.SMS_Xm_ERROR, null)
                         } else {
                             XmAppException(data.code ?: "", data.msg, "")
@@ -222,7 +225,7 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                 onErrorDeal(ExceptionConverter.convert(it), isShowToast)
                 LogUtils.d("error_api postRequest onError " + it.message)
                 if (isDialog) {
-                    getLoadingChange().dismissDialog.value = false
+                    loadingChange.dismissDialog.value = false
                 }
             }
         }
@@ -237,14 +240,14 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
         url: String,
         json: String
     ) {
-        kotlin.jvm.internal.f_2.o(this) {
-            getLoadingChange().showDialog.value = message
+        viewModelScope.launch {
+            loadingChange.showDialog.value = message
 
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             var formBody: RequestBody = RequestBody.create(mediaType, json)
             // 请求体加密，失败时使用明文
             try {
-                val bean2: BaseInfo? = SessionState.getUserInfo()
+                val bean2: BaseInfo? = SessionState.userInfo
                 val vv = AuthEncryptUtils.encrypt(json.toByteArray(Charsets.UTF_8))
                 formBody = RequestBody.create(mediaType, vv)
             } catch (e: java.lang.Exception) {
@@ -257,7 +260,7 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                     }.await()
                 }
             result1.onSuccess { data1 ->
-                getLoadingChange().dismissDialog.value = false
+                loadingChange.dismissDialog.value = false
                 try {
                     if (TextUtils.equals(data1.code, "0")) {
                         val it = data1.data
@@ -265,14 +268,14 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                         bindPwdString.value = it
 
                     } else {
-                        if (data1.code == XmError.TOKEN_ERROR.getKey() || data1.code == XmError.TOKEN_ERROR1.getKey()) {
+                        if (data1.code == XmError.TOKEN_ERROR.key || data1.code == XmError.TOKEN_ERROR1.key) {
                             onTokenError(data1.msg)
-                        } else if (data1.code == XmError.ACCOUNT_RISK_INVALID_IP.getKey()) {
+                        } else if (data1.code == XmError.ACCOUNT_RISK_INVALID_IP.key) {
                             onIpLimitError()
                         } else {
                             ToastUtils.show(data1.msg)
                         }
-                        val err = if (data1.code == XmError.SMS_Xm_ERROR.getValue()) {
+                        val err = if (data1.code == XmError.SMS_Xm_ERROR.value) {
                             XmAppException(XmError.SMS_Xm_ERROR, null).errorLog
                         } else {
                             XmAppException(data1.code ?: "", data1.msg, "").errorLog
@@ -292,7 +295,7 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                 onErrorDeal(data, true)
                 "getDeterminePwd=${data.errorLog}"
                 LogUtils.d("error_api postRequest onError " + it.message)
-                getLoadingChange().dismissDialog.value = false
+                loadingChange.dismissDialog.value = false
             }
         }
     }
@@ -308,9 +311,9 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
         isShowToast: Boolean,
         pos: Int
     ) {
-        kotlin.jvm.internal.f_2.o(this) {
+        viewModelScope.launch {
             if (isDialog) {
-                getLoadingChange().showDialog.value = message
+                loadingChange.showDialog.value = message
             }
             val result = kotlin
                 .runCatching {
@@ -319,7 +322,7 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                     }.await()
                 }
             result.onSuccess { data ->
-                getLoadingChange().dismissDialog.value = false
+                loadingChange.dismissDialog.value = false
                 try {
                     if (TextUtils.equals(data.code, "0")) {
                         mAvatars = data.data
@@ -332,16 +335,16 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                             doUpdateUserInfoApi(filePath ?: "", 0, 1)
                         }
                     } else {
-                        if (data.code == XmError.TOKEN_ERROR.getKey() || data.code == XmError.TOKEN_ERROR1.getKey()) {
+                        if (data.code == XmError.TOKEN_ERROR.key || data.code == XmError.TOKEN_ERROR1.key) {
                             onTokenError(data.msg)
-                        } else if (data.code == XmError.ACCOUNT_RISK_INVALID_IP.getKey()) {
+                        } else if (data.code == XmError.ACCOUNT_RISK_INVALID_IP.key) {
                             onIpLimitError()
                         } else {
                             if (isShowToast) {
                                 ToastUtils.show(data.msg)
                             }
                         }
-                        if (data.code == XmError.SMS_Xm_ERROR.getValue()) {
+                        if (data.code == XmError.SMS_Xm_ERROR.value) {
                             XmAppException(XmError.SMS_Xm_ERROR, null)
                         } else {
                             XmAppException(data.code ?: "", data.msg, "")
@@ -358,7 +361,7 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                 }
             }
             result.onFailure {
-                getLoadingChange().dismissDialog.value = false
+                loadingChange.dismissDialog.value = false
                 LogUtils.d("error_api getRequest " + it.message + " ")
                 val data = ExceptionConverter.convert(it)
                 if (isShowToast) {
@@ -376,18 +379,18 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
         filePath: String,
         needDel: Boolean
     ) {
-        kotlin.jvm.internal.f_2.o(this) {
-            getLoadingChange().showDialog.value = message
+        viewModelScope.launch {
+            loadingChange.showDialog.value = message
             val result = kotlin
                 .runCatching {
                     return@runCatching Post<BaseEntity<UploadUserIconBean>>(url) {
                         postData.keys.forEach { key -> param(key, postData[key]) }
-                        g(File(filePath))
+                        param("file", File(filePath))
                     }.await()
                 }
 
             result.onSuccess { data ->
-                getLoadingChange().dismissDialog.value = false
+                loadingChange.dismissDialog.value = false
                 try {
                     if (TextUtils.equals(data.code, "0")) {
                         val bean = data.data
@@ -402,14 +405,14 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                             File(filePath).delete()
                         }
                     } else {
-                        if (data.code == XmError.TOKEN_ERROR.getKey() || data.code == XmError.TOKEN_ERROR1.getKey()) {
+                        if (data.code == XmError.TOKEN_ERROR.key || data.code == XmError.TOKEN_ERROR1.key) {
                             onTokenError(data.msg)
-                        } else if (data.code == XmError.ACCOUNT_RISK_INVALID_IP.getKey()) {
+                        } else if (data.code == XmError.ACCOUNT_RISK_INVALID_IP.key) {
                             onIpLimitError()
                         } else {
                             ToastUtils.show(data.msg)
                         }
-                        if (data.code == XmError.SMS_Xm_ERROR.getValue()) {
+                        if (data.code == XmError.SMS_Xm_ERROR.value) {
                             XmAppException(XmError.SMS_Xm_ERROR, null)
                         } else {
                             XmAppException(data.code ?: "", data.msg, "")
@@ -430,7 +433,7 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                 onErrorDeal(data, true)
                 ToastUtils.show(AppContextHolder.get()?.getString(R.string.upload_image_error) ?: "")
                 LogUtils.d("error_api postRequest onError " + it.message + " " + url)
-                getLoadingChange().dismissDialog.value = false
+                loadingChange.dismissDialog.value = false
             }
         }
     }
