@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend: the domain files and config-client, written from the start-up
  * in this app (app/listeners2/SplashConfigLoader.kt, live/kotlin/code/ui/main/CommonMainNew.kt,
- * app/http/ConfigRequest.java, app/home/HomeAggregateFragment.kt).
+ * app/http/ConfigRequest.java, app/home/HomeAggregateFragment.kt), and the built-in avatars
+ * (com/live/fox/ui/login/LoginViewModel.kt, live/kotlin/code/viewmodel/UserInfoEditViewModel.kt).
  */
 package server;
 
@@ -29,6 +30,7 @@ final class ConfigService {
         server.get("/config-client/liveConfig/livePathConfig", r -> copy(state.livePaths));
         server.get("/config-client/config/advert", r -> copy(state.adverts));
         server.get("/config-client/config/tag", r -> copy(state.columns));
+        server.get("/config-client/config/getSystemAvatar", r -> copy(state.systemAvatars));
     }
 
     /** PreserveNote {content, isShow, service_link, title}: isShow "1" while in maintenance. */

@@ -38,6 +38,8 @@ public final class State {
     public final List<Map<String, Object>> notices = new ArrayList<>();
     /** When true, a logged-in user with no deposit gets firstRecharge 1 in the app notice. */
     public boolean firstDepositOffer;
+    /** The built-in avatars (AvatraInfo: filePath) that registration and the profile offer. */
+    public final List<Map<String, Object>> systemAvatars = new ArrayList<>();
     /** livePathConfig entries (ConfigPathsBean): licenceUrl, licenceKey. */
     public final List<Map<String, Object>> livePaths = new ArrayList<>();
     /** promotion-client/stat/install reports received. */
@@ -112,6 +114,10 @@ public final class State {
         tabs.addAll(defaultTabs());
         notices.clear();
         firstDepositOffer = false;
+        systemAvatars.clear();
+        for (int i = 1; i <= 8; i++) {
+            systemAvatars.add(map("filePath", baseUrl + "/static/avatar/" + i + ".png"));
+        }
         livePaths.clear();
         livePaths.add(map("licenceUrl", baseUrl + "/licence/live.licence", "licenceKey", "local-licence"));
         installs = 0;
