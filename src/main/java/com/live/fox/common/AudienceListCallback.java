@@ -9,7 +9,7 @@ import java.util.Collections;
 
 import sorting.IndexedComparator;
 
-public final class AudienceListCallback extends JsonCallback {
+public final class AudienceListCallback extends JsonCallback<ArrayList<User>> {
     private final DialogRegistry fragment;
 
     public AudienceListCallback(DialogRegistry fragment) {
@@ -17,7 +17,7 @@ public final class AudienceListCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, ArrayList<User> data) {
         ArrayList<User> result = (ArrayList<User>) data;
         DialogRegistry instance = fragment;
         if (result != null) {

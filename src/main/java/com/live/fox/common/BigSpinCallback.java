@@ -6,7 +6,7 @@ import live.kotlin.code.dialog.BigSpinDialog;
 import live.kotlin.code.entity.BigSpinCombineData;
 import network.result.HttpResult;
 
-public final class BigSpinCallback extends JsonCallback {
+public final class BigSpinCallback extends JsonCallback<BigSpinCombineData> {
     private final DialogRegistry fragment;
 
     public BigSpinCallback(DialogRegistry fragment) {
@@ -21,7 +21,7 @@ public final class BigSpinCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, BigSpinCombineData data) {
         BigSpinCombineData result = (BigSpinCombineData) data;
         DialogRegistry instance = fragment;
         instance.hideLoading();

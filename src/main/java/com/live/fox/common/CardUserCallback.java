@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.live.fox.data.entity.User;
 import com.live.fox.ui.dialog.UserCardDialog;
 
-public final class CardUserCallback extends JsonCallback {
+public final class CardUserCallback extends JsonCallback<User> {
 
     public final DialogRegistry fragment;
     public final int cardType;
@@ -17,7 +17,7 @@ public final class CardUserCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object obj) {
+    public final void onSuccess(int code, String msg, User obj) {
         final User user = (User) obj;
         // Results arriving after the fragment is detached are dropped.
         if (!fragment.isAdded())

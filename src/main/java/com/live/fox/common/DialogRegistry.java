@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.data.entity.Anchor;
@@ -24,11 +25,10 @@ import com.live.fox.data.entity.LianMaiUserInfo;
 import com.live.fox.data.entity.SpinInfoBean;
 import com.live.fox.data.entity.User;
 import com.live.fox.manager.UserManager;
-import com.live.fox.ui.dialog.AudienceListAdapter;
-import com.live.fox.ui.dialog.RedBagRainStatusDialog;
 import com.live.fox.ui.dialog.UserCardDialog;
 import com.live.fox.ui.live.LianMaiOperateDialog;
 import com.live.fox.ui.live.LianmaiPayDialog;
+import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.ToastUtils;
 
 import org.json.JSONObject;
@@ -36,11 +36,12 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.chat.ChatAdapter;
 import app.chat.ChatListHelper;
 import app.http.RequestHelper;
 import io.reactivex.disposables.Disposable;
-import live.kotlin.code.dialog.BigSpinDialog;
 import live.kotlin.code.entity.ChatMessageEntity;
 
 /**
@@ -106,8 +107,8 @@ public class DialogRegistry extends Fragment {
     // Dialogs
     public UserCardDialog userCardDialog;
     public boolean isLoadingCard = false;
-    public RedBagRainStatusDialog redBagStatusDialog;
-    public BigSpinDialog bigSpinDialog;
+    public DialogFragment redBagStatusDialog;
+    public DialogFragment bigSpinDialog;
 
     // Link-mic
     public boolean isLianMai = false;
@@ -126,6 +127,18 @@ public class DialogRegistry extends Fragment {
     public boolean dualCountdown = false;
     public List<?> lotteryList;
     public int selectedIndex = 0;
+
+    /** The audience row at the top of the room: one avatar per viewer. */
+    public static final class AudienceAvatarAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
+        public AudienceAvatarAdapter(List<User> users) {
+            super(R.layout.item_live_room_audience, users);
+        }
+
+        @Override
+        protected void convert(@NonNull BaseViewHolder holder, User user) {
+            ImageLoader.loadAvatar(getContext(), user.getAvatar(), holder.getView(R.id.iv_audience_avatar));
+        }
+    }
 
     /** Marker for the room callbacks that the host activity hands in. */
     public interface LiveRoomListener {
@@ -195,13 +208,17 @@ public class DialogRegistry extends Fragment {
         countdownText1 = view.findViewById(R.id.live_room_countdown1);
         countdownText2 = view.findViewById(R.id.live_room_countdown2);
 
-        userAdapter = new AudienceListAdapter(null, audienceList);
+        userAdapter = new AudienceAvatarAdapter(audienceList);
         userAdapter.setOnItemClickListener(new LiveItemClickListener(this, 0));
         audienceRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         audienceRecycler.setAdapter(userAdapter);
 
         chatListHelper = new ChatListHelper<>(requireContext());
         chatListHelper.recyclerView = chatRecycler;
+        ChatAdapter chatAdapter = new ChatAdapter(requireContext(), (CopyOnWriteArrayList) chatListHelper.getMessages());
+        chatAdapter.setListener(new FragmentEventAdapter(this));
+        chatRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        chatRecycler.setAdapter(chatAdapter);
         chatListHelper.setListener(new UnreadMessageListener(this));
         sideArrow.setOnClickListener(new app.click.SwitchClickListener(this, 7));
     }
@@ -383,11 +400,11 @@ public class DialogRegistry extends Fragment {
         loadData();
     }
 
-    /** Shows the big spin for this room. */
+    /** The room's big spin is on: its wheels are loaded and BigSpinCallback shows the dialog. */
     public void showSpinInfo(SpinInfoBean info) {
-        Long liveId = currentAnchor != null ? Long.valueOf(currentAnchor.getLiveId()) : info.getLiveId();
-        bigSpinDialog = new BigSpinDialog(liveId, null, null);
-        bigSpinDialog.show(getChildFragmentManager(), "BigSpinDialogFragment");
+        showLoading();
+        RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/roulette-client/roulette/getRouletteAllList"),
+                RequestHelper.buildParams(), new BigSpinCallback(this));
     }
 
     /** Writes the lottery issues into the countdown texts' companions and the dialogs' lengths. */

@@ -9,7 +9,7 @@ import live.kotlin.code.entity.WebGame;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class GameLaunchCallback extends JsonCallback {
+public final class GameLaunchCallback extends JsonCallback<String> {
 
     public final DialogRegistry fragment;
 
@@ -19,7 +19,7 @@ public final class GameLaunchCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object obj) {
+    public final void onSuccess(int code, String msg, String obj) {
         final String res = (String) obj;
         // On code 0 the response is JSON whose url field opens the full-screen game; a missing url
         // still launches it.

@@ -8,7 +8,7 @@ import com.live.fox.ui.dialog.GameDialog;
 import com.live.fox.utils.LogUtils2;
 import com.live.fox.utils.ToastUtils;
 
-public final class GameUrlCallback extends JsonCallback {
+public final class GameUrlCallback extends JsonCallback<String> {
 
     public final DialogRegistry fragment;
 
@@ -18,7 +18,7 @@ public final class GameUrlCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object obj) {
+    public final void onSuccess(int code, String msg, String obj) {
         final String gameUrl = (String) obj;
         // Results arriving after the fragment is detached are dropped before requireActivity can
         // throw.

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import app.http.RequestHelper;
 
-public final class LianMaiCallback extends JsonCallback {
+public final class LianMaiCallback extends JsonCallback<LianMaiBase> {
     private final DialogRegistry fragment;
 
     public LianMaiCallback(DialogRegistry fragment) {
@@ -16,7 +16,7 @@ public final class LianMaiCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, LianMaiBase data) {
         LianMaiBase result = (LianMaiBase) data;
         // A failed request or null body changes nothing, and the link-mic view keeps its current
         // state.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.http.RequestHelper;
 
-public final class LianMaiUserCallback extends JsonCallback {
+public final class LianMaiUserCallback extends JsonCallback<ArrayList<LianMaiUserInfo>> {
     private final DialogRegistry fragment;
 
     public LianMaiUserCallback(DialogRegistry fragment) {
@@ -14,7 +14,7 @@ public final class LianMaiUserCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, ArrayList<LianMaiUserInfo> data) {
         ArrayList<LianMaiUserInfo> result = (ArrayList<LianMaiUserInfo>) data;
         // Each returned user is added in list order, and nothing is cleared first. A failed
         // request or null body adds nothing.

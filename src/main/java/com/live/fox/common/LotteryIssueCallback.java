@@ -6,7 +6,7 @@ import com.live.fox.data.entity.response.LotteryIssueInfo;
 
 import java.util.List;
 
-public final class LotteryIssueCallback extends JsonCallback {
+public final class LotteryIssueCallback extends JsonCallback<List<LotteryIssueInfo>> {
     private final DialogRegistry fragment;
 
     public LotteryIssueCallback(DialogRegistry fragment) {
@@ -14,7 +14,7 @@ public final class LotteryIssueCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, List<LotteryIssueInfo> data) {
         List<LotteryIssueInfo> result = (List<LotteryIssueInfo>) data;
         DialogRegistry instance = fragment;
         // Ignored unless the fragment is attached, the code is 0 and the list has entries.

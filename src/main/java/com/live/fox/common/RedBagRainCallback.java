@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.live.fox.data.entity.response.RedBagRainGetBean;
 import com.live.fox.ui.dialog.RedBagRainStatusDialog;
 
-public final class RedBagRainCallback extends JsonCallback {
+public final class RedBagRainCallback extends JsonCallback<RedBagRainGetBean> {
     private final DialogRegistry fragment;
 
     public RedBagRainCallback(DialogRegistry fragment) {
@@ -13,7 +13,7 @@ public final class RedBagRainCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, RedBagRainGetBean data) {
         RedBagRainGetBean result = (RedBagRainGetBean) data;
         // Both outcomes build a status dialog and store it on the fragment before it is shown.
         // Code 0 passes activityStatus 3 with the money; other codes pass only msg as

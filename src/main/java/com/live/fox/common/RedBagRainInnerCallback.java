@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.live.fox.data.entity.response.RedBagRainGetBean;
 import com.live.fox.ui.dialog.RedBagRainStatusDialog;
 
-public final class RedBagRainInnerCallback extends JsonCallback {
+public final class RedBagRainInnerCallback extends JsonCallback<RedBagRainGetBean> {
     private final DialogRegistry.RedBagRainHolder holder;
 
     public RedBagRainInnerCallback(DialogRegistry.RedBagRainHolder holder) {
@@ -13,7 +13,7 @@ public final class RedBagRainInnerCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, RedBagRainGetBean data) {
         RedBagRainGetBean result = (RedBagRainGetBean) data;
         DialogRegistry.RedBagRainHolder h = holder;
         // Works like RedBagRainCallback but reaches the fragment through the holder. It is skipped

@@ -4,7 +4,7 @@ import com.live.fox.R;
 import com.live.fox.utils.LogUtils2;
 import com.live.fox.utils.ToastUtils;
 
-public final class SendChatMsgCallback extends JsonCallback {
+public final class SendChatMsgCallback extends JsonCallback<String> {
     private final DialogRegistry fragment;
 
     public SendChatMsgCallback(DialogRegistry fragment) {
@@ -12,7 +12,7 @@ public final class SendChatMsgCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, String data) {
         String str = (String) data;
         Object[] objArr = new Object[1];
         DialogRegistry instance = fragment;

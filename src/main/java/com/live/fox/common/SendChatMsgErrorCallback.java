@@ -3,7 +3,7 @@ package com.live.fox.common;
 import com.live.fox.utils.LogUtils2;
 import com.live.fox.utils.ToastUtils;
 
-public final class SendChatMsgErrorCallback extends JsonCallback {
+public final class SendChatMsgErrorCallback extends JsonCallback<String> {
     private final DialogRegistry fragment;
 
     public SendChatMsgErrorCallback(DialogRegistry fragment) {
@@ -11,7 +11,7 @@ public final class SendChatMsgErrorCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, String data) {
         String str = (String) data;
         Object[] objArr = new Object[1];
         DialogRegistry instance = fragment;

@@ -3,7 +3,7 @@ package com.live.fox.common;
 import com.live.fox.data.entity.SpinInfoBean;
 import com.live.fox.utils.ToastUtils;
 
-public final class SpinInfoCallback extends JsonCallback {
+public final class SpinInfoCallback extends JsonCallback<SpinInfoBean> {
     private final DialogRegistry fragment;
 
     public SpinInfoCallback(DialogRegistry fragment) {
@@ -11,7 +11,7 @@ public final class SpinInfoCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, SpinInfoBean data) {
         SpinInfoBean dto = (SpinInfoBean) data;
         // A null body shows the server message even when the code is 0. Only code 0 with data
         // reaches showSpinInfo.
