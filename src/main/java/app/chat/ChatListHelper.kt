@@ -132,9 +132,9 @@ class ChatListHelper<T>(val mContext: Context) {
                     if (listener != null) {
                         val newMsg = obj as ChatMessageEntity
                         // The listener must be an UnreadMessageListener whose fragment has
-                        // chatSpanHelper set, or the cast and the !! throw.
+                        // chatListHelper set, or the cast and the !! throw.
                         val fragment = (listener as UnreadMessageListener).fragment
-                        val context = fragment.chatSpanHelper!!.mContext
+                        val context = fragment.chatListHelper!!.mContext
 
                         //处理贵族计算
                         newMsg.isVip = newMsg.badgeList?.let {
@@ -445,7 +445,7 @@ class ChatListHelper<T>(val mContext: Context) {
                                         nickname,
                                         if (item == null) ChatSpanUtils.ContentType.Hint else ChatSpanUtils.ContentType.NOBLE,
                                         item,
-                                        NobleWelcomeClickSpan(newMsg, item)
+                                        ColoredItemSpan(newMsg, item)
                                     )
                                     ChatSpanUtils.appendText(
                                         builder,
@@ -457,7 +457,7 @@ class ChatListHelper<T>(val mContext: Context) {
                                     ChatSpanUtils.appendClickableName(
                                         builder,
                                         nickname,
-                                        WelcomeClickSpan(newMsg)
+                                        ProfileClickSpan(newMsg)
                                     )
                                     // Users at level 10 and above get welcome_message, and lower
                                     // levels get welcome_message1.

@@ -5,7 +5,7 @@ import app.chat.ChatListHelper;
 import live.kotlin.code.entity.ChatMessageEntity;
 
 public final class UnreadMessageListener implements ChatListHelper.NewMessageListener<ChatMessageEntity> {
-    private final DialogRegistry fragment;
+    public final DialogRegistry fragment;
 
     public UnreadMessageListener(DialogRegistry fragment) {
         this.fragment = fragment;

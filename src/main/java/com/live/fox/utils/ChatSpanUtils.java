@@ -7,7 +7,10 @@ import android.text.style.BackgroundColorSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.live.fox.R;
+import com.live.fox.data.entity.FunctionItem;
 import com.live.fox.data.entity.User;
 
 import java.util.List;
@@ -18,8 +21,11 @@ import java.util.List;
  */
 public final class ChatSpanUtils {
 
-    /** Badge numbers at or above this one are noble badges; the first one styles a noble's name. */
-    private static final int FIRST_NOBLE_BADGE = 100;
+    /** Badges 6 to 10 are the noble ranks; the first one styles a noble's name. */
+    private static final int FIRST_NOBLE_BADGE = 6;
+    private static final int LAST_NOBLE_BADGE = 10;
+    private static final String[] NOBLE_COLORS = {"#8BC34A", "#03A9F4", "#9C27B0", "#FF9800", "#F44336"};
+    private static final Gson GSON = new Gson();
 
     /** The kinds of chat text, each with its colour. */
     public enum ContentType {
@@ -78,7 +84,7 @@ public final class ChatSpanUtils {
 
     /** A noble's name: bold in the noble colour when the user has a noble badge. */
     public static void appendNobleName(SpanUtils builder, CharSequence name, ContentType type,
-                                       Integer nobleBadge, ClickableSpan span) {
+                                       FunctionItem nobleBadge, ClickableSpan span) {
         if (name == null) return;
         builder.append(name + ": ");
         builder.setForegroundColor(Color.parseColor(type.color));
@@ -99,24 +105,33 @@ public final class ChatSpanUtils {
 
     /**
      * The badges as tags. A user who hides in chat shows none. Returns the user's first noble
-     * badge, or null when there is none.
+     * rank (its title and colour), or null when there is none.
      */
-    public static Integer appendBadges(Context context, SpanUtils builder, List<Integer> badges, int chatHide) {
+    public static FunctionItem appendBadges(Context context, SpanUtils builder, List<Integer> badges, int chatHide) {
         if (chatHide != 0) return null;
         return appendBadges(builder, badges);
     }
 
-    public static Integer appendBadges(SpanUtils builder, List<Integer> badges) {
+    public static FunctionItem appendBadges(SpanUtils builder, List<Integer> badges) {
         if (badges == null) return null;
-        Integer noble = null;
+        FunctionItem noble = null;
         for (Integer badge : badges) {
             if (badge == null) continue;
-            boolean isNoble = badge >= FIRST_NOBLE_BADGE;
-            if (isNoble && noble == null) noble = badge;
-            appendTag(builder, "#" + badge, isNoble ? "#FFC57C" : "#90A4AE");
+            boolean isNoble = badge >= FIRST_NOBLE_BADGE && badge <= LAST_NOBLE_BADGE;
+            String color = isNoble ? NOBLE_COLORS[badge - FIRST_NOBLE_BADGE] : "#90A4AE";
+            if (isNoble && noble == null) noble = nobleItem(badge, color);
+            appendTag(builder, "#" + badge, color);
             builder.append(" ");
         }
         return noble;
+    }
+
+    /** A noble rank as the item the chat's noble name span is coloured by. */
+    private static FunctionItem nobleItem(int badge, String color) {
+        JsonObject json = new JsonObject();
+        json.addProperty("title", String.valueOf(badge));
+        json.addProperty("colorRes", color);
+        return GSON.fromJson(json, FunctionItem.class);
     }
 
     /** The user's role tags: certified anchor, family manager. */
