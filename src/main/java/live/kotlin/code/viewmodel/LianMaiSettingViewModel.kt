@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 
 import util.ListUtils
 import livedata.ObservableValue
-import util.UserLiveDataHolder
+import util.GlobalState
 import ui.recycler.ItemLayout
 
 import live.kotlin.code.base.BaseViewModel
@@ -71,7 +71,7 @@ class LianMaiSettingViewModel(lifecycleOwner: WeakReference<n_2>) : BaseViewMode
 
             // Only the entry matching the stored voice type starts marked. If none matches,
             // lastSelectItem is left unchanged.
-            val select = it.type == UserLiveDataHolder.voiceType
+            val select = it.type == GlobalState.lianMaiVoiceType
 
             val model = LianMaiVoiceEnumUiItemModel(it).apply {
 
@@ -113,7 +113,7 @@ class LianMaiSettingViewModel(lifecycleOwner: WeakReference<n_2>) : BaseViewMode
                     val selectInfo = info
 
                     // Only notify when a different voice type than the current one was picked
-                    if(selectInfo != null && selectInfo.type != UserLiveDataHolder.voiceType) {
+                    if(selectInfo != null && selectInfo.type != GlobalState.lianMaiVoiceType) {
 
                         zg.c_2.b().f(selectInfo)
 
