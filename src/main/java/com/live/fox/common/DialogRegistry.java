@@ -115,7 +115,6 @@ public class DialogRegistry extends Fragment {
     public boolean isVoiceEnabled = false;
     public boolean isMicPermissionGranted = false;
     public Long voiceBaseId;
-    public long voiceRoomId = 0L;
     public int applyType = 0;
     public int voiceNum = 0;
     public int voiceFeeKeepTime = 0;
@@ -285,6 +284,11 @@ public class DialogRegistry extends Fragment {
         loadData();
     }
 
+    /** The link-mic room's id, as the mic dialogs name it (it is voiceBaseId). */
+    public Long getVoiceRoomId() {
+        return voiceBaseId;
+    }
+
     public void updateVoiceCount(int count) {
         if (voiceCountText != null) voiceCountText.setText(String.valueOf(count));
     }
@@ -351,6 +355,26 @@ public class DialogRegistry extends Fragment {
                             lianMaiUsers.clear();
                             loadLianMai();
                         }
+                    }
+                });
+    }
+
+    /** The anchor or a manager takes another user off the mic. */
+    public void kickLianMai(String targetUid, Object micInfo) {
+        HashMap<String, Object> params = RequestHelper.buildParams();
+        params.put("targetId", targetUid);
+        params.put("voiceRecordId", micInfo);
+        params.put("voiceBaseId", voiceBaseId);
+        RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/live-recreation/voice/anchorKick"),
+                params, new JsonCallback<String>() {
+                    @Override
+                    public void onSuccess(int code, String msg, String data) {
+                        if (code != 0) {
+                            ToastUtils.showError(msg);
+                            return;
+                        }
+                        lianMaiUsers.clear();
+                        loadLianMai();
                     }
                 });
     }
