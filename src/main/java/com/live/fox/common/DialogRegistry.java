@@ -63,11 +63,6 @@ public class DialogRegistry extends Fragment {
     public static long primaryDownTime = 0L;
     public static String secondaryExpect = "";
     public static long secondaryDownTime = 0L;
-    /** The issue shown in the history title when a phase ends. */
-    public static String currentPhase = "";
-    /** Countdown lengths (seconds) handed to the in-room lottery dialogs. */
-    public static long defaultCountdown = 0L;
-    public static long threeMinuteCountdown = 0L;
 
     public final Gson gson = new Gson();
 
@@ -431,11 +426,8 @@ public class DialogRegistry extends Fragment {
                 RequestHelper.buildParams(), new BigSpinCallback(this));
     }
 
-    /** Writes the lottery issues into the countdown texts' companions and the dialogs' lengths. */
+    /** Shows the second countdown when the room has a second lottery issue. */
     public void updateLotteryUi() {
-        defaultCountdown = primaryDownTime;
-        threeMinuteCountdown = secondaryDownTime;
-        currentPhase = primaryExpect;
         dualCountdown = secondaryExpect != null && !secondaryExpect.isEmpty()
                 && primaryExpect != null && !primaryExpect.isEmpty();
         if (countdownText2 != null) {
