@@ -129,7 +129,7 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
                     val goldCoin = bindWithdrawMoney.value?.let {
                         ListUtils.parseInt(0, it.replace(",", ""))
                     } ?: 0
-                    val number = SessionState.getExchangeRatio().toInt()
+                    val number = SessionState.getCurrencyCode().toInt()
                     if(goldCoin > ListUtils.parseInt(0, agentCommission) * number) {
                         showToastTip(false, AppContextHolder.currentActivity()?.getString(R.string.duihuangBigger) ?: "")
                         return
@@ -150,7 +150,7 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
             }
             com.lbz.mmzb.R.id.withdraw_amount_available_allin -> {
                 if (ListUtils.parseDouble(agentCommission) > 0.0) {
-                    val rate = ListUtils.parseLong(SessionState.getExchangeRatio())
+                    val rate = ListUtils.parseLong(SessionState.getCurrencyCode())
                     val money = ListUtils.parseInt(0, agentCommission) * rate
                     bindWithdrawMoney.value = MoneyFormatUtils.formatAmount(money)
                 }
@@ -186,7 +186,7 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
         val jsonBody = JsonUtils.gson.toJson(map)
         launchPostRequest<WithdrawModel.BoundCardInfo>(showDialog, loadingMessage, jsonBody, url, true) { data ->
             bindBoundCardInfo.value = data
-            val number = SessionState.getExchangeRatio().toInt()
+            val number = SessionState.getCurrencyCode().toInt()
             bindWithdrawTips.value = String.format(
                 AppContextHolder.currentActivity()?.getString(R.string.withdrawal_amount) ?: "",
                 MoneyFormatUtils.formatMoney(ListUtils.parseDouble(agentCommission) * number),

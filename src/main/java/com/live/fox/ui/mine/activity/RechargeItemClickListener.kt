@@ -10,7 +10,6 @@ import com.live.fox.R
 import com.live.fox.ui.dialog.showCustomDialog
 import com.live.fox.ui.dialog.showTwoButtonDialog
 import com.live.fox.utils.MoneyFormatUtils
-import kotlin.jvm.internal.f_2
 
 /**
  * Action 0 handles taps on the supported-bank list. Any other value handles taps on the amount
@@ -83,9 +82,9 @@ class RechargeItemClickListener(
                                 // goldCoin.
                                 val rewardPercent = channel.reward / 100 * product.goldCoin.toDouble()
                                 val message = activity.getString(R.string.sureCost) +
-                                        f_2.j(costRmb / 100.0) +
+                                        MoneyFormatUtils.format(costRmb / 100.0) +
                                         activity.getString(R.string.yuanCharge) +
-                                        f_2.j(rewardPercent + baseGold) +
+                                        MoneyFormatUtils.format(rewardPercent + baseGold) +
                                         activity.getString(R.string.gold)
                                 showTwoButtonDialog(
                                     activity,
