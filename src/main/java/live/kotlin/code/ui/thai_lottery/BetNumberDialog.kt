@@ -139,7 +139,7 @@ class BetNumberDialog : DialogFragment() {
                 amount = it.betAmount,
                 betAmount = it.betAmount,
                 betNumber = bet.text,
-                betType = if (bet.odds.isSpecial) 1 else 0,
+                betType = if (bet.odds.showType == "TJ") 0 else 1, // the tab it was picked on (thai_full_tab)
                 lotteryType = data.lotteryType,
                 method = bet.odds.method,
                 notes = 1,
