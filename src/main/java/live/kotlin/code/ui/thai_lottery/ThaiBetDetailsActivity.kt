@@ -166,7 +166,7 @@ class ThaiBetDetailsActivity : BaseActivity() {
      * an optional colour, or the prize-number layout when isBetResult is set.
      */
     inner class DetailAdapter(val items: List<ThaiDetail>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        class DetailViewHolder(val view: View) : RecyclerView.ViewHolder(view)
+        inner class DetailViewHolder(val view: View) : RecyclerView.ViewHolder(view)
 
         override fun getItemCount(): Int = items.size
 
