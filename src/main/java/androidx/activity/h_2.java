@@ -11,8 +11,6 @@ import android.widget.AbsListView;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.u_2;
-
 import java.util.List;
 
 import live.kotlin.code.entity.ConfirmData;
@@ -55,7 +53,7 @@ public final class h_2 {
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 
-    public static void i(OnBackInvokedDispatcher dispatcher, u_2 callback) {
+    public static void i(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // Same overlay priority as h, for the appcompat callback type.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
