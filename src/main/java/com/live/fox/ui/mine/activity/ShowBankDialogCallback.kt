@@ -4,15 +4,14 @@ import com.live.fox.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.utils.ToastUtils
 
-class ShowBankDialogCallback(private val activity: RechargeNewActivity) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
-        val data = data as String?
+class ShowBankDialogCallback(private val activity: RechargeNewActivity) : JsonCallback<String>() {
+    override fun onSuccess(code: Int, msg: String?, data: String?) {
         activity.dismissLoading()
         // Same rule as the submit result: code 0 with "ok", or "success" with any code.
         if (code == 0 && msg == "ok" || "success" == msg) {
             // The listener order is RechargeActionClickListener 5 first, then
             // RechargeDialogClickListener 3.
-            activity.submitDialog!!.v(
+            activity.submitDialog!!.setContent(
                 null,
                 activity.getString(R.string.tfCustom),
                 activity.getString(R.string.cancel),

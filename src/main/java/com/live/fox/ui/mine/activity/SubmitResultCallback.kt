@@ -4,9 +4,8 @@ import com.live.fox.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.utils.ToastUtils
 
-class SubmitResultCallback(private val activity: RechargeNewActivity) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
-        val data = data as String?
+class SubmitResultCallback(private val activity: RechargeNewActivity) : JsonCallback<String>() {
+    override fun onSuccess(code: Int, msg: String?, data: String?) {
         activity.dismissLoading()
         when {
             // Parsed as (code == 0 && msg == "ok") || msg == "success", so a "success" message
@@ -17,7 +16,7 @@ class SubmitResultCallback(private val activity: RechargeNewActivity) : JsonCall
                 activity.usdtAmountInput!!.text.clear()
                 activity.usdtNoteInput!!.text.clear()
                 activity.usdtPayAddressInput!!.text.clear()
-                activity.submitDialog!!.v(
+                activity.submitDialog!!.setContent(
                     null,
                     activity.getString(R.string.tfCustom),
                     activity.getString(R.string.cancel),

@@ -10,12 +10,12 @@ import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.ToastUtils
 import org.json.JSONException
 import org.json.JSONObject
-import state.AppState
+import app.config.AppConstants
 import app.util.ApiConfig
 
-class WxPayCallback(private val activity: RechargeNewActivity) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String, data: Any?) {
-        val payHtml = data as String
+class WxPayCallback(private val activity: RechargeNewActivity) : JsonCallback<String>() {
+    override fun onSuccess(code: Int, msg: String?, data: String?) {
+        val payHtml = data ?: ""
         LogUtils2.log(code.toString() + "," + msg + "," + payHtml)
         activity.dismissLoading()
         if (code == 0 && !TextUtils.isEmpty(payHtml)) {
@@ -34,7 +34,7 @@ class WxPayCallback(private val activity: RechargeNewActivity) : JsonCallback() 
                 val money =
                     list[activity.selectedChannelIndex].configPayProducts[activity.selectedProductIndex].userRmb / 100
                 // isPaying is set before WxPayActivity starts.
-                AppState.isPaying = true
+                AppConstants.fullscreen = true
                 val intent = Intent(activity, WxPayActivity::class.java)
                 intent.putExtra("isAliPay", isAliPay)
                 intent.putExtra("qrcodeUrl", url)
