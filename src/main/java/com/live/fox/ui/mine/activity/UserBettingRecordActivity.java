@@ -11,7 +11,7 @@ import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.ui.view.tab.SlidingTabLayout;
 import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StatusBarUtils2;
-import adapter.FragmentTabAdapter;
+import pager.TabFragmentAdapter;
 import lottery.history.TouzuHistoryFragment;
 
 /**
@@ -24,7 +24,7 @@ public class UserBettingRecordActivity extends BaseHeadActivity {
     public int recordType;
     public String lotteryName;
 
-    public FragmentTabAdapter<BaseFragment2> pagerAdapter;
+    public TabFragmentAdapter<BaseFragment2> pagerAdapter;
     public BaseFragment2[] fragments = new BaseFragment2[4];
 
     @Override
@@ -56,7 +56,7 @@ public class UserBettingRecordActivity extends BaseHeadActivity {
         fragments[2]=TouzuHistoryFragment.newInstance(2,uid,lotteryName,recordType);
         fragments[3]=TouzuHistoryFragment.newInstance(3,uid,lotteryName,recordType);
 
-        pagerAdapter = new FragmentTabAdapter<>(getSupportFragmentManager());
+        pagerAdapter = new TabFragmentAdapter<>(getSupportFragmentManager());
         // There are five titles, but the loop runs over fragments.length, so the last title is
         // used only when the fifth tab exists.
         String[] titles = new String[]{getString(R.string.transaction_income_all), getString(R.string.weikaijiang),
