@@ -56,7 +56,7 @@ class ThaiBetRecordActivity : BaseActivity() {
         val temp = Calendar.getInstance()
         // The date picker's range runs from this time yesterday to now.
         temp.add(Calendar.DATE, -1)
-        val request = DialogPickEntity(data = temp, endCal = Calendar.getInstance())
+        val request = DialogPickEntity(startData = temp, endData = Calendar.getInstance())
         dateView.setOnClickListener { request.onlyDate(this) }
         //类型
         val filter = FilterDialog()
@@ -101,9 +101,9 @@ class ThaiBetRecordActivity : BaseActivity() {
         if (isRefresh) page = DEFAULT_VALUE
         requestParams.page = page
         val url = ApiConfig.getBaseUrl() + "/thai-client/thai/getBetHistoryByUid"
-        val jsonCallback = object : JsonCallback() {
+        val jsonCallback = object : JsonCallback<List<ThaiLotteryBetRecord.BetRecordData>>() {
             @Suppress("UNCHECKED_CAST")
-            override fun onSuccess(code: Int, msg: String?, obj: Any?) {
+            override fun onSuccess(code: Int, msg: String?, obj: List<ThaiLotteryBetRecord.BetRecordData>?) {
                 var data = obj as List<ThaiLotteryBetRecord>?
                 if (isRefresh) {
                     // Stops the refresh or load-more indicator before the code check, so it also
