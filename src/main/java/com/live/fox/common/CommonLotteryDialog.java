@@ -85,7 +85,7 @@ public class CommonLotteryDialog<T extends ModelViewHolder> extends BaseDialogFr
     }
 
     @Override
-    public final void onIMMessageReceived(int msgType, String msg) {
+    public final void onMessageReceived(int msgType, String msg) {
         // 40 carries a one-minute result, 41 a three-minute result and 12 a balance update. Any
         // exception while handling one is swallowed and the running countdown keeps going.
         try {
