@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.live.fox.ui.dialog.CardChangeListener
+import com.archit.calendardaterangepicker.customviews.CalendarListener
 import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView
 import com.lbz.mmzb.R
 import java.util.Calendar
@@ -83,13 +83,13 @@ class DateRangePickerDialogFragment : DialogFragment(R.layout.dialog_date_pick) 
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<DateRangeCalendarView>(R.id.calendar).apply {
-            setCalendarListener(object : CardChangeListener {
+            setCalendarListener(object : CalendarListener {
                 override fun onFirstDateSelected(startDate: Calendar) {
                 }
 
                 // Selection only updates pickEntity; nothing is reported until confirm. With a
                 // null pickEntity, the selection is dropped.
-                override fun onDateRangeSelected(startDate: Calendar, endDate: Calendar?) {
+                override fun onDateRangeSelected(startDate: Calendar, endDate: Calendar) {
                     pickEntity?.startData = startDate
                     pickEntity?.endData = endDate
                 }
@@ -100,13 +100,13 @@ class DateRangePickerDialogFragment : DialogFragment(R.layout.dialog_date_pick) 
             // Only dates from three calendar months before now up to now are selectable.
             start.add(Calendar.MONTH, -3)
             mDateRangeCalendarManager.setSelectableDateRange(start, end)
-            adapterEventCalendarMonths.h()
+            adapterEventCalendarMonths.invalidateCalendar()
             pickEntity?.let { entity ->
                 val startData = entity.startData
                 val endData = entity.endData
                 // Restores the previously chosen range from the arguments.
                 mDateRangeCalendarManager.setSelectedDateRange(startData, endData)
-                adapterEventCalendarMonths.h()
+                adapterEventCalendarMonths.invalidateCalendar()
             }
         }
 
