@@ -10,8 +10,8 @@ import app.util.ApiConfig
 import com.live.fox.R
 import com.live.fox.data.entity.RechargeNewChannel
 import com.live.fox.ui.dialog.showTwoButtonDialog
+import com.live.fox.utils.MoneyFormatUtils
 import com.live.fox.utils.StringUtils
-import kotlin.jvm.internal.f_2
 
 /**
  * Checks the card serial, pin and card type, builds the order params, and shows a confirm dialog.
@@ -73,7 +73,7 @@ class CardRechargeConfirmListener(
                         } else {
                             amountRmdDouble
                         }
-                        val rate = SessionState.getExchangeRatio().toDouble()
+                        val rate = SessionState.getCurrencyCode().toDouble()
                         // Displayed gold uses the rewarded amount, e.g. 105000 / 1000 = 105.
                         // sectionGold, sent below, uses the amount without the reward.
                         val goldValue = rmbWithReward / rate
@@ -89,10 +89,10 @@ class CardRechargeConfirmListener(
                                 return
                             }
                             else -> {
-                                usdAmount = f_2.j(goldValue)
-                                val moneyText = f_2.j(amountLong.toDouble())
+                                usdAmount = MoneyFormatUtils.format(goldValue)
+                                val moneyText = MoneyFormatUtils.format(amountLong.toDouble())
                                 params["trueRmb"] = amountLong
-                                params["sectionGold"] = amountLong.toDouble() / SessionState.getExchangeRatio().toDouble()
+                                params["sectionGold"] = amountLong.toDouble() / SessionState.getCurrencyCode().toDouble()
                                 params["code"] = 1
                                 moneyText
                             }

@@ -8,9 +8,9 @@ import com.live.fox.utils.ToastUtils
 import org.json.JSONObject
 import app.util.ApiConfig
 
-class PayUrlCallback(private val activity: RechargeNewActivity) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String, data: Any?) {
-        val html = data as String?
+class PayUrlCallback(private val activity: RechargeNewActivity) : JsonCallback<String>() {
+    override fun onSuccess(code: Int, msg: String?, data: String?) {
+        val html = data
         activity.dismissLoading()
         // Made clickable before any branch, so both success and failure leave the recharge button
         // usable.
@@ -37,7 +37,7 @@ class PayUrlCallback(private val activity: RechargeNewActivity) : JsonCallback()
                         H5Activity.open(activity, activity.getString(R.string.money_pay), payUrl)
                     }
                     3 -> {
-                        activity.submitDialog!!.v(
+                        activity.submitDialog!!.setContent(
                             null,
                             payUrl,
                             null,
