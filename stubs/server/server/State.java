@@ -73,6 +73,8 @@ public final class State {
     // ---- Thai lottery (thai-client) ----
 
     public final ThaiLotteryState thai = new ThaiLotteryState();
+    /** The message centre: notices, system letters and private letters. */
+    public final MessageState messages = new MessageState();
 
     State(String baseUrl) {
         reset(baseUrl);
