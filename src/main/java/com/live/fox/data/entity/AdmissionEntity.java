@@ -53,4 +53,24 @@ public class AdmissionEntity {
     public void setResourceUrl(String resourceUrl) {
         this.resourceUrl = resourceUrl;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getPlayType() {
+        return playType;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public String getGname() {
+        return gname;
+    }
+
+    public String getCover() {
+        return cover;
+    }
 }

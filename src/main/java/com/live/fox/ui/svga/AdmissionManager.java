@@ -7,7 +7,6 @@ import androidx.appcompat.app.z_2;
 import app.config.AppConstants;
 import app.db.AdmissionDbHelper;
 import app.dispatch2.DownloadCallback;
-import app.download.Downloader;
 import app.http.RequestHelper;
 import net.jalvovia.HttpUtil;
 import app.util.ApiConfig;
@@ -45,6 +44,7 @@ public final class AdmissionManager extends BackgroundTask
 	}
 
 	public final String baseDir;
+	public final AdmissionDbHelper dbHelper = AdmissionDbHelper.getInstance();
 
 	public AdmissionManager()
 	{
@@ -178,7 +178,7 @@ public final class AdmissionManager extends BackgroundTask
 					LogUtils2.log(android.support.v4.media.d_2.m("Admission 下载成功", s));
 				}
 			};
-			Downloader.requestGet(url, callback);
+			HttpUtil.requestGet(url, callback);
 		}
 	}
 
