@@ -3,7 +3,7 @@ package com.live.fox.ui.mine.activity
 import android.text.TextUtils
 import android.view.View
 import app.config.SessionState
-import app.device.DeviceInfo2
+import verify.DeviceInfo2
 import app.http.RequestHelper
 import app.util.ApiConfig
 import com.live.fox.R
@@ -93,7 +93,7 @@ class RechargeActionClickListener(
                             else
                                 params["code"] = 1
                             val money1 = price.toLong().toDouble()
-                            val rate1 = SessionState.getExchangeRatio()
+                            val rate1 = SessionState.getCurrencyCode()
                             // sectionGold is the amount divided by the exchange ratio, e.g. 100000
                             // / 1000 = 100.0. This is double division, so a zero ratio gives
                             // Infinity rather than an exception.
