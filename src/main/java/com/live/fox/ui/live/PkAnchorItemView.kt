@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.click.SwitchClickListener
 import com.live.fox.R
 import com.live.fox.data.entity.TeamInfo
-import throttle.ClickUtils
+import utils.throttleClick
 
 /**
  * One anchor slot in a PK panel. Until bind() has run, the id getters fall back to 0 for anchor
@@ -44,7 +44,7 @@ class PkAnchorItemView : ConstraintLayout {
         iv_result = findViewById(R.id.iv_result)
         // Follow taps are throttled. The gift-value and voice-ban taps share one listener class,
         // told apart by the codes 0 and 1.
-        ClickUtils.throttleClick(iv_focus, block = FollowAnchorClick(this))
+        iv_focus.throttleClick(block = FollowAnchorClick(this))
         findViewById<LinearLayout>(R.id.ll_gift_value).setOnClickListener(PkAnchorClickListener(this, 0))
         anchor_item.setOnClickListener(SwitchClickListener(this, 23))
         iv_voice_ban = findViewById(R.id.iv_voice_ban)
