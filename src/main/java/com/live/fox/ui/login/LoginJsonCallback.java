@@ -18,19 +18,19 @@ public final class LoginJsonCallback extends JsonCallback {
         LoginViewModel vm = viewModel;
         // Loading is cleared before the code check, so it ends on both the error and success
         // paths.
-        vm.loadingLiveData.k(false);
+        vm.getLoadingLiveData().setValue(false);
 
         if (code != 0) {
             ToastUtils.showMessage(msg == null ? "" : msg);
             return;
         }
 
-        ObservableValue nicknameData = (ObservableValue) vm.nicknameLiveData.getValue();
+        ObservableValue<String> nicknameData = vm.getNicknameLiveData().getValue();
         // A null payload is stored as an empty nickname, never as null.
         if (data == null) {
             data = "";
         }
 
-        nicknameData.k(data);
+        nicknameData.setValue(data);
     }
 }
