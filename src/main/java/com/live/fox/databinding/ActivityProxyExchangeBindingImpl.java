@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.ClickCallback;
 
@@ -23,7 +23,7 @@ import live.kotlin.code.widget.WidgetBindingsKt;
  */
 public class ActivityProxyExchangeBindingImpl extends ActivityProxyExchangeBinding implements ClickCallback.Listener {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout mboundView0;
     private final View.OnClickListener mCallback3;
@@ -41,7 +41,7 @@ public class ActivityProxyExchangeBindingImpl extends ActivityProxyExchangeBindi
             // Writes the edited text back into viewModel.bindCommissionInputMoney
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etDlduihuan);
             // viewModel.bindCommissionInputMoney
-            r_2<String> bindCommissionInputMoney = null;
+            MutableLiveData<String> bindCommissionInputMoney = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.bindCommissionInputMoney != null

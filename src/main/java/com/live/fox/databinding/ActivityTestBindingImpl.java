@@ -17,18 +17,18 @@ import ui.recycler.ItemLayout;
  */
 public class ActivityTestBindingImpl extends ActivityTestBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // There are four slots: the root scroll view at 0, the LinearLayout at 1, the list at 2
         // and the included binding at 3.
-        sIncludes = new ViewDataBinding.i_2(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // registers the included layout_test as binding 3
-        sIncludes.a(
+        sIncludes.setIncludes(1,
             new String[]{"layout_test"},
             new int[]{3},
-            new int[]{R.layout.layout_test}, 1);
+            new int[]{R.layout.layout_test});
         sViewsWithIds = null;
     }
     private final android.widget.LinearLayout mboundView1;

@@ -24,7 +24,7 @@ import ui.recycler.ItemLayout;
  */
 public class ActivityYongjinNewBbBindingImpl extends ActivityYongjinNewBbBinding implements ClickCallback.Listener {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {

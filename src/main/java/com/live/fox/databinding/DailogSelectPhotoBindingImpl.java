@@ -107,9 +107,9 @@ public class DailogSelectPhotoBindingImpl extends DailogSelectPhotoBinding  {
         // Runs for a new v or a full invalidation. A null v is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.drake.engine.databinding.b_2.b(this.tvCancel, v);
-            com.drake.engine.databinding.b_2.b(this.tvPhotoAlbum, v);
-            com.drake.engine.databinding.b_2.b(this.tvPhotograph, v);
+            com.drake.engine.databinding.ViewBindingAdapter.setClick(this.tvCancel, v);
+            com.drake.engine.databinding.ViewBindingAdapter.setClick(this.tvPhotoAlbum, v);
+            com.drake.engine.databinding.ViewBindingAdapter.setClick(this.tvPhotograph, v);
         }
     }
     // dirty flag

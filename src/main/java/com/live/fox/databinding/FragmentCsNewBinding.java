@@ -30,9 +30,8 @@ public abstract class FragmentCsNewBinding extends ViewDataBinding
     }
     
     public static FragmentCsNewBinding bind(final View view) {
-        final DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Same as the deprecated overload with a null binding component.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
@@ -41,14 +40,12 @@ public abstract class FragmentCsNewBinding extends ViewDataBinding
     }
     
     public static FragmentCsNewBinding inflate(final LayoutInflater layoutInflater) {
-        final DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflates with no parent and without attaching.
-        return inflate(layoutInflater, null);
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
     
     public static FragmentCsNewBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        final DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(layoutInflater, viewGroup, b, null);
+        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated

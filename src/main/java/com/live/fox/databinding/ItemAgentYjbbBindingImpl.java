@@ -145,7 +145,7 @@ public class ItemAgentYjbbBindingImpl extends ItemAgentYjbbBinding  {
             WidgetBindingsKt.setVisibilityValue(itemShowJumpPage, this.ivva);
             TextViewBindingAdapter.setText(this.mboundView1, itemLeftTitle);
             this.mboundView1.setTextColor(itemLeftTitleColor);
-            com.drake.engine.databinding.b_2.a(itemBackgroundColor, this.rlYjbbPtfy);
+            com.drake.engine.databinding.ViewBindingAdapter.setBackgroundRes(itemBackgroundColor, this.rlYjbbPtfy);
             TextViewBindingAdapter.setText(this.tvYjbbPtfy, itemRightValue);
             this.tvYjbbPtfy.setTextColor(itemRightValueColor);
         }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -51,19 +50,15 @@ public abstract class ItemCsFb2GameHotBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemCsFb2GameHotBinding inflate(@NonNull LayoutInflater inflater) {
-        // loads the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // No parent is given, so the view is not attached and its XML layout params are not
         // applied until it is added to a parent.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ItemCsFb2GameHotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // loads the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Uses a null binding component. With attachToRoot true, the inflated view is added to
         // root at once.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -77,9 +72,7 @@ public abstract class ItemCsFb2GameHotBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemCsFb2GameHotBinding bind(@NonNull View view) {
-        // loads the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemCsFb2GameHotBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

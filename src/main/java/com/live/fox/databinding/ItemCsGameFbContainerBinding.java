@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,19 +37,15 @@ public abstract class ItemCsGameFbContainerBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemCsGameFbContainerBinding inflate(@NonNull LayoutInflater inflater) {
-        // loads the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // No parent is given, so the view is not attached and its XML layout params are not
         // applied until it is added to a parent.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ItemCsGameFbContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // loads the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Uses a null binding component. With attachToRoot true, the inflated view is added to
         // root at once.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -64,9 +59,7 @@ public abstract class ItemCsGameFbContainerBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemCsGameFbContainerBinding bind(@NonNull View view) {
-        // loads the shared binder mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemCsGameFbContainerBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

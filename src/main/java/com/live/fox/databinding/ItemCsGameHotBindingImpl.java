@@ -133,7 +133,7 @@ public class ItemCsGameHotBindingImpl extends ItemCsGameHotBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             WidgetBindingsKt.loadImage(this.ivCsHotgame, itemDataIcon, null, null, null, itemBindImageCorner);
-            com.drake.engine.databinding.b_2.a(itemBindBackground, this.llCsHotgame);
+            com.drake.engine.databinding.ViewBindingAdapter.setBackgroundRes(itemBindBackground, this.llCsHotgame);
             TextViewBindingAdapter.setText(this.tvCsHotgame, itemDataName);
         }
     }

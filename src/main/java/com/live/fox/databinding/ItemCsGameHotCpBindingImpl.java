@@ -158,7 +158,7 @@ public class ItemCsGameHotCpBindingImpl extends ItemCsGameHotCpBinding  {
 
             WidgetBindingsKt.loadImage(this.ivCsHotgameLeft, itemLeftDataIcon, null, null, null, itemBindImageCorner);
             WidgetBindingsKt.loadImage(this.ivCsHotgameRight, itemRightDataIcon, null, null, null, itemBindImageCorner);
-            com.drake.engine.databinding.b_2.a(itemBindBackground, this.mboundView0);
+            com.drake.engine.databinding.ViewBindingAdapter.setBackgroundRes(itemBindBackground, this.mboundView0);
             TextViewBindingAdapter.setText(this.tvCsHotgameLeft, itemLeftDataName);
             TextViewBindingAdapter.setText(this.tvCsHotgameRight, itemRightDataName);
         }

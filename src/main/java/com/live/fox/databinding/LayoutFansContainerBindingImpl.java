@@ -249,7 +249,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         MutableLiveData<java.lang.Boolean> viewModelBindFansLoadMore = null;
         ObservableValue<java.lang.Boolean> viewModelBindFansRefreshState = null;
         OnItemClickListener viewModelBindFansItemClickListener = null;
-        androidx.lifecycle.n_2 viewModelLifecycleOwnerGet = null;
+        androidx.lifecycle.LifecycleOwner viewModelLifecycleOwnerGet = null;
         ObservableValue<ArrayList<CommonUserItemModel>> viewModelBindFansData = null;
         OnItemChildClickListener viewModelBindFansChildClickListener = null;
         ArrayList<ItemLayout> viewModelBindFansItemType = null;
@@ -278,7 +278,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
                 if ((viewModelLifecycleOwner) != (null)) {
                     // The owner sits behind a Reference. If it has been cleared, null goes to
                     // bindAdapter.
-                    viewModelLifecycleOwnerGet = (androidx.lifecycle.n_2) viewModelLifecycleOwner.get();
+                    viewModelLifecycleOwnerGet = (androidx.lifecycle.LifecycleOwner) viewModelLifecycleOwner.get();
                 }
                 if ((viewModelBindFansData) != (null)) {
                     ArrayList<CommonUserItemModel> viewModelBindFansDataGet = viewModelBindFansData.getValue();

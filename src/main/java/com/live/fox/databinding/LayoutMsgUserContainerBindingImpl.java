@@ -108,11 +108,11 @@ public class LayoutMsgUserContainerBindingImpl extends LayoutMsgUserContainerBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindUserLetterLoadMoreEnable((androidx.lifecycle.r_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindUserLetterLoadMoreEnable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelBindUserLetterData((livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.UserLetterItemModel>>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindUserLetterLoadMore((androidx.lifecycle.r_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindUserLetterLoadMore((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeViewModelBindUserLetterRefreshEnable((livedata.ObservableValue<java.lang.Boolean>) object, fieldId);
             case 4 :
@@ -124,7 +124,7 @@ public class LayoutMsgUserContainerBindingImpl extends LayoutMsgUserContainerBin
 
     // a field id of 0 means that all properties changed
     private boolean onChangeViewModelBindUserLetterLoadMoreEnable(
-        androidx.lifecycle.r_2<java.lang.Boolean> ViewModelBindUserLetterLoadMoreEnable, int fieldId) {
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindUserLetterLoadMoreEnable, int fieldId) {
         // Only fieldId 0 (all properties changed) marks the field dirty. Any other id returns
         // false and triggers no rebind.
         if (fieldId == 0) {
@@ -145,7 +145,7 @@ public class LayoutMsgUserContainerBindingImpl extends LayoutMsgUserContainerBin
         }
         return false;
     }
-    private boolean onChangeViewModelBindUserLetterLoadMore(androidx.lifecycle.r_2<java.lang.Boolean> ViewModelBindUserLetterLoadMore,
+    private boolean onChangeViewModelBindUserLetterLoadMore(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindUserLetterLoadMore,
         int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -186,8 +186,8 @@ public class LayoutMsgUserContainerBindingImpl extends LayoutMsgUserContainerBin
             mDirtyFlags = 0;
         }
         java.util.ArrayList<live.kotlin.code.viewmodel.UserLetterItemModel> viewModelBindUserLetterDataGetValue = null;
-        androidx.lifecycle.r_2<java.lang.Boolean> viewModelBindUserLetterLoadMoreEnable = null;
-        androidx.lifecycle.r_2<java.lang.Boolean> viewModelBindUserLetterLoadMore = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBindUserLetterLoadMoreEnable = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBindUserLetterLoadMore = null;
         java.lang.Integer viewModelBindUserLetterRvStatusGetValue = null;
         java.lang.Boolean viewModelBindUserLetterLoadMoreGetValue = null;
         com.chad.library.adapter.base.listener.OnItemClickListener viewModelBindUserLetterItemClickListener = null;
