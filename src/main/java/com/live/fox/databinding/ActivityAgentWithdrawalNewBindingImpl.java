@@ -65,7 +65,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
 
 
 
-                    bindWithdrawMoney.k(((java.lang.String) (callbackArg_0)));
+                    bindWithdrawMoney.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -101,7 +101,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
 
 
 
-                    bindWithdrawPass.k(((java.lang.String) (callbackArg_0)));
+                    bindWithdrawPass.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -342,7 +342,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
 
                     if (viewModelBindWithdrawPass != null) {
                         // read viewModel.bindWithdrawPass.getValue()
-                        viewModelBindWithdrawPassValue = (java.lang.String) viewModelBindWithdrawPass.d();
+                        viewModelBindWithdrawPassValue = (java.lang.String) viewModelBindWithdrawPass.getValue();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -356,7 +356,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
 
                     if (viewModelBindWithdrawMoney != null) {
                         // read viewModel.bindWithdrawMoney.getValue()
-                        viewModelBindWithdrawMoneyGetValue = (java.lang.String) viewModelBindWithdrawMoney.d();
+                        viewModelBindWithdrawMoneyGetValue = (java.lang.String) viewModelBindWithdrawMoney.getValue();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -370,7 +370,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
 
                     if (viewModelBindWithdrawTips != null) {
                         // read viewModel.bindWithdrawTips.getValue()
-                        viewModelBindWithdrawTipsGetValue = (java.lang.String) viewModelBindWithdrawTips.d();
+                        viewModelBindWithdrawTipsGetValue = (java.lang.String) viewModelBindWithdrawTips.getValue();
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -384,7 +384,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
 
                     if (viewModelBindSymbol1 != null) {
                         // read viewModel.bindSymbol.getValue()
-                        viewModelBindSymbolGetValue = (java.lang.String) viewModelBindSymbol1.d();
+                        viewModelBindSymbolGetValue = (java.lang.String) viewModelBindSymbol1.getValue();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -398,7 +398,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
 
                     if (viewModelBindBoundCardInfo != null) {
                         // read viewModel.bindBoundCardInfo.getValue()
-                        viewModelBindBoundCardInfoGetValue = viewModelBindBoundCardInfo.d();
+                        viewModelBindBoundCardInfoGetValue = viewModelBindBoundCardInfo.getValue();
                     }
 
 

@@ -64,7 +64,7 @@ public class ActivityProxyExchangeBindingImpl extends ActivityProxyExchangeBindi
 
 
 
-                    bindCommissionInputMoney.k(((java.lang.String) (callbackArg_0)));
+                    bindCommissionInputMoney.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -219,7 +219,7 @@ public class ActivityProxyExchangeBindingImpl extends ActivityProxyExchangeBindi
 
             if (viewModelBindCurrentCommission != null) {
                 // read viewModel.bindCurrentCommission.getValue()
-                viewModelBindCurrentCommissionGetValue = viewModelBindCurrentCommission.d();
+                viewModelBindCurrentCommissionGetValue = viewModelBindCurrentCommission.getValue();
             }
         }
         // 0xe = 0x2 | 0x4 | 0x8 applies the same rule to the input money.
@@ -236,7 +236,7 @@ public class ActivityProxyExchangeBindingImpl extends ActivityProxyExchangeBindi
 
             if (viewModelBindCommissionInputMoney != null) {
                 // read viewModel.bindCommissionInputMoney.getValue()
-                viewModelBindCommissionInputMoneyGetValue = viewModelBindCommissionInputMoney.d();
+                viewModelBindCommissionInputMoneyGetValue = viewModelBindCommissionInputMoney.getValue();
             }
         }
         // Runs only on full invalidation. It attaches the throttled clicks (button id 3, delete

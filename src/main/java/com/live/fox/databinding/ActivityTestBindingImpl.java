@@ -157,7 +157,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding {
 
             if (viewModelBindData != null) {
                 // read viewModel.bindData.getValue()
-                viewModelBindDataGetValue = viewModelBindData.d();
+                viewModelBindDataGetValue = viewModelBindData.getValue();
             }
                 if (viewModel != null) {
                     // read viewModel.bindItemType

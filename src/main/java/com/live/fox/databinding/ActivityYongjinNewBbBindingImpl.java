@@ -183,7 +183,7 @@ public class ActivityYongjinNewBbBindingImpl extends ActivityYongjinNewBbBinding
 
                 if (viewModelBindBbData != null) {
                     // read viewModel.bindBbData.getValue()
-                    viewModelBindBbDataGetValue = viewModelBindBbData.d();
+                    viewModelBindBbDataGetValue = viewModelBindBbData.getValue();
                 }
                     if (viewModel != null) {
                         // read viewModel.bindBbItemType
@@ -208,7 +208,7 @@ public class ActivityYongjinNewBbBindingImpl extends ActivityYongjinNewBbBinding
 
                 if (viewModelYjbbChooseText != null) {
                     // read viewModel.yjbbChooseText.getValue()
-                    viewModelYjbbChooseTextGetValue = viewModelYjbbChooseText.d();
+                    viewModelYjbbChooseTextGetValue = viewModelYjbbChooseText.getValue();
                 }
             }
         }

@@ -136,7 +136,7 @@ public class ItemCsGameTopBindingImpl extends ItemCsGameTopBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             WidgetBindingsKt.loadImage(this.ivgg, itemDataImg, null, null, null, null);
-            TextViewBindingAdapter.b(this.tvItemHotgame, itemDataName);
+            TextViewBindingAdapter.setText(this.tvItemHotgame, itemDataName);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

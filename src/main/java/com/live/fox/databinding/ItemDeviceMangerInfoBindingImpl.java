@@ -130,9 +130,9 @@ public class ItemDeviceMangerInfoBindingImpl extends ItemDeviceMangerInfoBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.b(this.tvDeviceName, deviceInfoModel);
-            TextViewBindingAdapter.b(this.tvIp, deviceInfoIpString);
-            TextViewBindingAdapter.b(this.tvTime, deviceInfoTimeString);
+            TextViewBindingAdapter.setText(this.tvDeviceName, deviceInfoModel);
+            TextViewBindingAdapter.setText(this.tvIp, deviceInfoIpString);
+            TextViewBindingAdapter.setText(this.tvTime, deviceInfoTimeString);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

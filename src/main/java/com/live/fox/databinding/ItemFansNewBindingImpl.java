@@ -212,14 +212,14 @@ public class ItemFansNewBindingImpl extends ItemFansNewBinding {
             // shape_light_gray_radius_30, and false or null gives
             // shape_gradual_orange_light_radius_20.
             this.tvFollow.setBackground(viewTvFollowContextGetDrawable);
-            TextViewBindingAdapter.b(this.tvFollow, itemFollowTxtItemBindFollowValue);
+            TextViewBindingAdapter.setText(this.tvFollow, itemFollowTxtItemBindFollowValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // When item is null, imgDefault stays 0 and the URL stays null.
             WidgetBindingsKt.loadImage(this.ivHead, followInfoLiveIdLong0LiveGetAvatar, null, getImgDefault, null, null);
             WidgetBindingsKt.bindVisible(this.ivZbz, followInfoLiveIdLongZero);
-            TextViewBindingAdapter.b(this.tvName, itemNickName);
+            TextViewBindingAdapter.setText(this.tvName, itemNickName);
         }
     }
 

@@ -161,7 +161,7 @@ public class ItemFbBallBindingImpl extends ItemFbBallBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.b(this.tvTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

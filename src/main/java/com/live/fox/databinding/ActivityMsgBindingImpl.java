@@ -1,0 +1,165 @@
+package com.live.fox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.fox.BR;
+import com.live.fox.R;
+
+/**
+ * The activity_msg binding: the views are found by id, the variables are held for the code
+ * that reads them, and the view model is handed on to the included layouts.
+ */
+public class ActivityMsgBindingImpl extends ActivityMsgBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_msg_notice_container", "layout_msg_system_container", "layout_msg_user_container"},
+            new int[] {1, 2, 3},
+            new int[] {R.layout.layout_msg_notice_container, R.layout.layout_msg_system_container, R.layout.layout_msg_user_container});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_system, 4);
+        sViewsWithIds.put(R.id.ll_delete, 5);
+        sViewsWithIds.put(R.id.ll_notice, 6);
+        sViewsWithIds.put(R.id.ll_private, 7);
+        sViewsWithIds.put(R.id.ll_select_all, 8);
+        sViewsWithIds.put(R.id.ll_system, 9);
+        sViewsWithIds.put(R.id.tv_mark_read, 10);
+        sViewsWithIds.put(R.id.tv_notice, 11);
+        sViewsWithIds.put(R.id.tv_private, 12);
+        sViewsWithIds.put(R.id.tv_system, 13);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1;
+
+    public ActivityMsgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private ActivityMsgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3
+            , (android.widget.Button) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (LayoutMsgNoticeContainerBinding) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (LayoutMsgSystemContainerBinding) bindings[2]
+            , (LayoutMsgUserContainerBinding) bindings[3]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.llNoticeContainer);
+        setContainedBinding(this.llSystemContainer);
+        setContainedBinding(this.llUserLetterContainer);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        llNoticeContainer.invalidateAll();
+        llSystemContainer.invalidateAll();
+        llUserLetterContainer.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (llNoticeContainer.hasPendingBindings()) {
+            return true;
+        }
+        if (llSystemContainer.hasPendingBindings()) {
+            return true;
+        }
+        if (llUserLetterContainer.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((live.kotlin.code.viewmodel.MessageViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable live.kotlin.code.viewmodel.MessageViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        llNoticeContainer.setLifecycleOwner(lifecycleOwner);
+        llSystemContainer.setLifecycleOwner(lifecycleOwner);
+        llUserLetterContainer.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // the included bindings (local fields 0..2) ask for a pass of their own
+        if (localFieldId >= 0 && localFieldId < 3 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.llNoticeContainer.setViewModel(mViewModel);
+            this.llSystemContainer.setViewModel(mViewModel);
+            this.llUserLetterContainer.setViewModel(mViewModel);
+        }
+        executeBindingsOn(llNoticeContainer);
+        executeBindingsOn(llSystemContainer);
+        executeBindingsOn(llUserLetterContainer);
+    }
+}
+
