@@ -2,7 +2,8 @@
  * Stand-in for the app's backend: the domain files and config-client, written from the start-up
  * in this app (app/listeners2/SplashConfigLoader.kt, live/kotlin/code/ui/main/CommonMainNew.kt,
  * app/http/ConfigRequest.java, app/home/HomeAggregateFragment.kt), and the built-in avatars
- * (com/live/fox/ui/login/LoginViewModel.kt, live/kotlin/code/viewmodel/UserInfoEditViewModel.kt).
+ * (com/live/fox/ui/login/LoginViewModel.kt, live/kotlin/code/viewmodel/UserInfoEditViewModel.kt) and
+ * the picture upload (ModifyUserInfoFragment, UserInfoEditViewModel).
  */
 package server;
 
@@ -31,6 +32,7 @@ final class ConfigService {
         server.get("/config-client/config/advert", r -> copy(state.adverts));
         server.get("/config-client/config/tag", r -> copy(state.columns));
         server.get("/config-client/config/getSystemAvatar", r -> copy(state.systemAvatars));
+        server.post("/config-client/upload", this::upload);
     }
 
     /** PreserveNote {content, isShow, service_link, title}: isShow "1" while in maintenance. */
@@ -76,5 +78,21 @@ final class ConfigService {
             out.add(new LinkedHashMap<>(m));
         }
         return out;
+    }
+
+    /**
+     * A picture upload (multipart, part "file"; ModifyUserInfoFragment, UserInfoEditViewModel): it is
+     * kept in state.uploads and its address comes back as filePath.
+     */
+    private Object upload(Request r) {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("name=\"file\"(?:; filename=\"([^\"]*)\")?").matcher(r.body);
+        if (!m.find()) {
+            throw ApiException.failed("file required");
+        }
+        String name = m.group(1) == null ? "file" : m.group(1).replaceAll(".*/", "");
+        String path = state.baseUrl + "/static/upload/" + (state.uploads.size() + 1) + "-" + name;
+        state.uploads.add(path);
+        return State.map("filePath", path);
     }
 }

@@ -38,6 +38,8 @@ public final class State {
     public final List<Map<String, Object>> notices = new ArrayList<>();
     /** When true, a logged-in user with no deposit gets firstRecharge 1 in the app notice. */
     public boolean firstDepositOffer;
+    /** Addresses of the pictures uploaded (config-client/upload), in order. */
+    public final List<String> uploads = new ArrayList<>();
     /** The built-in avatars (AvatraInfo: filePath) that registration and the profile offer. */
     public final List<Map<String, Object>> systemAvatars = new ArrayList<>();
     /** livePathConfig entries (ConfigPathsBean): licenceUrl, licenceKey. */
@@ -114,6 +116,7 @@ public final class State {
         tabs.addAll(defaultTabs());
         notices.clear();
         firstDepositOffer = false;
+        uploads.clear();
         systemAvatars.clear();
         for (int i = 1; i <= 8; i++) {
             systemAvatars.add(map("filePath", baseUrl + "/static/avatar/" + i + ".png"));

@@ -22,12 +22,13 @@ import com.live.fox.ui.dialog.LoadingDialog
 import com.live.fox.ui.live.MultiCallbackHandler
 import com.live.fox.utils.EmojiInputFilter
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor
-import helper.Helper
+import app.gif.ApiService
+import app.gif.HttpInterceptor
+import app.util.ApiConfig
+import com.permissionx.guolindev.PermissionX
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
-import network.ApiService
-import network.HeaderInterceptor
 import network.RetrofitClient
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -165,7 +166,7 @@ class ModifyUserInfoFragment : BaseFragment2() {
             permissions.add("android.permission.READ_MEDIA_IMAGES")
         }
         // The grant or denial result goes to MultiCallbackHandler with type 2.
-        Helper.withPermissions(this).permission(permissions).request(MultiCallbackHandler(this,2))
+        PermissionX.init(this).permissions(permissions).request(MultiCallbackHandler(this,2))
     }
 
     //上传图片
@@ -191,11 +192,12 @@ class ModifyUserInfoFragment : BaseFragment2() {
                 dialog.keepDim = true
                 dialog.show()
             }
-            val baseUrl = Helper.getBaseUrl()
+            // Retrofit needs a base URL that ends in "/".
+            val baseUrl = ApiConfig.getBaseUrl().trimEnd('/') + "/"
             // This client is built on every call but is only used when the shared service does not
             // exist yet.
             val client = OkHttpClient.Builder()
-                .addInterceptor(HeaderInterceptor(0))
+                .addInterceptor(HttpInterceptor(0))
                 .addInterceptor(HttpLoggingInterceptor(""))
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)

@@ -38,7 +38,7 @@ class UploadImageCallback(
         ToastHelper.show(activity.getString(R.string.upload_image_error))
         LogUtils2.log(
             "upFileFailure: url ->"
-                + call.request().url() + "  message:" + t.message
+                + call.request().url + "  message:" + t.message
         )
     }
 
@@ -79,12 +79,12 @@ class UploadImageCallback(
             }
             // If the code is already verified, registration continues. Otherwise loading ends and
             // only the avatar preview updates.
-            if (viewModel.isCodeVerified) {
+            if (viewModel.codeVerified) {
                 viewModel.registerAccount(activity)
             } else {
                 viewModel.loadingLiveData.value = false
             }
-            viewModel.avatarPathLiveData.postValue(viewModel.avatarPath)
+            viewModel.avatarPathLiveData.value.postValue(viewModel.avatarPath)
         }
     }
 }
