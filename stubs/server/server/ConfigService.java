@@ -33,6 +33,10 @@ final class ConfigService {
         server.get("/config-client/config/tag", r -> copy(state.columns));
         server.get("/config-client/config/getSystemAvatar", r -> copy(state.systemAvatars));
         server.post("/config-client/upload", this::upload);
+        server.post("/center-client/center/upload/userIcon", r -> {
+            state.loggedIn(r);
+            return upload(r);
+        });
     }
 
     /** PreserveNote {content, isShow, service_link, title}: isShow "1" while in maintenance. */
