@@ -139,7 +139,7 @@ class ModifyUserInfoFragment : BaseFragment2() {
                 viewLifecycleOwner,
                 Observer<Any?> { isEnabled ->
                     // 控制发送验证码按钮状态
-                    mBinding.tvCode.isEnabled = (isEnabled as Boolean?)!!
+                    mBinding.getPhoneCode.isEnabled = (isEnabled as Boolean?)!!
                 }
             )
 
