@@ -3,14 +3,14 @@ package lianmai;
 import android.view.View;
 
 import com.live.fox.common.LianMaiOperateHandler;
-import com.live.fox.ui.dialog.TipDialog;
+import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.live.LianMaiOperateDialog;
 
 /**
  * Confirm button of "end this user's link-mic?": the tip and the operate dialog close and the room
  * takes the user off the mic.
  */
-public final class KickLianMaiListener implements TipDialog.ButtonClickListener {
+public final class KickLianMaiListener implements ConfirmDialog.ConfirmDialogListener {
     private final LianMaiOperateHandler handler;
     private final String targetUid;
     private final LianMaiOperateDialog operateDialog;
@@ -22,7 +22,7 @@ public final class KickLianMaiListener implements TipDialog.ButtonClickListener 
     }
 
     @Override
-    public void onButtonClick(View view, TipDialog dialog) {
+    public void onButtonClick(View view, ConfirmDialog dialog) {
         dialog.dismiss();
         operateDialog.dismiss();
         handler.roomFragment.kickLianMai(targetUid, handler.micInfo);

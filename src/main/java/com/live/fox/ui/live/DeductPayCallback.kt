@@ -4,18 +4,18 @@ import android.util.Log
 import android.view.View
 import com.live.fox.R
 import com.live.fox.common.JsonCallback
-import com.live.fox.ui.dialog.DialogsKt
+import com.live.fox.ui.dialog.showCustomDialog
 import com.live.fox.utils.ToastUtils
 
 class DeductPayCallback(
     val liveActivity: PlayLiveActivity,
     val autoPay: Boolean,
     val refreshAfterPay: Boolean,
-) : JsonCallback() {
+) : JsonCallback<String>() {
 
     val enableAutoPayCheck = true
 
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
+    override fun onSuccess(code: Int, msg: String?, data: String?) {
         data as String?
         if (code == 0 || msg == "success" || msg == "ok") {
             liveActivity.hasPaid = true
@@ -61,7 +61,7 @@ class DeductPayCallback(
                 liveActivity.handler.removeMessages(1)
                 Log.e("avgg", "-------4003")
                 liveActivity.stopPlay()
-                DialogsKt.showConfirmDialog(
+                showCustomDialog(
                     liveActivity,
                     liveActivity.getString(R.string.insufficientRecharge),
                     "", "", com.google.android.exoplayer2.extractor.flv.a_2(20),

@@ -11,7 +11,7 @@ import com.live.fox.utils.AppContextHolder
 import com.live.fox.R
 import com.live.fox.common.BanVoiceCallback
 import com.live.fox.common.LianMaiOperateHandler
-import com.live.fox.ui.dialog.DialogsKt
+import com.live.fox.ui.dialog.showTwoButtonDialog
 import lianmai.KickLianMaiListener
 import live.kotlin.code.constant.LianMaiVoiceEnum
 import live.kotlin.code.dialog.LianMaiVoiceTypesDialog
@@ -71,7 +71,7 @@ class LianMaiOperateDialog : DialogFragment(R.layout.dialog_lianmai_operate),
                         operateDialog.dismiss()
                         roomFragment.operateLianMai(2, 0, 0, handler.micInfo)
                     } else {
-                        DialogsKt.showTipDialog(
+                        showTwoButtonDialog(
                             roomFragment.requireActivity(),
                             String.format(
                                 roomFragment.getString(R.string.lm_ti_tip),
