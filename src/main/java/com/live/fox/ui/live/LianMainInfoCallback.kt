@@ -5,12 +5,12 @@ import com.live.fox.data.entity.LianMainInfoData
 import com.live.fox.utils.ToastUtils
 import app.http.RequestHelper
 
-class LianMainInfoCallback(val dialog: InviteTipDialog) : JsonCallback() {
+class LianMainInfoCallback(val dialog: InviteTipDialog) : JsonCallback<LianMainInfoData>() {
 
     /**
      * The dialog is dismissed on every reply. msg is toasted only when the request failed.
      */
-    override fun onSuccess(code: Int, msg: String, data: Any?) {
+    override fun onSuccess(code: Int, msg: String?, data: LianMainInfoData?) {
         data as LianMainInfoData?
         if (!RequestHelper.isSuccess(code, msg)) {
             ToastUtils.show(msg)

@@ -49,8 +49,8 @@ class LianmaiInviteSureDialog : DialogFragment(R.layout.dialog_lianmai_invite_su
      * Shows a success or error toast depending on the result code, then closes the dialog after
      * every response, whatever the outcome.
      */
-    class InviteSureCallback(private val dialog: LianmaiInviteSureDialog) : JsonCallback() {
-        override fun onSuccess(code: Int, msg: String?, obj: Any?) {
+    class InviteSureCallback(private val dialog: LianmaiInviteSureDialog) : JsonCallback<LianMainInfoData>() {
+        override fun onSuccess(code: Int, msg: String?, obj: LianMainInfoData?) {
             obj as LianMainInfoData?
             if (RequestHelper.isSuccess(code, msg)) {
                 ToastUtils.showSuccess(dialog.getString(R.string.send_invert_tip))
