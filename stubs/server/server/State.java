@@ -58,6 +58,9 @@ public final class State {
     public final Map<String, Object> gameConfig = new LinkedHashMap<>();
     /** uids holding a link-mic seat (voice/clear frees it). */
     public final Set<Long> micUsers = new HashSet<>();
+    /** Open link-mic invitations by invited uid, and the last invitation id given. */
+    public final Map<Long, Map<String, Object>> micInvites = new HashMap<>();
+    public long lastMicInviteId;
 
     // ---- accounts ----
 
