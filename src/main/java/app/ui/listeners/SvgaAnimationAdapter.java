@@ -1,14 +1,14 @@
 package app.ui.listeners;
 
-import com.opensource.svgaplayer.b_2;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
- * All callbacks are empty; subclasses can override only onFinished and b.
+ * All callbacks are empty; subclasses can override only onFinished and onProgress.
  */
-public class SvgaAnimationAdapter implements b_2 {
+public class SvgaAnimationAdapter implements SVGACallback {
 
     @Override
-    public final void a() {
+    public final void onRepeat() {
     }
 
     @Override
@@ -20,6 +20,11 @@ public class SvgaAnimationAdapter implements b_2 {
     }
 
     @Override
-    public void b(double progress) {
+    public final void onStep(int frame, double percentage) {
+        onProgress(percentage);
+    }
+
+    /** The share of the animation played so far, 1.0 at its end. */
+    public void onProgress(double progress) {
     }
 }
