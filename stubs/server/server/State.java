@@ -75,6 +75,8 @@ public final class State {
     public final ThaiLotteryState thai = new ThaiLotteryState();
     /** The message centre: notices, system letters and private letters. */
     public final MessageState messages = new MessageState();
+    /** The lucky wheel: wheels, free spins, records. */
+    public final RouletteState roulette = new RouletteState();
 
     State(String baseUrl) {
         reset(baseUrl);
