@@ -28,7 +28,7 @@ import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
 import livedata.ObservableValue;
 
-import listener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import ui.recycler.ItemLayout;
 
@@ -212,7 +212,7 @@ public class LayoutMsgNoticeContainerBindingImpl extends LayoutMsgNoticeContaine
         ObservableValue<ArrayList<CommonMsgItemModel>> viewModelBindNoticeData = null;
         OnItemClickListener viewModelBindNoticeItemClickListener = null;
         MutableLiveData<Boolean> viewModelBindNoticeLoadMore = null;
-        LoadMoreListener viewModelBindLoadNoticeMoreListener = null;
+        OnLoadMoreListener viewModelBindLoadNoticeMoreListener = null;
         ArrayList<ItemLayout> viewModelBindNoticeItemType = null;
         OnItemChildClickListener viewModelBindNoticeChildClickListener = null;
         LifecycleOwner viewModelLifecycleOwner = null;

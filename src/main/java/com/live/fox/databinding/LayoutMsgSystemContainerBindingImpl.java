@@ -28,7 +28,7 @@ import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
 import livedata.ObservableValue;
 
-import listener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import ui.recycler.ItemLayout;
 
@@ -203,7 +203,7 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
         MessageViewModel viewModel = mViewModel;
         MutableLiveData<Boolean> viewModelBindSystemLoadMore = null;
         MutableLiveData<Boolean> viewModelBindSystemLoadMoreEnable = null;
-        LoadMoreListener viewModelBindLoadSystemMoreListener = null;
+        OnLoadMoreListener viewModelBindLoadSystemMoreListener = null;
         OnItemClickListener viewModelBindSystemItemClickListener = null;
         ObservableValue<ArrayList<CommonMsgItemModel>> viewModelBindSystemData = null;
         OnItemChildClickListener viewModelBindSystemChildClickListener = null;

@@ -23,7 +23,8 @@ class CommonMsgItemModel(var info: NoticeBean, var parent: MessageViewModel) : B
     // -1 means the type follows the parent's edit mode
     var mItemType = -1
 
-    override fun getItemType(): Int {
+    override val itemType: Int
+        get() {
         var itemType = mItemType
         // Unless fixed through mItemType, the row uses its edit layout (type 1) while the message
         // centre is in edit mode, which only the system and letter tabs enter.

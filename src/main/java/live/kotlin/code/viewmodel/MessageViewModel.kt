@@ -12,15 +12,14 @@ import app.util.ApiConfig
 import com.aitsuki.swipe.SwipeMenuRecyclerView
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.lbz.mmzb.BR
 import com.lbz.mmzb.R
 import com.live.fox.utils.ToastUtils
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import common.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import app.http.RequestHelper
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import live.kotlin.code.activity.ChatDetailActivity
 import live.kotlin.code.activity.MessageDetailActivity
@@ -57,8 +56,9 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         ObservableValue<ArrayList<CommonMsgItemModel>>()
     }
     val bindNoticeItemType: ArrayList<ItemLayout> by lazy {
+        // Only type 0 is registered, so every notice row uses this one layout.
         ArrayList<ItemLayout>().apply {
-            add(ItemLayout(R.layout.item_system_msg, BR.model))
+            add(ItemLayout(0, R.layout.item_msg_notice_et))
         }
     }
 
@@ -138,8 +138,10 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         ObservableValue<ArrayList<CommonMsgItemModel>>()
     }
     val bindSystemItemType: ArrayList<ItemLayout> by lazy {
+        // Type 0 uses the plain system layout, type 1 (edit mode) the edit layout.
         ArrayList<ItemLayout>().apply {
-            add(ItemLayout(R.layout.item_system_msg, BR.model))
+            add(ItemLayout(0, R.layout.item_msg_system))
+            add(ItemLayout(1, R.layout.item_msg_system_edit))
         }
     }
 
@@ -169,10 +171,10 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                             systemMsgReadOrDelete(infos, selectAll = true, selectNone = true)
                         } else {
                             it.status = 1
-                            mSystemRv?.a()
+                            mSystemRv?.closeMenu()
                             lifecycleOwner.get()?.let { owner ->
                                 owner.lifecycleScope.launch(
-                                    l0_2.c
+                                    Dispatchers.IO
                                 ) {
                                 }
                             }
@@ -244,8 +246,10 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         ObservableValue<ArrayList<UserLetterItemModel>>()
     }
     val bindUserLetterItemType: ArrayList<ItemLayout> by lazy {
+        // Type 0 uses the plain letter layout, type 1 (edit mode) the edit layout.
         ArrayList<ItemLayout>().apply {
-            add(ItemLayout(R.layout.item_msg_user_letter, BR.model))
+            add(ItemLayout(0, R.layout.item_msg_user))
+            add(ItemLayout(1, R.layout.item_msg_user_edit))
         }
     }
 
@@ -272,10 +276,10 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                             userLetterReadOrDelete(infos, selectAll = true, selectNone = true)
                         } else {
                             it.status = 1
-                            mSystemRv?.a()
+                            mSystemRv?.closeMenu()
                             lifecycleOwner.get()?.let { owner ->
                                 owner.lifecycleScope.launch(
-                                    l0_2.c
+                                    Dispatchers.IO
                                 ) {
                                 }
                             }
@@ -363,8 +367,10 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         )
     }
     val bindLetterDetailItemType: ArrayList<ItemLayout> by lazy {
+        // Type 0 uses the send layout, type 1 the receive layout.
         ArrayList<ItemLayout>().apply {
-            add(ItemLayout(R.layout.item_letter_content, BR.model))
+            add(ItemLayout(0, R.layout.item_chat_detail_send))
+            add(ItemLayout(1, R.layout.item_chat_detail_receive))
         }
     }
     /**

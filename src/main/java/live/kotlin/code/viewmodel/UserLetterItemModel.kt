@@ -20,7 +20,8 @@ class UserLetterItemModel(var info: UserLetterInfo, var parent: MessageViewModel
     // -1 means the type follows the parent's edit mode
     var mItemType = -1
 
-    override fun getItemType(): Int {
+    override val itemType: Int
+        get() {
         var itemType = mItemType
         // Unless fixed through mItemType, the item uses type 1 while the parent is in edit mode
         // and 0 otherwise. A null edit value counts as off.
