@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.http.RequestHelper
 import util.ListUtils
-import ui.recycler.ItemType
+import ui.recycler.ItemLayout
 
 class FollowFansViewModel(
     lifecycleOwner: WeakReference<LifecycleOwner>
@@ -37,7 +37,7 @@ class FollowFansViewModel(
     val bindMyFollowData: ObservableValue<ArrayList<CommonUserItemModel>> by lazy {
         ObservableValue(arrayListOf<CommonUserItemModel>())
     }
-    val bindFollowItemType: ArrayList<ItemType> by lazy { arrayListOf<ItemType>() }
+    val bindFollowItemType: ArrayList<ItemLayout> by lazy { arrayListOf<ItemLayout>() }
 
     val bindFollowItemClickListener = OnItemClickListener { _, view, i ->
         val model: CommonUserItemModel? = ListUtils.getOrNull(i, bindMyFollowData.value)
@@ -99,7 +99,7 @@ class FollowFansViewModel(
     val bindFansData: ObservableValue<ArrayList<CommonUserItemModel>> by lazy {
         ObservableValue(arrayListOf<CommonUserItemModel>())
     }
-    val bindFansItemType: ArrayList<ItemType> by lazy { arrayListOf<ItemType>() }
+    val bindFansItemType: ArrayList<ItemLayout> by lazy { arrayListOf<ItemLayout>() }
     private var fansCanLoadMore = false
 
 
