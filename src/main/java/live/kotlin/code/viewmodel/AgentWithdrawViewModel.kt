@@ -24,7 +24,7 @@ import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
 import live.kotlin.code.ui.wallet.WithdrawalRecord
 import livedata.ObservableValue
-import logging.ErrorLogger
+import errors.ApiErrorHandler
 import network.NetErrorHandler
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -253,7 +253,7 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
                             )
                     }
                 }.onFailure { e ->
-                    ErrorLogger.logError(
+                    ApiErrorHandler.handleError(
                         "error_api postRequest onError " + e.message,
                         arrayOf<Any>(),
                         e,
