@@ -5,18 +5,21 @@ import androidx.annotation.NonNull;
 import com.live.fox.common.CommonApp;
 import com.live.fox.ui.dialog.LetterDialogFragment;
 import com.live.fox.ui.SplashActivity;
-
-import app.listeners2.DialogClickListener;
-import app.listeners2.SplashConfigLoader;
-import app.listeners2.TabInfoListener;
-
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import app.http.LiveRequest;
+import app.listeners2.DialogClickListener;
+import app.listeners2.SplashConfigLoader;
+import app.listeners2.TabInfoListener;
+import app.notice.AnchorListCallback;
+import app.notice.LiveListFragment;
+
 /**
  * The app's own listeners, one class for several owners; kind picks the owner and what it does.
- * kind 29 (SplashActivity): the start-up's tab list request ended.
  * kind 17 (LetterDialogFragment): pulling the letter list down loads the older page.
+ * kind 26 (LiveListFragment): pull to refresh reloads the column's rooms.
+ * kind 29 (SplashActivity): the start-up's tab list request ended.
  */
 public final class o0_2 implements TabInfoListener, OnRefreshListener {
     private final Object target;
@@ -58,6 +61,11 @@ public final class o0_2 implements TabInfoListener, OnRefreshListener {
             case 17:
                 ((LetterDialogFragment) target).loadLetters();
                 break;
+            case 26: {
+                LiveListFragment fragment = (LiveListFragment) target;
+                LiveRequest.getLiveList(fragment.type, new AnchorListCallback(fragment, fragment.type));
+                break;
+            }
             default:
                 break;
         }
