@@ -59,7 +59,7 @@ abstract class BaseNavbarActivity<B : ViewDataBinding>(id: Int) : EngineToolbarA
             //给activity的viewmodel添加生命周期观察者
             lifecycle.addObserver(viewModel)
             //关联Activity
-            viewModel.setLifecycleOwner(WeakReference(this))
+            viewModel.lifecycleOwner = WeakReference(this)
         }
         return viewModel
     }
