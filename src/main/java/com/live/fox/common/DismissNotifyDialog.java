@@ -61,10 +61,7 @@ public class DismissNotifyDialog extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            manager.getClass();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(manager);
-            ft.d(0, this, tag, 1);
-            ft.g();
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.getStackTrace();
         }

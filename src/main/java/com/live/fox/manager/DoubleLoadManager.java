@@ -2,11 +2,11 @@ package com.live.fox.manager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.live.fox.common.DialogController;
+import com.live.fox.common.DialogQueue;
 import com.live.fox.common.DismissNotifyDialog;
 
 /** 加载管理类双 */
-public final class DoubleLoadManager extends DialogController {
+public final class DoubleLoadManager extends DialogQueue {
 
     public DoubleLoadManager(AppCompatActivity activity) {
         // Fixed at two slots for the two loads this manager waits on.
