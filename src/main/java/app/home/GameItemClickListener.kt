@@ -11,7 +11,6 @@ import com.live.fox.data.entity.Anchor
 import com.live.fox.data.entity.NewGamePlatformGameBean
 import com.live.fox.data.entity.User
 import com.live.fox.ui.svga.AnchorSection
-import kotlin.jvm.internal.l_2
 import live.kotlin.code.entity.GameModel
 import live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity
 import com.live.fox.manager.UserManager
@@ -77,7 +76,7 @@ class GameItemClickListener(
             RequestHelper.postJson(tag, url, params, callback)
         } else {
             //直播列表项点击
-            if (l_2.i0()) return
+            if (ApiConfig.isFastClick()) return
             // A null item, or a section without an anchor, is ignored.
             val sectionEntity = fragment.liveListAdapter?.getItem(position) as AnchorSection?
             if (sectionEntity == null) return
