@@ -2,7 +2,6 @@ package app.chat
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.os.Handler
 import android.text.Layout
 import android.text.SpannableStringBuilder
 import android.text.StaticLayout
@@ -10,46 +9,25 @@ import android.text.TextUtils
 import android.view.View
 import com.live.bw.R
 import com.live.fox.data.entity.User
-import com.opensource.svgaplayer.d_2
-import com.opensource.svgaplayer.e_2
-import com.opensource.svgaplayer.j_2
-import com.opensource.svgaplayer.t_2
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import utils.StringFormatUtils
 
 /**
- * Fills the shared drawer with this user's name and avatar before playing. a() only moves on to
- * the next queued user.
+ * Fills the shared drawer with this user's name and avatar before playing. onError only moves on
+ * to the next queued user.
  */
 class EnterAnimCallback(val host: EnterRoomFragment, val audience: User) :
-    j_2.c_2 {
+    SVGAParser.ParseCompletion {
 
-    override fun b(videoItem: t_2) {
+    override fun onComplete(videoItem: SVGAVideoEntity) {
         if (host.isAdded) {
             host.svga.visibility = View.VISIBLE
             val drawer = host.drawer
-            // host.drawer is reused for every animation. Each map is cleared so text and images
-            // from the previous user never carry over.
-            drawer.k = true
-            val dynamicText = drawer.a
-            dynamicText.clear()
-            val images = drawer.b
-            images.clear()
-            val hidden = drawer.c
-            hidden.clear()
-            val dynamicImage = drawer.d
-            dynamicImage.clear()
-            val dynamic = drawer.e
-            dynamic.clear()
-            val font = drawer.f
-            font.clear()
-            val fontMap = drawer.g
-            fontMap.clear()
-            val dynamicFontText = drawer.i
-            dynamicFontText.clear()
-            val dynamicTextFont = drawer.h
-            dynamicTextFont.clear()
-            val replaceTextImage = drawer.j
-            replaceTextImage.clear()
+            // host.drawer is reused for every animation. It is cleared so text and images from the
+            // previous user never carry over.
+            drawer.clearDynamicObjects()
             val textPaint = host.textPaint
             // -0x1 is 0xFFFFFFFF, which is opaque white.
             textPaint.color = -0x1
@@ -72,8 +50,7 @@ class EnterAnimCallback(val host: EnterRoomFragment, val audience: User) :
                 0.0f,
                 false
             )
-            drawer.k = true
-            dynamic["content"] = staticLayout
+            drawer.setDynamicText(staticLayout, "content")
             // When roomHide is 1 the mystery icon is used, an empty avatar gets the default image,
             // and any other avatar is fetched in the background.
             if (audience.roomHide == 1) {
@@ -81,13 +58,13 @@ class EnterAnimCallback(val host: EnterRoomFragment, val audience: User) :
                     host.resources,
                     com.lbz.mmzb.R.drawable.ic_shenmi
                 )
-                images["avatar"] = decodeResource
+                drawer.setDynamicImage(decodeResource, "avatar")
             } else if (TextUtils.isEmpty(audience.avatar)) {
                 val decodeResource: Bitmap = BitmapFactory.decodeResource(
                     host.resources,
                     com.lbz.mmzb.R.drawable.img_default
                 )
-                images["avatar"] = decodeResource
+                drawer.setDynamicImage(decodeResource, "avatar")
             } else {
                 var avatar: String = audience.avatar
                 // Avatars on the old storage host are rewritten to the CDN host before loading.
@@ -98,20 +75,18 @@ class EnterAnimCallback(val host: EnterRoomFragment, val audience: User) :
                     )
                 }
                 if (avatar.length > 0) {
-                    // Handler() binds to the calling thread's Looper, so results from the
-                    // background load are posted back to this thread.
-                    val handler = Handler()
-                    j_2.d.execute(e_2(drawer, avatar, handler))
+                    // The image is fetched in the background and drawn once it arrives.
+                    drawer.setDynamicImage(avatar, "avatar")
                 }
             }
-            val drawable = d_2(videoItem, drawer)
+            val drawable = SVGADrawable(videoItem, drawer)
             host.svga.setImageDrawable(drawable)
-            host.svga.e()
-            host.svga.f(1)
+            host.svga.startAnimation()
+            host.svga.setLoops(1)
         }
     }
 
-    override fun a() {
+    override fun onError() {
         host.playNext()
     }
 

@@ -8,8 +8,8 @@ import com.lbz.mmzb.R
 import com.live.fox.data.entity.User
 import com.live.fox.ui.svga.AdmissionManager
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.f_2
-import com.opensource.svgaplayer.j_2
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAParser
 import app.ui.listeners.SvgaAnimationAdapter
 import java.io.BufferedInputStream
 import java.io.File
@@ -30,13 +30,13 @@ class EnterRoomFragment : BaseFragment(R.layout.fragment_enter_room_svga) {
      */
     var ready = true
     lateinit var mSvga: SVGAImageView
-    val drawer = f_2()
+    val drawer = SVGADynamicEntity()
     val textPaint = TextPaint()
 
     override fun onDestroy() {
         super.onDestroy()
         audienceQueue.clear()
-        svga.d()
+        svga.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class EnterRoomFragment : BaseFragment(R.layout.fragment_enter_room_svga) {
             val file: File = AdmissionManager.getInstance().loadCachedFile(audience)
             val inputStream = BufferedInputStream(FileInputStream(file))
             if (isAdded) {
-                j_2(requireActivity()).g(
+                SVGAParser(requireActivity()).decodeFromInputStream(
                     inputStream, file.absolutePath,
                     EnterAnimCallback(this, audience),
                     true, null, null
@@ -120,8 +120,8 @@ class EnterRoomFragment : BaseFragment(R.layout.fragment_enter_room_svga) {
      */
     fun reset() {
         audienceQueue.clear()
-        svga.g(svga.d)
-        svga.d()
+        svga.stopAnimation(svga.clearsAfterStop)
+        svga.clear()
         ready = true
         svga.visibility = View.INVISIBLE
     }
