@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.click.ClickDispatcher
 import com.live.fox.R
 import com.live.fox.utils.SpanUtils
-import ext.throttleClick
+import utils.throttleClick
 import app.http.RequestHelper
 
 class InviteTipDialog :
