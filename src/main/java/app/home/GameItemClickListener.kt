@@ -11,7 +11,6 @@ import com.live.fox.data.entity.Anchor
 import com.live.fox.data.entity.NewGamePlatformGameBean
 import com.live.fox.data.entity.User
 import com.live.fox.ui.svga.AnchorSection
-import kotlin.jvm.internal.l_2
 import live.kotlin.code.entity.GameModel
 import live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity
 import com.live.fox.manager.UserManager
@@ -25,7 +24,7 @@ class GameItemClickListener(
     private val fragment: HomeAggregateFragment,
     private val actionType: Int
 ) : OnItemClickListener {
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //游戏
         if (actionType == 0) {
             if (ApiConfig.isFastClick()) return
@@ -66,7 +65,7 @@ class GameItemClickListener(
             val id: String = newGamePlatformGameBean.id
                 ?: ""
             val tag: String = ""
-            val callback: JsonCallback = GameStartCallback(newGamePlatformGameBean, fragment)
+            val callback = GameStartCallback(newGamePlatformGameBean, fragment)
             val url: String = d_2.n(StringBuilder(), "/center-client/center/game/new/startGame")
 
             val params = RequestHelper.buildParams()
@@ -77,7 +76,7 @@ class GameItemClickListener(
             RequestHelper.postJson(tag, url, params, callback)
         } else {
             //直播列表项点击
-            if (l_2.i0()) return
+            if (ApiConfig.isFastClick()) return
             // A null item, or a section without an anchor, is ignored.
             val sectionEntity = fragment.liveListAdapter?.getItem(position) as AnchorSection?
             if (sectionEntity == null) return
