@@ -38,6 +38,8 @@ public final class State {
     public final List<Map<String, Object>> notices = new ArrayList<>();
     /** When true, a logged-in user with no deposit gets firstRecharge 1 in the app notice. */
     public boolean firstDepositOffer;
+    /** Addresses of the pictures uploaded (config-client/upload), in order. */
+    public final List<String> uploads = new ArrayList<>();
     /** The built-in avatars (AvatraInfo: filePath) that registration and the profile offer. */
     public final List<Map<String, Object>> systemAvatars = new ArrayList<>();
     /** livePathConfig entries (ConfigPathsBean): licenceUrl, licenceKey. */
@@ -60,6 +62,9 @@ public final class State {
     public final Map<String, Object> gameConfig = new LinkedHashMap<>();
     /** uids holding a link-mic seat (voice/clear frees it). */
     public final Set<Long> micUsers = new HashSet<>();
+    /** Open link-mic invitations by invited uid, and the last invitation id given. */
+    public final Map<Long, Map<String, Object>> micInvites = new HashMap<>();
+    public long lastMicInviteId;
 
     // ---- accounts ----
 
@@ -118,6 +123,7 @@ public final class State {
         tabs.addAll(defaultTabs());
         notices.clear();
         firstDepositOffer = false;
+        uploads.clear();
         systemAvatars.clear();
         for (int i = 1; i <= 8; i++) {
             systemAvatars.add(map("filePath", baseUrl + "/static/avatar/" + i + ".png"));
