@@ -37,6 +37,14 @@ public class CommonApp extends Application {
     public static int tabIndex;
     public static int gameTabIndex;
     public static int profileTabIndex;
+    /** The lottery screens' custom chip amount and chosen multiplier, kept for the whole run. */
+    public static int customChipAmount;
+    public static int selectedMultiplierIndex;
+    public static final Companion companion = new Companion();
+    /** Whether any screen of the app is started. */
+    public static final AppLifecycle appLifecycle = new AppLifecycle();
+    /** The floating mini player; the screens reach it under these names. */
+    public final FloatWindowHelper appStateManager = new FloatWindowHelper();
 
     @Override
     public void onCreate() {
@@ -53,6 +61,7 @@ public class CommonApp extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                appLifecycle.started++;
             }
 
             @Override
@@ -66,6 +75,7 @@ public class CommonApp extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                appLifecycle.started--;
             }
 
             @Override
@@ -84,5 +94,35 @@ public class CommonApp extends Application {
         currentActivity = topActivity;
         currentActivityRef = topActivity;
         AppContextHolder.setCurrentActivity(activity);
+    }
+
+    public FloatWindowHelper getFloatWindow() {
+        return appStateManager;
+    }
+
+    public FloatWindowHelper windowHelper() {
+        return appStateManager;
+    }
+
+    public FloatWindowHelper waterViewHelper() {
+        return appStateManager;
+    }
+
+    public void closeFloatingPlayer() {
+        appStateManager.close();
+    }
+
+    public static final class Companion {
+        public CommonApp getInstance() {
+            return instance;
+        }
+    }
+
+    public static final class AppLifecycle {
+        int started;
+
+        public boolean isInBackground() {
+            return started <= 0;
+        }
     }
 }
