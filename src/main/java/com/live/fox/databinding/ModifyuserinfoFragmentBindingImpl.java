@@ -1,28 +1,33 @@
 package com.live.fox.databinding;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
-import com.live.fox.BR;
 import com.live.fox.R;
+import com.live.fox.ui.login.LoginPageType;
+import com.live.fox.ui.login.LoginViewModel;
 
 /**
- * The modifyuserinfo_fragment binding: the views are found by id (the root by its layout tag), the variables are held for the code
- * that reads them.
+ * Binding of modifyuserinfo_fragment (registration form): the views by id; the fields write into
+ * the view model as they are typed (account, code, passwords, nickname), "get code" sends a
+ * registration code and the button checks and sends the form.
  */
 public class ModifyuserinfoFragmentBindingImpl extends ModifyuserinfoFragmentBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+
     static {
-        sIncludes = null;
+        // Slot 0 is the root, matched by its binding tag.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_login, 1);
         sViewsWithIds.put(R.id.et_code, 2);
@@ -41,12 +46,11 @@ public class ModifyuserinfoFragmentBindingImpl extends ModifyuserinfoFragmentBin
         sViewsWithIds.put(R.id.tv_username_label, 15);
     }
 
-    private long mDirtyFlags = -1;
-
-    public ModifyuserinfoFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ModifyuserinfoFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private ModifyuserinfoFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private ModifyuserinfoFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (com.google.android.material.textfield.TextInputEditText) bindings[2]
@@ -67,60 +71,95 @@ public class ModifyuserinfoFragmentBindingImpl extends ModifyuserinfoFragmentBin
             );
         this.layoutRoot.setTag(null);
         setRootTag(root);
+        // Each field writes into the view model's value of the same name as it is typed.
+        writeInto(etPhone, 0);
+        writeInto(etCode, 1);
+        writeInto(etPwd, 2);
+        writeInto(etCpwd, 3);
+        writeInto(etNickname, 4);
+        getPhoneCode.setOnClickListener(v -> {
+            if (mViewModel != null) {
+                mViewModel.sendVerifyCode(1, v);
+            }
+        });
+        btnLogin.setOnClickListener(v -> {
+            if (mViewModel != null) {
+                mViewModel.validateRegister(v);
+            }
+        });
         invalidateAll();
+    }
+
+    private void writeInto(EditText field, int which) {
+        field.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                LoginViewModel viewModel = mViewModel;
+                if (viewModel == null) {
+                    return;
+                }
+                MutableLiveData<String> target;
+                switch (which) {
+                    case 0:
+                        target = viewModel.getAccount();
+                        break;
+                    case 1:
+                        target = viewModel.getVerifyCode();
+                        break;
+                    case 2:
+                        target = viewModel.getNewPassword();
+                        break;
+                    case 3:
+                        target = viewModel.getConfirmPassword();
+                        break;
+                    default:
+                        target = viewModel.getNicknameLiveData().getValue();
+                        break;
+                }
+                target.setValue(s == null ? null : s.toString());
+            }
+        });
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x4L;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((com.live.fox.ui.login.LoginViewModel) variable);
+        if (com.live.fox.BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
         }
-        else if (BR.loginPageType == variableId) {
-            setLoginPageType((com.live.fox.ui.login.LoginPageType) variable);
+        if (com.live.fox.BR.loginPageType == variableId) {
+            setLoginPageType((LoginPageType) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override
-    public void setViewModel(@Nullable com.live.fox.ui.login.LoginViewModel viewModel) {
-        this.mViewModel = viewModel;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebind();
+    public void setViewModel(@Nullable LoginViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override
-    public void setLoginPageType(@Nullable com.live.fox.ui.login.LoginPageType loginPageType) {
-        this.mLoginPageType = loginPageType;
-        synchronized(this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(BR.loginPageType);
-        super.requestRebind();
+    public void setLoginPageType(@Nullable LoginPageType LoginPageType) {
+        this.mLoginPageType = LoginPageType;
     }
 
     @Override
@@ -130,11 +169,5 @@ public class ModifyuserinfoFragmentBindingImpl extends ModifyuserinfoFragmentBin
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
     }
 }
-
