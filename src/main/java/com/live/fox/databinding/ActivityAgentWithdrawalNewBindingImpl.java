@@ -436,11 +436,11 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
 
                 // Runs only on a full invalidate, which the constructor requests, so listeners are
                 // installed once rather than on every data change.
-                live.kotlin.code.widget.WidgetBindingsKt.setOnClick(this.addCardBackground, mCallback10);
-                live.kotlin.code.widget.WidgetBindingsKt.setOnClick(this.submit, mCallback14);
-                live.kotlin.code.widget.WidgetBindingsKt.setOnClick(this.tvWithdrawPwdSet, mCallback13);
-                live.kotlin.code.widget.WidgetBindingsKt.setOnClick(this.withdrawAmountAvailableAllin, mCallback12);
-                live.kotlin.code.widget.WidgetBindingsKt.setOnClick(this.withdrawCardBackground, mCallback11);
+                live.kotlin.code.widget.WidgetBindingsKt.setThrottleClick(this.addCardBackground, mCallback10);
+                live.kotlin.code.widget.WidgetBindingsKt.setThrottleClick(this.submit, mCallback14);
+                live.kotlin.code.widget.WidgetBindingsKt.setThrottleClick(this.tvWithdrawPwdSet, mCallback13);
+                live.kotlin.code.widget.WidgetBindingsKt.setThrottleClick(this.withdrawAmountAvailableAllin, mCallback12);
+                live.kotlin.code.widget.WidgetBindingsKt.setThrottleClick(this.withdrawCardBackground, mCallback11);
                 TextViewBindingAdapter.setTextWatcher(this.withdrawMoneyInput, null, null, null, withdrawMoneyInputandroidTextAttrChanged);
                 TextViewBindingAdapter.setTextWatcher(this.withdrawPassword, null, null, null, withdrawPasswordandroidTextAttrChanged);
         }

@@ -218,7 +218,7 @@ public class ItemFansNewBindingImpl extends ItemFansNewBinding {
 
             // When item is null, imgDefault stays 0 and the URL stays null.
             WidgetBindingsKt.loadImage(this.ivHead, followInfoLiveIdLong0LiveGetAvatar, null, getImgDefault, null, null);
-            WidgetBindingsKt.bindVisible(this.ivZbz, followInfoLiveIdLongZero);
+            WidgetBindingsKt.setVisibleOrGone(this.ivZbz, followInfoLiveIdLongZero);
             TextViewBindingAdapter.setText(this.tvName, itemNickName);
         }
     }

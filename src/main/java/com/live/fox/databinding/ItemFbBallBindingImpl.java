@@ -155,9 +155,9 @@ public class ItemFbBallBindingImpl extends ItemFbBallBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The plain view and the title receive the same Boolean, which may be null.
-            WidgetBindingsKt.bindSelected(this.mboundView2, itemBindSelectValue);
-            WidgetBindingsKt.bindSelectedText(this.tvTitle, itemBindSelectValue);
-            WidgetBindingsKt.bindSelectedTextStyle(this.tvTitle, itemBindSelectValue);
+            WidgetBindingsKt.setSelectedState(this.mboundView2, itemBindSelectValue);
+            WidgetBindingsKt.setSelectedState(this.tvTitle, itemBindSelectValue);
+            WidgetBindingsKt.setBoldText(this.tvTitle, itemBindSelectValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -312,11 +312,11 @@ public class LayoutMsgUserContainerBindingImpl extends LayoutMsgUserContainerBin
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // Runs only when the model is set or everything is invalidated.
-            live.kotlin.code.widget.WidgetBindingsKt.bindListeners(this.srlHome, null, viewModelBindLoadUserLetterMoreListener);
+            live.kotlin.code.widget.WidgetBindingsKt.setRefreshListeners(this.srlHome, null, viewModelBindLoadUserLetterMoreListener);
         }
         if ((dirtyFlags & 0x6dL) != 0) {
             // Passes the three fields themselves, not their current values.
-            live.kotlin.code.widget.WidgetBindingsKt.setRefreshState(this.srlHome, viewModelBindUserLetterLoadMoreEnable, viewModelBindUserLetterRefreshEnable, null, viewModelBindUserLetterLoadMore);
+            live.kotlin.code.widget.WidgetBindingsKt.bindRefreshState(this.srlHome, viewModelBindUserLetterLoadMoreEnable, viewModelBindUserLetterRefreshEnable, null, viewModelBindUserLetterLoadMore);
         }
     }
 }

@@ -1,0 +1,11 @@
+package live.kotlin.code.viewmodel.uimodel
+
+import live.kotlin.code.entity.LiveRoomGameDetail
+
+/**
+ * One game tile of the live-room game grid (item_live_room_game_two / _two_big / _four): the
+ * bindings show gameDetail's icon and name.
+ */
+class GameFourItemModel {
+    var gameDetail: LiveRoomGameDetail? = null
+}
