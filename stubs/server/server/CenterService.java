@@ -47,6 +47,8 @@ final class CenterService {
         server.post(USER + "/determine/pwd", r -> state.loggedIn(r).password.isEmpty() ? "succ" : "err");
         server.get("/center-client/center/game/gameConfig", r -> new LinkedHashMap<>(state.gameConfig));
         server.post("/center-client/live/follow", this::follow);
+        server.post(USER + "/search", this::search);
+        server.post("/center-client/live/is/auth", r -> State.map("auth", state.loggedIn(r).auth));
         server.post(USER + "/follow/list", r -> userPage(r, following(state.loggedIn(r)), state.loggedIn(r)));
         server.post(USER + "/fans/list", r -> userPage(r, fans(state.loggedIn(r)), state.loggedIn(r)));
         server.post(USER + "/reject/list", r -> rejectPage(r, state.loggedIn(r)));
@@ -73,6 +75,27 @@ final class CenterService {
     }
 
     /** Follow (isFollow true) or unfollow targetId. */
+    /**
+     * Users whose nickname contains "keyword" or whose uid is it (SearchActivity), with their fans
+     * and whether the asker follows them; a guest may search too.
+     */
+    private Object search(Request r) {
+        String keyword = r.text("keyword").trim();
+        Account me = state.accountOf(r.token());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (keyword.isEmpty()) {
+            return rows;
+        }
+        for (Account a : state.accounts.values()) {
+            if (a.nickname.contains(keyword) || String.valueOf(a.uid).equals(keyword)) {
+                rows.add(State.map("uid", a.uid, "nickname", a.nickname, "avatar", a.avatar,
+                        "signature", a.signature, "fans", state.fansOf(a.uid),
+                        "isFollow", me != null && me.following.contains(a.uid), "liveId", 0));
+            }
+        }
+        return rows;
+    }
+
     private Object follow(Request r) {
         Account me = state.loggedIn(r);
         long target = r.longParam("targetId", 0);

@@ -29,6 +29,7 @@ final class ConfigService {
         server.get("/config-client/liveConfig/livePathConfig", r -> copy(state.livePaths));
         server.get("/config-client/config/advert", r -> copy(state.adverts));
         server.get("/config-client/config/tag", r -> copy(state.columns));
+        server.get("/config-client/base/userActivity", r -> copy(state.activities));
     }
 
     /** PreserveNote {content, isShow, service_link, title}: isShow "1" while in maintenance. */

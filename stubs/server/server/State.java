@@ -48,6 +48,8 @@ public final class State {
 
     /** Adverts (type 1 banner ... 10 first-deposit). */
     public final List<Map<String, Object>> adverts = new ArrayList<>();
+    /** Activities and promotions (HongdongBean: msg = title, activityDetail = detail page address). */
+    public final List<Map<String, Object>> activities = new ArrayList<>();
     /** Live-list columns (LiveColumn: type, name); the app needs at least one. */
     public final List<Map<String, Object>> columns = new ArrayList<>();
     /** Rooms on air by column type (Anchor JSON as later issues define it). */
@@ -117,6 +119,7 @@ public final class State {
         installs = 0;
         installsByInviter.clear();
         adverts.clear();
+        activities.clear();
         columns.clear();
         columns.add(map("type", 1, "name", "Hot"));
         columns.add(map("type", 2, "name", "New"));
