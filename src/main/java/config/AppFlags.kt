@@ -11,7 +11,7 @@ object AppFlags {
     @JvmField
     var isForGooglePlay: Boolean = SharedConstants.FLAG
 
-    /** This build lets users go live: the main screen shows the "open live" button. */
+    /** The anchor client lets users go live: the main screen shows the "open live" button. */
     @JvmField
-    var showAnchor = true
+    var showAnchor: Boolean = SharedConstants.IsAnchorClient
 }

@@ -16,4 +16,9 @@ public final class SharedConstants {
      * FLAG takes DEFAULT_FLAG, so it is FALSE and changes with it.
      */
     public static final Boolean FLAG          = DEFAULT_FLAG;
+
+    /**
+     * This build is the anchor client: a certified anchor (auth 2) may open a live room from it.
+     */
+    public static final Boolean IsAnchorClient = TRUE;
 }

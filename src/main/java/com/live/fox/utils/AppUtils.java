@@ -5,12 +5,28 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 
+import app.config.AppConstants;
 import json.JsonUtils;
 
 /** The app's version, its Application, JSON parsing, and the click and back-press timers. */
 public final class AppUtils {
     /** When the main screen last saw a back press that did not exit, 0 before the first. */
     public static long lastBackPressTime;
+
+    /**
+     * Stops and frees the room player kept playing in the floating window (both kinds), so
+     * nothing plays once the app leaves.
+     */
+    public static void releaseFloatingPlayer() {
+        if (AppConstants.exoPlayer != null) {
+            AppConstants.exoPlayer.release();
+            AppConstants.exoPlayer = null;
+        }
+        if (AppConstants.livePlayer != null) {
+            AppConstants.livePlayer.stopPlay();
+            AppConstants.livePlayer = null;
+        }
+    }
 
     private static long lastClickTime;
 
