@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.azhon.appupdate.R;
 
-import app.image.ImageDecoder2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the app_update_dialog_update layout. Every field holds a view the layout must
@@ -94,61 +94,61 @@ public final class AppUpdateDialogUpdateBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the missing view.
     missingId: {
       id = R.id.download_apk_scroll_view;
-      NestedScrollView downloadApkScrollView = (NestedScrollView) ImageDecoder2.findViewRecursive(id, rootView);
+      NestedScrollView downloadApkScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (downloadApkScrollView == null) {
         break missingId;
       }
 
       id = R.id.download_apk_title;
-      TextView downloadApkTitle = (TextView) ImageDecoder2.findViewRecursive(id, rootView);
+      TextView downloadApkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadApkTitle == null) {
         break missingId;
       }
 
       id = R.id.updates;
-      ImageView updates = (ImageView) ImageDecoder2.findViewRecursive(id, rootView);
+      ImageView updates = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (updates == null) {
         break missingId;
       }
 
       id = R.id.updates_background;
-      ImageView updatesBackground = (ImageView) ImageDecoder2.findViewRecursive(id, rootView);
+      ImageView updatesBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (updatesBackground == null) {
         break missingId;
       }
 
       id = R.id.updates_description;
-      TextView updatesDescription = (TextView) ImageDecoder2.findViewRecursive(id, rootView);
+      TextView updatesDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updatesDescription == null) {
         break missingId;
       }
 
       id = R.id.updates_ignore;
-      ImageView updatesIgnore = (ImageView) ImageDecoder2.findViewRecursive(id, rootView);
+      ImageView updatesIgnore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (updatesIgnore == null) {
         break missingId;
       }
 
       id = R.id.updates_progress;
-      ProgressBar updatesProgress = (ProgressBar) ImageDecoder2.findViewRecursive(id, rootView);
+      ProgressBar updatesProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (updatesProgress == null) {
         break missingId;
       }
 
       id = R.id.updates_progress_text;
-      TextView updatesProgressText = (TextView) ImageDecoder2.findViewRecursive(id, rootView);
+      TextView updatesProgressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updatesProgressText == null) {
         break missingId;
       }
 
       id = R.id.updates_version;
-      TextView updatesVersion = (TextView) ImageDecoder2.findViewRecursive(id, rootView);
+      TextView updatesVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updatesVersion == null) {
         break missingId;
       }
 
       id = R.id.updates_version_progress;
-      ConstraintLayout updatesVersionProgress = (ConstraintLayout) ImageDecoder2.findViewRecursive(id, rootView);
+      ConstraintLayout updatesVersionProgress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (updatesVersionProgress == null) {
         break missingId;
       }

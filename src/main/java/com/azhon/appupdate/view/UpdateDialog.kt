@@ -30,7 +30,7 @@ class UpdateDialog constructor(context: Context) : CenterPopupView(context), Vie
         super.onCreate()
         binding = AppUpdateDialogUpdateBinding.bind(popupImplView)
         binding.updates.tag = 0
-        downloadManager = DownloadManager.b()
+        downloadManager = DownloadManager.getInstance()
         // If there is no manager, no click listeners are attached, so both buttons do nothing.
         val downloadManager = downloadManager ?: run {
             if (ApiConfig.isDebug) Log.e(
