@@ -3,11 +3,14 @@ package androidx.fragment.app;
 import androidx.annotation.NonNull;
 
 import com.live.fox.common.CommonApp;
+import com.live.fox.manager.LoginManager;
+import com.live.fox.ui.view.tab.SlidingTabLayout;
 import com.live.fox.ui.dialog.LetterDialogFragment;
 import com.live.fox.ui.SplashActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import app.home.HomeFragment;
 import app.http.LiveRequest;
 import app.listeners2.DialogClickListener;
 import app.listeners2.SplashConfigLoader;
@@ -18,10 +21,12 @@ import app.notice.LiveListFragment;
 /**
  * The app's own listeners, one class for several owners; kind picks the owner and what it does.
  * kind 17 (LetterDialogFragment): pulling the letter list down loads the older page.
+ * kind 24 (HomeFragment): a guest's tap on the hall (games) tab opens the login chooser instead.
  * kind 26 (LiveListFragment): pull to refresh reloads the column's rooms.
  * kind 29 (SplashActivity): the start-up's tab list request ended.
  */
-public final class o0_2 implements TabInfoListener, OnRefreshListener {
+public final class o0_2 implements TabInfoListener, OnRefreshListener,
+        SlidingTabLayout.OnTabInterceptionListener {
     private final Object target;
     private final int kind;
 
@@ -68,6 +73,20 @@ public final class o0_2 implements TabInfoListener, OnRefreshListener {
             }
             default:
                 break;
+        }
+    }
+
+    /** True when the tap on the tab at position is taken here (the tab does not change). */
+    @Override
+    public boolean onTabInterception(int position) {
+        switch (kind) {
+            case 24: {
+                HomeFragment fragment = (HomeFragment) target;
+                return position == fragment.getHallTabPosition()
+                        && !LoginManager.getInstance().checkLogin(fragment.requireContext());
+            }
+            default:
+                return false;
         }
     }
 }
