@@ -81,9 +81,11 @@ public final class State {
 
     public final ThaiLotteryState thai = new ThaiLotteryState();
     /** The message centre: notices, system letters and private letters. */
-    public final MessageState messages = new MessageState();
+    public MessageState messages = new MessageState();
     /** The lucky wheel: wheels, free spins, records. */
-    public final RouletteState roulette = new RouletteState();
+    public RouletteState roulette = new RouletteState();
+    /** The game centre: game lists and favourites. */
+    public GameState games = new GameState();
 
     State(String baseUrl) {
         reset(baseUrl);
@@ -92,6 +94,9 @@ public final class State {
     /** Back to the state of a fresh install of the backend. */
     void reset(String baseUrl) {
         this.baseUrl = baseUrl;
+        messages = new MessageState();
+        roulette = new RouletteState();
+        games = new GameState();
         maintenance = false;
         maintenanceTitle = "System maintenance";
         maintenanceContent = "The service is being upgraded. Please come back later.";
