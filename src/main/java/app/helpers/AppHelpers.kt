@@ -3,7 +3,6 @@ package app.helpers
 import android.widget.TextView
 import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
-import app.image.BigSpinDialog
 import codes.CodeEntry
 import com.apkfuns.logutils.LogUtils
 import com.google.android.exoplayer2.util.Log
@@ -21,13 +20,14 @@ import com.tencent.liteav.base.util.LiteavLog
 import com.tencent.thumbplayer.core.downloadproxy.utils.TPDLProxyLog
 import java.util.Arrays
 import java.util.ServiceConfigurationError
-import kotlin.jvm.internal.j_2
-import kotlin.jvm.internal.n_2
+import errors.toXmAppException
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeProjection
 import kotlinx.coroutines.android.AndroidDispatcherFactory
 import kotlinx.coroutines.internal.MainDispatcherFactory
 import live.kotlin.code.base.BaseViewModel
 import mathutil.IntMath
-import reflect.TypeArgument
 
 object AppHelpers : ComponentRegistrarProcessor {
     
@@ -154,8 +154,8 @@ object AppHelpers : ComponentRegistrarProcessor {
     }
     
     @JvmStatic
-    fun createKotlinType(c: Class<*>, c1: Class<*>): n_2 {
-        return j_2.e(c1, TypeArgument.Factory.of(j_2.b(c)))
+    fun createKotlinType(c: Class<*>, c1: Class<*>): KType {
+        return Reflection.typeOf(c1, KTypeProjection.invariant(Reflection.typeOf(c)))
     }
     
     @JvmStatic
@@ -206,7 +206,7 @@ object AppHelpers : ComponentRegistrarProcessor {
     fun reportViewModelError(tag: String, args: Array<Any?>, e: Throwable, model: BaseViewModel, flag: Boolean) {
         // Logs before the parsed error is handed to the model.
         LogUtils.d(tag, *args)
-        model.onErrorDeal(BigSpinDialog.parseError(e), flag)
+        model.onErrorDeal(e.toXmAppException(), flag)
     }
     
     @JvmStatic

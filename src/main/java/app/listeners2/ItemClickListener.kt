@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
+import org.greenrobot.eventbus.EventBus
 import com.live.bw.R
 import com.live.fox.common.AnchorRankCallback
 import com.live.fox.data.entity.Anchor
@@ -98,7 +99,7 @@ class ItemClickListener(val target: Any,val type:Int):
             1->{
                 var fragment = target as GameListDialogFragment
                 val game = adapter.getItem(position) as Game?
-                zg.c_2.b().f(MessageEvent(66, Gson().toJson(game)))
+                EventBus.getDefault().post(MessageEvent(66, Gson().toJson(game)))
                 fragment.dismiss()
             }
             2->{

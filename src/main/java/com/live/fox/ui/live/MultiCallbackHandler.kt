@@ -34,10 +34,10 @@ import listpage.PagedListFragment
 import live.kotlin.code.activity.ActivityDialogClickHandler
 import live.kotlin.code.dialog.BigSpinDialog
 import live.kotlin.code.entity.GameMenu
-import live.kotlin.code.ui.dialog.RecordListDialog
+import live.kotlin.code.ui.dialog.LotteryResultDialog
 import live.kotlin.code.ui.dialog.SelectPhotoDialogFragment
-import live.kotlin.code.ui.homegame.HomeGameListFragment
-import live.kotlin.code.ui.homegame.HomeGameMenuFragment
+import live.kotlin.code.ui.homegame.CsFragment
+import live.kotlin.code.ui.homegame.GameCentreFragment
 import live.kotlin.code.ui.main.CommonMainNew
 import live.kotlin.code.ui.main.LiveAuthCallback
 import live.kotlin.code.ui.thai_lottery.ThaiBetRecordActivity
@@ -49,11 +49,9 @@ import live.kotlin.code.viewmodel.BigSpinViewModel
 import app.http.RequestHelper
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
-import paging.PagedRecordFragment
 import app.callbacks.ResultCallback
-import records.RecordListFragment
-import records.RecordTabFragment
+import app.moneyout.WithdrawFragment
+import lottery.history.TouzuHistoryFragment
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -237,18 +235,18 @@ class MultiCallbackHandler(
                 return
             }
             9 -> {
-                val fragment = target as PagedRecordFragment
+                val fragment = target as TouzuHistoryFragment
                 fragment.page = fragment.page + 1
-                fragment.loadData(fragment.category, false)
+                fragment.loadHistory(fragment.pageNum, false)
                 return
             }
             11 -> {
-                val fragment = target as RecordTabFragment
+                val fragment = target as WithdrawFragment
                 // Record type 3 has its own loader. The page is not changed here.
-                if (fragment.recordType == 3) {
-                    fragment.loadTypeThree(false)
+                if (fragment.withdrawType == 3) {
+                    fragment.loadPromotionLog(false)
                 } else {
-                    fragment.loadDefaultType(false)
+                    fragment.loadWithdrawList(false)
                 }
                 return
             }
@@ -259,26 +257,26 @@ class MultiCallbackHandler(
                 return
             }
             22 -> {
-                val fragment = target as HomeGameMenuFragment
+                val fragment = target as GameCentreFragment
                 // 加载更多时切换到下一个游戏菜单
                 if (fragment.canSwitchMenu) {
-                    val index = fragment.menuIndex
-                    val menus = fragment.menus
+                    val index = fragment.selectedIndex
+                    val menus = fragment.menuList
                     // The next index must exist. With 5 menus, index 3 moves to 4, and index 4
                     // stops. An empty list gives size - 2 = -2, so nothing happens.
                     if (index <= menus.size - 2) {
-                        val next = fragment.menuIndex + 1
+                        val next = fragment.selectedIndex + 1
                         val menu = ListUtils.getOrNull(next, menus) as GameMenu?
                         if (menu != null) {
                             // This goes through the same handler as a tap, so selecting and
                             // loading follow the tap path. Scrolling keeps the new menu in view.
-                            fragment.menuAdapter.onItemClick?.invoke(menu, next)
+                            fragment.menuAdapter.onMenuSelected?.invoke(menu, next)
                             fragment.gameMenu.layoutManager?.scrollToPosition(next)
                         }
                     }
                 }
                 fragment.canSwitchMenu = !fragment.canSwitchMenu
-                fragment.refresh.a()
+                fragment.refreshLayout.finishLoadMore()
                 return
             }
             else -> {
@@ -298,17 +296,17 @@ class MultiCallbackHandler(
                 return
             }
             12 -> {
-                val fragment = target as RecordListFragment
+                val fragment = target as WithdrawFragment
                 // Restart from page 0. Types 3 and 4 have their own loaders, and all of them are
                 // called with true.
                 fragment.page = 0
-                val recordType = fragment.recordType
+                val recordType = fragment.withdrawType
                 if (recordType == 3) {
-                    fragment.loadTypeThree(true)
+                    fragment.loadPromotionLog(true)
                 } else if (recordType == 4) {
-                    fragment.loadTypeFour(true)
+                    fragment.loadFamilyList(true)
                 } else {
-                    fragment.loadDefaultType(true)
+                    fragment.loadWithdrawList(true)
                 }
                 return
             }
@@ -339,11 +337,11 @@ class MultiCallbackHandler(
                 return
             }
             19 -> {
-                (target as RecordListDialog).loadData(true)
+                (target as LotteryResultDialog).loadResults(true)
                 return
             }
             else -> {
-                (target as HomeGameListFragment).refreshData()
+                (target as CsFragment).refreshData()
                 return
             }
         }
@@ -361,6 +359,7 @@ class MultiCallbackHandler(
     }
 
     override fun create(call: Call): EventListener {
-        return Util.b(target as EventListener, call)
+        // Every call gets the one listener held as target.
+        return target as EventListener
     }
 }

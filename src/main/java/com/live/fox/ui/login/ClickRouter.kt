@@ -23,6 +23,7 @@ import com.live.fox.ui.mine.activity.moneyout.MoneyOutActivity
 import com.live.fox.ui.rank.rank2.Rank2Activity
 import com.live.fox.ui.view.LiveInviteTipView
 import app.config.AppConstants
+import app.util.ApiConfig
 import live.kotlin.code.activity.FollowWithFansActivity
 import live.kotlin.code.activity.MessageCenterActivity
 import live.kotlin.code.activity.MyGradeActivity
@@ -54,7 +55,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
             1 -> (target as ModifyUserInfoFragment).apply {
                 // The image permission is requested only when this check returns false; otherwise
                 // the click does nothing.
-                if (!kotlin.jvm.internal.l_2.i0()) {
+                if (!ApiConfig.isFastClick()) {
                     requestImagePermission()
                 }
             }

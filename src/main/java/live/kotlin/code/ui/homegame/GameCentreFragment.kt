@@ -72,6 +72,7 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
     val balanceFunList: ArrayList<BalanceFun>
     lateinit var targetHotGame: HotGameBean
     var selectedIndex:Int = 0 // 当前选中的主菜单索引
+    var canSwitchMenu = false // 上拉加载：每第二次上拉切换到下一个主菜单
     var hasPendingHotGame = false
     lateinit var refreshLayout: SmartRefreshLayout
     var currentUser: User? = null

@@ -1,6 +1,7 @@
 package com.live.fox.ui.usdthome.agent
 
 import android.os.Bundle
+import app.util.ApiConfig
 import android.text.TextUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -153,7 +154,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
 
             11 -> {
                 val dialog = target as BetNumberDialog
-                if (!ad.g_2.C0()) {
+                if (!ApiConfig.isFastClick()) {
                     dialog.submitBet()
                 }
             }
@@ -180,7 +181,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
             20 -> {
                 val spinView = target as BigSpinView
                 // Ignore repeated taps within one second
-                if (!ad.g_2.D0(1000L)) {
+                if (!ApiConfig.isThrottled(1000L)) {
                     spinView.spinListener?.onSpin(spinView.spinData)
                 }
             }
