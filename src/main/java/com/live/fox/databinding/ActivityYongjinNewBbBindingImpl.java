@@ -24,7 +24,7 @@ import ui.recycler.ItemLayout;
  */
 public class ActivityYongjinNewBbBindingImpl extends ActivityYongjinNewBbBinding implements ClickCallback.Listener {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -183,7 +183,7 @@ public class ActivityYongjinNewBbBindingImpl extends ActivityYongjinNewBbBinding
 
                 if (viewModelBindBbData != null) {
                     // read viewModel.bindBbData.getValue()
-                    viewModelBindBbDataGetValue = viewModelBindBbData.d();
+                    viewModelBindBbDataGetValue = viewModelBindBbData.getValue();
                 }
                     if (viewModel != null) {
                         // read viewModel.bindBbItemType
@@ -208,7 +208,7 @@ public class ActivityYongjinNewBbBindingImpl extends ActivityYongjinNewBbBinding
 
                 if (viewModelYjbbChooseText != null) {
                     // read viewModel.yjbbChooseText.getValue()
-                    viewModelYjbbChooseTextGetValue = viewModelYjbbChooseText.d();
+                    viewModelYjbbChooseTextGetValue = viewModelYjbbChooseText.getValue();
                 }
             }
         }
