@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.live.fox.data.entity.xusdt.TabBean;
 import com.live.fox.utils.AppContextHolder;
+import com.tencent.mmkv.MMKV;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class CommonApp extends Application {
         appContext = this;
         context = this;
         AppContextHolder.init(this);
+        MMKV.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
