@@ -15,7 +15,7 @@ import ru.oleg543.utils.Window;
 /**
  * Dialog that shows the given view and sizes itself to the screen minus fixed margins.
  */
-public final class ContentSizedDialog extends androidx.appcompat.app.k_2 {
+public final class ContentSizedDialog extends androidx.appcompat.app.AppCompatDialog {
     public final Context context;
     public final View contentView;
 

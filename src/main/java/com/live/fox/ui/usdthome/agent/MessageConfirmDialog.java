@@ -15,7 +15,7 @@ import com.live.fox.common.CommonApp;
 import app.util.ApiConfig;
 
 //通用信息dialog
-public final class MessageConfirmDialog extends androidx.appcompat.app.k_2 {
+public final class MessageConfirmDialog extends androidx.appcompat.app.AppCompatDialog {
     public final Context context;
     public final String title;
     public final String message;
