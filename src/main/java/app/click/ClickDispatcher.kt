@@ -21,11 +21,12 @@ import com.facebook.internal.WebDialog
 import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.widget.ToolTipPopup
 import com.live.bw.R
+import com.permissionx.guolindev.PermissionX
 import com.live.fox.AnchorLiveActivity
 import com.live.fox.LoginModeSelActivity
 import com.live.fox.common.AudioPermissionCallback
 import com.live.fox.common.BaseFragment4
-import com.live.fox.common.LiveRoomFragment
+import com.live.fox.common.LiveFragmentListener
 import com.live.fox.data.entity.BankInfo
 import com.live.fox.data.entity.BaseInfo
 import com.live.fox.data.entity.cp.GetLotteryPowerBean
@@ -67,7 +68,7 @@ import app.notice.AnchorListCallback
 import app.util.ApiConfig
 import lottery.dialog.BetHistoryDialogFragment
 import math.galois.ScratchHolder
-import instrument.CrashReporter
+import crash.CrashReporter
 import picker.IntervalPickerDialog
 import java.text.ParseException
 import java.util.ArrayList
@@ -122,7 +123,7 @@ class ClickDispatcher(
             }
             3 -> BaseLoadMoreModule.d(target as BaseLoadMoreModule, view)
             4 -> (target as WebDialog).cancel()
-            5 -> (target as DeviceAuthDialog).B()
+            5 -> (target as DeviceAuthDialog).onCancelClick()
             6 -> {
                 val dlg = target as ToolTipPopup
                 // Nothing runs while crash reporting is disabled for this class. Any Throwable
@@ -184,7 +185,7 @@ class ClickDispatcher(
                             val index = LiveGame.chipsVOS().size - 1
                             (chipsDialog.chipsAdapter.getData()[index] as LiveGame).value = chipsAmount.toString()
                             // The selection moves to the custom chip just edited.
-                            BetSelection.Holder.instance.chipIndex = index
+                            BetSelection.Holder.INSTANCE.count = index
                             chipsDialog.chipsAdapter.notifyDataSetChanged()
                             chipsDialog.editDialog.dismiss()
                         }
@@ -320,7 +321,7 @@ class ClickDispatcher(
                     if (itemView.isAnchor) {
                         val listener = itemView.listener
                         if (listener != null) {
-                            val activity = (listener as LiveRoomFragment.LiveFragmentListener).fragment.requireActivity()
+                            val activity = (listener as LiveFragmentListener).fragment.requireActivity()
                             if (activity is AnchorLiveActivity) {
                                 // No action is taken for the anchor.
                             }
@@ -328,14 +329,14 @@ class ClickDispatcher(
                     } else {
                         val listener = itemView.listener
                         if (listener != null) {
-                            val fragment = (listener as LiveRoomFragment.LiveFragmentListener).fragment
+                            val fragment = (listener as LiveFragmentListener).fragment
                             if (fragment.isMicPermissionGranted) {
                                 fragment.applyForMic()
                             } else {
                                 val permissions = ArrayList<String>()
                                 permissions.add("android.permission.RECORD_AUDIO")
-                                ApiConfig.withPermissions(fragment)
-                                    .permission(permissions)
+                                PermissionX.init(fragment)
+                                    .permissions(permissions)
                                     .request(AudioPermissionCallback(fragment))
                             }
                         }
@@ -344,7 +345,7 @@ class ClickDispatcher(
                     val listener = itemView.listener
                     if (listener != null) {
                         val isSelf = itemView.isSelf
-                        val fragment = (listener as LiveRoomFragment.LiveFragmentListener).fragment
+                        val fragment = (listener as LiveFragmentListener).fragment
                         Log.e("VOICE ROOM", "-----------\u662f\u5426\u8d85\u7ba1:" + fragment.currentUser.isSuperManager)
                         // Users who are neither anchor nor super manager get the mic dialog only
                         // for their own seat. For other seats they see the user card, and only

@@ -28,7 +28,7 @@ import com.live.fox.ui.dialog.DialogHelper
 import com.live.fox.ui.dialog.KjDialogFragment
 import com.live.fox.ui.dialog.LotteryResultDialog
 import com.live.fox.ui.dialog.Mp4PreviewDialog
-import com.live.fox.ui.dialog.NoticeDialog
+import com.live.fox.ui.dialog.notice.NoticeDialog
 import com.live.fox.ui.dialog.RedBagRainStatusDialog
 import com.live.fox.ui.honelive.ChatActivity
 import com.live.fox.ui.honelive.GfNoticeActivity
@@ -85,13 +85,13 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
                 picker.dismiss()
             }
             2 -> {
-                val activity = target as EngineFullScreenToolbarActivity
+                val activity = target as EngineFullScreenToolbarActivity<*>
                 activity.onBack(v)
 
             }
             3 -> {
-                val activity = target as EngineToolbarActivity
-                EngineToolbarActivity.z(activity, v)
+                val activity = target as EngineToolbarActivity<*>
+                activity.onBack(v)
             }
             4 -> {
                 val view = target as FacebookButtonBase
@@ -107,7 +107,7 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
                     if (!CrashReporter.isCrashing(view)) {
                         try {
                             val loggerImpl = FacebookEventLogger(context, null as String?)
-                            val appId = view.b_4
+                            val appId = view.tapEventName
                             if (SdkSettings.isAutoLogEnabled()) {
                                 loggerImpl.logEvent(appId, null as Bundle?)
                             }
@@ -115,12 +115,12 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
                             CrashReporter.report(view, n)
                         }
                     }
-                    // Only one listener runs: d takes precedence over c, and nothing runs when
-                    // both are null.
-                    if (view.d !== null) {
-                        (view.d as View.OnClickListener).onClick(v)
-                    } else if (view.c !== null) {
-                        view.c!!.onClick(v)
+                    // Only one listener runs: the internal one takes precedence over the external one,
+                    // and nothing runs when both are null.
+                    if (view.internalOnClickListener !== null) {
+                        view.internalOnClickListener.onClick(v)
+                    } else if (view.externalOnClickListener !== null) {
+                        view.externalOnClickListener.onClick(v)
                     }
                 } catch (t: Throwable) {
                     CrashReporter.report(FacebookButtonBase::class.java, t)

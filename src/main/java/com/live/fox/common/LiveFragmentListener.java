@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
  */
 public final class LiveFragmentListener implements CommonLotteryDialog.LotteryDialogListener,
         ChatPanelView.ChatPanelListener, OnLoadMoreListener, TipDialog.ButtonClickListener, ResultCallback {
-    private final DialogRegistry fragment;
+    public final DialogRegistry fragment;
 
     public LiveFragmentListener(DialogRegistry fragment) {
         this.fragment = fragment;

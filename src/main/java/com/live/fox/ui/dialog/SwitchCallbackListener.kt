@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import anchorroom.AnchorRoomManager
+import room.AnchorRoomManager
 import app.util.ApiConfig
 import com.live.fox.utils.AppContextHolder
 import app.lottery.bet.ChatroomJoinCallback
@@ -46,7 +46,7 @@ import com.live.fox.ui.login.CodeLoginFragment
 import com.live.fox.ui.login.FindPasswordFragment
 import com.live.fox.ui.login.LoginByPhoneFragment
 import com.live.fox.ui.login.LoginPageType
-import com.live.fox.ui.mine.activity.FansFollowCallback
+import com.live.fox.ui.mine.activity.FollowToggleCallback
 import com.live.fox.ui.mine.activity.LiveRecordActivity
 import com.live.fox.ui.mine.activity.MessageActivity
 import com.live.fox.ui.mine.activity.MyFansActivity
@@ -57,15 +57,15 @@ import com.live.fox.ui.mine.activity.RechargeNewActivity
 import com.live.fox.ui.mine.activity.SettingActivity
 import com.live.fox.ui.mine.activity.ShopActivity
 import com.live.fox.ui.mine.activity.TransactionActivity
-import com.live.fox.ui.mine.activity.UnfollowCallback
+import com.live.fox.ui.mine.activity.RemoveFollowCallback
 import com.live.fox.ui.mine.activity.UserDetailActivity
 import com.live.fox.ui.mine.activity.gamerecord.CaiDetailActivity
 import com.live.fox.ui.mine.activity.gamerecord.HNCPCaiDetailActivity
 import com.live.fox.ui.mine.activity.kefu.ServicesActivity
 import com.live.fox.ui.rank.RankDetaiActivity
 import com.live.fox.ui.svga.BetSelection
-import com.live.fox.ui.svga.LiveListItem
-import com.live.fox.ui.usdthome.agent.BelowListCallback
+import com.live.fox.ui.svga.AnchorSection
+import com.live.fox.ui.usdthome.agent.TwoLevelAgentListCallback
 import com.live.fox.ui.usdthome.agent.QvkuanRecordActivity
 import com.live.fox.ui.usdthome.agent.XiajiDailiActivity
 import com.live.fox.ui.usdthome.agent.XiajiDailiBaobActivity
@@ -76,9 +76,8 @@ import com.live.fox.utils.MoneyFormatUtils
 import com.live.fox.utils.StreamUrlUtils
 import com.live.fox.utils.StringUtils
 import com.tencent.mmkv.MMKV
-import fragmenthelper.FragmentHelper
 import app.home.HomeAggregateFragment
-import httpapi.HttpRequest
+import app.http.RequestHelper
 import app.http.ProxyRequest
 import java.util.ArrayList
 import kefu.KefuPresenterContract
@@ -96,12 +95,10 @@ import live.kotlin.code.viewmodel.LianMaiSettingViewModel
 import live.kotlin.code.viewmodel.MessageViewModel
 import live.kotlin.code.viewmodel.YongjinBbViewModel
 import live.kotlin.code.viewmodel.uimodel.CsHotFBItemModel
-import app.notice.LiveListFragment
 import loadmore.LoadMoreListener
-import loginstate.LoginState
+import app.notice.LiveListFragment
 import app.callbacks.ResultCallback
 import app.gift.ui.GamePopupWindow
-import rechargeprompt.FragmentActivityHolder
 import app.moneyout.GoldSwapRecordFragment
 import app.moneyout.PlayerState
 import app.moneyout.WithdrawFragment
@@ -128,7 +125,7 @@ class SwitchCallbackListener(
     ConfirmDialog.ConfirmDialogListener,
     ResultCallback, GamePopupWindow.SelectListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
     OnRefreshListener, OnLoadMoreListener,
-    BGABanner.c_2,
+    BGABanner.Delegate<View, Any?>,
     BaseNormalDialog3.onListener, LoadMoreListener, OnItemChildClickListener {
 
     /**
@@ -200,8 +197,9 @@ class SwitchCallbackListener(
     }
 
     /**
-     * Type 0 is AudienceDialogFragment, 15 is FragmentActivityHolder, 8 is SettingActivity, and
-     * anything else is CommonMainNew. Every branch dismisses the confirm dialog before acting.
+     * Type 0 is AudienceDialogFragment, 15 is any Fragment (its activity opens the recharge
+     * screen), 8 is SettingActivity, and anything else is CommonMainNew. Every branch dismisses
+     * the confirm dialog before acting.
      */
     override fun onButtonClick(view: View?, f2: ConfirmDialog) {
         if (type == 0) {
@@ -214,7 +212,7 @@ class SwitchCallbackListener(
                 // When the check of streamSwitch against "1" passes, the pull URL goes through
                 // StreamUrlUtils.encodeUrl with the user's sign key and secret. Otherwise the raw
                 // pull URL is used.
-                if (kotlin.text.l_2.l2(streamSwitch, "1", false)) {
+                if ("1".equals(streamSwitch, false)) {
                     obj2 = StreamUrlUtils.encodeUrl(
                         pullStreamUrl,
                         UserManager.getInstance().signKey,
@@ -228,7 +226,7 @@ class SwitchCallbackListener(
             }
             target.handleStreamUrl(obj2.toString())
         } else if (type == 15) {
-            target as FragmentActivityHolder
+            target as Fragment
             f2.dismiss()
             RechargeNewActivity.ActivityLauncher.start2(target.requireActivity())
         } else if (type == 8) {
@@ -251,7 +249,7 @@ class SwitchCallbackListener(
 
     }
 
-    override fun d(o: Any?) {
+    override fun onBannerItemClick(banner: BGABanner, itemView: View, o: Any?, position: Int) {
         target as HomeGameFragment
         if (o is LunboBean) {
             val lunboBean = o
@@ -473,12 +471,12 @@ class SwitchCallbackListener(
                 if (view.id == R.id.tv_remove) {
                     val uid = item.uid
                     target.showLoading()
-                    val callback = UnfollowCallback(target, i)
+                    val callback = RemoveFollowCallback(target, i)
                     val url = android.support.v4.media.d_2.n(StringBuilder(), "/center-client/live/follow")
-                    val map = HttpRequest.newParams()
+                    val map = RequestHelper.newParams()
                     map["targetId"] = uid
                     map["isFollow"] = false
-                    HttpRequest.post("", url, map, callback)
+                    RequestHelper.post("", url, map, callback)
                 } else if (view.id == R.id.iv_head) {
                     // A followed user with liveId above 0 is entered as a live room. Anyone else
                     // opens the user detail page.
@@ -506,10 +504,10 @@ class SwitchCallbackListener(
                     val z = !user.isFollow
                     val callback = SearchFollowCallback(target, i, user)
                     val url = android.support.v4.media.d_2.n(StringBuilder(), "/center-client/live/follow")
-                    val map = HttpRequest.newParams()
+                    val map = RequestHelper.newParams()
                     map["targetId"] = uid
                     map["isFollow"] = z
-                    HttpRequest.post("", url, map, callback)
+                    RequestHelper.post("", url, map, callback)
                 }
 
             }
@@ -526,12 +524,12 @@ class SwitchCallbackListener(
             if (view.id == R.id.tv_follow) {
                 val z = !item1.isFollow
                 val uid = item1.uid
-                val callback = FansFollowCallback(target, z, i, item1)
+                val callback = FollowToggleCallback(target, z, i, item1)
                 val url = android.support.v4.media.d_2.n(StringBuilder(), "/center-client/live/follow")
-                val map = HttpRequest.newParams()
+                val map = RequestHelper.newParams()
                 map["targetId"] = uid
                 map["isFollow"] = z
-                HttpRequest.post("", url, map, callback)
+                RequestHelper.post("", url, map, callback)
             } else if (view.id == R.id.iv_head) {
                 UserDetailActivity.start(target, item1.uid)
             }
@@ -716,21 +714,21 @@ class SwitchCallbackListener(
                 StringBuilder(),
                 "/center-client/sys/user/user/switchBank"
             )
-            val map = HttpRequest.newParams()
+            val map = RequestHelper.newParams()
             map["bankName"] = bankName
             map["cardNo"] = cardNo
-            HttpRequest.post("", url, map, callback)
+            RequestHelper.post("", url, map, callback)
         } else if (type == 4) {
             target as HomeAggregateFragment
             // Entering a room passes the tapped item as an Anchor.
-            if (!kotlin.jvm.internal.l_2.i0()) {
+            if (!ApiConfig.isFastClick()) {
                 val item = adapter.getItem(i)
                 target.enterRoom(item as Anchor, true)
             }
         } else if (type == 5) {
             target as LiveListFragment
-            if (!kotlin.jvm.internal.l_2.i0() && target.liveAdapter.getItem(i) != null) {
-                val item = target.liveAdapter.getItem(i) as LiveListItem?
+            if (!ApiConfig.isFastClick() && target.adapter.getItem(i) != null) {
+                val item = target.adapter.getItem(i) as AnchorSection?
                 if (item != null) {
                     val anchor = item.anchor
                     if (anchor != null) {
@@ -739,7 +737,7 @@ class SwitchCallbackListener(
                             // the player.
                             target.listState = target.recyclerView.layoutManager!!.onSaveInstanceState()
                         }
-                        if (LoginState.getCurrentUser() == null) {
+                        if (UserManager.getCurrentUser() == null) {
                             LoginModeSelActivity.launch(target.requireActivity())
                         } else {
                             LogUtils2.log(Gson().toJson(anchor))
@@ -749,7 +747,7 @@ class SwitchCallbackListener(
                                 if (!StringUtils.isEmpty(anchor.adJumpUrl)) {
                                     ApiConfig.openUrl(target.activity, anchor.adJumpUrl)
                                 }
-                            } else if (LoginState.getCurrentUser() == null) {
+                            } else if (UserManager.getCurrentUser() == null) {
                                 LoginModeSelActivity.launch(target.requireActivity())
                             } else {
                                 // Ignore a second tap within two seconds.
@@ -768,13 +766,13 @@ class SwitchCallbackListener(
                                     isRepeatedClick = false
                                 }
                                 if (!isRepeatedClick) {
-                                    val data = target.liveAdapter.data
+                                    val data = target.adapter.data
                                     // The room list is cleared and rebuilt before the player
                                     // starts. It then holds exactly the anchors of this list that
                                     // are neither headers nor ads, in adapter order.
                                     AnchorRoomManager.getInstance().clear()
                                     for (index in data.indices) {
-                                        val entry = data[index] as LiveListItem
+                                        val entry = data[index] as AnchorSection
                                         // The header check comes first, so the anchor of a header
                                         // entry is never read.
                                         if (!entry.isHeader && entry.anchor.isAd == 0) {
@@ -784,7 +782,7 @@ class SwitchCallbackListener(
                                     val intent = Intent(target.context, PlayLiveActivity::class.java)
                                     intent.putExtra("currentAnchor", anchor)
                                     AppConstants.isInternalJump = true
-                                    target.roomLauncher.launch(intent)
+                                    target.launcher.launch(intent)
                                 }
                             }
                         }
@@ -937,7 +935,7 @@ class SwitchCallbackListener(
                 belowUid,
                 "" + i2.startCalendar.time.time,
                 i2.endCalendar.time.time.toString(),
-                BelowListCallback(i2)
+                TwoLevelAgentListCallback(i2)
             )
             i2.loadingView.setVisibility(android.view.View.GONE)
             // isBelowMode is set true earlier in this branch, so this flip leaves it false.
@@ -975,12 +973,12 @@ class SwitchCallbackListener(
                 val arrayList = target.betFragments
                 if (arrayList != null && arrayList.size > 0) {
                     val supportFragmentManager: FragmentManager = target.supportFragmentManager
-                    val transaction = FragmentHelper.newTransaction(supportFragmentManager, supportFragmentManager)
+                    val transaction = supportFragmentManager.beginTransaction()
                     for (i4 in arrayList.indices) {
                         val fragment = arrayList[i4] as Fragment
-                        transaction.o(fragment)
+                        transaction.remove(fragment)
                     }
-                    transaction.g()
+                    transaction.commitAllowingStateLoss()
                     arrayList.clear()
                 }
                 AppIMManager.ins().loginGroup(
