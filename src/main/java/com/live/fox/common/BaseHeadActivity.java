@@ -43,8 +43,9 @@ public abstract class BaseHeadActivity extends BaseActivity implements View.OnCl
 
         if (getSupportActionBar() != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o();
-            getSupportActionBar().n(false);
+            getSupportActionBar().show();
+            // The header draws its own title (tv_head_title), so the bar's title stays off.
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         headLeftIcon.setOnClickListener(new SwitchClickListener(this, 5));
     }
