@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.adjust.sdk.OnDeviceIdsRead;
 import com.google.android.exoplayer2.Bundleable;
@@ -15,7 +15,6 @@ import com.google.android.exoplayer2.analytics.PlayerId;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.extractor.b_2;
 import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
@@ -74,42 +73,43 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
     public final Extractor[] createExtractors() {
         switch (this.a) {
         case 0:
-            return FlvExtractor.a();
+            return FlvExtractor.FACTORY.createExtractors();
         case 1:
-            return Mp3Extractor.a();
+            return Mp3Extractor.FACTORY.createExtractors();
         case 2:
-            return Mp4Extractor.b();
+            return Mp4Extractor.FACTORY.createExtractors();
         case 3:
-            return OggExtractor.a();
+            return OggExtractor.FACTORY.createExtractors();
         case 4:
-            return Ac4Extractor.a();
+            return Ac4Extractor.FACTORY.createExtractors();
         case 5:
-            return PsExtractor.a();
+            return PsExtractor.FACTORY.createExtractors();
         default:
-            return WavExtractor.a();
+            return WavExtractor.FACTORY.createExtractors();
         }
     }
 
     /**
-     * Every kind takes the same path, passing this instance along with the uri and map.
+     * Every kind takes the same path: the uri and response headers are not used, and the
+     * extractors come from createExtractors().
      */
     @Override
     public final Extractor[] createExtractors(Uri uri, Map map) {
         switch (this.a) {
         case 0:
-            return b_2.a(this, uri, map);
+            return createExtractors();
         case 1:
-            return b_2.a(this, uri, map);
+            return createExtractors();
         case 2:
-            return b_2.a(this, uri, map);
+            return createExtractors();
         case 3:
-            return b_2.a(this, uri, map);
+            return createExtractors();
         case 4:
-            return b_2.a(this, uri, map);
+            return createExtractors();
         case 5:
-            return b_2.a(this, uri, map);
+            return createExtractors();
         default:
-            return b_2.a(this, uri, map);
+            return createExtractors();
         }
     }
 
@@ -120,9 +120,9 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
     public final Bundleable fromBundle(Bundle bundle) {
         switch (this.a) {
         case 8:
-            return AdPlaybackState.AdGroup.a(bundle);
+            return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
         default:
-            return Cue.a(bundle);
+            return Cue.CREATOR.fromBundle(bundle);
         }
     }
 
@@ -161,7 +161,7 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
             tipDialog.dismiss();
             return;
         case 15:
-            ArrayList<j_2> arrayList = DialogRegistry.entries;
+            ArrayList<DialogFragment> arrayList = DialogRegistry.entries;
             tipDialog.dismiss();
             return;
         case 17:
@@ -174,7 +174,7 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
             tipDialog.dismiss();
             return;
         case 21:
-            int type = LoginByPhoneFragment.TYPE_PHONE;
+            int type = LoginByPhoneFragment.Companion.getTYPE_PHONE();
             tipDialog.dismiss();
             return;
         case 22:
@@ -199,7 +199,7 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
      */
     @Override // com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
     public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        return Id3Decoder.a(majorVersion, id0, id1, id2, id3);
+        return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3);
     }
 
     /**
@@ -209,7 +209,7 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
     public final ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format format,
             boolean enableEventMessageTrack, List closedCaptionFormats,
             TrackOutput trackOutput, PlayerId playerId) {
-        return MediaParserChunkExtractor.a(primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats,
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats,
                 trackOutput, playerId);
     }
 
