@@ -52,6 +52,8 @@ public final class State {
 
     /** Adverts (type 1 banner ... 10 first-deposit). */
     public final List<Map<String, Object>> adverts = new ArrayList<>();
+    /** Activities and promotions (HongdongBean: msg = title, activityDetail = detail page address). */
+    public final List<Map<String, Object>> activities = new ArrayList<>();
     /** Live-list columns (LiveColumn: type, name); the app needs at least one. */
     public final List<Map<String, Object>> columns = new ArrayList<>();
     /** Rooms on air by column type (Anchor JSON as later issues define it). */
@@ -81,9 +83,11 @@ public final class State {
 
     public final ThaiLotteryState thai = new ThaiLotteryState();
     /** The message centre: notices, system letters and private letters. */
-    public final MessageState messages = new MessageState();
+    public MessageState messages = new MessageState();
     /** The lucky wheel: wheels, free spins, records. */
-    public final RouletteState roulette = new RouletteState();
+    public RouletteState roulette = new RouletteState();
+    /** The game centre: game lists and favourites. */
+    public GameState games = new GameState();
 
     State(String baseUrl) {
         reset(baseUrl);
@@ -92,6 +96,9 @@ public final class State {
     /** Back to the state of a fresh install of the backend. */
     void reset(String baseUrl) {
         this.baseUrl = baseUrl;
+        messages = new MessageState();
+        roulette = new RouletteState();
+        games = new GameState();
         maintenance = false;
         maintenanceTitle = "System maintenance";
         maintenanceContent = "The service is being upgraded. Please come back later.";
@@ -133,6 +140,7 @@ public final class State {
         installs = 0;
         installsByInviter.clear();
         adverts.clear();
+        activities.clear();
         columns.clear();
         columns.add(map("type", 1, "name", "Hot"));
         columns.add(map("type", 2, "name", "New"));
