@@ -11,7 +11,11 @@ import android.view.View
 import android.view.inputmethod.InputContentInfo
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.core.view.k0_2
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.OnAttributionChangedListener
@@ -42,20 +46,22 @@ import com.live.fox.ui.dialog.SscHistoryDialog
 import com.live.fox.ui.game.GameFullWebViewActivity
 import com.live.fox.ui.live.BaseLiveFragment
 import com.live.fox.ui.live.LivePlayerFragment2
-import com.live.fox.ui.live.LiveRoomFragment
+import com.live.fox.ui.live.UserRankDialog
 import com.live.fox.ui.live.PlayLiveActivity
 import com.live.fox.ui.mine.activity.RechargeNewActivity
 import com.live.fox.ui.view.MoveBallView
 import com.live.fox.utils.CacheStore
 import com.live.fox.utils.ToastUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import api.CommonApi
-import api.LiveApi
 import app.config.AppConstants
-import detail.DetailCallback
-import detail.DetailFragment
+import app.http.ConfigRequest
+import app.http.LiveRequest
+import app.notice.AnchorListCallback
+import app.notice.LiveListFragment
 import config.AppFlags
-import history.HistoryListFragment
+import lottery.dialog.BetHistoryDialogFragment
 import home.EventListCallback
 import home.EventListFragment
 import app.home.HomeAggregateFragment
@@ -69,30 +75,30 @@ import live.kotlin.code.ui.wallet.WalletActivity
 class DispatchingListener(
     @JvmField val target: Any,
     @JvmField val type: Int
-) : f0.f_2, ActivityResultCallback<Any?>, z6.a0_2.a_2, SynchronizationGuard.CriticalSection<Any?>,
+) : InputConnectionCompat.OnCommitContentListener, ActivityResultCallback<Any?>, z6.a0_2.a_2, SynchronizationGuard.CriticalSection<Any?>,
     RequirementsWatcher.Listener, CacheWriter.ProgressListener, VideoFrameReleaseHelper.DisplayHelper.Listener,
-    d0.l_2, AnalyticsEventLogger, Continuation<Any?, Any?>, OnAttributionChangedListener,
-    LiveRoomFragment.LiveRoomListener, ConfirmDialog.ConfirmDialogListener, ub.b_2, EditTextDialog.ClickListener,
-    yb.c_2, MoveBallView.OnMoveBallListener, y0.d_2.c_2 {
+    AccessibilityViewCommand, AnalyticsEventLogger, Continuation<Any?, Any?>, OnAttributionChangedListener,
+    UserRankDialog.UserRankListener, ConfirmDialog.ConfirmDialogListener, ub.b_2, EditTextDialog.ClickListener,
+    OnRefreshListener, MoveBallView.OnMoveBallListener, y0.d_2.c_2 {
 
     /**
-     * Returns true only when the final call yields null. On API 25+, when bit 1 of flags is set,
-     * the first call on the content runs first. If it throws, the content is rejected with false
-     * and nothing is dispatched.
+     * Returns true only when the view consumes the whole payload. On API 25+, when the read-URI
+     * permission flag is set, the permission is requested first. If that throws, the content is
+     * rejected with false and nothing is dispatched.
      */
-    override fun a(contentInfo: f0.h_2, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(contentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val view = target as View
         val sdkInt = Build.VERSION.SDK_INT
         var extras = opts
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        if (sdkInt >= 25 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                contentInfo.a.b()
+                contentInfo.requestPermission()
             } catch (e: Exception) {
                 return false
             }
             // The caller's bundle is copied, not written into, so opts keeps its own entries. A
             // null opts gets a fresh bundle holding only the content info.
-            val inputContentInfo: InputContentInfo = f0.a_2.c(contentInfo.a.e())
+            val inputContentInfo = contentInfo.unwrap() as InputContentInfo
             extras = if (extras == null) {
                 Bundle()
             } else {
@@ -100,20 +106,14 @@ class DispatchingListener(
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
-        val impl = contentInfo.a
         // The clip carries one item built from the content's single value.
-        val clip = ClipData(impl.d(), ClipData.Item(impl.a()))
-        // source 2: content committed from an input method
-        val builder: androidx.core.view.f_2.b_2 = if (sdkInt >= 31) {
-            // API 31 and above take a different builder. Both receive the same clip and source
-            // value 2.
-            androidx.core.view.f_2.a_2(clip, 2)
-        } else {
-            androidx.core.view.f_2.c_2(clip, 2)
-        }
-        builder.a(impl.c())
+        val clip = ClipData(contentInfo.description, ClipData.Item(contentInfo.contentUri))
+        // source 2: content committed from an input method. The compat builder picks the
+        // platform builder on API 31 and above.
+        val builder = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+        builder.setLinkUri(contentInfo.linkUri)
         builder.setExtras(extras)
-        return k0_2.o(view, builder.build()) == null
+        return ViewCompat.performReceiveContent(view, builder.build()) == null
     }
 
     /**
@@ -161,7 +161,7 @@ class DispatchingListener(
      * Each branch resets page to 0 before loadData(true), so a refresh reloads from the first page
      * rather than appending.
      */
-    override fun e(layout: SmartRefreshLayout) {
+    override fun onRefresh(layout: RefreshLayout) {
         when (type) {
             17 -> {
                 val dialog = target as LotteryHistoryDialog2
@@ -179,25 +179,25 @@ class DispatchingListener(
                 dialog.loadData(true)
             }
             20 -> {
-                val fragment = target as HistoryListFragment
+                val fragment = target as BetHistoryDialogFragment
                 fragment.page = 0
-                fragment.loadData(true)
+                fragment.loadBetHistory(true)
             }
             22 -> {
                 val fragment = target as HomeAggregateFragment
                 // The list is cleared first on both paths. On Google Play builds the config
                 // request is skipped while the fragment is not added.
-                fragment.dataList.clear()
+                fragment.banners.clear()
                 if (AppFlags.isForGooglePlay) {
                     if (fragment.isAdded) {
-                        CommonApi.requestConfig()
+                        ConfigRequest.loadShowConfig()
                     }
                 } else {
                     fragment.initLazyData()
                 }
             }
             23 -> {
-                (target as PromoteListFragment).reload()
+                (target as PromoteListFragment).loadData()
             }
             else -> {
                 val fragment = target as EventListFragment
@@ -218,16 +218,17 @@ class DispatchingListener(
         // Type 2 forwards the result unchanged. Other types treat it as a detail-screen result.
         when (type) {
             2 -> {
-                (target as id.l_2).invoke(result as ActivityResult)
+                @Suppress("UNCHECKED_CAST")
+                (target as (ActivityResult) -> Unit).invoke(result as ActivityResult)
             }
             else -> {
-                val fragment = target as DetailFragment
+                val fragment = target as LiveListFragment
                 val activityResult = result as ActivityResult
                 // A result code of -1 is Activity.RESULT_OK. Any other result, such as a cancel,
-                // leaves the detail unchanged.
+                // leaves the list unchanged.
                 if (activityResult.resultCode == -1) {
-                    val itemId = fragment.itemId
-                    LiveApi.loadDetail(itemId, DetailCallback(fragment, itemId))
+                    val type = fragment.type
+                    LiveRequest.getLiveList(type, AnchorListCallback(fragment, type))
                 }
             }
         }
@@ -296,7 +297,7 @@ class DispatchingListener(
         DownloadManager.a(target as DownloadManager, watcher, notMetRequirements)
     }
 
-    override fun perform(view: View, arguments: d0.l_2.a_2?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         return BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, arguments)
     }
 
