@@ -31,6 +31,7 @@ final class ConfigService {
         server.get("/config-client/liveConfig/livePathConfig", r -> copy(state.livePaths));
         server.get("/config-client/config/advert", r -> copy(state.adverts));
         server.get("/config-client/config/tag", r -> copy(state.columns));
+        server.get("/config-client/base/userActivity", r -> copy(state.activities));
         server.get("/config-client/config/getSystemAvatar", r -> copy(state.systemAvatars));
         server.post("/config-client/upload", this::upload);
         server.post("/center-client/center/upload/userIcon", r -> {
