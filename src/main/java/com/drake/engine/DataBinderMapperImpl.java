@@ -26,9 +26,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     // Further mappers from these libraries, listed as dependencies of this one.
-    ArrayList<DataBinderMapper> result = new ArrayList<>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.drake.brv.DataBinderMapperImpl());
     return result;
   }
 
@@ -78,6 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public final int getLayoutId(String tag) {
     // Null or unknown tags give 0, the same value layoutIds uses for an unknown layout.
     if(tag == null) {
@@ -96,6 +100,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/layout_engine_full_toolbar_0", R.layout.layout_engine_full_toolbar);
       sKeys.put("layout/layout_engine_toolbar_0", R.layout.layout_engine_toolbar);
+    }
+  }
+
+  private static final class InnerBrLookup {
+    /** The engine's layouts declare no variables: only the "all properties" id. */
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

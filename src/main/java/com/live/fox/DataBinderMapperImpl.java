@@ -320,11 +320,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Lists the mappers for the library modules whose layouts this mapper does not know. Layouts
    * from those modules are resolved by them, not here. A new list is built on every call, and its
-   * capacity of 3 fits the three entries exactly.
+   * capacity of 2 fits the two entries exactly.
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.drake.engine.DataBinderMapperImpl());
     return result;
@@ -823,6 +823,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * callers can treat 0 as "not from this module".
    */
   @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public final int getLayoutId(String tag) {
     // A null tag is answered with 0 up front and never reaches the map lookup.
     if (tag == null) {
@@ -923,6 +928,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/modifyuserinfo_fragment_0", R.layout.modifyuserinfo_fragment);
       // This is the 69th entry, matching the count of layoutIds and the highest private id, 69.
       sKeys.put("layout/view_big_spin_0", R.layout.view_big_spin);
+    }
+  }
+
+  /** The names of the BR ids (com.live.fox.BR) the app's layouts use as variables. */
+  private static final class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(7);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.loginPageType, "loginPageType");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.v, "v");
+      sKeys.put(BR.view, "view");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 }
