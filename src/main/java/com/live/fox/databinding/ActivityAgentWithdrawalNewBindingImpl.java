@@ -229,24 +229,24 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         // matching bit; any other id returns false and requests no rebind.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelBindWithdrawPass((livedata.BindingLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindWithdrawPass((livedata.ObservableValue<java.lang.String>) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelBindWithdrawMoney((livedata.BindingLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindWithdrawMoney((livedata.ObservableValue<java.lang.String>) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelBindWithdrawTips((livedata.BindingLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindWithdrawTips((livedata.ObservableValue<java.lang.String>) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelBindSymbol((livedata.BindingLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindSymbol((livedata.ObservableValue<java.lang.String>) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelBindBoundCardInfo((livedata.BindingLiveData<live.kotlin.code.entity.WithdrawModel.BoundCardInfo>) object, fieldId);
+                return onChangeViewModelBindBoundCardInfo((livedata.ObservableValue<live.kotlin.code.entity.WithdrawModel.BoundCardInfo>) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeViewModelBindWithdrawPass(livedata.BindingLiveData<java.lang.String> ViewModelBindWithdrawPass, int fieldId) {
+    private boolean onChangeViewModelBindWithdrawPass(livedata.ObservableValue<java.lang.String> ViewModelBindWithdrawPass, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -255,7 +255,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         }
         return false;
     }
-    private boolean onChangeViewModelBindWithdrawMoney(livedata.BindingLiveData<java.lang.String> ViewModelBindWithdrawMoney, int fieldId) {
+    private boolean onChangeViewModelBindWithdrawMoney(livedata.ObservableValue<java.lang.String> ViewModelBindWithdrawMoney, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -264,7 +264,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         }
         return false;
     }
-    private boolean onChangeViewModelBindWithdrawTips(livedata.BindingLiveData<java.lang.String> ViewModelBindWithdrawTips, int fieldId) {
+    private boolean onChangeViewModelBindWithdrawTips(livedata.ObservableValue<java.lang.String> ViewModelBindWithdrawTips, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -273,7 +273,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         }
         return false;
     }
-    private boolean onChangeViewModelBindSymbol(livedata.BindingLiveData<java.lang.String> ViewModelBindSymbol, int fieldId) {
+    private boolean onChangeViewModelBindSymbol(livedata.ObservableValue<java.lang.String> ViewModelBindSymbol, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -282,7 +282,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         }
         return false;
     }
-    private boolean onChangeViewModelBindBoundCardInfo(livedata.BindingLiveData<live.kotlin.code.entity.WithdrawModel.BoundCardInfo> ViewModelBindBoundCardInfo, int fieldId) {
+    private boolean onChangeViewModelBindBoundCardInfo(livedata.ObservableValue<live.kotlin.code.entity.WithdrawModel.BoundCardInfo> ViewModelBindBoundCardInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

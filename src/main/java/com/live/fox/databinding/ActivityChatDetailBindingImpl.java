@@ -203,13 +203,13 @@ public class ActivityChatDetailBindingImpl extends ActivityChatDetailBinding imp
         // With no view model or no bindMsgContent, null text is passed to the EditText.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            bindingadapters.TextViewBindingAdapter.setText(this.etMsgContent, viewModelBindMsgContentGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMsgContent, viewModelBindMsgContentGetValue);
         }
         // The watcher and the click handler are installed only on full invalidation, not on every
         // view model change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            bindingadapters.TextViewBindingAdapter.setTextWatcher(this.etMsgContent, etMsgContentandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMsgContent, null, null, null, etMsgContentandroidTextAttrChanged);
             live.kotlin.code.widget.WidgetBindingsKt.setThrottleClick(this.tvSendMsg, mCallback15);
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -241,7 +241,7 @@ public class ActivityChatDetailBindingImpl extends ActivityChatDetailBinding imp
         // Two-way binding: copies the EditText text back into bindMsgContent.
         @Override
         public final void onChange() {
-            java.lang.String androidxDatabindingAdaptersTextViewBindingAdapterGetTextStringEtMsgContent = bindingadapters.TextViewBindingAdapter.getTextString(etMsgContent);
+            java.lang.String androidxDatabindingAdaptersTextViewBindingAdapterGetTextStringEtMsgContent = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etMsgContent);
             // viewModel.bindMsgContent != null
             boolean viewModelBindMsgContentJavaLangObjectNull = false;
             // viewModel.bindMsgContent.setValue(Nullable<java.lang.String>)

@@ -137,7 +137,7 @@ public class ActivityLoginDeviceMangerBindingImpl extends ActivityLoginDeviceMan
         java.lang.ref.Reference<androidx.lifecycle.LifecycleOwner> viewModelGetLifecycleOwner = null;
         java.lang.String viewModelBindLoginDeviceGetModel = null;
         java.lang.String viewModelBindLoginDeviceGetIpString = null;
-        java.util.ArrayList<ui.recycler.ItemLayout<androidx.viewbinding.ViewBinding, androidx.recyclerview.widget.RecyclerView.ViewHolder>> viewModelGetBindItemType = null;
+        java.util.ArrayList<ui.recycler.ItemLayout> viewModelGetBindItemType = null;
         ObservableValue<ArrayList<LoginDeviceItemModel>> viewModelBindData = null;
         java.lang.String viewModelBindLoginDeviceGetTimeString = null;
 

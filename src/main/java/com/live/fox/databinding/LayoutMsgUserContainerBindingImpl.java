@@ -197,7 +197,7 @@ public class LayoutMsgUserContainerBindingImpl extends LayoutMsgUserContainerBin
         java.util.ArrayList<ui.recycler.ItemLayout> viewModelBindUserLetterItemType = null;
         livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.UserLetterItemModel>> viewModelBindUserLetterData = null;
         java.lang.Boolean viewModelBindUserLetterLoadMoreEnableGetValue = null;
-        refresh.LoadMoreListener viewModelBindLoadUserLetterMoreListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelBindLoadUserLetterMoreListener = null;
         java.lang.ref.Reference<androidx.lifecycle.LifecycleOwner> viewModelLifecycleOwner = null;
         androidx.lifecycle.LifecycleOwner viewModelLifecycleOwnerGet = null;
         livedata.ObservableValue<java.lang.Boolean> viewModelBindUserLetterRefreshEnable = null;
