@@ -2,11 +2,9 @@ package live.kotlin.code.entity
 
 import android.content.Context
 import android.os.Build
-import com.google.android.exoplayer2.audio.h_2
 import com.live.bw.R
 import com.live.fox.utils.MoneyFormatUtils
 import com.live.fox.utils.AppContextHolder
-import appcontext.AppContextHolder2
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -64,7 +62,7 @@ sealed class WithDrawRecordModel {
             )
 
         /**
-         * Same status mapping as getStatusTxt; API 23 and up resolves via h_2.b, older versions
+         * Same status mapping as getStatusTxt; API 23 and up resolves with the null theme, older versions
          * use Resources.getColor.
          */
         fun getStatusColor(): Int {
@@ -74,9 +72,9 @@ sealed class WithDrawRecordModel {
                 else -> com.lbz.mmzb.R.color.blue_ff3
             }.let { colorRes ->
                 if (Build.VERSION.SDK_INT >= 23) {
-                    h_2.b(AppContextHolder2.getContext().resources, colorRes)
+                    AppContextHolder.getContext().resources.getColor(colorRes, null)
                 } else {
-                    AppContextHolder2.getContext().resources.getColor(colorRes)
+                    AppContextHolder.getContext().resources.getColor(colorRes)
                 }
             }
         }
