@@ -1,10 +1,9 @@
 package live.kotlin.code.viewmodel
 
-import adapter.ItemViewType
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.live.fox.utils.AppContextHolder
 import com.apkfuns.logutils.LogUtils
@@ -15,7 +14,10 @@ import com.live.fox.manager.UserManager
 import com.live.fox.utils.AuthEncryptUtils
 import com.live.fox.utils.ToastUtils
 import app.util.ApiConfig
-import errors.ExceptionHandler
+import errors.ErrorMapper
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import ui.recycler.ItemLayout
 import app.http.RequestHelper
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
@@ -43,19 +45,19 @@ class AgentRecordViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Base
     var requestType = 0
     var withdrawType: Int = 1
     //代理记录
-    val bindRvStatus: r_2<Int> by lazy { r_2(1) }
+    val bindRvStatus: MutableLiveData<Int> by lazy { MutableLiveData(1) }
     val bindRecordData: ObservableValue<ArrayList<AgentRecordItemModel>> by lazy { ObservableValue() }
 
-    val bindItemType: ArrayList<ItemViewType> by lazy {
+    val bindItemType: ArrayList<ItemLayout> by lazy {
         arrayListOf(
-            ItemViewType(0, R.layout.item_agent_withdraw_record),
-            ItemViewType(1, R.layout.item_agent_withdraw_record_title),
-            ItemViewType(2, R.layout.view_empty)
+            ItemLayout(0, R.layout.item_agent_withdraw_record),
+            ItemLayout(1, R.layout.item_agent_withdraw_record_title),
+            ItemLayout(2, R.layout.view_empty)
         )
     }
 
     val bindItemListener = OnItemClickListener { _, view, position ->
-        val list = bindRecordData.d()
+        val list = bindRecordData.value
         // A position outside the list yields null, so that tap is ignored.
         val recordItem = if (list != null) ListUtils.getOrNull(position, list) else null
         if (recordItem != null) {
@@ -63,34 +65,34 @@ class AgentRecordViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Base
             // Only failed records toggle their fail reason; an unset flag counts as false, so the
             // first tap sets it to true.
             if (withdrawalRecord != null && withdrawalRecord.isFail) {
-                recordItem.bindFailReasonShow.k(
-                    !((recordItem.bindFailReasonShow.d() as Boolean?) ?: false),
+                recordItem.bindFailReasonShow.setValue(
+                    !((recordItem.bindFailReasonShow.value as Boolean?) ?: false),
                 )
             }
         }
     }
     val bindRecordRefreshState: ObservableValue<Boolean> by lazy { ObservableValue() }
-    val bindRecordLoadMoreState: r_2<Boolean> by lazy { r_2() }
-    val bindRecordLoadMoreEnable: r_2<Boolean> by lazy { r_2(false) }
-    val bindRecordRefreshListener = pb.f_2 {
-        bindRecordRefreshState.k(true)
+    val bindRecordLoadMoreState: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    val bindRecordLoadMoreEnable: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val bindRecordRefreshListener = OnRefreshListener {
+        bindRecordRefreshState.setValue(true)
         // Refresh goes back to page 0, and a page 0 response replaces the whole list.
         mCurrentPage = 0
         requestAgentWithdrawRecord()
     }
 
-    val bindRecordLoadMoreListener = pb.e_2 {
+    val bindRecordLoadMoreListener = OnLoadMoreListener {
         // Asks for the page after the last one that loaded successfully.
         requestAgentWithdrawRecord(mCurrentPage + 1)
     }
 
     private fun checkRecord() {
-        bindRecordRefreshState.k(false)
-        bindRecordLoadMoreState.k(false)
-        val size = bindRecordData.d()?.size ?: 0
+        bindRecordRefreshState.setValue(false)
+        bindRecordLoadMoreState.setValue(false)
+        val size = bindRecordData.value?.size ?: 0
         // State 2 for an empty or absent list, 4 otherwise; both loading flags are cleared first.
-        if (size == 0) bindRvStatus.k(2)
-        else bindRvStatus.k(4)
+        if (size == 0) bindRvStatus.setValue(2)
+        else bindRvStatus.setValue(4)
     }
 
     override fun onClick(v: View) {
@@ -101,8 +103,8 @@ class AgentRecordViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Base
     fun requestAgentWithdrawRecord(page: Int = 0, isRefresh: Boolean = false) {
         // Clears the list and sets status 1 before the request is sent.
         if (isRefresh) {
-            bindRecordData.k(arrayListOf())
-            bindRvStatus.k(1)
+            bindRecordData.setValue(arrayListOf())
+            bindRvStatus.setValue(1)
         }
         val map = RequestHelper.createParams()
         map["page"] = page
@@ -118,13 +120,13 @@ class AgentRecordViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Base
         val isShowErrorToast = true
         viewModelScope.launch {
             if (isShowDialog) {
-                loadingChange.showDialog.i(loadingMessage)
+                loadingChange.showDialog.postValue(loadingMessage)
             }
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             var newBody = RequestBody.create(mediaType, jsonBody)
             // Send the encrypted body when encryption succeeds, otherwise the plain JSON
             try {
-                val baseInfo = SessionState.baseInfo
+                val baseInfo = SessionState.userInfo
                 // The plain JSON body is built first so that it is still sent if encryption
                 // throws.
                 val encryptAuth = AuthEncryptUtils.encrypt(jsonBody.toByteArray(StandardCharsets.UTF_8))
@@ -138,7 +140,7 @@ class AgentRecordViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Base
                 }.await()
             }.onSuccess { entity ->
                 if (isShowDialog) {
-                    loadingChange.dismissDialog.i(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
                 runCatching {
                     // Failures while reading the response go through the same error handling as
@@ -157,20 +159,20 @@ class AgentRecordViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Base
                         }
                         // A full page (20 items) allows loading more; e.g. 13 items means there
                         // are no further pages.
-                        bindRecordLoadMoreEnable.k(tempData.size == mPageSize)
+                        bindRecordLoadMoreEnable.setValue(tempData.size == mPageSize)
 
                         // Page 0 replaces the list; later pages are appended to the existing list,
                         // which is then set again.
                         if (page == 0) {
-                            bindRecordData.k(tempData)
+                            bindRecordData.setValue(tempData)
                         } else {
-                            val data = bindRecordData.d()
+                            val data = bindRecordData.value
                             if (data == null) {
-                                bindRecordData.k(tempData)
+                                bindRecordData.setValue(tempData)
                             } else {
                                 data.addAll(tempData)
                             }
-                            bindRecordData.k(data)
+                            bindRecordData.setValue(data)
                         }
                         checkRecord()
                     } else {
@@ -196,15 +198,15 @@ class AgentRecordViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Base
                     }
                 }.onFailure { e ->
                     LogUtils.d("error_api postRequest onError ${e.message}")
-                    onErrorDeal(ExceptionHandler.handle(e), isShowErrorToast)
+                    onErrorDeal(ErrorMapper.handleException(e), isShowErrorToast)
                     checkRecord()
                 }
             }.onFailure { e ->
-                onErrorDeal(ExceptionHandler.handle(e), isShowErrorToast)
+                onErrorDeal(ErrorMapper.handleException(e), isShowErrorToast)
                 checkRecord()
                 LogUtils.d("error_api postRequest onError ${e.message}")
                 if (isShowDialog) {
-                    loadingChange.dismissDialog.i(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
             }
         }
