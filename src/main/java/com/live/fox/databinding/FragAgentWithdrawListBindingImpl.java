@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -94,7 +94,7 @@ public class FragAgentWithdrawListBindingImpl extends FragAgentWithdrawListBindi
         return false;
     }
     
-    private boolean onChangeViewModelBindRecordLoadMoreEnable(final r_2<Boolean> liveData, final int n) {
+    private boolean onChangeViewModelBindRecordLoadMoreEnable(final MutableLiveData<Boolean> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -104,7 +104,7 @@ public class FragAgentWithdrawListBindingImpl extends FragAgentWithdrawListBindi
         return false;
     }
     
-    private boolean onChangeViewModelBindRecordLoadMoreState(final r_2<Boolean> liveData, final int n) {
+    private boolean onChangeViewModelBindRecordLoadMoreState(final MutableLiveData<Boolean> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -124,7 +124,7 @@ public class FragAgentWithdrawListBindingImpl extends FragAgentWithdrawListBindi
         return false;
     }
     
-    private boolean onChangeViewModelBindRvStatus(final r_2<Integer> liveData, final int n) {
+    private boolean onChangeViewModelBindRvStatus(final MutableLiveData<Integer> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -146,8 +146,8 @@ public class FragAgentWithdrawListBindingImpl extends FragAgentWithdrawListBindi
         // Each bit of the dirty flags marks one observed field or the view model as changed.
         final AgentRecordViewModel mViewModel = this.mViewModel;
         ObservableValue<Boolean> bindRecordRefreshState;
-        r_2<Boolean> bindRecordLoadMoreEnable;
-        r_2<Boolean> bindRecordLoadMoreState;
+        MutableLiveData<Boolean> bindRecordLoadMoreEnable;
+        MutableLiveData<Boolean> bindRecordLoadMoreState;
         Integer progress;
         OnLoadMoreListener bindRecordLoadMoreListener;
         OnRefreshListener bindRecordRefreshListener;
@@ -305,16 +305,16 @@ public class FragAgentWithdrawListBindingImpl extends FragAgentWithdrawListBindi
                 return false;
             }
             case 4: {
-                return this.onChangeViewModelBindRvStatus((r_2<Integer>)o, n2);
+                return this.onChangeViewModelBindRvStatus((MutableLiveData<Integer>)o, n2);
             }
             case 3: {
-                return this.onChangeViewModelBindRecordLoadMoreState((r_2<Boolean>)o, n2);
+                return this.onChangeViewModelBindRecordLoadMoreState((MutableLiveData<Boolean>)o, n2);
             }
             case 2: {
                 return this.onChangeViewModelBindRecordData((ObservableValue<ArrayList<AgentRecordItemModel>>)o, n2);
             }
             case 1: {
-                return this.onChangeViewModelBindRecordLoadMoreEnable((r_2<Boolean>)o, n2);
+                return this.onChangeViewModelBindRecordLoadMoreEnable((MutableLiveData<Boolean>)o, n2);
             }
             case 0: {
                 return this.onChangeViewModelBindRecordRefreshState((ObservableValue<Boolean>)o, n2);
