@@ -110,11 +110,11 @@ public class ItemAgentWithdrawRecordBindingImpl extends ItemAgentWithdrawRecordB
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemBindFailReasonShow((c8.ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeItemBindFailReasonShow((livedata.ObservableValue<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemBindFailReasonShow(c8.ObservableValue<java.lang.Boolean> ItemBindFailReasonShow, int fieldId) {
+    private boolean onChangeItemBindFailReasonShow(livedata.ObservableValue<java.lang.Boolean> ItemBindFailReasonShow, int fieldId) {
         // Only fieldId 0, the value as a whole, dirties the reason and arrow state. Other field
         // ids report no change.
         if (fieldId == 0) {
