@@ -38,6 +38,8 @@ public final class State {
     public final List<Map<String, Object>> notices = new ArrayList<>();
     /** When true, a logged-in user with no deposit gets firstRecharge 1 in the app notice. */
     public boolean firstDepositOffer;
+    /** Addresses of the pictures uploaded (config-client/upload), in order. */
+    public final List<String> uploads = new ArrayList<>();
     /** The built-in avatars (AvatraInfo: filePath) that registration and the profile offer. */
     public final List<Map<String, Object>> systemAvatars = new ArrayList<>();
     /** livePathConfig entries (ConfigPathsBean): licenceUrl, licenceKey. */
@@ -50,6 +52,8 @@ public final class State {
 
     /** Adverts (type 1 banner ... 10 first-deposit). */
     public final List<Map<String, Object>> adverts = new ArrayList<>();
+    /** Activities and promotions (HongdongBean: msg = title, activityDetail = detail page address). */
+    public final List<Map<String, Object>> activities = new ArrayList<>();
     /** Live-list columns (LiveColumn: type, name); the app needs at least one. */
     public final List<Map<String, Object>> columns = new ArrayList<>();
     /** Rooms on air by column type (Anchor JSON as later issues define it). */
@@ -60,6 +64,9 @@ public final class State {
     public final Map<String, Object> gameConfig = new LinkedHashMap<>();
     /** uids holding a link-mic seat (voice/clear frees it). */
     public final Set<Long> micUsers = new HashSet<>();
+    /** Open link-mic invitations by invited uid, and the last invitation id given. */
+    public final Map<Long, Map<String, Object>> micInvites = new HashMap<>();
+    public long lastMicInviteId;
 
     // ---- accounts ----
 
@@ -76,7 +83,11 @@ public final class State {
 
     public final ThaiLotteryState thai = new ThaiLotteryState();
     /** The message centre: notices, system letters and private letters. */
-    public final MessageState messages = new MessageState();
+    public MessageState messages = new MessageState();
+    /** The lucky wheel: wheels, free spins, records. */
+    public RouletteState roulette = new RouletteState();
+    /** The game centre: game lists and favourites. */
+    public GameState games = new GameState();
 
     State(String baseUrl) {
         reset(baseUrl);
@@ -85,6 +96,9 @@ public final class State {
     /** Back to the state of a fresh install of the backend. */
     void reset(String baseUrl) {
         this.baseUrl = baseUrl;
+        messages = new MessageState();
+        roulette = new RouletteState();
+        games = new GameState();
         maintenance = false;
         maintenanceTitle = "System maintenance";
         maintenanceContent = "The service is being upgraded. Please come back later.";
@@ -116,6 +130,7 @@ public final class State {
         tabs.addAll(defaultTabs());
         notices.clear();
         firstDepositOffer = false;
+        uploads.clear();
         systemAvatars.clear();
         for (int i = 1; i <= 8; i++) {
             systemAvatars.add(map("filePath", baseUrl + "/static/avatar/" + i + ".png"));
@@ -125,6 +140,7 @@ public final class State {
         installs = 0;
         installsByInviter.clear();
         adverts.clear();
+        activities.clear();
         columns.clear();
         columns.add(map("type", 1, "name", "Hot"));
         columns.add(map("type", 2, "name", "New"));

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.live.fox.data.entity.xusdt.TabBean;
 import com.live.fox.utils.AppContextHolder;
+import com.tencent.mmkv.MMKV;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -37,6 +38,14 @@ public class CommonApp extends Application {
     public static int tabIndex;
     public static int gameTabIndex;
     public static int profileTabIndex;
+    /** The lottery screens' custom chip amount and chosen multiplier, kept for the whole run. */
+    public static int customChipAmount;
+    public static int selectedMultiplierIndex;
+    public static final Companion companion = new Companion();
+    /** Whether any screen of the app is started. */
+    public static final AppLifecycle appLifecycle = new AppLifecycle();
+    /** The floating mini player; the screens reach it under these names. */
+    public final FloatWindowHelper appStateManager = new FloatWindowHelper();
 
     @Override
     public void onCreate() {
@@ -45,6 +54,7 @@ public class CommonApp extends Application {
         appContext = this;
         context = this;
         AppContextHolder.init(this);
+        MMKV.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -53,6 +63,7 @@ public class CommonApp extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                appLifecycle.started++;
             }
 
             @Override
@@ -66,6 +77,7 @@ public class CommonApp extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                appLifecycle.started--;
             }
 
             @Override
@@ -84,5 +96,35 @@ public class CommonApp extends Application {
         currentActivity = topActivity;
         currentActivityRef = topActivity;
         AppContextHolder.setCurrentActivity(activity);
+    }
+
+    public FloatWindowHelper getFloatWindow() {
+        return appStateManager;
+    }
+
+    public FloatWindowHelper windowHelper() {
+        return appStateManager;
+    }
+
+    public FloatWindowHelper waterViewHelper() {
+        return appStateManager;
+    }
+
+    public void closeFloatingPlayer() {
+        appStateManager.close();
+    }
+
+    public static final class Companion {
+        public CommonApp getInstance() {
+            return instance;
+        }
+    }
+
+    public static final class AppLifecycle {
+        int started;
+
+        public boolean isInBackground() {
+            return started <= 0;
+        }
     }
 }

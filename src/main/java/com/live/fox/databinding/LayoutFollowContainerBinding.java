@@ -23,7 +23,7 @@ public abstract class LayoutFollowContainerBinding extends ViewDataBinding {
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout srlHome;
     @androidx.annotation.NonNull
     public final android.widget.TextView tvFollowSearch;
-    @androidx.annotation.Bindable
+    @androidx.databinding.Bindable
     protected live.kotlin.code.viewmodel.FollowFansViewModel mViewModel;
 
     /**
