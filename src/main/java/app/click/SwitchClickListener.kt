@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Patterns
 import android.view.View
+import androidx.core.content.ContextCompat
 import appevents.FacebookEventLogger
 import app.listeners2.AuthErrorHandler
 import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView
@@ -44,7 +45,6 @@ import com.live.fox.ui.mine.activity.TransactionActivity
 import com.live.fox.ui.mine.activity.noble.NobleActivity
 import com.live.fox.ui.usdthome.BaseTitleActivity
 import com.live.fox.utils.ToastUtils
-import compat.ArrowDrawables
 import app.util.ApiConfig
 import crash.CrashReporter
 import app.home.HomeFragment
@@ -142,7 +142,7 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
                 // and when it is expanded, the arrow points right.
                 logger.sideContent.setVisibility(if (visible) View.GONE else View.VISIBLE)
                 logger.sideArrow.setImageDrawable(
-                    ArrowDrawables.ArrowDrawableLoader.load(
+                    ContextCompat.getDrawable(
                         CommonApp.instance,
                         if (visible) R.drawable.ic_arrow_left else R.drawable.ic_arrow_right
                     )
