@@ -16,6 +16,7 @@ import androidx.appcompat.app.z_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.archit.calendardaterangepicker.customviews.CustomDateView
 import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.facebook.internal.WebDialog
 import com.facebook.login.DeviceAuthDialog
@@ -91,18 +92,18 @@ class ClickDispatcher(
                 // The view tag must be a Long. Its decimal string is parsed, and if parsing fails
                 // the current time is passed to the listener instead.
                 val time = view.tag as Long
-                if (dateView.e != null) {
+                if (dateView.onDateClickListener != null) {
                     val calendar = Calendar.getInstance()
                     var date = Date()
                     try {
-                        date = dateView.c.parse(time.toString())
+                        date = dateView.simpleDateFormat.parse(time.toString())
                     } catch (e2: ParseException) {
                         e2.printStackTrace()
                     }
                     calendar.setTime(date)
-                    val dateSetListener = dateView.e
+                    val dateSetListener = dateView.onDateClickListener
                     if (dateSetListener != null) {
-                        dateSetListener.a(view, calendar)
+                        dateSetListener.onDateClicked(view, calendar)
                     }
                 }
             }
@@ -110,9 +111,9 @@ class ClickDispatcher(
                 val dateView = target as DateRangeCalendarView
                 // This advances one page and stops at the last one. With 3 dates and the current
                 // item at 2, page becomes 3, which is not below 3, so nothing moves.
-                val page = dateView.f.getCurrentItem() + 1;
-                if (page < dateView.h.dates.size) {
-                    dateView.f.setCurrentItem(page);
+                val page = dateView.vpCalendar.getCurrentItem() + 1;
+                if (page < dateView.adapterEventCalendarMonths.dates.size) {
+                    dateView.vpCalendar.setCurrentItem(page);
                 }
             }
             2 -> {
@@ -121,7 +122,14 @@ class ClickDispatcher(
                 dialog.listener.onCancel()
                 dialog.dismiss()
             }
-            3 -> BaseLoadMoreModule.d(target as BaseLoadMoreModule, view)
+            3 -> {
+                val module = target as BaseLoadMoreModule
+                // A tap on the load-more row loads again, except at the end of the list while end
+                // clicks are off.
+                if (module.loadMoreStatus != LoadMoreStatus.End || module.enableLoadMoreEndClick) {
+                    module.loadMoreToLoading()
+                }
+            }
             4 -> (target as WebDialog).cancel()
             5 -> (target as DeviceAuthDialog).onCancelClick()
             6 -> {

@@ -75,6 +75,7 @@ import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.MoneyFormatUtils
 import com.live.fox.utils.StreamUrlUtils
 import com.live.fox.utils.StringUtils
+import com.permissionx.guolindev.callback.RequestCallback
 import com.tencent.mmkv.MMKV
 import app.home.HomeAggregateFragment
 import app.http.RequestHelper
@@ -97,7 +98,6 @@ import live.kotlin.code.viewmodel.YongjinBbViewModel
 import live.kotlin.code.viewmodel.uimodel.CsHotFBItemModel
 import loadmore.LoadMoreListener
 import app.notice.LiveListFragment
-import app.callbacks.ResultCallback
 import app.gift.ui.GamePopupWindow
 import app.moneyout.GoldSwapRecordFragment
 import app.moneyout.PlayerState
@@ -123,7 +123,7 @@ class SwitchCallbackListener(
     val target: Any,
     val type: Int) : OnItemClickListener,
     ConfirmDialog.ConfirmDialogListener,
-    ResultCallback, GamePopupWindow.SelectListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
+    RequestCallback, GamePopupWindow.SelectListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
     OnRefreshListener, OnLoadMoreListener,
     BGABanner.Delegate<View, Any?>,
     BaseNormalDialog3.onListener, LoadMoreListener, OnItemChildClickListener {
@@ -151,7 +151,7 @@ class SwitchCallbackListener(
      * CodeLoginFragment. When z is false, a dialog that cannot be cancelled shows
      * R.string.notePermission. The two lists are never read.
      */
-    override fun onResult(z: Boolean, arrayList: ArrayList<String>, arrayList2: ArrayList<String>) {
+    override fun onResult(z: Boolean, arrayList: List<String>, arrayList2: List<String>) {
         if (type == 1) {
             target as FindPasswordFragment
             if (z) {
