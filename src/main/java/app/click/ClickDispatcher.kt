@@ -311,8 +311,8 @@ class ClickDispatcher(
             }
             28 -> {
                 val dialog = target as LianmaiInviteSureDialog
-                val targetUid = dialog.targetUid
-                val callback = LianmaiInviteSureDialog.InviteCallback(dialog)
+                val targetUid = dialog.userId
+                val callback = LianmaiInviteSureDialog.InviteSureCallback(dialog)
                 val url = d_2.n(StringBuilder(), "/live-recreation/voice/anchorInvite")
                 val params = RequestHelper.commonParams()
                 // targetUid is added on top of the common request parameters.

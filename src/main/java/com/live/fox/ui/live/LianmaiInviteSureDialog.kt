@@ -15,7 +15,7 @@ class LianmaiInviteSureDialog : DialogFragment(R.layout.dialog_lianmai_invite_su
     /**
      * Stays 0 when no "userId" argument was passed.
      */
-    private var userId = DEFAULT_INT.toLong()
+    var userId = DEFAULT_INT.toLong()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
