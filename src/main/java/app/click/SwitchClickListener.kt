@@ -115,8 +115,8 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
                             CrashReporter.report(view, n)
                         }
                     }
-                    // Only one listener runs: the internal one takes precedence over the external one,
-                    // and nothing runs when both are null.
+                    // Only one listener runs: the internal one takes precedence over the external
+                    // one, and nothing runs when both are null.
                     if (view.internalOnClickListener !== null) {
                         view.internalOnClickListener.onClick(v)
                     } else if (view.externalOnClickListener !== null) {
