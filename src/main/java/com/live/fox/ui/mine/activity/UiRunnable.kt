@@ -37,7 +37,7 @@ class UiRunnable(val target: Any, val type: Int) : Runnable {
                         progressDialog.findViewById<TextView>(R.id.tipTextView)
                     tipTextView.text = tip
                 } else {
-                    target.progressDialog = target.showProgressDialog(target.getString(R.string.interfaceCalling), false, true)
+                    target.progressDialog = target.showLoadingDialog(target.getString(R.string.interfaceCalling), false, true)
                 }
 
             }
