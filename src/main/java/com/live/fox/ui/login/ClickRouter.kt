@@ -222,8 +222,8 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
             }
             16 -> (target as ConfirmDeleteDialog).apply {
                 // The click is passed on with this dialog and the clicked view, but only if the
-                // builder's cache holds a listener.
-                builder.viewCache.clickListener?.onViewClick(this, view)
+                // builder holds a confirm (right button) listener.
+                builder.callbacks.rightButtonCallback?.onViewClick(this, view)
             }
             17 -> (target as ConfirmDialogFragment).apply {
                 dismiss()

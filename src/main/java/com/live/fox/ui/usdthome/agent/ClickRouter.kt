@@ -123,11 +123,11 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
             5 -> (target as ConfirmDeleteDialog).dismiss()
 
             0 -> {
-                val listener = (target as MessageConfirmDialog).listener
+                val listener = (target as MessageConfirmDialog).confirmListener
                 // The dialog closed here is the listener's owner, which must itself be a
                 // MessageConfirmDialog.
                 if (listener != null) {
-                    ((listener as MultiCallbackHandler).owner as MessageConfirmDialog).dismiss()
+                    ((listener as MultiCallbackHandler).target as MessageConfirmDialog).dismiss()
                 }
             }
 
