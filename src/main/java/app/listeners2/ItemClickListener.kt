@@ -2,10 +2,10 @@ package app.listeners2
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.fragment.app.DialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
@@ -311,17 +311,16 @@ class ItemClickListener(val target: Any,val type:Int):
             15->{
                 var fragment = target as SelectPhotoDialogFragment
                 // selectSource is set before the callback runs so the callback can read it; the
-                // callback receives null as its dialog argument, not this fragment.
+                // callback receives null as its uri argument.
                 fragment.selectSource = position
-                val selectCallback: Function2<DialogFragment?, Int, Unit>? = fragment.resultCallback
+                val selectCallback: Function2<Uri?, Int, Unit>? = fragment.resultCallback
                 selectCallback?.invoke(null, position)
                 // The fragment is dismissed only after the callback has returned.
                 fragment.dismiss()
             }
             16->{
-                // The cast is nullable, so a null target is passed on to
-                // AgentRecordViewModel.onItemClick unchanged.
-                AgentRecordViewModel.onItemClick(target as AgentRecordViewModel?, adapter, view, position)
+                // The view model's own item listener handles the tap.
+                (target as AgentRecordViewModel).bindItemListener.onItemClick(adapter, view, position)
             }
             else->{
                 LiveGameViewModel.onItemClick(

@@ -168,7 +168,7 @@ class MultiCallbackHandler(
                     val bundle = Bundle()
                     bundle.putBoolean("from_register", true)
                     photoDialog.arguments = bundle
-                    photoDialog.onPhotoSelected = AvatarSelectedCallback(fragment)
+                    photoDialog.resultCallback = AvatarSelectedCallback(fragment)
                     // The chosen avatar comes back through AvatarSelectedCallback.
                     photoDialog.show(fragment.childFragmentManager, "select")
                 } else {
@@ -351,9 +351,9 @@ class MultiCallbackHandler(
         val fragment = target as SelectPhotoDialogFragment
         // -1 is Activity.RESULT_OK. On cancel, or when no data is returned, the dialog stays open.
         if (result.resultCode == -1 && result.data != null) {
-            // The fragment's selectedPhoto is passed, not the returned intent, and the first
+            // The fragment's selectSource is passed, not the returned intent, and the first
             // argument is null.
-            fragment.onPhotoSelected?.invoke(null, fragment.selectedPhoto)
+            fragment.resultCallback?.invoke(null, fragment.selectSource)
             fragment.dismiss()
         }
     }
