@@ -113,7 +113,8 @@ class MultiCallbackHandler(
                 return
             }
             else -> {
-                AgentWithdrawViewModel.handleSuccess(target as AgentWithdrawViewModel)
+                // A changed bank card is fetched again.
+                (target as AgentWithdrawViewModel).requestBankInfo()
                 return
             }
         }
@@ -145,7 +146,7 @@ class MultiCallbackHandler(
                 val spinDialog = target as BigSpinDialog
                 dialog.dismiss()
                 // The first-coin-pay flag is cleared before the spin starts.
-                spinDialog.mViewmodel.setFirstCoinPay(false)
+                spinDialog.mViewmodel.firstCoinPay = false
                 spinDialog.mViewmodel.playGoldCoinRoulette()
                 return
             }
@@ -218,14 +219,14 @@ class MultiCallbackHandler(
             4 -> {
                 val activity = target as MyFansActivity
                 // The page is advanced before the load, so the request uses the new page number.
-                activity.page++
-                activity.loadData(false)
+                activity.pageIndex++
+                activity.loadFans(false)
                 return
             }
             5 -> {
                 val activity = target as MyFollowActivity
-                activity.page++
-                activity.loadData(false)
+                activity.pageIndex++
+                activity.loadFollows(false)
                 return
             }
             8 -> {
@@ -253,7 +254,7 @@ class MultiCallbackHandler(
             16 -> {
                 val activity = target as XiajiDailiBaobActivity
                 activity.page++
-                activity.loadData(false, false)
+                activity.loadReport(false, false)
                 return
             }
             22 -> {
@@ -280,7 +281,7 @@ class MultiCallbackHandler(
                 return
             }
             else -> {
-                (target as ThaiBetRecordActivity).loadRecords(false)
+                (target as ThaiBetRecordActivity).loadBetHistory(false)
                 return
             }
         }
@@ -292,7 +293,7 @@ class MultiCallbackHandler(
                 val activity = target as TransactionActivity
                 // isRefresh must be set before loadData so the load is treated as a refresh.
                 activity.isRefresh = true
-                activity.loadData()
+                activity.loadRecords()
                 return
             }
             12 -> {
@@ -322,9 +323,9 @@ class MultiCallbackHandler(
             15 -> {
                 val activity = target as QvkuanRecordActivity
                 if (activity.intent.getIntExtra("recordtype", 1) == 2) {
-                    activity.recyclerView.layoutManager = LinearLayoutManager(activity)
+                    activity.rcl_qvkuan_record.layoutManager = LinearLayoutManager(activity)
                 } else {
-                    activity.recyclerView.layoutManager = LinearLayoutManager(activity)
+                    activity.rcl_qvkuan_record.layoutManager = LinearLayoutManager(activity)
                 }
                 activity.intent.getIntExtra("recordtype", 1)
                 return
@@ -333,7 +334,7 @@ class MultiCallbackHandler(
                 val activity = target as LotteryBetActivity
                 // Restart from page 0 before reloading.
                 activity.page = 0
-                activity.loadData()
+                activity.loadResultHistory()
                 return
             }
             19 -> {
