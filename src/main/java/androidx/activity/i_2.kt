@@ -352,7 +352,7 @@ class i_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             23 -> {
                 val targetVar2 = targetVar as WatermarkFragment
                 targetVar2.multiPlay = true
-                targetVar2.setAirpay(true)
+                targetVar2.setMultiPlay(true)
             }
             24 -> {
                 val targetVar2 = targetVar as LoginByPwdFragment
