@@ -72,6 +72,8 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
     public TextView tv_dailinum, tv_dailinum1;
     public LinearLayout ll_xianshione, ll_xianshitwo;
     public TextView tv_one, tv_two;
+    /** The value the page counters start from. */
+    public static final int INITIAL_STATE = 0;
     /**
      * Sent unchanged as the first tab's "page" parameter, starting at 0.
      */
