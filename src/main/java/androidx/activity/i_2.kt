@@ -6,10 +6,12 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.net.Uri
 import android.view.View
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.os.TraceCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.emoji2.text.l_2
-import androidx.emoji2.text.m_2
-import androidx.emoji2.text.n_2
+import androidx.emoji2.text.MetadataRepo
 import androidx.fragment.app.f0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.u_2
@@ -41,8 +43,6 @@ import common.IntHolder
 import crashshield.CrashReporter
 import app.dispatch2.DispatchTask
 import filters.ViewFilter
-import graphics.FontFileUtils
-import graphics.TypefaceLoader
 import indexing.ViewEventStore
 import indexing.ViewIndexer
 import indexing.ViewTreeScanner
@@ -51,7 +51,6 @@ import sdk.CacheTrimmer
 import sdk.GraphLogger
 import sdk.SettingsHolder
 import sdk.ShareDialogHelper
-import tracing.TraceUtil
 import viewutils.ViewHelper
 import java.util.ArrayList
 import java.util.PriorityQueue
@@ -78,7 +77,7 @@ class i_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
 
         try {
             val fetchResult = loader.d()
-            val statusCode = fetchResult.statusCode
+            val statusCode = fetchResult.resultCode
             if (statusCode == 2) {
                 // result code 2 only takes the lock; no retry is scheduled
                 synchronized(loader.d) {}
@@ -92,22 +91,22 @@ class i_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             // Each beginSection is paired with an endSection in a finally block, so trace sections
             // stay balanced even when opening the file throws.
             val emojiRepo = try {
-                TraceUtil.Impl.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                val typeface = TypefaceLoader.impl.createFromFontInfo(loader.a, arrayOf(fetchResult), 0)
-                val buffer = FontFileUtils.mmap(loader.a, fetchResult.path)
+                TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                val typeface = TypefaceCompat.createFromFontInfo(loader.a, null, arrayOf(fetchResult), 0)
+                val buffer = TypefaceCompatUtil.mmap(loader.a, null, fetchResult.uri)
                 // Both the typeface and the mapped buffer are required; either one missing goes to
                 // the failure path.
                 if (buffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
                 }
                 try {
-                    TraceUtil.Impl.beginSection("EmojiCompat.MetadataRepo.create")
-                    n_2(typeface, m_2.a(buffer))
+                    TraceCompat.beginSection("EmojiCompat.MetadataRepo.create")
+                    MetadataRepo.create(typeface, buffer)
                 } finally {
-                    TraceUtil.Impl.endSection()
+                    TraceCompat.endSection()
                 }
             } finally {
-                TraceUtil.Impl.endSection()
+                TraceCompat.endSection()
             }
 
             synchronized(loader.d) {
