@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.DialogFragment;
+import com.live.fox.common.DismissNotifyDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ import dialogs.NoticeWebViewClient;
  * The app announcement popup (arguments: "DATA" = NoticeBean): the notice titles on one side, the
  * checked notice's web content on the other. The first notice is shown at start.
  */
-public class NoticeDialog extends DialogFragment {
+public class NoticeDialog extends DismissNotifyDialog {
     /** False while a notice page loads; title clicks wait for it. */
     public boolean pageFinished = true;
     public NestedScrollView contentScrollView;
