@@ -177,7 +177,7 @@ class HomeFragment : BaseFragment2(), View.OnClickListener {
      */
     fun showSpinDialog() {
         // A new dialog is created on every tap and shown under the tag "spin".
-        val spinDialog = BigSpinDialog()
+        val spinDialog = BigSpinDialog(null, null, null)
         spinDialog.show(requireActivity().getSupportFragmentManager(), "spin")
     }
 
