@@ -4,13 +4,19 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lbz.mmzb.R;
 
 /**
  * Image target sized by the two ints passed to super. It puts the loaded drawable at the left of
  * the text and a fixed arrow at the right.
  */
-public final class DrawableSizeTarget extends f3.c_2 {
+public final class DrawableSizeTarget extends CustomTarget<Drawable> {
 
     public final ProfileAdapter.ProfileViewHolder holder;
     public final TextView textView;
@@ -22,15 +28,14 @@ public final class DrawableSizeTarget extends f3.c_2 {
     }
 
     @Override
-    public final void a(Object drawable, g3.d_2 transition) {
+    public final void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
         Context context = holder.rootView.getContext();
-        Object ignored = u.a_2.a;
-        Drawable b = u.a_2.c_2.b(context, R.drawable.ic_arrow_more_right);
+        Drawable b = ContextCompat.getDrawable(context, R.drawable.ic_arrow_more_right);
         // Top and bottom are null, so any existing top or bottom drawables are cleared.
-        textView.setCompoundDrawablesWithIntrinsicBounds((Drawable) drawable, null, b, null);
+        textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, b, null);
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(@Nullable Drawable drawable) {
     }
 }

@@ -235,7 +235,7 @@ class ProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val builder = Glide.with(it.context)
                     .load(item.itemFunc.iconUrl)
 
-                builder.G(DrawableSizeTarget(vh, it, size, size), builder)
+                builder.into(DrawableSizeTarget(vh, it, size, size))
 
                 vh.itemView.setOnClickListener {
                     // The whole row sends the function's code and display name.

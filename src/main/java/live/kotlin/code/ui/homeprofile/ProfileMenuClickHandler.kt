@@ -88,10 +88,10 @@ class ProfileMenuClickHandler(
                 // it.
                 if (AppFlags.isForGooglePlay) {
                     if (SessionState.devMode) {
-                        WalletActivity.launch(fragment.requireActivity())
+                        WalletActivity.start(fragment.requireActivity())
                     }
                 } else {
-                    WalletActivity.launch(fragment.requireActivity())
+                    WalletActivity.start(fragment.requireActivity())
                 }
             }
 
