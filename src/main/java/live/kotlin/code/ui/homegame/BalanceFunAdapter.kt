@@ -33,10 +33,10 @@ class BalanceFunAdapter :
                 val request = Glide.with(it.context).load(data.icon)
                 // The icon is loaded into a TextIconTarget on the title view, sized size by size
                 // pixels.
-                request.G(TextIconTarget(it, size, size), request)
+                request.into(TextIconTarget(it, size, size))
             }
             setOnClickListener {
-                onFunClick?.invoke(data.type, data.jumpUrl, data.id)
+                onFunClick?.invoke(position, data.jumpType, data.title)
             }
         }
     }

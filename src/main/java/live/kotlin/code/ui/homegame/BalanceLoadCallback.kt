@@ -12,16 +12,16 @@ import network.result.HttpResult
 internal class BalanceLoadCallback(
     private val user: User,
     private val fragment: GameCentreFragment,
-) : JsonCallback() {
+) : JsonCallback<UserBalance>() {
 
     /**
      * Errors are ignored, so the previously shown balance stays.
      */
-    override fun onError(result: HttpResult?) {
+    override fun onError(result: HttpResult<*>?) {
     }
 
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
-        val balance = data as UserBalance?
+    override fun onSuccess(code: Int, msg: String?, data: UserBalance?) {
+        val balance = data
         if (code == 0) {
             val gold = balance?.goldCoin
             // A missing goldCoin leaves both the user and the label unchanged.

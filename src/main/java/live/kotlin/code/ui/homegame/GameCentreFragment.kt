@@ -119,7 +119,7 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
         EventBus.getDefault().register(this)
         (ListUtils.get(CommonApp.tabIndex, CommonApp.tabBeans) as TabBean?)?.run {
             systemConfigTagList?.forEach {
-                balanceFunList.add(BalanceFun(it.tagNameShow, iconUrl = it.iconUrl))
+                balanceFunList.add(BalanceFun(it.tagNameShow, icon = it.iconUrl))
             }
         }
         val balanceFunAdapter = BalanceFunAdapter()
