@@ -1,5 +1,7 @@
 package com.live.fox.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 public class RechargeNewChannel {
@@ -10,7 +12,10 @@ public class RechargeNewChannel {
     private boolean check;
     private long lowest;
     private long highest;
-    private String reward;
+    private double reward;
+    private double rate;
+    private int trueNameStatus;
+    private String submitUrl;
     private int payFlag;
     private int printStatus;
     private List<ConfigPayProductsDTO> configPayProducts;
@@ -35,6 +40,10 @@ public class RechargeNewChannel {
         return check;
     }
 
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+
     public long getLowest() {
         return lowest;
     }
@@ -43,8 +52,20 @@ public class RechargeNewChannel {
         return highest;
     }
 
-    public String getReward() {
+    public double getReward() {
         return reward;
+    }
+
+    public double getRate() {
+        return rate;
+    }
+
+    public int getTrueNameStatus() {
+        return trueNameStatus;
+    }
+
+    public String getSubmitUrl() {
+        return submitUrl;
     }
 
     public int getPayFlag() {
@@ -59,8 +80,10 @@ public class RechargeNewChannel {
         return configPayProducts;
     }
 
-    public static class ConfigPayProductsDTO {
+    public static class ConfigPayProductsDTO implements MultiItemEntity {
         private String code;
+        /** Row type in MoneyNewAdapter; types 2 and 3 share one layout. */
+        private int itemType = 2;
         private long userRmb;
         private double goldCoin;
 
@@ -74,6 +97,11 @@ public class RechargeNewChannel {
 
         public double getGoldCoin() {
             return goldCoin;
+        }
+
+        @Override
+        public int getItemType() {
+            return itemType;
         }
     }
 }

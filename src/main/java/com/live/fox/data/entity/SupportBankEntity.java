@@ -2,7 +2,11 @@ package com.live.fox.data.entity;
 
 public class SupportBankEntity {
     private String bank;
-    private boolean check;
+    public boolean check;
+
+    public String getBank() {
+        return bank;
+    }
 
     public void setBank(String bank) {
         this.bank = bank;
