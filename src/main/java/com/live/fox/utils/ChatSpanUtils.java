@@ -151,6 +151,14 @@ public final class ChatSpanUtils {
         appendUserTags(builder, user, context);
     }
 
+    /** A list row's name: the level tag, then the nickname. */
+    public static CharSequence buildLevelNickname(Context context, int level, String nickname) {
+        SpanUtils builder = new SpanUtils();
+        appendLevel(builder, level, context);
+        if (nickname != null) builder.append(nickname);
+        return builder.create();
+    }
+
     private static void appendTag(SpanUtils builder, String label, String color) {
         builder.append(" " + label + " ");
         builder.setForegroundColor(Color.WHITE);

@@ -21,5 +21,20 @@ public class TransactionEntity {
     }
 
     public static class CenterUserAssetsPlus implements Serializable {
+        private String trn;
+        private double goldCoin;
+        private long gmtCreate;
+
+        public String getTrn() {
+            return trn;
+        }
+
+        public double getGoldCoin() {
+            return goldCoin;
+        }
+
+        public long getGmtCreate() {
+            return gmtCreate;
+        }
     }
 }

@@ -20,10 +20,10 @@ import com.live.fox.ui.dialog.SwitchCallbackListener;
 import com.live.fox.ui.usdthome.BaseTitleActivity;
 import com.live.fox.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import pickerconfig.PickerConfig;
+import com.bigkoo.pickerview.configure.PickerOptions;
 import app.http.ProxyRequest;
 import app.http.RequestHelper;
-import timepicker.WheelTimePicker;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -96,7 +96,7 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
      * it and reset clears it.
      */
     public boolean ifflag = false;
-    public WheelTimePicker startPicker, endPicker, startPicker1, endPicker1;
+    public TimePickerView startPicker, endPicker, startPicker1, endPicker1;
 
     public XiaDlOneAdapter frDlOneAdapter;
     public XiaDlTwoAdapter frDlTwoAdapter;
@@ -138,13 +138,13 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
             endRangeMin.set(1970, 0, 1);
         }
         com.google.android.exoplayer2.extractor.flv.a_2 selectListener = new com.google.android.exoplayer2.extractor.flv.a_2(26);
-        PickerConfig config = new PickerConfig(2);
+        PickerOptions config = new PickerOptions(2);
         config.context = this;
-        config.selectListener = selectListener;
+        config.timeSelectListener = selectListener;
         com.google.firebase.crashlytics.internal.send.a_2 customListener = new com.google.firebase.crashlytics.internal.send.a_2(24);
         config.layoutRes = R.layout.pickerview_custom_time;
         config.customListener = customListener;
-        config.changeListener = new AgentDateLoadMoreListener(this, 2);
+        config.timeSelectChangeListener = new AgentDateLoadMoreListener(this, 2);
         // Only the first three of the six wheel flags are on; the label fields below follow the
         // same year-to-seconds order.
         config.type = new boolean[]{true, true, true, false, false, false};
@@ -158,14 +158,14 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
         config.textSize = 14;
         // The wheel opens on the current end date.
         config.date = endDate;
-        config.cancelText = getString(R.string.button_cancel);
-        config.submitText = getString(R.string.button_confirm);
+        config.textContentCancel = getString(R.string.button_cancel);
+        config.textContentConfirm = getString(R.string.button_confirm);
         config.startDate = endRangeMin;
         config.endDate = endRangeMax;
         config.decorView = view;
         config.offset = 0;
         config.isDialog = false;
-        endPicker = new WheelTimePicker(config);
+        endPicker = new TimePickerView(config);
         endPicker.setCancelable(false);
     }
 
@@ -181,13 +181,13 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
             endRangeMin1.set(1970, 0, 1);
         }
         com.google.firebase.crashlytics.internal.send.a_2 selectListener = new com.google.firebase.crashlytics.internal.send.a_2(25);
-        PickerConfig config = new PickerConfig(2);
+        PickerOptions config = new PickerOptions(2);
         config.context = this;
-        config.selectListener = selectListener;
+        config.timeSelectListener = selectListener;
         com.google.android.exoplayer2.extractor.flv.a_2 customListener = new com.google.android.exoplayer2.extractor.flv.a_2(27);
         config.layoutRes = R.layout.pickerview_custom_time;
         config.customListener = customListener;
-        config.changeListener = new AgentDateRefreshListener(this, 3);
+        config.timeSelectChangeListener = new AgentDateRefreshListener(this, 3);
         config.type = new boolean[]{true, true, true, false, false, false};
         config.labelYear = "";
         config.labelMonth = "";
@@ -197,15 +197,15 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
         config.labelSeconds = "";
         config.dividerColor = Color.DKGRAY;
         config.textSize = 14;
-        config.cancelText = getString(R.string.button_cancel);
-        config.submitText = getString(R.string.button_confirm);
+        config.textContentCancel = getString(R.string.button_cancel);
+        config.textContentConfirm = getString(R.string.button_confirm);
         config.date = endDate1;
         config.startDate = endRangeMin1;
         config.endDate = endRangeMax1;
         config.decorView = view;
         config.offset = 0;
         config.isDialog = false;
-        endPicker1 = new WheelTimePicker(config);
+        endPicker1 = new TimePickerView(config);
         endPicker1.setCancelable(false);
     }
 
@@ -224,13 +224,13 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
         }
         // Selections on this picker go to a callback with an empty body.
         EmptyCallback callback = new EmptyCallback();
-        PickerConfig config = new PickerConfig(2);
+        PickerOptions config = new PickerOptions(2);
         config.context = this;
-        config.selectListener = callback;
+        config.timeSelectListener = callback;
         com.google.android.exoplayer2.extractor.flv.a_2 customListener = new com.google.android.exoplayer2.extractor.flv.a_2(25);
         config.layoutRes = R.layout.pickerview_custom_time;
         config.customListener = customListener;
-        config.changeListener = new AgentDateRefreshListener(this, 2);
+        config.timeSelectChangeListener = new AgentDateRefreshListener(this, 2);
         config.type = new boolean[]{true, true, true, false, false, false};
         config.labelYear = "";
         config.labelMonth = "";
@@ -240,15 +240,15 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
         config.labelSeconds = "";
         config.dividerColor = Color.DKGRAY;
         config.textSize = 14;
-        config.cancelText = getString(R.string.button_cancel);
-        config.submitText = getString(R.string.button_confirm);
+        config.textContentCancel = getString(R.string.button_cancel);
+        config.textContentConfirm = getString(R.string.button_confirm);
         config.date = startDate;
         config.startDate = startRangeMin;
         config.endDate = startRangeMax;
         config.decorView = view;
         config.offset = 0;
         config.isDialog = false;
-        startPicker = new WheelTimePicker(config);
+        startPicker = new TimePickerView(config);
         startPicker.setCancelable(false);
     }
 
@@ -262,13 +262,13 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
             startRangeMax1 = Calendar.getInstance();
         }
         com.google.android.exoplayer2.extractor.flv.a_2 selectListener = new com.google.android.exoplayer2.extractor.flv.a_2(28);
-        PickerConfig config = new PickerConfig(2);
+        PickerOptions config = new PickerOptions(2);
         config.context = this;
-        config.selectListener = selectListener;
+        config.timeSelectListener = selectListener;
         com.google.firebase.crashlytics.internal.send.a_2 customListener = new com.google.firebase.crashlytics.internal.send.a_2(26);
         config.layoutRes = R.layout.pickerview_custom_time;
         config.customListener = customListener;
-        config.changeListener = new AgentDateLoadMoreListener(this, 3);
+        config.timeSelectChangeListener = new AgentDateLoadMoreListener(this, 3);
         config.type = new boolean[]{true, true, true, false, false, false};
         config.dividerColor = Color.DKGRAY;
         config.labelYear = "";
@@ -278,15 +278,15 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
         config.labelMins = "";
         config.labelSeconds = "";
         config.textSize = 14;
-        config.cancelText = getString(R.string.button_cancel);
-        config.submitText = getString(R.string.button_confirm);
+        config.textContentCancel = getString(R.string.button_cancel);
+        config.textContentConfirm = getString(R.string.button_confirm);
         config.date = startDate1;
         config.startDate = startRangeMin1;
         config.endDate = startRangeMax1;
         config.decorView = view;
         config.offset = 0;
         config.isDialog = false;
-        startPicker1 = new WheelTimePicker(config);
+        startPicker1 = new TimePickerView(config);
         startPicker1.setCancelable(false);
     }
 
