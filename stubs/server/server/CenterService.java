@@ -53,6 +53,12 @@ final class CenterService {
         server.post(USER + "/fans/list", r -> userPage(r, fans(state.loggedIn(r)), state.loggedIn(r)));
         server.post(USER + "/reject/list", r -> rejectPage(r, state.loggedIn(r)));
         server.post(USER + "/reject", this::reject);
+        server.post(USER + "/bankList/Info", r -> state.pay.cards.getOrDefault(state.loggedIn(r).uid, List.of()));
+        server.post(USER + "/bank/support/list", r -> {
+            state.loggedIn(r);
+            return state.pay.supportBanks;
+        });
+        server.post(USER + "/user/bank/bind", this::bindCard);
     }
 
     /**
@@ -334,5 +340,29 @@ final class CenterService {
     /** UserToken {token, randomKey, randomVector}. */
     private static Map<String, Object> userToken(Account a, String token) {
         return State.map("token", token, "randomKey", a.randomKey, "randomVector", a.randomVector);
+    }
+
+    /**
+     * Binds a card (BindCardActivity): a supported bank, the card number, the holder's name and the
+     * phone the code from /order/sms/config/send/vcode went to; the phone becomes the account's.
+     */
+    private Object bindCard(Request r) {
+        Account a = state.loggedIn(r);
+        String bankCode = r.text("bankCode");
+        boolean supported = state.pay.supportBanks.stream().anyMatch(b -> bankCode.equals(b.get("bankCode")));
+        if (!supported) {
+            throw ApiException.failed("bank not supported");
+        }
+        String cardNo = r.text("cardNo");
+        if (!cardNo.matches("[0-9]{6,30}") || r.text("trueName").isEmpty()) {
+            throw ApiException.failed("invalid card");
+        }
+        String mobile = r.text("mobile");
+        if (!state.codeMatches(mobile, r.text("vcode"))) {
+            throw ApiException.failed("wrong verification code");
+        }
+        state.pay.addCard(a.uid, r.text("bankName"), cardNo, r.text("trueName"), mobile);
+        a.phone = mobile;
+        return null;
     }
 }

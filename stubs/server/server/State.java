@@ -88,6 +88,8 @@ public final class State {
     public RouletteState roulette = new RouletteState();
     /** The game centre: game lists and favourites. */
     public GameState games = new GameState();
+    /** Recharge channels, receiving accounts, bound cards and recharge orders. */
+    public PayState pay = new PayState();
 
     State(String baseUrl) {
         reset(baseUrl);
@@ -99,6 +101,7 @@ public final class State {
         messages = new MessageState();
         roulette = new RouletteState();
         games = new GameState();
+        pay = new PayState();
         maintenance = false;
         maintenanceTitle = "System maintenance";
         maintenanceContent = "The service is being upgraded. Please come back later.";
