@@ -76,6 +76,7 @@ public final class BackendServer {
         new MessageService(state).register(this);
         new RouletteService(state).register(this);
         new GameService(state).register(this);
+        new RankService(state).register(this);
     }
 
     /** One server for the whole JVM (class loader), started on first use; sets {@link #HOST_PROPERTY}. */

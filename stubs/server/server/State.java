@@ -88,6 +88,10 @@ public final class State {
     public RouletteState roulette = new RouletteState();
     /** The game centre: game lists and favourites. */
     public GameState games = new GameState();
+    /** Leaderboards: gifts sent and the rank screen's configuration. */
+    public RankState ranks = new RankState();
+    /** Customer-service entries (Kefu): type 2 opens url, any other opens a chat with customId. */
+    public final List<Map<String, Object>> kefus = new ArrayList<>();
 
     State(String baseUrl) {
         reset(baseUrl);
@@ -99,6 +103,8 @@ public final class State {
         messages = new MessageState();
         roulette = new RouletteState();
         games = new GameState();
+        ranks = new RankState();
+        kefus.clear();
         maintenance = false;
         maintenanceTitle = "System maintenance";
         maintenanceContent = "The service is being upgraded. Please come back later.";
