@@ -9,7 +9,7 @@ import live.kotlin.code.ui.thai_lottery.ThaiPagerAdapter
 import app.helpers.AppHelpers
 import app.http.RequestHelper
 import com.live.fox.utils.DensityUtils
-import app.dialog.BaseDialogFragment
+import dialogbase.BaseDialogFragment
 import app.dialog.DialogListener
 
 class LiveGameCenterDialog(val roomId: Long) : BaseDialogFragment(R.layout.fragment_live_room_game_center, true), DialogListener {
