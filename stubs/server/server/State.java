@@ -90,6 +90,10 @@ public final class State {
     public GameState games = new GameState();
     /** Recharge channels, receiving accounts, bound cards and recharge orders. */
     public PayState pay = new PayState();
+    /** Leaderboards: gifts sent and the rank screen's configuration. */
+    public RankState ranks = new RankState();
+    /** Customer-service entries (Kefu): type 2 opens url, any other opens a chat with customId. */
+    public final List<Map<String, Object>> kefus = new ArrayList<>();
 
     State(String baseUrl) {
         reset(baseUrl);
@@ -102,6 +106,8 @@ public final class State {
         roulette = new RouletteState();
         games = new GameState();
         pay = new PayState();
+        ranks = new RankState();
+        kefus.clear();
         maintenance = false;
         maintenanceTitle = "System maintenance";
         maintenanceContent = "The service is being upgraded. Please come back later.";
