@@ -12,8 +12,9 @@ import com.live.fox.BR;
 import com.live.fox.R;
 
 /**
- * The activity_msg binding: the views are found by id, the variables are held for the code
- * that reads them, and the view model is handed on to the included layouts.
+ * The activity_msg binding: the views are found by id, the view model is handed on to the three
+ * included lists, its bindTabPos shows one list at a time, and the tabs and edit bar send their
+ * clicks to its onClick.
  */
 public class ActivityMsgBindingImpl extends ActivityMsgBinding {
 
@@ -29,12 +30,12 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
             new int[] {R.layout.layout_msg_notice_container, R.layout.layout_msg_system_container, R.layout.layout_msg_user_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_system, 4);
-        sViewsWithIds.put(R.id.ll_delete, 5);
-        sViewsWithIds.put(R.id.ll_notice, 6);
-        sViewsWithIds.put(R.id.ll_private, 7);
-        sViewsWithIds.put(R.id.ll_select_all, 8);
-        sViewsWithIds.put(R.id.ll_system, 9);
-        sViewsWithIds.put(R.id.tv_mark_read, 10);
+        sViewsWithIds.put(R.id.llDelete, 5);
+        sViewsWithIds.put(R.id.llNotice, 6);
+        sViewsWithIds.put(R.id.llPrivate, 7);
+        sViewsWithIds.put(R.id.llSelectAll, 8);
+        sViewsWithIds.put(R.id.llSystem, 9);
+        sViewsWithIds.put(R.id.tvMarkRead, 10);
         sViewsWithIds.put(R.id.tv_notice, 11);
         sViewsWithIds.put(R.id.tv_private, 12);
         sViewsWithIds.put(R.id.tv_system, 13);
@@ -49,7 +50,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ActivityMsgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 4
             , (android.widget.Button) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
@@ -76,7 +77,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x10L;
+            mDirtyFlags = 0x20L;
         }
         llNoticeContainer.invalidateAll();
         llSystemContainer.invalidateAll();
@@ -119,7 +120,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
     public void setViewModel(@Nullable live.kotlin.code.viewmodel.MessageViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -135,8 +136,8 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // the included bindings (local fields 0..2) ask for a pass of their own
-        if (localFieldId >= 0 && localFieldId < 3 && fieldId == BR._all) {
+        // the included bindings (local fields 0..2) and viewModel.bindTabPos (3) ask for a pass
+        if (localFieldId >= 0 && localFieldId < 4 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }
@@ -152,10 +153,32 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x18L) != 0) {
-            this.llNoticeContainer.setViewModel(mViewModel);
-            this.llSystemContainer.setViewModel(mViewModel);
-            this.llUserLetterContainer.setViewModel(mViewModel);
+        live.kotlin.code.viewmodel.MessageViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x30L) != 0) {
+            this.llNoticeContainer.setViewModel(viewModel);
+            this.llSystemContainer.setViewModel(viewModel);
+            this.llUserLetterContainer.setViewModel(viewModel);
+            // the tabs and the edit bar go to viewModel.onClick, which tells them apart by id
+            View.OnClickListener click = viewModel == null ? null : viewModel::onClick;
+            this.llNotice.setOnClickListener(click);
+            this.llSystem.setOnClickListener(click);
+            this.llPrivate.setOnClickListener(click);
+            this.llDelete.setOnClickListener(click);
+            this.llSelectAll.setOnClickListener(click);
+            this.tvMarkRead.setOnClickListener(click);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            // tab 0 notices, 1 system, 2 private letters: only the current tab's list shows
+            livedata.ObservableValue<Integer> tabPos = viewModel != null ? viewModel.getBindTabPos() : null;
+            updateLiveDataRegistration(3, tabPos);
+            Integer pos = tabPos != null ? tabPos.getValue() : null;
+            int current = pos != null ? pos : 0;
+            this.llNoticeContainer.getRoot().setVisibility(current == 0 ? View.VISIBLE : View.GONE);
+            this.llSystemContainer.getRoot().setVisibility(current == 1 ? View.VISIBLE : View.GONE);
+            this.llUserLetterContainer.getRoot().setVisibility(current == 2 ? View.VISIBLE : View.GONE);
+            this.llNotice.setSelected(current == 0);
+            this.llSystem.setSelected(current == 1);
+            this.llPrivate.setSelected(current == 2);
         }
         executeBindingsOn(llNoticeContainer);
         executeBindingsOn(llSystemContainer);
