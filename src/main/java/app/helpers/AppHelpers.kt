@@ -1,8 +1,8 @@
 package app.helpers
 
 import android.widget.TextView
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import codes.CodeEntry
 import com.apkfuns.logutils.LogUtils
 import com.google.android.exoplayer2.util.Log
@@ -24,7 +24,7 @@ import errors.toXmAppException
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
-import kotlinx.coroutines.android.AndroidDispatcherFactory
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.MainDispatcherFactory
 import live.kotlin.code.base.BaseViewModel
 import mathutil.IntMath
@@ -68,10 +68,10 @@ object AppHelpers : ComponentRegistrarProcessor {
     fun createTransaction(
         manager: FragmentManager,
         newManager: FragmentManager
-    ): BackStackRecord {
+    ): FragmentTransaction {
         manager.javaClass
-        // The record belongs to newManager, not manager.
-        return BackStackRecord(newManager)
+        // The transaction belongs to newManager, not manager.
+        return newManager.beginTransaction()
     }
     
     @JvmStatic
@@ -142,12 +142,16 @@ object AppHelpers : ComponentRegistrarProcessor {
         return StringBuilder(s).append(s1).append(s2).append(s3).append(s4)
     }
     
+    @OptIn(InternalCoroutinesApi::class)
     @JvmStatic
     fun createMainDispatcherIterator(): Iterator<MainDispatcherFactory> {
         try {
-            // Always yields exactly one AndroidDispatcherFactory. Construction failures become
-            // ServiceConfigurationError, as a ServiceLoader iterator would report them.
-            return Arrays.asList<MainDispatcherFactory>(AndroidDispatcherFactory()).iterator()
+            // Always yields exactly one AndroidDispatcherFactory (internal to the library, so made
+            // by name). Construction failures become ServiceConfigurationError, as a ServiceLoader
+            // iterator would report them.
+            val factory = Class.forName("kotlinx.coroutines.android.AndroidDispatcherFactory")
+                .getDeclaredConstructor().newInstance() as MainDispatcherFactory
+            return Arrays.asList<MainDispatcherFactory>(factory).iterator()
         } catch (e: Throwable) {
             throw ServiceConfigurationError(e.message, e)
         }
