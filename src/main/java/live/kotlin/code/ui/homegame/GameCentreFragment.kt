@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import appcontext.AppContextHolder2
 import base.BaseFragment
 import com.lbz.mmzb.R
@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.config.AppConstants
 import app.config.SessionState
 import event.GoldCoinEvent
-import helper.ListUtils
+import util.ListUtils
 import helper.LoadingPopupHolder
 import app.http.RequestHelper
 import live.kotlin.code.entity.BalanceFun
@@ -43,12 +43,12 @@ import live.kotlin.code.help.WrapContentGridLayoutManager
 import live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity
 import live.kotlin.code.widget.XmLoadingView
 import navigation.NavigationHelper
-import app.pathsql.EventBus
-import app.pathsql.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import popup.PopupConfig
-import request.RequestFactory
+import tools.RequestFactory
 import app.util.ApiConfig
 
 /**
@@ -113,8 +113,8 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
             -1,
             StatusBarUtils.getStatusBarHeight(activity)
         )
-        refreshLayout.W = SwitchCallbackListener(this,23)
-        refreshLayout.d(MultiCallbackHandler(this,22))
+        refreshLayout.setOnRefreshListener(SwitchCallbackListener(this,23))
+        refreshLayout.setOnLoadMoreListener(MultiCallbackHandler(this,22))
         // onEvent is delivered on the main thread, so it can update mTvbalance directly.
         EventBus.getDefault().register(this)
         (ListUtils.get(CommonApp.tabIndex, CommonApp.tabBeans) as TabBean?)?.run {

@@ -47,10 +47,10 @@ internal class HomeTabActionHandler(
                 // other builds always open it.
                 if (AppFlags.isForGooglePlay) {
                     if (SessionState.devMode) {
-                        WalletActivity.ActivityLauncher.launch(fragment.requireActivity())
+                        WalletActivity.start(fragment.requireActivity())
                     }
                 } else {
-                    WalletActivity.ActivityLauncher.launch(fragment.requireActivity())
+                    WalletActivity.start(fragment.requireActivity())
                 }
             }
             else -> {}
