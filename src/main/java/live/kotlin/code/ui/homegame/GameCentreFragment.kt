@@ -208,8 +208,8 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
         if (b.getRemark() == "3"){
             val id1 = b.getId()
 
-            val callback = object : JsonCallback() {
-                override fun onSuccess(code: Int, report: String?, data: Any?) {
+            val callback = object : JsonCallback<List<GameModel.GameDetailList>>() {
+                override fun onSuccess(code: Int, report: String?, data: List<GameModel.GameDetailList>?) {
                     val list = data as List<GameModel.GameDetailList>?
                     hideLoading()
                     // hideLoading runs before this check so the loading view is dismissed even
@@ -279,8 +279,8 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
         }else {
             val id1 = b.getId()
 
-            val callback = object : JsonCallback() {
-                override fun onSuccess(code: Int, report: String?, data: Any?) {
+            val callback = object : JsonCallback<List<GameModel.GameDetailList>>() {
+                override fun onSuccess(code: Int, report: String?, data: List<GameModel.GameDetailList>?) {
                     val list = data as List<GameModel.GameDetailList>?
                     hideLoading()
                     if (!isAdded) return

@@ -8,10 +8,10 @@ import live.kotlin.code.entity.GameMenu
 /**
  * Fills the game menu list on success and selects its first entry; shows the message otherwise.
  */
-internal class GameMenuLoadCallback(private val fragment: GameCentreFragment) : JsonCallback() {
+internal class GameMenuLoadCallback(private val fragment: GameCentreFragment) : JsonCallback<List<GameMenu>>() {
 
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
-        val menuData = data as List<GameMenu>?
+    override fun onSuccess(code: Int, msg: String?, data: List<GameMenu>?) {
+        val menuData = data
         if (!fragment.isAdded) return
         // A non-zero code or a null or empty list only shows the server message and leaves the
         // menu untouched.
@@ -26,7 +26,8 @@ internal class GameMenuLoadCallback(private val fragment: GameCentreFragment) : 
         fragment.gameMenu.apply {
             adapter = fragment.menuAdapter
             layoutManager = LinearLayoutManager(fragment.requireContext())
-            fragment.menuAdapter.submitList(fragment.menuList)
+            fragment.menuAdapter.menus = fragment.menuList
+            fragment.menuAdapter.notifyDataSetChanged()
             fragment.menuList.getOrNull(0)?.let { fragment.loadGameList(it) }
         }
     }
