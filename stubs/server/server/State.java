@@ -88,6 +88,12 @@ public final class State {
     public RouletteState roulette = new RouletteState();
     /** The game centre: game lists and favourites. */
     public GameState games = new GameState();
+    /** Recharge channels, receiving accounts, bound cards and recharge orders. */
+    public PayState pay = new PayState();
+    /** Leaderboards: gifts sent and the rank screen's configuration. */
+    public RankState ranks = new RankState();
+    /** Customer-service entries (Kefu): type 2 opens url, any other opens a chat with customId. */
+    public final List<Map<String, Object>> kefus = new ArrayList<>();
 
     State(String baseUrl) {
         reset(baseUrl);
@@ -99,6 +105,9 @@ public final class State {
         messages = new MessageState();
         roulette = new RouletteState();
         games = new GameState();
+        pay = new PayState();
+        ranks = new RankState();
+        kefus.clear();
         maintenance = false;
         maintenanceTitle = "System maintenance";
         maintenanceContent = "The service is being upgraded. Please come back later.";

@@ -24,7 +24,7 @@ import tools.RequestFactory;
 public class KefuPresenter extends BasePresenter implements KefuPresenterContract {
 
     /** The channel list. The app's own path is not in the sources; this is the stand-in's. */
-    public static final String KEFU_LIST_PATH = "/config-client/config/customerService";
+    public static final String KEFU_LIST_PATH = "/config-client/config/kefu";
 
     public KefuPresenter(KefuView view) {
         super(view);
