@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.live.fox.utils.AppContextHolder
-import appcontext.AppContextHolder2
+import com.live.fox.utils.AppContextHolder as AppContextHolder2
 import base.BaseFragment
 import com.lbz.mmzb.R
 import com.live.fox.common.CommonApp
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import popup.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 import tools.RequestFactory
 import app.util.ApiConfig
 
@@ -395,7 +395,7 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
             if (!activity.isFinishing) {
                 val popup = LoadingPopupHolder.popup
                 // Only show the loading popup when none is currently showing
-                if (popup == null || popup.f == PopupStatus.Dismiss) {
+                if (popup == null || popup.popupStatus == PopupStatus.Dismiss) {
                     val current = LoadingPopupHolder.popup
                     // A held popup is reused only when it belongs to this activity; otherwise a
                     // new one is built for this activity and stored in LoadingPopupHolder for
@@ -403,13 +403,10 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
                     if (current == null ||
                         current.context != activity
                     ) {
-                        val config = PopupConfig().apply {
+                        val config = PopupInfo().apply {
                             dismissOnTouchOutside = false
                             bgColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                com.google.android.exoplayer2.audio.h_2.b(
-                                    AppContextHolder2.get().resources,
-                                    R.color.transparent
-                                )
+                                AppContextHolder2.get().resources.getColor(R.color.transparent, null)
                             } else {
                                 AppContextHolder2.get().resources
                                     .getColor(R.color.transparent)
@@ -421,11 +418,11 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
                             isDestroyOnDismiss = false
                         }
                         val loadingView = XmLoadingView(activity)
-                        loadingView.a = config
+                        loadingView.popupInfo = config
                         LoadingPopupHolder.popup = loadingView
                     }
                     LoadingPopupHolder.popup?.run {
-                        this.s()
+                        this.show()
                     }
                 }
             }
