@@ -25,12 +25,12 @@ class XmLoadingView(context: Context) : CenterPopupView(context) {
     }
 
     @SuppressLint("ObsoleteSdkInt")
-    override fun o() {
+    override fun onCreate() {
         label = popupImplView.findViewById<TextView>(R.id.label)
         this.post(UiRunnable(this, 9))
     }
 
-    override fun q() {
+    override fun onShow() {
         // From now on, refresh animates label changes instead of applying them at once.
         firstShow = false
     }
@@ -42,21 +42,21 @@ class XmLoadingView(context: Context) : CenterPopupView(context) {
         }
 
         private fun setup(view: XmLoadingView) {
-            // Before q() has run, changes apply without a transition.
+            // Before onShow() has run, changes apply without a transition.
             if (!view.firstShow) {
                 TransitionManager.beginDelayedTransition(
-                    view.t,
+                    view.centerPopupContainer,
                     TransitionSet().setDuration(view.animationDuration.toLong()).addTransition(Fade())
                         .addTransition(ChangeBounds())
                 )
             }
             view.label?.let {
-                // Null or empty text passes false to g_2.m. Otherwise it passes true and copies
+                // Null or empty text hides the label. Otherwise it shows it and copies
                 // the text into the label.
                 if (TextUtils.isEmpty(view.text)) {
-                    com.lxj.xpopup.util.g_2.m(view.label, false)
+                    com.lxj.xpopup.util.XPopupUtils.setVisible(view.label, false)
                 } else {
-                    com.lxj.xpopup.util.g_2.m(view.label, true)
+                    com.lxj.xpopup.util.XPopupUtils.setVisible(view.label, true)
                     view.label?.text = view.text
                 }
             }
