@@ -69,7 +69,7 @@ class LoginByPhoneFragment : BaseFragment2() {
             val tabEmail = binding.registerType.newTab().setText(getString(R.string.register_email))
             binding.registerType.addTab(tabPhone)
             binding.registerType.addTab(tabEmail)
-            val userInfo2 = SessionState.getUserInfo()
+            val userInfo2 = SessionState.userInfo
             // The tab row is hidden, but its tabs and listener still switch between phone and
             // e-mail mode.
             binding.registerType.visibility = View.GONE

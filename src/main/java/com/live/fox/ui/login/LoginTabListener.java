@@ -6,16 +6,16 @@ import com.live.fox.R;
 import app.ui.listeners.TabSelectedAdapter;
 
 public final class LoginTabListener extends TabSelectedAdapter {
-    public final LoginFragment loginFragment;
+    public final LoginByPhoneFragment loginFragment;
 
-    public LoginTabListener(LoginFragment loginFragment) {
+    public LoginTabListener(LoginByPhoneFragment loginFragment) {
         this.loginFragment = loginFragment;
     }
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         int selectedPos = tab.getPosition();
-        LoginFragment fragment = loginFragment;
+        LoginByPhoneFragment fragment = loginFragment;
         // registerType holds the raw tab position, so any position other than 0 counts as email
         // below.
         fragment.registerType = selectedPos;

@@ -10,9 +10,9 @@ import com.live.fox.utils.ToastUtils;
 import verify.DeviceInfo2;
 import captcha.ValidatingCallback;
 public final class LoginValidateCallback extends ValidatingCallback {
-    public final LoginFragment loginFragment;
+    public final LoginByPhoneFragment loginFragment;
 
-    public LoginValidateCallback(LoginFragment loginFragment) {
+    public LoginValidateCallback(LoginByPhoneFragment loginFragment) {
         this.loginFragment = loginFragment;
     }
 
@@ -23,7 +23,7 @@ public final class LoginValidateCallback extends ValidatingCallback {
 
     @Override
     public final void onValidate(String deviceType, String device, String message) {
-        LoginFragment fragment = loginFragment;
+        LoginByPhoneFragment fragment = loginFragment;
         // A non-empty device means validation passed. It is stored on the shared DeviceInfo2
         // instance before the follow-up work is posted to the UI thread.
         if (!TextUtils.isEmpty(device)) {

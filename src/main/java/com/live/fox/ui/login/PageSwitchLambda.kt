@@ -39,7 +39,7 @@ class PageSwitchLambda(private val activity: LoginActivity) : (LoginPageType) ->
                         // ResetPwd passes the activity's current pageNum, SetPwd passes 1 and
                         // ModifyPwd passes 2. CodeLoginFragment and FindPasswordFragment get the
                         // number under the same "pageNum" key.
-                        putInt("pageNum", activity.pageNum)
+                        putInt("pageNum", this@PageSwitchLambda.activity.pageNum)
                         putString("phone_number", phone)
                     }
                 }

@@ -12,15 +12,15 @@ import com.live.fox.utils.ToastHelper
  * Handles the result of checking whether the entered account is already registered, and does
  * nothing once the fragment is detached.
  */
-internal class PhoneCheckCallback(fragment: LoginByPhoneFragment) : JsonCallback() {
+internal class PhoneCheckCallback(fragment: LoginByPhoneFragment) : JsonCallback<String>() {
     private val fragment: LoginByPhoneFragment
 
     init {
         this.fragment = fragment
     }
 
-    public override fun onSuccess(code: Int, msg: String, o: Any?) {
-        val phoneResult = (o as String?)
+    public override fun onSuccess(code: Int, msg: String?, o: String?) {
+        val phoneResult = o
         val fragment = this.fragment
         if (fragment.isAdded && fragment.requireActivity() != null) {
             val phoneNumber = fragment.phone

@@ -1,0 +1,35 @@
+package androidx.activity;
+
+import com.live.fox.ui.login.LoginByPhoneFragment;
+import com.live.fox.ui.login.LoginPageType;
+
+/**
+ * The app's own runnables, one class for several owners; kind picks the owner and what it runs.
+ * kind 29 (LoginValidateCallback): the device check of a new account passed, so the page that
+ * sends the registration code to the entered phone or e-mail opens.
+ */
+public final class b_2 implements Runnable {
+    private final Object target;
+    private final int kind;
+
+    public b_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 29: {
+                LoginByPhoneFragment fragment = (LoginByPhoneFragment) target;
+                if (fragment.isAdded()) {
+                    fragment.viewModel.switchPage(LoginPageType.LoginByPwd, fragment.getPhone(),
+                            fragment.requireContext());
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
