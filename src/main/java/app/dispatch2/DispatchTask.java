@@ -1,6 +1,10 @@
 package app.dispatch2;
 
+import com.live.fox.data.entity.UploadUserIconBean;
+import com.live.fox.data.network.okhttp.RequestParam;
+
 import live.kotlin.code.ui.main.AccountSecurityActivity;
+import net.jalvovia.HttpUtil;
 
 /**
  * Runnables posted to the UI thread or a handler; {@code kind} picks the work and what the two
@@ -21,6 +25,10 @@ public final class DispatchTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 1:
+                // EditUserInfoActivity: the avatar upload, its reply goes to the FilePathCallback.
+                HttpUtil.postRequest((RequestParam) first, (ResultCallback<UploadUserIconBean>) second);
+                break;
             case 7:
                 // CaptchaCallback: the captcha passed, send the new-device code with its token.
                 ((AccountSecurityActivity) first).sendCode((String) second);

@@ -10,13 +10,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import com.live.fox.utils.FileUriUtils;
-import function.DoubleArgCallback;
+import kotlin.jvm.functions.Function2;
 import live.kotlin.code.ui.dialog.SelectPhotoDialogFragment;
 
 /**
  * Handles the photo picker result: either a picked Uri or an index into the built-in avatar list.
  */
-public final class AvatarPickCallback implements DoubleArgCallback {
+public final class AvatarPickCallback implements Function2 {
     public final EditUserInfoActivity activity;
 
     public AvatarPickCallback(EditUserInfoActivity activity) {

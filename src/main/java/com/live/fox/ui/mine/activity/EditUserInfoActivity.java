@@ -37,7 +37,6 @@ import com.live.fox.data.entity.MessageEvent;
 import com.live.fox.data.entity.UploadUserIconBean;
 import com.live.fox.data.entity.User;
 import com.live.fox.data.network.okhttp.RequestParam;
-import com.live.fox.manager.AccountManager;
 import com.live.fox.ui.dialog.ActionSheetDialog;
 import com.live.fox.ui.login.LoginActivity;
 import com.live.fox.ui.login.LoginPageType;
@@ -278,7 +277,7 @@ public class EditUserInfoActivity extends BaseHeadActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("from_register", false);
         selectPhotoDialogFragment.setArguments(bundle);
-        selectPhotoDialogFragment.resultCallback = new PhotoSelectCallback(this);
+        selectPhotoDialogFragment.resultCallback = new AvatarPickCallback(this);
         selectPhotoDialogFragment.show(getSupportFragmentManager(), "select");
         new Thread(new androidx.activity.i_2(this, 26)).start();
     }
@@ -369,8 +368,8 @@ public class EditUserInfoActivity extends BaseHeadActivity {
         requestParam.addHeader("X-Language", "YN");
         requestParam.addHeader("X-Sign", secret);
         requestParam.addHeader("X-AppVersion", AppUtils.getVersionName());
-        AccountManager.getInstance();
-        User user = AccountManager.getUser();
+        UserManager.getInstance();
+        User user = UserManager.getUser();
         // X-U is only sent for a logged-in user with a positive uid.
         if (user != null && user.getUid() > 0) {
             requestParam.addHeader("X-U", String.valueOf(user.getUid()));
