@@ -3,7 +3,7 @@ package com.live.fox.sync;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-import app.util.Unit;
+import kotlin.Unit;
 
 public final class EmptyContinuation implements Continuation<Unit> {
     public final CoroutineContext context;

@@ -16,7 +16,7 @@ import com.live.fox.manager.UserManager
 import com.live.fox.sync.EmptyContinuation
 import com.live.fox.sync.SyncCallback
 import com.live.fox.utils.StatusBarUtils
-import config.AppState
+import state.AppState
 import app.http.RequestHelper
 import kotlin.coroutines.startCoroutine
 import live.kotlin.code.entity.TriPartyWalletBalance
