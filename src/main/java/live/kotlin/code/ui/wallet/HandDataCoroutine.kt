@@ -13,7 +13,7 @@ import com.live.fox.utils.ToastUtils
 import com.live.fox.utils.okgo.OkGoRequestHelper
 import app.http.RequestHelper
 import live.kotlin.code.entity.WalletModel
-import net.HttpResponse
+import com.lzy.okgo.model.Response
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
@@ -68,7 +68,7 @@ class LoadWalletLambda(private val activity: WalletActivity) : (ResultCallback<B
             activity.walletItems.add(WalletModel.WalletCenter(MoneyFormatUtils.format(currentUser.goldCoin)))
         }
         val jsonCallback = object : JsonCallback<List<WalletModel.TriPartyWallet>>() {
-            override fun onError(response: HttpResponse?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 // Reports false so handData still resumes, but it skips applying balances.
                 callback.onResult(false)
