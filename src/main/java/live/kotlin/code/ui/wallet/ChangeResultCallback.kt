@@ -10,11 +10,10 @@ import live.kotlin.code.entity.WalletBalance
  */
 internal class ChangeResultCallback(
     private val activity: WalletActivity
-) : JsonCallback() {
+) : JsonCallback<List<WalletBalance>>() {
 
-    override fun onSuccess(code: Int, msg: String?, obj: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        val balanceList = obj as List<WalletBalance>?
+    override fun onSuccess(code: Int, msg: String?, obj: List<WalletBalance>?) {
+        val balanceList = obj
         activity.dismissLoadingDialog()
         // On an error code or no balances, the message is shown and the current balances stay
         // unchanged.

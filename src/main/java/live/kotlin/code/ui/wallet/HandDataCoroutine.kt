@@ -12,6 +12,7 @@ import com.live.fox.utils.MoneyFormatUtils
 import com.live.fox.utils.ToastUtils
 import com.live.fox.utils.okgo.OkGoRequestHelper
 import app.http.RequestHelper
+import live.kotlin.code.entity.WalletBalance
 import live.kotlin.code.entity.WalletModel
 import com.lzy.okgo.model.Response
 import kotlin.coroutines.resumeWithException
@@ -44,7 +45,7 @@ class HandDataCoroutine(private val activity: WalletActivity) {
         }
 
         if (isLoadBalance && isFetchBalance) {
-            WalletActivity.applyBalances(activity, activity.balances)
+            activity.applyBalances(activity.balances)
         }
 
     }
@@ -57,15 +58,15 @@ class HandDataCoroutine(private val activity: WalletActivity) {
 class LoadWalletLambda(private val activity: WalletActivity) : (ResultCallback<Boolean>) -> Unit {
 
     override fun invoke(callback: ResultCallback<Boolean>) {
-        activity.user = UserManager.getInstance().loadUser(false)
-        val recyclerView = activity.walletRecyclerView
+        activity.user = UserManager.getUser()
+        val recyclerView = activity.walletList
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = activity.walletAdapter
         val currentUser = activity.user
         if (currentUser != null) {
             // Added before the request, so the centre row always comes first when a user is
             // loaded.
-            activity.walletItems.add(WalletModel.WalletCenter(MoneyFormatUtils.format(currentUser.goldCoin)))
+            activity.walletModels.add(WalletModel.WalletCenter(MoneyFormatUtils.format(currentUser.goldCoin)))
         }
         val jsonCallback = object : JsonCallback<List<WalletModel.TriPartyWallet>>() {
             override fun onError(response: Response<String>?) {
@@ -83,8 +84,8 @@ class LoadWalletLambda(private val activity: WalletActivity) : (ResultCallback<B
                     } else {
                         null
                     }
-                    activity.transfer = transfer
-                    val items = activity.walletItems
+                    activity.transferModel = transfer
+                    val items = activity.walletModels
                     if (transfer != null) {
                         items.add(transfer)
                     }
@@ -95,10 +96,10 @@ class LoadWalletLambda(private val activity: WalletActivity) : (ResultCallback<B
                     items.add(WalletModel.SingleFun(false, activity.getString(R.string.fold)))
                     val adapter = activity.walletAdapter
                     // Keep every item, but show only the first nine and the last one (the fold switch)
-                    val allItems = adapter.allItems
+                    val allItems = adapter.extraItems
                     allItems.clear()
                     allItems.addAll(items)
-                    val displayItems = adapter.displayItems
+                    val displayItems = adapter.items
                     displayItems.clear()
                     // Needs at least nine items. For example, with 12 wallets the list holds
                     // 1+1+1+12+1 = 16 items, and rows 0–8 plus item 15 are shown, so 10 rows.
@@ -128,8 +129,8 @@ class LoadWalletLambda(private val activity: WalletActivity) : (ResultCallback<B
 class FetchBalanceLambda(private val activity: WalletActivity) : (ResultCallback<Boolean>) -> Unit {
 
     override fun invoke(callback: ResultCallback<Boolean>) {
-        val jsonCallback = object : JsonCallback<List<Any>>() {
-            override fun onSuccess(code: Int, msg: String?, data: List<Any>?) {
+        val jsonCallback = object : JsonCallback<List<WalletBalance>>() {
+            override fun onSuccess(code: Int, msg: String?, data: List<WalletBalance>?) {
                 // Success is reported only for code 0 with non-empty data.
                 if (code != 0) {
                     ToastUtils.show(msg)

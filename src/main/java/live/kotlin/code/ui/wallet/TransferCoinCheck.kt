@@ -30,7 +30,7 @@ internal class TransferCoinCheck constructor(
                     walletActivity.getString(R.string.insufficientBalance)
                 )
             } else {
-                WalletActivity.transferFunds(type, coin, triParty, walletActivity)
+                walletActivity.transfer(type, coin, triParty)
             }
         } else {
             // The central side compares coins unscaled against the user's gold coins.
@@ -40,7 +40,7 @@ internal class TransferCoinCheck constructor(
                     walletActivity.getString(R.string.insufficientBalance)
                 )
             } else {
-                WalletActivity.transferFunds(type, coin, triParty, walletActivity)
+                walletActivity.transfer(type, coin, triParty)
             }
         }
     }

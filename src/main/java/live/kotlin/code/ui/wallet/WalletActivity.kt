@@ -39,7 +39,7 @@ class WalletActivity : BaseActivity(), IMMessageListener{
         }
     }
 
-    private lateinit var walletList: RecyclerView
+    lateinit var walletList: RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,26 +66,20 @@ class WalletActivity : BaseActivity(), IMMessageListener{
 
         this.walletList = findViewById(R.id.wallet_list)
 
-        // Transfers are ignored until a tri-party wallet has been picked through onTriPartyClick.
-        walletAdapter.onButtonClick = { type, amount ->
-            triPartyWallet?.let { transfer(type, amount, it) }
-        }
+        // The adapter's buttons, by view id: recycle, refresh the centre balance, pick the wallet.
+        walletAdapter.onButtonClick = WalletClickHandler(this)
 
-        walletAdapter.onTransferChange = { index ->
-            selectedIndex = index
-        }
+        // The transfer panel's amount changed: its wallet becomes the one transfers go to.
+        walletAdapter.onTransferChange = SelectTriPartyLambda(this)
 
-        walletAdapter.onTriPartyClick = { wallet ->
-            triPartyWallet = wallet
-            walletAdapter.notifyItemChanged(indexOfWallet(wallet.name))
-        }
+        // A third-party row's refresh and transfer buttons.
+        walletAdapter.onTriPartyClick = TriPartyClickHandler(this)
 
         // The adapter is attached only after the current user is loaded, so rows never bind
         // without a user.
         suspend {
             // 加载钱包数据
-            user = UserManager.getUser()
-            walletList.adapter = walletAdapter
+            HandDataCoroutine(this).handData()
         }.startCoroutine(EmptyContinuation(SyncCallback(this)))
 
         isFullscreen = true
@@ -96,27 +90,27 @@ class WalletActivity : BaseActivity(), IMMessageListener{
     /**
      * 钱包数据
      */
-    private val walletModels = arrayListOf<WalletModel>()
+    val walletModels = arrayListOf<WalletModel>()
 
     // 第三方钱包
-    private val triPartyWallets = arrayListOf<WalletModel.TriPartyWallet>()
+    val triPartyWallets = arrayListOf<WalletModel.TriPartyWallet>()
 
-    private var transferModel: WalletModel.Transfer? = null
+    var transferModel: WalletModel.Transfer? = null
 
     /**
      * 钱包适配器
      */
-    private val walletAdapter = WalletAdapter()
+    val walletAdapter = WalletAdapter()
     /**
      * 选中的 平台
      */
-    private var selectedIndex = 0
+    var selectedIndex = 0
     /**
      * 选中的 第三平台 ：（用于转账）
      */
-    private var triPartyWallet: WalletModel.TriPartyWallet? = null
+    var triPartyWallet: WalletModel.TriPartyWallet? = null
 
-    private var balances: List<WalletBalance> = ArrayList()
+    var balances: List<WalletBalance> = ArrayList()
 
     /**
      * 中心钱包与第三方钱包之间转账

@@ -34,7 +34,7 @@ import live.kotlin.code.entity.WalletModel.WalletCenter
 class WalletAdapter : RecyclerView.Adapter<WalletAdapter.ViewHolder>() {
 
     val items = ArrayList<WalletModel>()
-    val extraItems = ArrayList<Any>()
+    val extraItems = ArrayList<WalletModel>()
     var onButtonClick: ((Int) -> Unit)? = null
     var onTriPartyClick: ((TriPartyWallet, Int) -> Unit)? = null
     var onTransferChange: ((TriPartyWallet) -> Unit)? = null

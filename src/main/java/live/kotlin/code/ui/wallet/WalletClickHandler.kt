@@ -21,7 +21,7 @@ class WalletClickHandler(private val activity: WalletActivity) : (Int) -> Unit {
 
             val baseActivity: BaseActivity = activity
             baseActivity.showLoading()
-            val h = WalletRecycleResultCallback(activity)
+            val h = ChangeResultCallback(activity)
             RequestHelper.postJson("", android.support.v4.media.d_2.n(StringBuilder(), "/center-client/center/game/backAllCoin"), RequestHelper.buildParams().apply {
                 this.put("uid", user.uid)
             }, h)
