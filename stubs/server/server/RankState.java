@@ -31,8 +31,23 @@ public final class RankState {
     }
 
     public final List<Gift> gifts = new ArrayList<>();
-    /** RankConfigBean list: each {children: [{configRankId, nickname, rankPeriodCode}]}. */
+    /**
+     * RankConfigBean list, one board a page: {children: [{configRankId, nickname, rankPeriodCode}]};
+     * configRankId is the board's page type and rankPeriodCode its period (rank/rank/detail's type
+     * and rankType). By default the four boards with today, this week and this month.
+     */
     public final List<Map<String, Object>> config = new ArrayList<>();
+
+    public RankState() {
+        for (int type = RankService.CHARM; type <= RankService.TURNOVER; type++) {
+            List<Map<String, Object>> children = new ArrayList<>();
+            children.add(State.map("configRankId", type, "nickname", "Today", "rankPeriodCode", String.valueOf(RankService.TODAY)));
+            children.add(State.map("configRankId", type, "nickname", "This week", "rankPeriodCode", String.valueOf(RankService.WEEK)));
+            children.add(State.map("configRankId", type, "nickname",
+                    type == RankService.CONTRIBUTION ? "All time" : "This month", "rankPeriodCode", String.valueOf(RankService.MONTH)));
+            config.add(State.map("children", children));
+        }
+    }
 
     public synchronized void addGift(long fromUid, long anchorId, long value, boolean pk, long time) {
         gifts.add(new Gift(fromUid, anchorId, value, pk, time));
