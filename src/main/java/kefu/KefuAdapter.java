@@ -9,22 +9,17 @@ import com.live.fox.data.entity.Kefu;
 
 import java.util.List;
 
-/**
- * The customer-service grid of ServicesActivity: a type-2 entry is an online page, any other a
- * chat with a service account, named by its customId.
- */
-public final class KefuAdapter extends BaseQuickAdapter<Kefu, BaseViewHolder> {
+/** The customer-service channels, one tile each: a web page (type 2) or a QQ account. */
+public class KefuAdapter extends BaseQuickAdapter<Kefu, BaseViewHolder> {
 
     public KefuAdapter(List<Kefu> data) {
         super(R.layout.item_kefu, data);
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, Kefu item) {
-        boolean web = item.getType() == 2;
-        helper.setImageResource(R.id.iv_kefu, web ? R.drawable.kefu_online : R.drawable.kefu_chat);
-        helper.setText(R.id.tv_kefu, web
-                ? getContext().getString(R.string.kefu_online)
-                : getContext().getString(R.string.kefu_chat, item.getCustomId()));
+    protected void convert(@NonNull BaseViewHolder holder, Kefu item) {
+        holder.setText(R.id.tv_kefu_name, item.getType() == 2
+                ? getContext().getString(R.string.customerService)
+                : "QQ " + item.getCustomId());
     }
 }

@@ -1,27 +1,30 @@
 package kefu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.Kefu;
-import com.live.fox.utils.ToastUtils;
+import com.live.fox.utils.LogUtils2;
+import com.lzy.okgo.request.GetRequest;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.http.ConfigRequest;
+import app.http.RequestHelper;
 import app.util.ApiConfig;
-import live.kotlin.code.activity.ChatDetailActivity;
-import live.kotlin.code.entity.UserLetterInfo;
 import mvp.BasePresenter;
+import tools.RequestFactory;
 
 /**
- * Loads the customer-service entries from config-client and opens the one tapped: a type-2
- * entry's page in the browser flow of ApiConfig.openUrl, any other a private chat with its
- * customId.
+ * Presenter of the customer-service screen: loads the channels and opens the one tapped (a web
+ * page, or a QQ chat).
  */
-public final class KefuPresenter extends BasePresenter implements KefuPresenterContract {
+public class KefuPresenter extends BasePresenter implements KefuPresenterContract {
+
+    /** The channel list. The app's own path is not in the sources; this is the stand-in's. */
+    public static final String KEFU_LIST_PATH = "/config-client/config/kefu";
 
     public KefuPresenter(KefuView view) {
         super(view);
@@ -29,21 +32,19 @@ public final class KefuPresenter extends BasePresenter implements KefuPresenterC
 
     @Override
     public void loadKefuList() {
-        String url = ApiConfig.getBaseUrl() + "/config-client/config/kefu";
-        ConfigRequest.InstanceHolder.INSTANCE.requestGet(url, new JsonCallback<List<Kefu>>() {
+        JsonCallback<List<Kefu>> callback = new JsonCallback<List<Kefu>>() {
             @Override
             public void onSuccess(int code, String msg, List<Kefu> data) {
-                // The screen may be gone by the time the answer comes (its view is cleared then).
-                if (!(view instanceof KefuView)) {
-                    return;
+                // The screen may be gone by the time the answer comes.
+                if (code == 0 && data != null && view != null) {
+                    ((KefuView) view).showKefuList(data);
                 }
-                if (code != 0) {
-                    ToastUtils.showShort(msg);
-                    return;
-                }
-                ((KefuView) view).showKefuList(data == null ? new ArrayList<>() : data);
             }
-        });
+        };
+        callback.setUrlTag("kefuList");
+        GetRequest<Object> request = RequestFactory.get(ApiConfig.getBaseUrl() + KEFU_LIST_PATH, "");
+        request.headers(RequestHelper.buildHeaders());
+        request.execute(callback);
     }
 
     @Override
@@ -55,14 +56,12 @@ public final class KefuPresenter extends BasePresenter implements KefuPresenterC
 
     @Override
     public void openChat(Context context, String customId) {
-        long uid;
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + customId + "&version=1"));
         try {
-            uid = Long.parseLong(customId);
-        } catch (NumberFormatException e) {
-            return;
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LogUtils2.log("openChat: QQ is not installed");
         }
-        Intent intent = new Intent(context, ChatDetailActivity.class);
-        intent.putExtra("info", new UserLetterInfo(null, null, null, null, uid, null, null, null, null));
-        context.startActivity(intent);
     }
 }

@@ -2,17 +2,14 @@ package kefu;
 
 import android.content.Context;
 
-/**
- * What ServicesActivity and its item click (SwitchCallbackListener kind 9) ask of the presenter.
- */
+/** What the customer-service screen asks of its presenter. */
 public interface KefuPresenterContract {
-
-    /** Loads the service entries and hands them to the view. */
+    /** Loads the service channels; the view is told through KefuView.showKefuList. */
     void loadKefuList();
 
-    /** Opens a type-2 entry's page. */
+    /** A channel of type 2: its web page. */
     void openUrl(String url);
 
-    /** Opens a private chat with the service account customId. */
+    /** Any other channel: a QQ chat with the account customId. */
     void openChat(Context context, String customId);
 }

@@ -4,11 +4,8 @@ import com.live.fox.data.entity.Kefu;
 
 import java.util.List;
 
-/**
- * The customer-service screen as its presenter sees it (ServicesActivity).
- */
+/** The customer-service screen as its presenter sees it. */
 public interface KefuView {
-
-    /** Shows the service entries, replacing what was shown. */
+    /** Shows the service channels. */
     void showKefuList(List<Kefu> accountList);
 }
