@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.live.fox.databinding.ActivityMyGradeBinding
 import com.live.fox.utils.StatusBarUtils
 import com.live.fox.utils.SystemBarUtils
-import core.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import core.AppHolder
 import live.kotlin.code.base.BaseActivity
 import live.kotlin.code.viewmodel.MyGradeViewModel

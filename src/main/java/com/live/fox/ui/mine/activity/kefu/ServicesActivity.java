@@ -16,7 +16,7 @@ import com.live.fox.utils.StatusBarUtils2;
 
 import app.config.AppConstants;
 import app.decoration.SpacingItemDecoration;
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import kefu.KefuAdapter;
 import kefu.KefuPresenter;
 import kefu.KefuPresenterContract;

@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.util.ApiConfig;
 import app.config.AppConstants;
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import app.http.RequestHelper;
 import app.helpers.AppHelpers;
 import app.dialog.DismissClickListener;

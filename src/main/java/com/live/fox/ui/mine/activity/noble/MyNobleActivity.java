@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.config.AppConstants;
-import app.screen.DensityUtils;
+import com.live.fox.utils.DensityUtils;
 import app.dialog.MyNobleClickListener;
 import vip.NobleHelper;
 
