@@ -5,7 +5,7 @@ import android.view.View;
 import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.mine.activity.noble.MyNobleActivity;
 
-import app.presenter.NobleMvpPresenter;
+import contract.NobleMvpPresenter;
 
 public final class MyNobleClickListener implements ConfirmDialog.ConfirmDialogListener {
     public final MyNobleActivity activity;

@@ -5,7 +5,7 @@ import com.live.fox.ui.mine.activity.noble.MyNoble2Activity;
 
 import java.util.List;
 
-import app.presenter.NobleMvpPresenter;
+import contract.NobleMvpPresenter;
 
 public final class NobleListCallback extends JsonCallback {
     public final MyNoble2Activity activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.mine.activity.noble.MyNoble2Activity;
 
-import app.presenter.NobleMvpPresenter;
+import contract.NobleMvpPresenter;
 
 public final class NobleUpgradeClickListener implements ConfirmDialog.ConfirmDialogListener {
     public final MyNoble2Activity activity;
