@@ -77,6 +77,7 @@ public final class BackendServer {
         new RouletteService(state).register(this);
         new GameService(state).register(this);
         new RankService(state).register(this);
+        new NobleService(state).register(this);
     }
 
     /** One server for the whole JVM (class loader), started on first use; sets {@link #HOST_PROPERTY}. */

@@ -145,13 +145,21 @@ final class RankService {
                     "userLevel", a.userLevel,
                     "anchorLevel", a.userLevel,
                     "rankObjectLevel", a.userLevel,
-                    "rankHidden", a.roomHide,
+                    "rankHidden", rankHidden(a.uid),
                     "rankValue", e.getValue(),
                     "type", type,
                     "follow", me != null && me.following.contains(a.uid)));
             if (out.size() == LIMIT) break;
         }
         return out;
+    }
+
+    /** 1 when the user's noble hides them from rank lists (the board shows a mystery guest). */
+    private int rankHidden(long uid) {
+        synchronized (state.nobles) {
+            NobleState.Noble n = state.nobles.active(uid, System.currentTimeMillis());
+            return n != null && n.rankHide == 1 ? 1 : 0;
+        }
     }
 
     /** The room the anchor is on air in, 0 when none. */

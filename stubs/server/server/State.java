@@ -92,6 +92,8 @@ public final class State {
     public PayState pay = new PayState();
     /** Leaderboards: gifts sent and the rank screen's configuration. */
     public RankState ranks = new RankState();
+    /** Nobles: the levels on sale and each user's noble. */
+    public NobleState nobles = new NobleState();
     /** Customer-service entries (Kefu): type 2 opens url, any other opens a chat with customId. */
     public final List<Map<String, Object>> kefus = new ArrayList<>();
 
@@ -107,6 +109,7 @@ public final class State {
         games = new GameState();
         pay = new PayState();
         ranks = new RankState();
+        nobles = new NobleState();
         kefus.clear();
         maintenance = false;
         maintenanceTitle = "System maintenance";
