@@ -36,7 +36,7 @@ final class NobleService {
         return out;
     }
 
-    /** The caller's Noble (status 1 while it lasts, 0 once expired), null when never bought. */
+    /** The caller's Noble (status 0 while it lasts, 1 once expired: MyNoble2Activity), null when never bought. */
     private Object info(Request r) {
         Account me = state.loggedIn(r);
         synchronized (state.nobles) {
@@ -69,6 +69,9 @@ final class NobleService {
             NobleState.Noble n = state.nobles.nobles.computeIfAbsent(me.uid, k -> new NobleState.Noble());
             n.levelId = level.level;
             n.endTime = r.time + state.nobles.periodMillis;
+            // The user's badges carry the noble level as badge 5 + level (6..10: MyNoble2Activity).
+            me.badgeList.removeIf(b -> b >= 6 && b <= 10);
+            me.badgeList.add(5 + level.level);
         }
         return "Upgraded";
     }
@@ -109,7 +112,7 @@ final class NobleService {
                 "levelId", n.levelId,
                 "vipUid", uid,
                 "endTime", n.endTime,
-                "status", n.endTime > now ? 1 : 0,
+                "status", n.endTime > now ? 0 : 1,
                 "rankHide", n.rankHide,
                 "chatHide", n.chatHide,
                 "roomHide", n.roomHide,
