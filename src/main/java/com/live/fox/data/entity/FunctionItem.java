@@ -9,6 +9,19 @@ public class FunctionItem {
     public String mTitleColor;
     public String mDesColor;
 
+    public FunctionItem() {
+    }
+
+    /** A noble level or privilege as NobleHelper builds it. */
+    public FunctionItem(String title, String des, int resId, int resSmall, String titleColor, String desColor) {
+        this.title = title;
+        this.des = des;
+        this.resId = resId;
+        this.resSmall = resSmall;
+        this.mTitleColor = titleColor;
+        this.mDesColor = desColor;
+    }
+
     public String getTitle() {
         return title;
     }
