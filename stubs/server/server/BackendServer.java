@@ -48,6 +48,17 @@ public final class BackendServer {
         }
     }
 
+    /** A body sent as bytes of its own content type (the rooms' media streams). */
+    public static final class Media {
+        final String contentType;
+        final byte[] bytes;
+
+        public Media(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     /**
      * The config domain is this server under "/cfg/": Retrofit needs a base ending in "/", and the
      * app also appends "/config-client/..." to it. A path starting with "//" is refused by the JDK
@@ -206,6 +217,15 @@ public final class BackendServer {
             Object data;
             synchronized (state) {
                 data = handler.handle(request);
+            }
+            if (data instanceof Media) {
+                Media media = (Media) data;
+                ex.getResponseHeaders().set("Content-Type", media.contentType);
+                ex.sendResponseHeaders(200, media.bytes.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(media.bytes);
+                }
+                return;
             }
             out = data instanceof Raw ? ((Raw) data).json : envelope(0, "success", data);
         } catch (ApiException e) {

@@ -20,6 +20,7 @@ public class Anchor implements Serializable {
     private boolean follow;
     private boolean PKingStatus;
     private VoiceBaseEntity voiceBase;
+    private String pullStreamUrl;
 
     public long getAnchorId() {
         return anchorId;
@@ -123,5 +124,13 @@ public class Anchor implements Serializable {
 
     public VoiceBaseEntity getVoiceBase() {
         return voiceBase;
+    }
+
+    public String getPullStreamUrl() {
+        return pullStreamUrl;
+    }
+
+    public void setPullStreamUrl(String pullStreamUrl) {
+        this.pullStreamUrl = pullStreamUrl;
     }
 }

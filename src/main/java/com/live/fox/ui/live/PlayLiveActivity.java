@@ -144,6 +144,8 @@ public class PlayLiveActivity extends AppCompatActivity {
         }
         playFragment.payMask.setVisibility(View.GONE);
         playFragment.payHint.setVisibility(View.GONE);
+        // The room's stream comes with the anchor from the live list.
+        playFragment.pullStreamUrl = room.getPullStreamUrl();
         playFragment.startPlay(room);
         onPayComplete();
     }
