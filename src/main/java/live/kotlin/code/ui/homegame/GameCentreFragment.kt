@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContextHolder
-import appcontext.AppContextHolder2
+import com.live.fox.utils.AppContextHolder
+import com.live.fox.utils.AppContextHolder as AppContextHolder2
 import base.BaseFragment
 import com.lbz.mmzb.R
 import com.live.fox.common.CommonApp
@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.config.AppConstants
 import app.config.SessionState
 import event.GoldCoinEvent
-import helper.ListUtils
+import util.ListUtils
 import helper.LoadingPopupHolder
 import app.http.RequestHelper
 import live.kotlin.code.entity.BalanceFun
@@ -43,12 +43,12 @@ import live.kotlin.code.help.WrapContentGridLayoutManager
 import live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity
 import live.kotlin.code.widget.XmLoadingView
 import navigation.NavigationHelper
-import app.pathsql.EventBus
-import app.pathsql.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import popup.PopupConfig
-import request.RequestFactory
+import com.lxj.xpopup.core.PopupInfo
+import tools.RequestFactory
 import app.util.ApiConfig
 
 /**
@@ -113,8 +113,8 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
             -1,
             StatusBarUtils.getStatusBarHeight(activity)
         )
-        refreshLayout.W = SwitchCallbackListener(this,23)
-        refreshLayout.d(MultiCallbackHandler(this,22))
+        refreshLayout.setOnRefreshListener(SwitchCallbackListener(this,23))
+        refreshLayout.setOnLoadMoreListener(MultiCallbackHandler(this,22))
         // onEvent is delivered on the main thread, so it can update mTvbalance directly.
         EventBus.getDefault().register(this)
         (ListUtils.get(CommonApp.tabIndex, CommonApp.tabBeans) as TabBean?)?.run {
@@ -208,8 +208,8 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
         if (b.getRemark() == "3"){
             val id1 = b.getId()
 
-            val callback = object : JsonCallback() {
-                override fun onSuccess(code: Int, report: String?, data: Any?) {
+            val callback = object : JsonCallback<List<GameModel.GameDetailList>>() {
+                override fun onSuccess(code: Int, report: String?, data: List<GameModel.GameDetailList>?) {
                     val list = data as List<GameModel.GameDetailList>?
                     hideLoading()
                     // hideLoading runs before this check so the loading view is dismissed even
@@ -279,8 +279,8 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
         }else {
             val id1 = b.getId()
 
-            val callback = object : JsonCallback() {
-                override fun onSuccess(code: Int, report: String?, data: Any?) {
+            val callback = object : JsonCallback<List<GameModel.GameDetailList>>() {
+                override fun onSuccess(code: Int, report: String?, data: List<GameModel.GameDetailList>?) {
                     val list = data as List<GameModel.GameDetailList>?
                     hideLoading()
                     if (!isAdded) return
@@ -395,7 +395,7 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
             if (!activity.isFinishing) {
                 val popup = LoadingPopupHolder.popup
                 // Only show the loading popup when none is currently showing
-                if (popup == null || popup.f == PopupStatus.Dismiss) {
+                if (popup == null || popup.popupStatus == PopupStatus.Dismiss) {
                     val current = LoadingPopupHolder.popup
                     // A held popup is reused only when it belongs to this activity; otherwise a
                     // new one is built for this activity and stored in LoadingPopupHolder for
@@ -403,13 +403,10 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
                     if (current == null ||
                         current.context != activity
                     ) {
-                        val config = PopupConfig().apply {
+                        val config = PopupInfo().apply {
                             dismissOnTouchOutside = false
                             bgColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                com.google.android.exoplayer2.audio.h_2.b(
-                                    AppContextHolder2.get().resources,
-                                    R.color.transparent
-                                )
+                                AppContextHolder2.get().resources.getColor(R.color.transparent, null)
                             } else {
                                 AppContextHolder2.get().resources
                                     .getColor(R.color.transparent)
@@ -421,11 +418,11 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
                             isDestroyOnDismiss = false
                         }
                         val loadingView = XmLoadingView(activity)
-                        loadingView.a = config
+                        loadingView.popupInfo = config
                         LoadingPopupHolder.popup = loadingView
                     }
                     LoadingPopupHolder.popup?.run {
-                        this.s()
+                        this.show()
                     }
                 }
             }
