@@ -426,7 +426,7 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
                     }
                 }
             }
-            // The popup stays up while this runs; StartGameCallback receives the activity and the
+            // The popup stays up while this runs; GameStartCallback receives the activity and the
             // game type.
             RequestHelper.postJson(
                 "",
@@ -437,7 +437,7 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
                     put("gameId", gameId)
                     put("id", id)
                 },
-                StartGameCallback(activity, type)
+                GameStartCallback(activity, type)
             )
         }
     }

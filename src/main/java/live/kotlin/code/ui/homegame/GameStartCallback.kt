@@ -8,8 +8,8 @@ import com.live.fox.data.entity.NewGameStartBean
 import com.live.fox.ui.game.GameFullWebViewActivity
 import com.live.fox.utils.ToastUtils
 import live.kotlin.code.entity.WebGame
-import appcontext.AppContextHolder
-import popup.LoadingPopup
+import com.live.fox.utils.AppContextHolder
+import helper.LoadingPopupHolder
 
 /**
  * Callback for starting game
@@ -19,7 +19,7 @@ import popup.LoadingPopup
 class GameStartCallback(
     activity: FragmentActivity,
     gameId: Int,
-) : JsonCallback() {
+) : JsonCallback<NewGameStartBean>() {
     private val activity: Activity = activity
 
     // Game identity
@@ -28,10 +28,10 @@ class GameStartCallback(
     override fun onSuccess(
         code: Int,
         message: String?,
-        data: Any?,
+        data: NewGameStartBean?,
     ) {
         // A non-zero code or null data shows the server message instead.
-        val gameResource = data as NewGameStartBean?
+        val gameResource = data
         if (code == 0 && gameResource != null) {
             val url = gameResource.forwardUrl
             // A response with code 0 but an empty forwardUrl shows the dataWrong text and opens
@@ -53,14 +53,14 @@ class GameStartCallback(
 
     override fun onFinish() {
         super.onFinish()
-        // Exceptions from the popup are swallowed so that isGameStarting is still reset and
+        // Exceptions from the popup are swallowed so that isStartingGame is still reset and
         // another game can be started.
-        LoadingPopup.popupView?.let {
+        LoadingPopupHolder.popup?.let {
             try {
-                it.e()
+                it.dismiss()
             } catch (e: Exception) {
             }
         }
-        GameCentreFragment.isGameStarting = false
+        GameCentreFragment.isStartingGame = false
     }
 }
