@@ -14,6 +14,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ApiConfig
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import androidx.core.content.ContextCompat
 import com.lbz.mmzb.R
 import com.live.fox.common.CommonApp
 import com.live.fox.ui.usdthome.agent.ClickRouter
@@ -117,9 +120,9 @@ class WalletAdapter : RecyclerView.Adapter<WalletAdapter.ViewHolder>() {
                 val logo = view.findViewById<View>(R.id.wallet_tri_party_logo) as ImageView
                 Glide.with(logo.context)
                     .load(data.logo)
-                    .k(R.drawable.img_default)
-                    .f(R.drawable.img_default)
-                    .b().into(logo)
+                    .placeholder(R.drawable.img_default)
+                    .error(R.drawable.img_default)
+                    .circleCrop().into(logo)
                 val balance = view.findViewById<TextView>(R.id.wallet_tri_party_balance)
                 val refresh = view.findViewById<ImageView>(R.id.wallet_tri_party_status)
                 // The status icon starts hidden on every bind; only a false resultStatus shows it
@@ -206,21 +209,21 @@ class WalletAdapter : RecyclerView.Adapter<WalletAdapter.ViewHolder>() {
                 // When this target gets the logo, it is set as the left compound drawable with the
                 // more-arrow on the right; the other override leaves the current drawables
                 // unchanged.
-                val target = object : f3.c_2<Drawable>() {
-                    override fun a(resource: Drawable, transition: g3.d_2<in Drawable>?) {
+                val target = object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         val left = resource
-                        val right = u.a_2.c_2.b(itemView.context, R.drawable.ic_arrow_more_right)
+                        val right = ContextCompat.getDrawable(itemView.context, R.drawable.ic_arrow_more_right)
                         setCompoundDrawablesWithIntrinsicBounds(left, null, right, null)
                     }
 
-                    override fun h(placeholder: Drawable?) {
+                    override fun onLoadCleared(placeholder: Drawable?) {
 
                     }
                 }
                 val request = Glide.with(itemView.context)
                     .load(data.tripPart.logo)
                     .override(h, h)
-                request.G(target, request)
+                request.into(target)
                 // The panel shows the remark of the currently selected third-party wallet.
                 text = data.tripPart.remark
                 setOnClickListener(ClickDispatcher(this@WalletAdapter, 1))
