@@ -2,7 +2,9 @@ package live.kotlin.code.ui.wallet
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,8 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lbz.mmzb.R
 import live.kotlin.code.entity.WalletTriParty
 
-class WalletTriPartyDialog :
-    BottomSheetDialogFragment(R.layout.dialog_wallet_tripparty) {
+class WalletTriPartyDialog : BottomSheetDialogFragment() {
 
     private lateinit var walletAdapter: WalletAdapter2
     private lateinit var walletList: ArrayList<WalletTriParty>
@@ -64,6 +65,9 @@ class WalletTriPartyDialog :
         dialog.window?.setBackgroundDrawableResource(R.color.transparent)
         return dialog
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.dialog_wallet_tripparty, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,0 +1,41 @@
+package com.google.android.material.snackbar;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import live.kotlin.code.entity.WalletModel;
+import live.kotlin.code.ui.wallet.WalletAdapter;
+
+/**
+ * The app's own click listeners, one class for several owners; kind picks the owner and what a
+ * click does. kind 20 (WalletAdapter): a third-party wallet row's refresh button goes to the
+ * adapter's onTriPartyClick with the row's wallet and the button's id.
+ */
+public final class a_2 implements View.OnClickListener {
+    private final int kind;
+    private final Object first;
+    private final Object second;
+
+    public a_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 20: {
+                Function2<WalletModel.TriPartyWallet, Integer, Unit> callback =
+                        ((WalletAdapter) first).getOnTriPartyClick();
+                if (callback != null) {
+                    callback.invoke((WalletModel.TriPartyWallet) second, v.getId());
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
