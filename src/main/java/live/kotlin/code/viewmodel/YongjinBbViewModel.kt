@@ -22,7 +22,7 @@ import com.live.fox.utils.AuthEncryptUtils
 import com.live.fox.utils.MoneyFormatUtils
 import com.live.fox.utils.ToastHelper
 import app.util.ApiConfig
-import convert.ExceptionConverter
+import errors.ExceptionConverter
 import handle.ErrorHandler
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
@@ -367,7 +367,7 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
                     getYjbbInfo("")
                 }
             }.onFailure { e ->
-                onErrorDeal(ExceptionConverter.toAppException(e), isShowErrorToast)
+                onErrorDeal(ExceptionConverter.convert(e), isShowErrorToast)
                 // The network failure path follows the same rule: an empty-month report request
                 // after the error is handled.
                 getYjbbInfo("")

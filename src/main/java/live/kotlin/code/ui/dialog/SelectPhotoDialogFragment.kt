@@ -29,7 +29,7 @@ import java.util.ArrayList
 import live.kotlin.code.widget.recycerview.layoutmanagerwrapper.ControlPageSelectChange
 import live.kotlin.code.widget.recycerview.layoutmanagerwrapper.GalleryLayoutManager
 import rescompat.ColorCompat
-import session.UserSession
+import room.UserSession
 
 /**
  * Offers preset avatars, a gallery pick with crop, or a camera capture. Each successful path

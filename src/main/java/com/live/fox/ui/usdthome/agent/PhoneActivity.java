@@ -19,7 +19,6 @@ import java.util.HashMap;
 
 import app.http.RequestHelper;
 import network.result.HttpResult;
-import session.UserSession;
 import verify.DeviceInfo2;
 
 /**
@@ -172,7 +171,7 @@ public class PhoneActivity extends BaseTitleActivity implements View.OnClickList
 
                         // The session phone is set on every success callback. Only code 0 closes
                         // the screen; any other code shows the server message.
-                        UserSession.getUser().setPhone(phonetext.toString());
+                        UserManager.getUser().setPhone(phonetext.toString());
                         ToastUtils.show(msg);
 
                         if(code == 0){
