@@ -2,7 +2,7 @@ package live.kotlin.code.viewmodel
 
 import android.view.View
 
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lbz.mmzb.R
@@ -16,8 +16,9 @@ import ui.recycler.ItemLayout
 
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.constant.LianMaiVoiceEnum
+import org.greenrobot.eventbus.EventBus
 
-class LianMaiSettingViewModel(lifecycleOwner: WeakReference<n_2>) : BaseViewModel(lifecycleOwner) {
+class LianMaiSettingViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewModel(lifecycleOwner) {
 
     val bindDialogDismiss by lazy {
         ObservableValue(false)
@@ -47,15 +48,15 @@ class LianMaiSettingViewModel(lifecycleOwner: WeakReference<n_2>) : BaseViewMode
 
         val currLianMaiVoiceEnumUiItemModel = ListUtils.get(
                 mPosition,
-                bindVoiceTypeData.d() as List<LianMaiVoiceEnumUiItemModel>?
+                bindVoiceTypeData.value as List<LianMaiVoiceEnumUiItemModel>?
         )
 
         // A repeat tap on the already marked row is ignored. Otherwise the old mark is cleared
         // before the new one is set, so at most one row shows as selected.
         if(currLianMaiVoiceEnumUiItemModel != lastSelectItem) {
 
-            lastSelectItem?.bindSelect?.k(false)
-            currLianMaiVoiceEnumUiItemModel?.bindSelect?.k(true)
+            lastSelectItem?.bindSelect?.setValue(false)
+            currLianMaiVoiceEnumUiItemModel?.bindSelect?.setValue(true)
 
             lastSelectItem = currLianMaiVoiceEnumUiItemModel
 
@@ -75,7 +76,7 @@ class LianMaiSettingViewModel(lifecycleOwner: WeakReference<n_2>) : BaseViewMode
 
             val model = LianMaiVoiceEnumUiItemModel(it).apply {
 
-                bindSelect.k(select)
+                bindSelect.setValue(select)
 
             }
 
@@ -91,7 +92,7 @@ class LianMaiSettingViewModel(lifecycleOwner: WeakReference<n_2>) : BaseViewMode
 
         }
 
-        bindVoiceTypeData.k(voiceEnumUiItemModels)
+        bindVoiceTypeData.setValue(voiceEnumUiItemModels)
 
     }
 
@@ -101,11 +102,11 @@ class LianMaiSettingViewModel(lifecycleOwner: WeakReference<n_2>) : BaseViewMode
 
         when(v.id) {
 
-            R.id.tvCancel -> bindDialogDismiss.k(true)
+            R.id.tvCancel -> bindDialogDismiss.setValue(true)
 
             R.id.tvConfirm -> {
 
-                bindDialogDismiss.k(true)
+                bindDialogDismiss.setValue(true)
 
                 // If nothing was ever selected, Confirm only dismisses.
                 lastSelectItem?.apply {
@@ -115,7 +116,7 @@ class LianMaiSettingViewModel(lifecycleOwner: WeakReference<n_2>) : BaseViewMode
                     // Only notify when a different voice type than the current one was picked
                     if(selectInfo != null && selectInfo.type != GlobalState.lianMaiVoiceType) {
 
-                        zg.c_2.b().f(selectInfo)
+                        EventBus.getDefault().post(selectInfo)
 
                     }
 
