@@ -45,6 +45,10 @@ public class User implements Serializable {
     public int proxyStatus;
     public boolean isFamilyManager;
     public int demandAnchor;
+    /** A platform manager: may manage any room's link-mic seats. */
+    public boolean isSuperManager;
+    /** Experience points; room audience lists are sorted by them. */
+    public double userExp;
 
     public long getUid() {
         return uid;
@@ -220,5 +224,21 @@ public class User implements Serializable {
 
     public void setDemandAnchor(int demandAnchor) {
         this.demandAnchor = demandAnchor;
+    }
+
+    public boolean isSuperManager() {
+        return isSuperManager;
+    }
+
+    public void setSuperManager(boolean isSuperManager) {
+        this.isSuperManager = isSuperManager;
+    }
+
+    public double getUserExp() {
+        return userExp;
+    }
+
+    public void setUserExp(double userExp) {
+        this.userExp = userExp;
     }
 }
