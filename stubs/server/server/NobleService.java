@@ -110,7 +110,7 @@ final class NobleService {
     static Map<String, Object> json(long uid, NobleState.Noble n, long now) {
         return State.map(
                 "levelId", n.levelId,
-                "vipUid", uid,
+                "vipUid", 0, // the stand-in hands out no pretty numbers
                 "endTime", n.endTime,
                 "status", n.endTime > now ? 0 : 1,
                 "rankHide", n.rankHide,

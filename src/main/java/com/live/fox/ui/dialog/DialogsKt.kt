@@ -1,3 +1,5 @@
+@file:JvmName("DialogsKt")
+
 package com.live.fox.ui.dialog
 
 import android.app.Activity

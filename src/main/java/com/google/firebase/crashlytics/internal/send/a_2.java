@@ -6,7 +6,7 @@ import com.live.fox.ui.dialog.ConfirmDialog;
 
 /**
  * The app's own dialog-button listeners that R8 merged into one class; kind selects the step.
- * The kinds here are the cancel buttons of the recharge confirmations.
+ * The kinds here are the cancel buttons of the recharge and noble confirmations.
  */
 public final class a_2 implements ConfirmDialog.ConfirmDialogListener {
     public final int kind;
@@ -21,6 +21,10 @@ public final class a_2 implements ConfirmDialog.ConfirmDialogListener {
             case 14: // recharge: no bank card bound yet
             case 15: // recharge: online product confirmation
             case 16: // recharge: scratch card confirmation
+            case 18: // noble (MyNoble2Activity): renew confirmation
+            case 19: // noble (MyNoble2Activity): upgrade confirmation
+            case 20: // noble (MyNobleActivity): renew confirmation
+            case 21: // noble (MyNobleActivity): upgrade confirmation
                 dialog.dismiss();
                 return;
             default:
