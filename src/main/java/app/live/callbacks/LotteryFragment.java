@@ -3,7 +3,7 @@ package app.live.callbacks;
 import app.util.ApiConfig;
 import app.config.SessionState;
 
-import notice.ChatItem;
+import chat.ChatItem;
 import notice.DrawNoticeQueue;
 
 import android.os.Message;

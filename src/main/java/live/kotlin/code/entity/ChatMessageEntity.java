@@ -132,6 +132,11 @@ public class ChatMessageEntity {
         this.isVip = isVip;
     }
 
+    /** As isVip (Kotlin callers read it as vip). */
+    public boolean getVip() {
+        return isVip;
+    }
+
     public boolean isBlack() {
         return isBlack;
     }
