@@ -1,61 +1,91 @@
 package live.kotlin.code.viewmodel
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import app.http.RequestHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.gson.Gson
-import com.live.fox.data.entity.Game
-import com.live.fox.data.entity.MessageEvent
-import app.util.ApiConfig
-import java.lang.ref.WeakReference
+import com.live.fox.common.JsonCallback
+import com.live.fox.data.entity.NewGameStartBean
+import com.live.fox.manager.UserManager
+import com.live.fox.utils.FragmentContentActivity
+import com.live.fox.utils.ToastUtils
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.LiveRoomGameData
-import livedata.ObservableValue
-import org.greenrobot.eventbus.EventBus
+import live.kotlin.code.entity.LiveRoomGameDetail
+import tools.RequestFactory
+import java.lang.ref.WeakReference
 
 /**
- * One tab of the room's game centre (LiveGameFragment): the games of one category. The lottery
- * category ("20000") lists the room's lotteries from the server (as the room's game list dialog
- * does); any other category shows the games that came with it. A tap hands the game to the room
- * (event 66 with the game as JSON), which opens it.
+ * One page of the live room's game panel (LiveGameFragment): the games of one category. Lottery
+ * games (category "20000") are asked for afresh; the others come with the page's arguments. A tap
+ * on a game starts it.
  */
-class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewModel(lifecycleOwner) {
+class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : BaseViewModel(lifecycleOwner) {
     var roomID: Long = 0L
     var liveGame: LiveRoomGameData? = null
 
-    /** 1 loading, 2 empty, 4 shown (as the other list view models). */
-    val bindRvStatus: MutableLiveData<Int> by lazy { MutableLiveData(1) }
-    /** The category's games: LiveRoomGameDetail items, or Game items for the lottery category. */
-    val bindGameData: ObservableValue<ArrayList<Any>> by lazy { ObservableValue() }
+    /** The games shown on the page. */
+    val bindGameList = MutableLiveData<List<LiveRoomGameDetail>>()
 
-    fun initData(liveGame: LiveRoomGameData, list: List<Any>?) {
-        this.liveGame = liveGame
-        val items = ArrayList<Any>()
-        list?.let { items.addAll(it) }
-        bindGameData.setValue(items)
-        bindRvStatus.setValue(if (items.isEmpty()) 2 else 4)
+    fun initData(game: LiveRoomGameData, list: List<LiveRoomGameDetail>?) {
+        liveGame = game
+        bindGameList.value = list ?: emptyList()
     }
 
-    fun requestLotteryData(liveGame: LiveRoomGameData) {
-        this.liveGame = liveGame
-        bindRvStatus.setValue(1)
-        getRequest<List<Game>>(
-            path = ApiConfig.getBaseUrl() + "/config-client/config/game",
-            map = null,
-            success = { games -> initData(liveGame, games) },
-            onError = { initData(liveGame, null) },
-            showToast = true,
-            showLoading = false
+    /** Asks for the room's game categories again and shows the current games of this one. */
+    fun requestLotteryData(game: LiveRoomGameData) {
+        liveGame = game
+        val callback = object : JsonCallback<List<LiveRoomGameData>>() {
+            override fun onSuccess(code: Int, msg: String?, data: List<LiveRoomGameData>?) {
+                if (code != 0) {
+                    ToastUtils.show(msg)
+                    return
+                }
+                val current = data?.firstOrNull { it.categoryId == game.categoryId }
+                bindGameList.value = current?.list ?: emptyList()
+            }
+        }
+        callback.setUrlTag("LiveLotteryGameList")
+        val url = RequestHelper.buildUrl(
+            RequestHelper.UrlType.GET_WAY, "/center-client/center/game/getLiveLabelsAndGameList"
         )
+        val request = RequestFactory.get(url, "")
+        request.headers(RequestHelper.buildHeaders())
+        request.execute(callback)
     }
 
     companion object {
-        /** A tapped game goes to the room, which opens it (a lottery panel or a game page). */
+        /**
+         * A tap on a game of the page: the game is started (as in the game centre) and its page
+         * opens in the app. Nothing happens for a guest.
+         */
         @JvmStatic
         fun onItemClick(viewModel: LiveGameViewModel, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            val item = adapter.getItem(position) ?: return
-            EventBus.getDefault().post(MessageEvent(66, Gson().toJson(item)))
+            val game = adapter.getItem(position) as? LiveRoomGameDetail ?: return
+            val activity = view.context as? FragmentActivity ?: return
+            if (!UserManager.isLoggedIn()) return
+            val user = UserManager.getUser() ?: return
+            val params = RequestHelper.buildParams()
+            params["gamePlatform"] = game.name
+            params["uid"] = user.uid.toString()
+            params["gameId"] = game.gameId
+            params["id"] = game.id.toString()
+            RequestHelper.postJson(
+                "",
+                RequestHelper.buildUrl(RequestHelper.UrlType.GET_WAY, "/center-client/center/game/new/startGame"),
+                params,
+                object : JsonCallback<NewGameStartBean>() {
+                    override fun onSuccess(code: Int, msg: String?, data: NewGameStartBean?) {
+                        val url = data?.forwardUrl
+                        if (code == 0 && !url.isNullOrEmpty()) {
+                            FragmentContentActivity.start(activity, game.name, url)
+                        } else {
+                            ToastUtils.show(msg)
+                        }
+                    }
+                })
         }
     }
 }
