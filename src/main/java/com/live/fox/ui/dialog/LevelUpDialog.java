@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.live.fox.R;
 
@@ -62,16 +63,16 @@ public class LevelUpDialog  extends DialogFragment implements View.OnClickListen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         viewReady = true;
-        levelIcon = (ImageView) view.findViewById(R.ViewIds.iv_);
-        levelTipView = (TextView) view.findViewById(R.ViewIds.tv_leveltip);
-        cancelView = (TextView) view.findViewById(R.ViewIds.tv_cancel);
-        view.findViewById(R.ViewIds.tv_cancel).setOnClickListener(this);
+        levelIcon = (ImageView) view.findViewById(R.id.iv_);
+        levelTipView = (TextView) view.findViewById(R.id.tv_leveltip);
+        cancelView = (TextView) view.findViewById(R.id.tv_cancel);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         updateView();
     }
 
     @Override
     public void onClick(View v) {
-        if (!ApiConfig.isFastClick() && v.getId() == R.ViewIds.tv_cancel) {
+        if (!ApiConfig.isFastClick() && v.getId() == R.id.tv_cancel) {
             dismiss();
         }
     }
@@ -79,9 +80,9 @@ public class LevelUpDialog  extends DialogFragment implements View.OnClickListen
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        androidx.fragment.app.a_2 transaction = AppHelpers.createTransaction(manager, manager);
-        transaction.d(0, this, tag, 1);
-        transaction.h();
+        FragmentTransaction transaction = AppHelpers.createTransaction(manager, manager);
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     void updateView() {
