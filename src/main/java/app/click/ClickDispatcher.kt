@@ -161,8 +161,8 @@ class ClickDispatcher(
                 val dialog = target as BankCardDialog2
                 // The first entry's bankCount is the limit on cards, so the list must not be
                 // empty. With a limit of 3 and 2 entries, the bind screen opens.
-                if (dialog.adapter.getData().size
-                    < (dialog.adapter.getData()[0] as BankInfo).bankCount) {
+                if (dialog.adapter.data.size
+                    < (dialog.adapter.data[0] as BankInfo).bankCount) {
                     BindCardActivity.start(dialog.getContext(), dialog.mobile, dialog.trueName)
                     dialog.dismiss()
                 } else ToastUtils.show(dialog.getString(R.string.toast_tip_reached))
@@ -182,7 +182,7 @@ class ClickDispatcher(
                             // NumberFormatException.
                             chipsAmount = Integer.parseInt(text)
                         }
-                        val baseInfo: BaseInfo? = SessionState.baseInfo
+                        val baseInfo: BaseInfo? = SessionState.userInfo
                         // Accepted custom chip amounts are 5 to 100000 inclusive.
                         if (chipsAmount < 5) {
                             ToastUtils.show(chipsDialog.getString(R.string.chips_small_toast))
@@ -191,7 +191,7 @@ class ClickDispatcher(
                         } else {
                             // The custom chip is the last entry of the chip list.
                             val index = LiveGame.chipsVOS().size - 1
-                            (chipsDialog.chipsAdapter.getData()[index] as LiveGame).value = chipsAmount.toString()
+                            (chipsDialog.chipsAdapter.data[index] as LiveGame).value = chipsAmount.toString()
                             // The selection moves to the custom chip just edited.
                             BetSelection.Holder.INSTANCE.count = index
                             chipsDialog.chipsAdapter.notifyDataSetChanged()

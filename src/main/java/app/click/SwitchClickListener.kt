@@ -228,7 +228,7 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
                     if (UserManager.isLoggedIn()) {
                         // The roulette request runs only when no dialog is showing, so repeated
                         // clicks do not stack dialogs.
-                        if (fragment.dialog == null || !fragment.dialog!!.isShowing) {
+                        if (fragment.dialog == null || !fragment.dialog!!.isShowing()) {
                             fragment.loadRoulette()
                             val callback = RouletteListCallback(fragment)
                             RequestHelper.postJson(
@@ -251,15 +251,15 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
             }
             21 -> {
                 val fragment = target as WatermarkFragment
-                val liveFragment = fragment.liveFragment
+                val liveFragment = fragment.getLiveFragment()
                 val requireActivity = fragment.activity
                 liveFragment?.let {
-                    // When firsRun is true, the click pauses playback; otherwise it resumes
+                    // When firstRun is true, the click pauses playback; otherwise it resumes
                     // playback.
-                    if (fragment.firsRun){
+                    if (fragment.firstRun){
                         val player = liveFragment.player
                         var wasPlaying = false
-                        // Pausing needs a ready player. Otherwise firsRun stays true and the icon
+                        // Pausing needs a ready player. Otherwise firstRun stays true and the icon
                         // stays hidden, so the next click tries to pause again.
                         if (liveFragment.playerReady && player != null) {
                             player!!.pause()
@@ -269,7 +269,7 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
                         }
                         if (wasPlaying) {
                             fragment.pauseIcon.visibility = View.VISIBLE
-                            fragment.firsRun = false
+                            fragment.firstRun = false
                             (requireActivity as PlayLiveActivity).updateOverlay(true)
                         }
                     }else{
@@ -282,7 +282,7 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
                         }
 
                         fragment.pauseIcon.visibility = View.GONE
-                        fragment.firsRun = true
+                        fragment.firstRun = true
                         (requireActivity as PlayLiveActivity).updateOverlay(false)
                     }
 

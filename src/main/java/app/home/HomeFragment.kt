@@ -24,6 +24,7 @@ import com.live.fox.ui.rank.rank2.Rank2Activity
 import com.live.fox.ui.view.tab.SlidingTabLayout
 import com.live.fox.utils.StatusBarUtils2
 import com.live.fox.utils.LogUtils2
+import com.live.fox.common.BaseActivity
 import live.kotlin.code.dialog.BigSpinDialog
 import live.kotlin.code.ui.homegame.CsFragment
 import live.kotlin.code.widget.EmptyAnimatorListener
@@ -170,6 +171,14 @@ class HomeFragment : BaseFragment2(), View.OnClickListener {
                 lottieView.pauseAnimation()
             }
         }
+    }
+
+    /**
+     * The spin entry was tapped: the loading indicator shows until RouletteListCallback has the
+     * wheels.
+     */
+    fun loadRoulette() {
+        (activity as? BaseActivity)?.showLoading()
     }
 
     /**

@@ -16,10 +16,10 @@ import app.http.RequestHelper
 class InviteTipDialog :
     DialogFragment(R.layout.dialog_invert_tip) {
 
-    private var tipType: Int = 1
+    var tipType: Int = 1
     private var pkNickName: String = ""
     private var targetUid: Long = 0
-    private var wayType: Int = -1
+    var wayType: Int = -1
     private var connectRecordId: Long = 0
     private var mainPrice: Int = 0
 

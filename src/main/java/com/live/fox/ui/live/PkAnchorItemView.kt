@@ -146,7 +146,7 @@ class PkAnchorItemView : ConstraintLayout {
         }
     }
 
-    private var pkControllerListener: ControllerLivePkView.PkControllerListener? = null
+    var pkControllerListener: ControllerLivePkView.PkControllerListener? = null
 
     fun setOnPkControllerListen(listener: ControllerLivePkView.PkControllerListener?) {
         pkControllerListener = listener

@@ -17,18 +17,18 @@ import app.config.SessionState
 class WatermarkFragment : Fragment() {
     private var rootView: View? = null
     private val signIcons = mutableListOf<ImageView>()
-    private lateinit var pauseIcon: ImageView
+    lateinit var pauseIcon: ImageView
     private lateinit var multiPlayLayout: View
     private lateinit var animationIcon: ImageView
-    private var hideRunnable: Runnable? = null
-    private var firstRun = true
+    var hideRunnable: Runnable? = null
+    var firstRun = true
 
     companion object {
         private const val ZERO = 0
     }
 
-    private var handler: Handler? = Handler()
-    private var multiPlay = false
+    var handler: Handler? = Handler()
+    var multiPlay = false
 
 
     override fun onCreateView(

@@ -2,7 +2,12 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.view.View;
 
+import com.live.fox.common.LivePkViewListener;
+import com.live.fox.data.entity.Anchor;
+import com.live.fox.data.entity.TeamInfo;
 import com.live.fox.ui.dialog.ConfirmDialog;
+import com.live.fox.ui.dialog.TipDialog;
+import com.live.fox.ui.live.PlayLiveActivity;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
 
 import java.util.HashMap;
@@ -11,7 +16,7 @@ import java.util.HashMap;
  * The app's own listeners that R8 merged into one class; kind selects the step and what b and c
  * hold.
  */
-public final class b_2 implements ConfirmDialog.ConfirmDialogListener {
+public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog.ButtonClickListener {
     public final int a;
     public final Object b;
     public final Object c;
@@ -30,6 +35,32 @@ public final class b_2 implements ConfirmDialog.ConfirmDialogListener {
                 // Scratch-card recharge confirmed: b is the recharge screen, c the order params.
                 dialog.dismiss();
                 ((RechargeNewActivity) b).submitCardOrder((HashMap<String, Object>) c);
+                return;
+            }
+            default:
+                throw new IllegalStateException("b_2 kind " + a);
+        }
+    }
+
+    @Override
+    public void onButtonClick(View view, TipDialog dialog) {
+        switch (a) {
+            case 14: {
+                // PK anchor list: going to the tapped anchor's room was confirmed. b is the room's
+                // PK listener, c the anchor's TeamInfo.
+                dialog.dismiss();
+                LivePkViewListener listener = (LivePkViewListener) b;
+                TeamInfo info = (TeamInfo) c;
+                Anchor anchor = new Anchor();
+                anchor.setAnchorId(info.getAnchorId());
+                anchor.setLiveId(info.getLiveId());
+                anchor.setNickname(info.getAnchorNickname());
+                anchor.setAvatar(info.getAnchorAvatar());
+                if (listener.fragment.handlesRoomSwitch) {
+                    listener.fragment.switchToAnchor(anchor);
+                } else if (listener.fragment.requireActivity() instanceof PlayLiveActivity) {
+                    ((PlayLiveActivity) listener.fragment.requireActivity()).switchRoom(anchor, true);
+                }
                 return;
             }
             default:
