@@ -1,9 +1,13 @@
 package androidx.fragment.app;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 
 import com.live.fox.common.CommonApp;
 import com.live.fox.manager.LoginManager;
+import com.live.fox.ui.dialog.ConfirmDialog;
+import com.live.fox.ui.mine.activity.RechargeNewActivity;
 import com.live.fox.ui.view.tab.SlidingTabLayout;
 import com.live.fox.ui.dialog.LetterDialogFragment;
 import com.live.fox.ui.SplashActivity;
@@ -23,10 +27,12 @@ import app.notice.LiveListFragment;
  * kind 17 (LetterDialogFragment): pulling the letter list down loads the older page.
  * kind 24 (HomeFragment): a guest's tap on the hall (games) tab opens the login chooser instead.
  * kind 26 (LiveListFragment): pull to refresh reloads the column's rooms.
+ * kind 28 (RechargeCallback, a Context): the link-mic payment's insufficient-balance dialog was
+ *   confirmed: it closes and the recharge screen opens.
  * kind 29 (SplashActivity): the start-up's tab list request ended.
  */
 public final class o0_2 implements TabInfoListener, OnRefreshListener,
-        SlidingTabLayout.OnTabInterceptionListener {
+        SlidingTabLayout.OnTabInterceptionListener, ConfirmDialog.ConfirmDialogListener {
     private final Object target;
     private final int kind;
 
@@ -87,6 +93,19 @@ public final class o0_2 implements TabInfoListener, OnRefreshListener,
             }
             default:
                 return false;
+        }
+    }
+
+    /** A dialog button was pressed. */
+    @Override
+    public void onButtonClick(View view, ConfirmDialog dialog) {
+        switch (kind) {
+            case 28:
+                dialog.dismiss();
+                RechargeNewActivity.ActivityLauncher.start2((android.content.Context) target);
+                break;
+            default:
+                break;
         }
     }
 }

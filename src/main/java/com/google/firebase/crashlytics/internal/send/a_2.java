@@ -6,7 +6,8 @@ import com.live.fox.ui.dialog.ConfirmDialog;
 
 /**
  * The app's own dialog-button listeners that R8 merged into one class; kind selects the step.
- * The kinds here are the cancel buttons of the recharge confirmations.
+ * The kinds here are the cancel buttons of the recharge confirmations and of the link-mic
+ * payment's insufficient-balance dialog.
  */
 public final class a_2 implements ConfirmDialog.ConfirmDialogListener {
     public final int kind;
@@ -18,6 +19,7 @@ public final class a_2 implements ConfirmDialog.ConfirmDialogListener {
     @Override
     public void onButtonClick(View view, ConfirmDialog dialog) {
         switch (kind) {
+            case 10: // link-mic payment: balance too low, not recharging now
             case 14: // recharge: no bank card bound yet
             case 15: // recharge: online product confirmation
             case 16: // recharge: scratch card confirmation
