@@ -4,8 +4,8 @@ import upload.FilePathCallback;
 
 /**
  * The reply of one report image upload (ReportDialog through HttpUtil.postRequest): the envelope's
- * code and message with data as an UploadUserIconBean (null when the upload failed), on the main
- * thread.
+ * code and message with data as an UploadUserIconBean, on the main thread. A failed call or an
+ * unreadable reply comes as code -1 with no data, so the caller goes on with the next image.
  */
 public abstract class ResponseCallback extends FilePathCallback {
 
@@ -14,5 +14,10 @@ public abstract class ResponseCallback extends FilePathCallback {
     @Override
     public final void onResult(int code, String msg, Object content) {
         onSuccess(code, msg, content);
+    }
+
+    @Override
+    public final void onError(String errorMsg) {
+        onSuccess(-1, errorMsg, null);
     }
 }
