@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.g_2;
 
 import com.live.bw.R;
 import com.live.fox.common.DialogClickListener;
@@ -36,9 +35,7 @@ public final class ImagePickHandler implements ActivityResultCallback, ResultCal
         // The picker opens only when every requested permission was granted; otherwise an
         // explanatory dialog is shown.
         if (isAllGranted) {
-            g_2 options = new g_2();
-            options.a_5 = ImageMediaType.INSTANCE;
-            self.pickImageLauncher.launch(options);
+            self.pickImageLauncher.launch(ImageMediaType.INSTANCE);
             return;
         }
 

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.g_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.z_2;
@@ -57,6 +56,7 @@ import app.http.UserInfoRequest;
 import app.live.callbacks.SharedConstants;
 import com.live.fox.utils.DensityUtils;
 import app.ui.listeners.SimpleTextWatcher;
+import contract.ImageMediaType;
 import contract.PickImagesContract;
 
 /**
@@ -96,7 +96,7 @@ public class ReportDialog extends DialogFragment {
      * Registered as a field initializer because AndroidX requires result launchers to be
      * registered before the fragment is created.
      */
-    public final ActivityResultLauncher<g_2> pickImageLauncher = registerForActivityResult(new PickImagesContract(), new ImagePickHandler(this));
+    public final ActivityResultLauncher<ImageMediaType> pickImageLauncher = registerForActivityResult(new PickImagesContract(), new ImagePickHandler(this));
 
     public ReportDialog() {
 
