@@ -30,8 +30,8 @@ class MessageDetailActivity :
             setRightTitle(com.live.bw.R.string.erase) {
                 // delete only after the user confirms
                 ConfirmDialog(this@MessageDetailActivity)
-                    .setOnConfirmListener(object : BaseBindingDialog.OnClickListener {
-                        override fun onClick(dialog: BaseBindingDialog<*>?, view: View) {
+                    .setOnConfirmListener(object : BaseBindingDialog.ViewClickListener {
+                        override fun onViewClick(dialog: BaseBindingDialog<*>, view: View) {
                             // Deletes just this one message and closes the page, so the deleted
                             // content is not left on screen.
                             viewModel.systemMsgReadOrDelete(arrayListOf(info), 2, isDelete = true, finishPage = true)
