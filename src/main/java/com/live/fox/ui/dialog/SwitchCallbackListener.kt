@@ -90,7 +90,7 @@ import live.kotlin.code.ui.homegame.GameCentreFragment
 import live.kotlin.code.ui.homegame.HomeGameFragment
 import live.kotlin.code.ui.homeprofile.ProfileFragment
 import live.kotlin.code.ui.main.CommonMainNew
-import live.kotlin.code.ui.thai_lottery.ThaiRecordFilterListener
+import live.kotlin.code.ui.thai_lottery.BetRecordCallback
 import live.kotlin.code.viewmodel.AgentRecordViewModel
 import live.kotlin.code.viewmodel.LianMaiSettingViewModel
 import live.kotlin.code.viewmodel.MessageViewModel
@@ -108,7 +108,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.ui.report.ReportDialog
 import searchfollow.SearchFollowCallback
-import app.config.AppConstants
+import app.NavigationState
 import app.config.SessionState
 import lottery.history.TouzuHistoryFragment
 
@@ -140,9 +140,9 @@ class SwitchCallbackListener(
      */
     override fun onLoadMore(s: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         if (type == 26) {
-            AgentRecordViewModel.loadMore(target as AgentRecordViewModel, s)
+            (target as AgentRecordViewModel).bindRecordLoadMoreListener.onLoadMore(s)
         } else {
-            MessageViewModel.loadMore(target as MessageViewModel, s)
+            (target as MessageViewModel).bindLoadUserLetterMoreListener.onLoadMore(s)
         }
     }
 
@@ -208,7 +208,7 @@ class SwitchCallbackListener(
             val pullStreamUrl = target.roomInfo.pullStreamUrl
             var obj2: Any?
             try {
-                val streamSwitch = SessionState.baseInfo.streamSwitch
+                val streamSwitch = SessionState.userInfo.streamSwitch
                 // When the check of streamSwitch against "1" passes, the pull URL goes through
                 // StreamUrlUtils.encodeUrl with the user's sign key and secret. Otherwise the raw
                 // pull URL is used.
@@ -240,9 +240,9 @@ class SwitchCallbackListener(
         } else {
             target as CommonMainNew
             f2.dismiss()
-            val requireActivity = target.requireActivity()
-            // isInternalJump is set before every in-app screen launch in this class.
-            AppConstants.isInternalJump = true
+            val requireActivity = target
+            // isInnerJump is set before every in-app screen launch in this class.
+            NavigationState.isInnerJump = true
             val startAuthIntent = Intent(requireActivity, AuthActivity::class.java)
             requireActivity.startActivity(startAuthIntent)
         }
@@ -283,16 +283,16 @@ class SwitchCallbackListener(
             // A refresh resets page to 0 before reloading, so the list restarts from the first
             // page.
             target.page = 0
-            target.loadRecords(target.queryType, true)
+            target.loadHistory(target.pageNum, true)
         } else if (type == 6) {
             target as MyFansActivity
-            target.page = 0
-            target.loadData(true)
+            target.pageIndex = 0
+            target.loadFans(true)
 
         } else if (type == 7) {
             target as MyFollowActivity
-            target.page = 0
-            target.loadData(true)
+            target.pageIndex = 0
+            target.loadFollows(true)
         } else if (type == 17) {
             target as XiajiDailiBaobActivity
             target.page = 0
@@ -303,9 +303,9 @@ class SwitchCallbackListener(
         } else if (type == 23) {
             target as GameCentreFragment
             // Every other pull-to-refresh moves the selection to the previous game menu.
-            if (target.switchMenuOnRefresh && target.selectedMenuIndex >= 1) {
-                val i2 = target.selectedMenuIndex - 1
-                val gameMenu = ListUtils.getOrNull(i2, target.menus) as GameMenu?
+            if (target.canSwitchMenu && target.selectedIndex >= 1) {
+                val i2 = target.selectedIndex - 1
+                val gameMenu = ListUtils.getOrNull(i2, target.menuList) as GameMenu?
                 if (gameMenu != null) {
                     target.menuAdapter.onMenuSelected?.invoke(gameMenu, i2)
                     val recyclerView = target.gameMenu
@@ -317,10 +317,10 @@ class SwitchCallbackListener(
             }
             // The flag flips on every refresh, even when no step was taken. That keeps the
             // alternation going.
-            target.switchMenuOnRefresh = !target.switchMenuOnRefresh
+            target.canSwitchMenu = !target.canSwitchMenu
 
-            val s1 = target.refresh
-            s1.e()
+            val s1 = target.refreshLayout
+            s1.finishRefresh()
         } else {
             target as ProfileFragment
             target.refreshProfile()
@@ -342,14 +342,14 @@ class SwitchCallbackListener(
         } else if (type == 11) {
             target as RecordTotalFragment
             target.page++
-            target.loadData(false)
+            target.loadTotals(false)
         } else if (type == 14) {
             target as WithdrawFragment
             target.page++
-            if (target.recordType == 3) {
-                target.loadTransferList(false)
-            } else if (target.recordType == 4) {
-                target.loadRechargeList(false)
+            if (target.withdrawType == 3) {
+                target.loadPromotionLog(false)
+            } else if (target.withdrawType == 4) {
+                target.loadFamilyList(false)
             } else {
                 target.loadWithdrawList(false)
             }
@@ -601,8 +601,7 @@ class SwitchCallbackListener(
             }
 
         } else {
-            MessageViewModel.onLetterItemChildClick(
-                target as MessageViewModel,
+            (target as MessageViewModel).bindUserLetterChildClickListener.onItemChildClick(
                 adapter,
                 view,
                 i
@@ -624,7 +623,7 @@ class SwitchCallbackListener(
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         if (type == 0) {
-            target as UserListDialogFragment
+            target as AudienceDialogFragment
             if (!ApiConfig.isFastClick()) {
                 val user = adapter.data[i] as User
                 // The user detail page opens only when roomHide is 0.
@@ -646,59 +645,59 @@ class SwitchCallbackListener(
             }
         } else if (type == 2) {
             target as FilterDialog
-            val filterItemEntity = target.filterData.filterItems[i] as FilterItemEntity?
+            val filterItemEntity = target.filterDialog.filterItems[i] as FilterItemEntity?
             if (filterItemEntity != null) {
                 if (target.requireActivity() is TransactionActivity) {
                     val requireActivity = target.requireActivity() as TransactionActivity
                     val type1 = filterItemEntity.queryType
-                    val v = requireActivity.recordQuery
+                    val v = requireActivity.assetRecord
                     // queryType 1 sets the type filter. Every other value sets the time filter.
                     // Either way the records reload from the start because isRefresh is true.
                     if (type1 == 1) {
-                        requireActivity.currentFilterView = requireActivity.typeFilterView
+                        requireActivity.filterView = requireActivity.filterTypeView
                         v.type = filterItemEntity.getType()
-                        requireActivity.typeFilterDialog.dismiss()
-                        requireActivity.typeFilterView.text = filterItemEntity.getName()
-                        requireActivity.setFilterExpanded(false)
+                        requireActivity.typeDialog.dismiss()
+                        requireActivity.filterTypeView.text = filterItemEntity.getName()
+                        requireActivity.updateFilterStyle(false)
                     } else {
-                        requireActivity.currentFilterView = requireActivity.timeFilterView
+                        requireActivity.filterView = requireActivity.filterTimeView
                         val name: String = filterItemEntity.getName()
-                        requireActivity.timeTitleView.text = name
-                        requireActivity.timeFilterView.text = name
+                        requireActivity.headTimeView.text = name
+                        requireActivity.filterTimeView.text = name
                         v.timeType = filterItemEntity.getType()
-                        requireActivity.setFilterExpanded(false)
-                        requireActivity.timeFilterDialog.dismiss()
+                        requireActivity.updateFilterStyle(false)
+                        requireActivity.timeDialog.dismiss()
                     }
                     requireActivity.isRefresh = true
                     requireActivity.loadRecords()
                 }
                 // Tapping the row that is already selected does not change the status filter.
                 if (target.selectedIndex != i) {
-                    (target.filterData.filterItems[target.selectedIndex] as FilterItemEntity).select = false
+                    (target.filterDialog.filterItems[target.selectedIndex] as FilterItemEntity).select = false
                     filterItemEntity.select = true
                     // The old row is notified before selectedIndex moves, so both the deselected
                     // and the selected rows are redrawn.
                     adapter.notifyItemChanged(target.selectedIndex)
                     target.selectedIndex = i
                     adapter.notifyItemChanged(i)
-                    val listener = target.listener
+                    val listener = target.callback
                     if (listener != null) {
                         val selected = target.selectedIndex
-                        val recordActivity = (listener as ThaiRecordFilterListener).activity
-                        recordActivity.selectedStatus = selected
+                        val recordActivity = (listener as BetRecordCallback).activity
+                        recordActivity.queryType = selected
                         recordActivity.statusView.text =
-                            (recordActivity.statusFilters[selected] as FilterItemEntity).getName()
+                            (recordActivity.filterItems[selected] as FilterItemEntity).getName()
                         val requestParams = recordActivity.requestParams
                         // Maps the selected status position to the record query type.
-                        val queryType = when (recordActivity.selectedStatus) {
+                        val queryType = when (recordActivity.queryType) {
                             0 -> 3
                             1 -> 0
                             2 -> 1
                             3 -> 2
                             else -> throw IllegalArgumentException("Type error")
                         }
-                        requestParams.setQueryType(queryType)
-                        recordActivity.loadRecords(true)
+                        requestParams.queryType = queryType
+                        recordActivity.loadBetHistory(true)
                         target.dismiss()
                     }
                 }
@@ -709,7 +708,7 @@ class SwitchCallbackListener(
             val bankInfo = adapter.data[i] as BankInfo
             val bankName = bankInfo.bankName
             val cardNo = bankInfo.cardNo
-            val callback = SwitchBankCallback(target)
+            val callback = CardChangeCallback(target)
             val url = android.support.v4.media.d_2.n(
                 StringBuilder(),
                 "/center-client/sys/user/user/switchBank"
@@ -745,7 +744,7 @@ class SwitchCallbackListener(
                             // when it is not empty.
                             if (anchor.isAd == 1) {
                                 if (!StringUtils.isEmpty(anchor.adJumpUrl)) {
-                                    ApiConfig.openUrl(target.activity, anchor.adJumpUrl)
+                                    ApiConfig.openUrl(target.requireActivity(), anchor.adJumpUrl)
                                 }
                             } else if (UserManager.getCurrentUser() == null) {
                                 LoginModeSelActivity.launch(target.requireActivity())
@@ -781,7 +780,7 @@ class SwitchCallbackListener(
                                     }
                                     val intent = Intent(target.context, PlayLiveActivity::class.java)
                                     intent.putExtra("currentAnchor", anchor)
-                                    AppConstants.isInternalJump = true
+                                    NavigationState.isInnerJump = true
                                     target.launcher.launch(intent)
                                 }
                             }
@@ -845,20 +844,20 @@ class SwitchCallbackListener(
                 if (rank.liveId != 0L) {
                     val i3 = i2.rankType
                     if (!(2 == i3 || 4 == i3)) {
-                        i2.currentAnchor = Anchor()
-                        i2.currentAnchor.setAnchorId(rank.anchorId)
-                        i2.currentAnchor.setNickname(rank.nickname)
-                        i2.currentAnchor.setAvatar(rank.avatar)
-                        i2.currentAnchor.setSignature(rank.signature)
-                        i2.currentAnchor.setLiveId(rank.liveId)
-                        i2.currentAnchor.setType(rank.type)
-                        i2.currentAnchor.setPrice(rank.price)
-                        i2.currentAnchor.setPking(rank.isPking)
-                        i2.currentAnchor.setRq(rank.rq)
-                        i2.currentAnchor.setToy(rank.toy)
-                        AnchorRoomManager.getInstance().add(i2.currentAnchor)
+                        i2.selectedAnchor = Anchor()
+                        i2.selectedAnchor.setAnchorId(rank.anchorId)
+                        i2.selectedAnchor.setNickname(rank.nickname)
+                        i2.selectedAnchor.setAvatar(rank.avatar)
+                        i2.selectedAnchor.setSignature(rank.signature)
+                        i2.selectedAnchor.setLiveId(rank.liveId)
+                        i2.selectedAnchor.setType(rank.type)
+                        i2.selectedAnchor.setPrice(rank.price)
+                        i2.selectedAnchor.setPking(rank.isPking)
+                        i2.selectedAnchor.setRq(rank.rq)
+                        i2.selectedAnchor.setToy(rank.toy)
+                        AnchorRoomManager.getInstance().add(i2.selectedAnchor)
                         AnchorRoomManager.getInstance().clear()
-                        PlayLiveActivity.start(i2, i2.currentAnchor)
+                        PlayLiveActivity.start(i2, i2.selectedAnchor)
                         return
                     }
                 }
@@ -871,13 +870,13 @@ class SwitchCallbackListener(
             // CaiDetailActivity.
             if ("yn_hncp" == myTouzuBean.lotteryName) {
                 val requireActivity = touzuHistoryFragment.activity
-                AppConstants.isInternalJump = true
+                NavigationState.isInnerJump = true
                 val intent = Intent(requireActivity, HNCPCaiDetailActivity::class.java)
                 intent.putExtra("myTZResult", myTouzuBean)
                 requireActivity!!.startActivity(intent)
             } else {
                 val requireActivity = touzuHistoryFragment.activity
-                AppConstants.isInternalJump = true
+                NavigationState.isInnerJump = true
                 val intent = Intent(requireActivity, CaiDetailActivity::class.java)
                 intent.putExtra("myTZResult", myTouzuBean)
                 requireActivity!!.startActivity(intent)
@@ -897,13 +896,13 @@ class SwitchCallbackListener(
             }
         } else if (type == 12) {
             val reportDialog = target as ReportDialog
-            val r = reportDialog.selectedIndex
+            val r = reportDialog.selectedReasonIndex
             // Selection is single. Tapping the selected row clears it to -1. Tapping another row
             // selects it and redraws the one before.
             if (r == i) {
-                reportDialog.selectedIndex = -1
+                reportDialog.selectedReasonIndex = -1
             } else {
-                reportDialog.selectedIndex = i
+                reportDialog.selectedReasonIndex = i
                 adapter.notifyItemChanged(r)
 
             }
@@ -944,10 +943,10 @@ class SwitchCallbackListener(
         } else if (type == 14) {
             target as XiajiDailiBaobActivity
             val proxyBelowReportListBean =
-                target.reportAdapter.data[i] as DlbbBean.ProxyBelowReportListBean
+                target.adapter.data[i] as DlbbBean.ProxyBelowReportListBean
             // Each tap toggles the row's expanded flag and redraws the whole list.
             proxyBelowReportListBean.iszhankai = !proxyBelowReportListBean.iszhankai
-            target.reportAdapter.notifyDataSetChanged()
+            target.adapter.notifyDataSetChanged()
 
         } else if (type == 15) {
             target as LotteryBetActivity
@@ -1000,29 +999,25 @@ class SwitchCallbackListener(
             i2.notifyDataSetChanged()
             LotteryBetActivity.switchTab(i0, i0.tabItems, i)
         } else if (type == 17) {
-            LianMaiSettingViewModel.onSettingItemClick(
-                target as LianMaiSettingViewModel,
+            (target as LianMaiSettingViewModel).bindVoiceTypeItemClickListener.onItemClick(
                 adapter,
                 view,
                 i
             )
         } else if (type == 18) {
-            MessageViewModel.onLetterItemClick(
-                target as MessageViewModel,
+            (target as MessageViewModel).bindUserLetterItemClickListener.onItemClick(
                 adapter,
                 view,
                 i
             )
         } else if (type == 19) {
-            YongjinBbViewModel.onReportItemClick(
-                target as YongjinBbViewModel,
+            (target as YongjinBbViewModel).bindBbItemListener.onItemClick(
                 adapter,
                 view,
                 i
             )
         } else {
-            CsHotFBItemModel.onHotItemClick(
-                target as CsHotFBItemModel,
+            (target as CsHotFBItemModel).bindBallItemClickListener.onItemClick(
                 adapter,
                 view,
                 i

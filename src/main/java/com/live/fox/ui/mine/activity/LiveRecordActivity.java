@@ -28,6 +28,8 @@ public class LiveRecordActivity extends BaseHeadActivity {
     public RecyclerView recordRecycler;
     public LoginFragment adapter;
     public final ArrayList records = new ArrayList();
+    /** Positions (as strings) of the rows the user has expanded; each tap toggles one. */
+    public final ArrayList<String> selectedPositions = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
