@@ -244,7 +244,7 @@ class ItemClickListener(val target: Any,val type:Int):
                 var context: Context = target as TransactionActivity
                 // A null item opens nothing.
                 val item =
-                    adapter.getData()[position] as TransactionEntity.CenterUserAssetsPlus?
+                    adapter.data[position] as TransactionEntity.CenterUserAssetsPlus?
                 if (item != null) {
                     AppConstants.fullscreen = true
                     val intent = Intent(

@@ -49,6 +49,11 @@ public class User implements Serializable {
     public boolean isSuperManager;
     /** Experience points; room audience lists are sorted by them. */
     public double userExp;
+    /** In search results: the room the user is live in, 0 when not live. */
+    public long liveId;
+    /** In search results: the live room's type and its popularity, as the room's Anchor holds them. */
+    public int type;
+    public int rq;
 
     public long getUid() {
         return uid;

@@ -201,8 +201,8 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 finish()
             }
             8 -> (target as MoneyOutActivity).apply {
-                // `context` comes from the MoneyOutActivity target, not from the clicked view.
-                ServicesActivity.start(context)
+                // The context is the MoneyOutActivity target, not the clicked view's.
+                ServicesActivity.start(this)
             }
             9 -> (target as Rank2Activity).apply {
                 finish()

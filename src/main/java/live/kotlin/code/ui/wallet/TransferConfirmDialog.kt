@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.TextView
 import com.lbz.mmzb.R
 import com.live.fox.ui.login.ClickRouter
-import com.live.fox.ui.usdthome.agent.AgentClickRouter
+import com.live.fox.ui.usdthome.agent.ClickRouter as AgentClickRouter
 import live.kotlin.code.entity.TransferConfirm
 
-class TransferConfirmDialog : androidx.fragment.app.j_2(R.layout.dialog_transfer_confirm) {
+class TransferConfirmDialog : androidx.fragment.app.DialogFragment(R.layout.dialog_transfer_confirm) {
 
     var confirmCallback: (() -> Unit)? = null
 

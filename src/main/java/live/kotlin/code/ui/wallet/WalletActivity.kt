@@ -30,7 +30,7 @@ class WalletActivity : BaseActivity(), IMMessageListener{
         /**
          * Reset to true on every create, whatever value another screen left in it.
          */
-        var isFullscreen = true
+        var autoRefresh = true
 
         fun start(activity: FragmentActivity) {
             // The flag is set before the launch, so it is already true while the screen opens.
@@ -82,7 +82,7 @@ class WalletActivity : BaseActivity(), IMMessageListener{
             HandDataCoroutine(this).handData()
         }.startCoroutine(EmptyContinuation(SyncCallback(this)))
 
-        isFullscreen = true
+        autoRefresh = true
     }
 
     var user: User? = null

@@ -174,7 +174,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
             }
 
             // Needs a non-null view; the adapter callback receives the clicked view's id.
-            18 -> (target as WalletAdapter).onViewClick?.invoke(v!!.id)
+            18 -> (target as WalletAdapter).onButtonClick?.invoke(v!!.id)
 
             19 -> ToastUtils.show((target as WalletModel.TriPartyWallet).msg)
 
@@ -182,7 +182,7 @@ class ClickRouter(val target: Any, val action: Int) : View.OnClickListener {
                 val spinView = target as BigSpinView
                 // Ignore repeated taps within one second
                 if (!ApiConfig.isThrottled(1000L)) {
-                    spinView.spinListener?.onSpin(spinView.spinData)
+                    spinView.spinListener?.onSpinClick(spinView.spinFlag)
                 }
             }
 

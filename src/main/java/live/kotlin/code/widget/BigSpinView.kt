@@ -1,0 +1,79 @@
+package live.kotlin.code.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.live.fox.ui.usdthome.agent.ClickRouter
+import live.kotlin.code.entity.BigSpinPrizeEntity
+
+/**
+ * 幸运转盘：转盘 (wheelView) 与中间的开始按钮 (spinView)。按钮交给 [spinListener]，
+ * 转完后由 [BigSpinAnimatorListener] 通知结果并在一秒后重新启用按钮。
+ */
+class BigSpinView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    interface OnSpinFinishListener {
+        /** The start button was tapped on the free ([isFree] true) or the coin wheel. */
+        fun onSpinClick(isFree: Boolean)
+
+        /** A spin stopped on [winDatas]. */
+        fun onSpinEnd(winDatas: List<BigSpinPrizeEntity>, isFree: Boolean)
+    }
+
+    /** The wheel that turns. */
+    var wheelView: View? = null
+
+    /** The start button; disabled while the wheel turns. */
+    var spinView: View? = null
+
+    var spinListener: OnSpinFinishListener? = null
+
+    /** True for the free wheel, false for the coin wheel (see [setFree]). */
+    var spinFlag = true
+
+    /** The prizes on the wheel, in wheel order. */
+    var prizes: List<BigSpinPrizeEntity> = emptyList()
+
+    /** The prize the pointer rests on. */
+    var selectedIndex = 0
+
+    init {
+        wheelView = View(context)
+        addView(wheelView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        val button = TextView(context)
+        button.text = "GO"
+        button.gravity = Gravity.CENTER
+        spinView = button
+        addView(button, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        button.setOnClickListener(ClickRouter(this, 20))
+    }
+
+    fun setFree(isFree: Boolean) {
+        spinFlag = isFree
+    }
+
+    /**
+     * Puts [list] on the wheel with the pointer on [index]. Every caller passes false for
+     * [animate]: the wheel is set at once, without turning to the index.
+     */
+    fun setData(list: List<BigSpinPrizeEntity>, index: Int, animate: Boolean) {
+        prizes = list
+        selectedIndex = index
+        wheelView?.invalidate()
+    }
+
+    fun setSpinData(list: List<BigSpinPrizeEntity>) {
+        prizes = list
+        wheelView?.invalidate()
+    }
+
+    fun setViewOnClickListener(listener: OnSpinFinishListener) {
+        spinListener = listener
+    }
+}
