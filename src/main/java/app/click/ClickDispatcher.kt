@@ -257,9 +257,9 @@ class ClickDispatcher(
             20 -> (target as PromptDialog).dismiss()
             21 -> {
                 val dlg = target as SeDieGameDialogFragment
-                // This is -1 when the tapped view is not in betViews. The tag bean's check state
+                // This is -1 when the tapped view is not in checkViews. The tag bean's check state
                 // is toggled before that item is refreshed.
-                val index = dlg.betViews.indexOf(view)
+                val index = dlg.checkViews.indexOf(view)
                 val bean = view.getTag() as GetLotteryPowerBean
                 bean.setCheck(!bean.isCheck)
                 dlg.updateBetItem(index)
