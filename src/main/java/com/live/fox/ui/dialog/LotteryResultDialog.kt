@@ -10,6 +10,7 @@ import android.view.Window
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import app.config.SessionState
 import app.http.RequestHelper
 import app.util.ApiConfig
@@ -18,7 +19,7 @@ import com.live.fox.data.entity.BaseInfo
 import com.live.fox.data.entity.LsResult
 import kotlin.Pair
 import live.kotlin.code.entity.LotteryResultParams
-import live.kotlin.code.ui.dialog.LiveRoomLotteryResultDialog
+import live.kotlin.code.ui.dialog.LotteryResultDialog as LiveRoomLotteryResultDialog
 
 /**
  * Lists the latest result for several lotteries. Tapping a row opens a history dialog for one
@@ -220,7 +221,7 @@ class LotteryResultDialog : androidx.fragment.app.DialogFragment() , View.OnClic
         // LiveRoomLotteryResultDialog.
         if(v.id == R.id.thai_lottery_room_record){
             val dialog = LiveRoomLotteryResultDialog()
-            dialog.arguments = kotlin.jvm.internal.f_2.e(Pair("LiveRoomLotteryResult", resultParams!!))
+            dialog.arguments = bundleOf(Pair("LiveRoomLotteryResult", resultParams!!))
             dialog.show(requireActivity().supportFragmentManager, "LiveRoomLotteryResultTAG")
         }
         // Index mapping into lotteryResults: 0 reFast5d, 1 reKS, 2 rePK10, 3 reLHC, 4 reHN, 5
