@@ -88,8 +88,8 @@ class LotteryResultDialog :
 
         refreshLayout =
             view.findViewById<SmartRefreshLayout>(R.id.refresh_refresh_layout)?.apply {
-                this.W = MultiCallbackHandler(this@LotteryResultDialog, 19)
-                this.d(SwitchCallbackListener(this@LotteryResultDialog, 20))
+                setOnRefreshListener(MultiCallbackHandler(this@LotteryResultDialog, 19))
+                setOnLoadMoreListener(SwitchCallbackListener(this@LotteryResultDialog, 20))
             }
 
         loadResults(true)
@@ -175,18 +175,17 @@ class LotteryResultDialog :
     private class LotteryHistoryCallback(
         private val isRefresh: Boolean,
         private val dialog: LotteryResultDialog,
-    ) : JsonCallback() {
-        @Suppress("UNCHECKED_CAST")
+    ) : JsonCallback<List<LsResult>>() {
         override fun onSuccess(
             code: Int,
             message: String?,
-            data: Any?,
+            data: List<LsResult>?,
         ) {
-            val list = data as List<LsResult>?
+            val list = data
             if (isRefresh) {
-                dialog.refreshLayout?.e()
+                dialog.refreshLayout?.finishRefresh()
             } else {
-                dialog.refreshLayout?.a()
+                dialog.refreshLayout?.finishLoadMore()
             }
             if (code != 0) {
                 ToastUtils.show(message)
