@@ -355,8 +355,8 @@ class SwitchCallbackListener(
             }
         } else if (type == 18) {
             target as LotteryBetActivity
-            target.recordPage = target.recordPage + 1
-            target.loadBetRecords()
+            target.page = target.page + 1
+            target.loadResultHistory()
         } else if (type == 16) {
             target as QvkuanRecordActivity
             target.intent.getIntExtra("recordtype", 1)
@@ -951,25 +951,25 @@ class SwitchCallbackListener(
         } else if (type == 15) {
             target as LotteryBetActivity
             // Picking the lottery that is already current changes nothing except closing the list.
-            if (target.currentLotteryIndex != i) {
-                // The old IM group must be left before currentLottery is reassigned, because this
+            if (target.gamePosition != i) {
+                // The old IM group must be left before currentGame is reassigned, because this
                 // call reads the old lottery's roomId.
-                AppIMManager.ins().loginOutGroup(target.currentLottery.roomId)
-                target.currentLotteryIndex = i
-                target.currentLottery = target.lotteryList[i]
-                target.resetSelection()
-                target.titleView.setText(target.lotteryList[target.currentLotteryIndex].chinese)
-                target.toolbarTitleView.setText(target.lotteryList[target.currentLotteryIndex].chinese)
+                AppIMManager.ins().loginOutGroup(target.currentGame.roomId)
+                target.gamePosition = i
+                target.currentGame = target.gameTypes[i]
+                target.resetSelections()
+                target.titleView.setText(target.gameTypes[target.gamePosition].chinese)
+                target.nameText!!.setText(target.gameTypes[target.gamePosition].chinese)
                 UserManager.getInstance()
-                val userBalance = MoneyFormatUtils.format(UserManager.getCurrentUser().goldCoin)
-                target.showBalance(userBalance)
+                val userBalance = MoneyFormatUtils.formatMoney(UserManager.getCurrentUser().goldCoin)
+                target.setGoldCoinText(userBalance)
 
-                target.reloadLottery()
+                target.loadLatestIssue()
 
                 // All bet fragments of the previous lottery go out in one transaction, then the
                 // list is emptied. This happens before the new group is joined and its info
                 // requested.
-                val arrayList = target.betFragments
+                val arrayList = target.fragments
                 if (arrayList != null && arrayList.size > 0) {
                     val supportFragmentManager: FragmentManager = target.supportFragmentManager
                     val transaction = supportFragmentManager.beginTransaction()
@@ -981,23 +981,23 @@ class SwitchCallbackListener(
                     arrayList.clear()
                 }
                 AppIMManager.ins().loginGroup(
-                    target.currentLottery.roomId,
+                    target.currentGame.roomId,
                     target.getString(R.string.openJoinChat),
                     ChatroomJoinCallback()
                 )
-                target.requestLotteryInfo()
+                target.loadBetGroups()
             }
-            target.dismissLotteryList()
+            target.toggleDrawer()
 
         } else if (type == 16) {
 
-            val i0 = (target as LotteryBetActivity.TitleListener).activity
-            val i2 = i0.titleAdapter
+            val i0 = target as LotteryBetActivity
+            val i2 = i0.titleAdapter!!
             // The title adapter's selection is updated before the bet tab is switched to the same
             // position.
             i2.selectedPosition = i
             i2.notifyDataSetChanged()
-            LotteryBetActivity.switchTab(i0, i0.tabItems, i)
+            LotteryBetActivity.showBetPages(i0, i0.groupedBets, i)
         } else if (type == 17) {
             (target as LianMaiSettingViewModel).bindVoiceTypeItemClickListener.onItemClick(
                 adapter,

@@ -372,7 +372,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
                         titleRecycler!!.adapter = titleAdapter
                         titleAdapter!!.setOnItemClickListener(
                             SwitchCallbackListener(
-                                this,
+                                this@LotteryBetActivity,
                                 16
                             )
                         )
