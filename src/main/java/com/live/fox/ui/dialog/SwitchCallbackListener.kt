@@ -909,36 +909,36 @@ class SwitchCallbackListener(
             adapter.notifyItemChanged(i)
         } else if (type == 13) {
             val i2 = target as XiajiDailiActivity
-            i2.belowTab.setBackgroundResource(R.drawable.shape_yz_sele)
-            i2.selfTab.setBackgroundResource(0)
-            i2.belowTab.setTextColor(android.graphics.Color.parseColor("#333333"))
-            i2.selfTab.setTextColor(android.graphics.Color.parseColor("#ACAFB0"))
-            i2.belowLayout.setVisibility(android.view.View.VISIBLE)
-            i2.selfLayout.setVisibility(android.view.View.GONE)
-            i2.isLoadingBelow = true
-            i2.loadingView.setVisibility(android.view.View.VISIBLE)
-            i2.resetList()
-            i2.isBelowMode = true
-            val proxyBelowListListBean = i2.belowAdapter.data[i] as XiajiDailiBean.ProxyBelowListListBean
+            i2.tv_two.setBackgroundResource(R.drawable.shape_yz_sele)
+            i2.tv_one.setBackgroundResource(0)
+            i2.tv_two.setTextColor(android.graphics.Color.parseColor("#333333"))
+            i2.tv_one.setTextColor(android.graphics.Color.parseColor("#ACAFB0"))
+            i2.ll_xianshitwo.setVisibility(android.view.View.VISIBLE)
+            i2.ll_xianshione.setVisibility(android.view.View.GONE)
+            i2.ifTwo = true
+            i2.ll_myhy_top1.setVisibility(android.view.View.VISIBLE)
+            i2.initDateRange()
+            i2.showFilter1 = true
+            val proxyBelowListListBean = i2.frDlOneAdapter.data[i] as XiajiDailiBean.ProxyBelowListListBean
             val belowUid = proxyBelowListListBean.belowUid
-            i2.belowUidView.text = belowUid
-            // The list restarts at page 0. The range is sent as the start and end calendars' epoch
-            // milliseconds in string form.
-            i2.page = 0
+            i2.et_top_userid1.setText(belowUid)
+            // The second-level list restarts at page 0. The range (the start and end calendars'
+            // epoch milliseconds in string form) goes out only while ifflag1 is set.
+            i2.page1 = 0
             UserManager.getInstance()
-            ProxyRequest.queryBelowList(
+            ProxyRequest.getProxyBelowList(
                 UserManager.getCurrentUser().uid.toString(),
-                i2.page,
-                i2.pageSize,
+                i2.page1,
+                i2.ifflag1,
                 "",
                 belowUid,
-                "" + i2.startCalendar.time.time,
-                i2.endCalendar.time.time.toString(),
+                "" + i2.startDate.time.time,
+                i2.endDate.time.time.toString(),
                 TwoLevelAgentListCallback(i2)
             )
-            i2.loadingView.setVisibility(android.view.View.GONE)
-            // isBelowMode is set true earlier in this branch, so this flip leaves it false.
-            i2.isBelowMode = !i2.isBelowMode
+            i2.ll_myhy_top1.setVisibility(android.view.View.GONE)
+            // showFilter1 is set true earlier in this branch, so this flip leaves it false.
+            i2.showFilter1 = !i2.showFilter1
 
         } else if (type == 14) {
             target as XiajiDailiBaobActivity
