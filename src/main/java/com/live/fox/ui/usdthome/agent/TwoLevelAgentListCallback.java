@@ -32,7 +32,7 @@ public final class TwoLevelAgentListCallback extends JsonCallback {
             return;
         }
 
-        TextView textView = activity.dailiNumText2;
+        TextView textView = activity.tv_dailinum1;
         String string = activity.getString(R.string.format_two);
         Object[] args = new Object[2];
         args[0] = activity.getString(R.string.twojidlnum);
@@ -43,22 +43,22 @@ public final class TwoLevelAgentListCallback extends JsonCallback {
         // An empty or missing list installs the empty view, but the adapter update below still
         // runs.
         if (dataList == null || dataList.size() == 0) {
-            EmptyViewUtils.setEmptyView(activity.recyclerView2, activity.twoLevelAdapter);
+            EmptyViewUtils.setEmptyView(activity.rcl_myhuiyuan1, activity.frDlTwoAdapter);
         }
         if (refresh) {
-            activity.refreshLayout2.e();
-            activity.refreshLayout2.f(true);
-            activity.twoLevelAdapter.setNewData(dataList);
+            activity.refresh_myhuiyuan1.finishRefresh();
+            activity.refresh_myhuiyuan1.setEnableLoadMore(true);
+            activity.frDlTwoAdapter.setNewData(dataList);
         } else {
-            activity.refreshLayout2.a();
-            List<XiajiDailiBean.ProxyBelowListListBean> currentData = activity.twoLevelAdapter.getData();
-            activity.twoLevelAdapter.addData(dataList);
-            activity.twoLevelAdapter.notifyItemRangeInserted(currentData.size(), dataList.size());
+            activity.refresh_myhuiyuan1.finishLoadMore();
+            List<XiajiDailiBean.ProxyBelowListListBean> currentData = activity.frDlTwoAdapter.getData();
+            activity.frDlTwoAdapter.addData(dataList);
+            activity.frDlTwoAdapter.notifyItemRangeInserted(currentData.size(), dataList.size());
         }
-        // A page shorter than 10 items triggers p() on the layout. Exactly 10 items does not, and
+        // A page shorter than 10 items marks the layout as having no more data. Exactly 10 items does not, and
         // a null list skips this step.
         if (dataList != null && dataList.size() < 10) {
-            activity.refreshLayout2.p();
+            activity.refresh_myhuiyuan1.finishLoadMoreWithNoMoreData();
         }
     }
 }

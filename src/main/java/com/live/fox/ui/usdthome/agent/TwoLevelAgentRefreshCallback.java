@@ -29,25 +29,25 @@ public final class TwoLevelAgentRefreshCallback extends JsonCallback {
         if (code != 0) {
             return;
         }
-        activity.dailiNumText2.setText(String.format(activity.getString(R.string.format_two), activity.getString(R.string.twojidlnum), ": " + bean.totalNum));
+        activity.tv_dailinum1.setText(String.format(activity.getString(R.string.format_two), activity.getString(R.string.twojidlnum), ": " + bean.totalNum));
         List<XiajiDailiBean.ProxyBelowListListBean> dataList = bean.proxyBelowListList;
         // An empty or null list sets the empty view, and the adapter update below still runs.
         if (dataList == null || dataList.size() == 0) {
-            EmptyViewUtils.setEmptyView(activity.recyclerView2, activity.twoLevelAdapter);
+            EmptyViewUtils.setEmptyView(activity.rcl_myhuiyuan1, activity.frDlTwoAdapter);
         }
         if (refresh) {
-            activity.refreshLayout2.e();
-            activity.refreshLayout2.f(true);
-            activity.twoLevelAdapter.setNewData(dataList);
+            activity.refresh_myhuiyuan1.finishRefresh();
+            activity.refresh_myhuiyuan1.setEnableLoadMore(true);
+            activity.frDlTwoAdapter.setNewData(dataList);
         } else {
-            activity.refreshLayout2.a();
-            List<XiajiDailiBean.ProxyBelowListListBean> currentData = activity.twoLevelAdapter.getData();
-            activity.twoLevelAdapter.addData(dataList);
-            activity.twoLevelAdapter.notifyItemRangeInserted(currentData.size(), dataList.size());
+            activity.refresh_myhuiyuan1.finishLoadMore();
+            List<XiajiDailiBean.ProxyBelowListListBean> currentData = activity.frDlTwoAdapter.getData();
+            activity.frDlTwoAdapter.addData(dataList);
+            activity.frDlTwoAdapter.notifyItemRangeInserted(currentData.size(), dataList.size());
         }
-        // A page of fewer than 10 items triggers p(); a null list skips it.
+        // A page of fewer than 10 items means no more data; a null list skips it.
         if (dataList != null && dataList.size() < 10) {
-            activity.refreshLayout2.p();
+            activity.refresh_myhuiyuan1.finishLoadMoreWithNoMoreData();
         }
     }
 }
