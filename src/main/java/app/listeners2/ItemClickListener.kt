@@ -53,7 +53,6 @@ import app.config.AppConstants
 import app.http.RequestHelper
 import app.listeners.DispatchingListener
 import app.home.PromoteListFragment
-import app.home.ActivityDetailFragment
 import lottery.dialog.BetHistoryDialogFragment
 import app.record.RecordListFragment
 import app.rank.RankFragment
@@ -143,7 +142,7 @@ class ItemClickListener(val target: Any,val type:Int):
                 }
             }
             4->{
-                var fragment = target as ActivityDetailFragment
+                var fragment = target as PromoteListFragment
                 val data = adapter.data
                 val hongdongBean = data[position] as HongdongBean?
                 if (hongdongBean != null && !hongdongBean.activityDetail.isEmpty()) {

@@ -9,10 +9,10 @@ import android.webkit.SslErrorHandler;
 import androidx.fragment.app.Fragment;
 
 /**
- * Dialog button listener; kind says what target is. 2, 3 and 4: a login page (find-password,
- * phone login, code login) whose phone-state permission was refused; the button opens the app's
- * settings page so the user can grant it there. 5: an SslErrorHandler; the button loads the page
- * despite the certificate error.
+ * Dialog button listener; kind says what target is. 1: the sign-up profile page whose image
+ * permission was refused; 2, 3 and 4: a login page (find-password, phone login, code login) whose
+ * phone-state permission was refused; the button opens the app's settings page so the user can
+ * grant it there. 5: an SslErrorHandler; the button loads the page despite the certificate error.
  */
 public final class c_2 implements DialogInterface.OnClickListener {
     public final Object target;

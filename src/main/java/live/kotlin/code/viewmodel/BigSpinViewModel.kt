@@ -2,6 +2,7 @@ package live.kotlin.code.viewmodel
 
 import android.text.TextUtils
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import json.JsonUtils
 import util.ListUtils
@@ -14,6 +15,7 @@ import com.live.bw.R
 import com.live.fox.data.entity.BigSpinCoinConfig
 import com.live.fox.data.entity.BigSpinTimesConfig
 import com.live.fox.ui.dialog.BigSpinNoFreeTimesDialog
+import com.live.fox.ui.dialog.ConfirmDialog
 import com.live.fox.ui.dialog.showCustomDialog
 import com.live.fox.ui.mine.activity.RechargeNewActivity
 import com.live.fox.utils.ToastUtils
@@ -423,6 +425,18 @@ class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner?>) :
             }
         } else {
             ToastUtils.show(e.message ?: e.errorLog)
+        }
+    }
+
+    companion object {
+        /**
+         * The insufficient-balance dialog's confirm button: the dialog closes before the recharge
+         * screen opens, so it is not left behind on return.
+         */
+        @JvmStatic
+        fun onConfirmClick(activity: FragmentActivity, view: View, dialog: ConfirmDialog) {
+            dialog.dismiss()
+            RechargeNewActivity.start2(activity)
         }
     }
 }

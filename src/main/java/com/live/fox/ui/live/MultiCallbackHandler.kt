@@ -7,16 +7,16 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import auth.AuthHelper
+import verify.DeviceInfo2
 import callback.SuccessCallback
-import click.LoginDialogClickHandler
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.live.fox.R
 import com.live.fox.ui.dialog.BankCardDialog
 import com.live.fox.ui.dialog.ConfirmDialog
+import com.live.fox.ui.dialog.TipDialog
 import com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment
-import com.live.fox.ui.login.AvatarSelectedCallback
+import com.live.fox.ui.login.AvatarPickLambda
 import com.live.fox.ui.login.LoginByPhoneFragment
 import com.live.fox.ui.login.LoginValidateCallback
 import com.live.fox.ui.login.ModifyUserInfoFragment
@@ -31,7 +31,7 @@ import com.live.fox.ui.usdthome.agent.QvkuanRecordActivity
 import com.live.fox.ui.usdthome.agent.XiajiDailiBaobActivity
 import com.live.fox.ui.usdthome.cp.LotteryBetActivity
 import listpage.PagedListFragment
-import live.kotlin.code.activity.ActivityDialogClickHandler
+import live.kotlin.code.activity.PermissionRejectListener
 import live.kotlin.code.dialog.BigSpinDialog
 import live.kotlin.code.entity.GameMenu
 import live.kotlin.code.ui.dialog.LotteryResultDialog
@@ -39,7 +39,7 @@ import live.kotlin.code.ui.dialog.SelectPhotoDialogFragment
 import live.kotlin.code.ui.homegame.CsFragment
 import live.kotlin.code.ui.homegame.GameCentreFragment
 import live.kotlin.code.ui.main.CommonMainNew
-import live.kotlin.code.ui.main.LiveAuthCallback
+import live.kotlin.code.ui.main.AnchorAuthCallback
 import live.kotlin.code.ui.thai_lottery.ThaiBetRecordActivity
 import live.kotlin.code.ui.thai_lottery.live_room.ThaiBetListFragment
 import live.kotlin.code.ui.thai_lottery.live_room.ThaiLiveRoomDialog
@@ -49,7 +49,7 @@ import live.kotlin.code.viewmodel.BigSpinViewModel
 import app.http.RequestHelper
 import okhttp3.Call
 import okhttp3.EventListener
-import app.callbacks.ResultCallback
+import com.permissionx.guolindev.callback.RequestCallback
 import app.moneyout.WithdrawFragment
 import lottery.history.TouzuHistoryFragment
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -64,7 +64,8 @@ class MultiCallbackHandler(
     val target: Any,
     val kind: Int
 ) : ConfirmDialog.ConfirmDialogListener,
-    ResultCallback,
+    TipDialog.ButtonClickListener,
+    RequestCallback,
     SuccessCallback,
     OnLoadMoreListener,
     OnRefreshListener,
@@ -137,7 +138,7 @@ class MultiCallbackHandler(
                 // requireActivity would throw on a detached fragment, so verification is skipped
                 // then, but the dialog is still dismissed.
                 if (fragment.isAdded) {
-                    AuthHelper.getInstance().verify(fragment.requireActivity(), false, LoginValidateCallback(fragment))
+                    DeviceInfo2.getInstance().verify(fragment.requireActivity(), false, LoginValidateCallback(fragment))
                 }
                 dialog.dismiss()
                 return
@@ -158,9 +159,21 @@ class MultiCallbackHandler(
     }
 
     /**
+     * The phone login's confirm button (kind 1, PhoneCheckCallback) sits on a TipDialog; it does
+     * what kind 1 does on a ConfirmDialog.
+     */
+    override fun onButtonClick(view: View, dialog: TipDialog) {
+        val fragment = target as LoginByPhoneFragment
+        if (fragment.isAdded) {
+            DeviceInfo2.getInstance().verify(fragment.requireActivity(), false, LoginValidateCallback(fragment))
+        }
+        dialog.dismiss()
+    }
+
+    /**
      * Only the boolean is read; both lists are ignored.
      */
-    override fun onResult(abst_res_haspermission: Boolean, list0: ArrayList<Any?>, list1: ArrayList<Any?>) {
+    override fun onResult(abst_res_haspermission: Boolean, list0: List<String>, list1: List<String>) {
         when (kind) {
             2 -> {
                 val fragment = target as ModifyUserInfoFragment
@@ -169,8 +182,8 @@ class MultiCallbackHandler(
                     val bundle = Bundle()
                     bundle.putBoolean("from_register", true)
                     photoDialog.arguments = bundle
-                    photoDialog.resultCallback = AvatarSelectedCallback(fragment)
-                    // The chosen avatar comes back through AvatarSelectedCallback.
+                    photoDialog.resultCallback = AvatarPickLambda(fragment)
+                    // The chosen avatar comes back through AvatarPickLambda.
                     photoDialog.show(fragment.childFragmentManager, "select")
                 } else {
                     // This dialog is not cancelable, so it closes only by a button. The negative
@@ -178,15 +191,15 @@ class MultiCallbackHandler(
                     AlertDialog.Builder(fragment.requireContext()).setCancelable(false)
                         .setMessage(fragment.getString(R.string.notePermission))
                         .setNegativeButton(fragment.getString(R.string.cancel), null)
-                        .setPositiveButton(fragment.getString(R.string.see), LoginDialogClickHandler(fragment, 1)).show()
+                        .setPositiveButton(fragment.getString(R.string.see), com.facebook.login.c_2(fragment, 1)).show()
                 }
                 return
             }
             else -> {
                 val activity = target as CommonMainNew
                 if (abst_res_haspermission) {
-                    val callback = LiveAuthCallback(activity)
-                    // The live-auth request is sent only when the flag is true; LiveAuthCallback
+                    val callback = AnchorAuthCallback(activity)
+                    // The live-auth request is sent only when the flag is true; AnchorAuthCallback
                     // handles the reply.
                     RequestHelper.request(
                         "",
@@ -199,7 +212,7 @@ class MultiCallbackHandler(
                     // tap, so the positive button is the only way out.
                     AlertDialog.Builder(activity).setCancelable(false)
                         .setMessage(activity.getString(R.string.notePermission))
-                        .setPositiveButton(activity.getString(R.string.see), ActivityDialogClickHandler(1))
+                        .setPositiveButton(activity.getString(R.string.see), PermissionRejectListener(1))
                         .show()
                 }
                 return
