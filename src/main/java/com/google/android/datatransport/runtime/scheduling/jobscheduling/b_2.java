@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
+import com.live.fox.ui.usdthome.cp.CustomNumberDialog;
+import com.live.fox.ui.usdthome.cp.LotteryBetActivity;
 
 import java.util.HashMap;
 
@@ -11,7 +13,7 @@ import java.util.HashMap;
  * The app's own listeners that R8 merged into one class; kind selects the step and what b and c
  * hold.
  */
-public final class b_2 implements ConfirmDialog.ConfirmDialogListener {
+public final class b_2 implements ConfirmDialog.ConfirmDialogListener, CustomNumberDialog.ConfirmListener {
     public final int a;
     public final Object b;
     public final Object c;
@@ -30,6 +32,21 @@ public final class b_2 implements ConfirmDialog.ConfirmDialogListener {
                 // Scratch-card recharge confirmed: b is the recharge screen, c the order params.
                 dialog.dismiss();
                 ((RechargeNewActivity) b).submitCardOrder((HashMap<String, Object>) c);
+                return;
+            }
+            default:
+                throw new IllegalStateException("b_2 kind " + a);
+        }
+    }
+
+    @Override
+    public void onConfirm(CustomNumberDialog dialog, String number) {
+        switch (a) {
+            case 19: {
+                // Custom chip amount typed: b is the bet screen, which applies it (slot 7) when the
+                // chip is confirmed; c is this dialog.
+                ((LotteryBetActivity) b).lastQuery = number;
+                ((CustomNumberDialog) c).dismiss();
                 return;
             }
             default:
