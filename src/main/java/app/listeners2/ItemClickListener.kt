@@ -293,8 +293,8 @@ class ItemClickListener(val target: Any,val type:Int):
                 }
                 // Selection is applied for every tap, including position 7, before the custom
                 // dialog is confirmed.
-                activity.chipAdapter.selectedIndex = position
-                activity.chipAdapter.notifyDataSetChanged()
+                activity.chipAdapter!!.selectedPosition = position
+                activity.chipAdapter!!.notifyDataSetChanged()
             }
             14->{
                 var activity = target as GiftPanelView
