@@ -53,7 +53,6 @@ import app.config.AppConstants
 import app.http.RequestHelper
 import app.listeners.DispatchingListener
 import app.home.PromoteListFragment
-import app.home.ActivityDetailFragment
 import lottery.dialog.BetHistoryDialogFragment
 import app.record.RecordListFragment
 import app.rank.RankFragment
@@ -143,7 +142,7 @@ class ItemClickListener(val target: Any,val type:Int):
                 }
             }
             4->{
-                var fragment = target as ActivityDetailFragment
+                var fragment = target as PromoteListFragment
                 val data = adapter.data
                 val hongdongBean = data[position] as HongdongBean?
                 if (hongdongBean != null && !hongdongBean.activityDetail.isEmpty()) {
@@ -294,8 +293,8 @@ class ItemClickListener(val target: Any,val type:Int):
                 }
                 // Selection is applied for every tap, including position 7, before the custom
                 // dialog is confirmed.
-                activity.chipAdapter.selectedIndex = position
-                activity.chipAdapter.notifyDataSetChanged()
+                activity.chipAdapter!!.selectedPosition = position
+                activity.chipAdapter!!.notifyDataSetChanged()
             }
             14->{
                 var activity = target as GiftPanelView

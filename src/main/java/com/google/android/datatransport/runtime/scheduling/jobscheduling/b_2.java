@@ -9,6 +9,8 @@ import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.dialog.TipDialog;
 import com.live.fox.ui.live.PlayLiveActivity;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
+import com.live.fox.ui.usdthome.cp.CustomNumberDialog;
+import com.live.fox.ui.usdthome.cp.LotteryBetActivity;
 
 import java.util.HashMap;
 
@@ -16,7 +18,8 @@ import java.util.HashMap;
  * The app's own listeners that R8 merged into one class; kind selects the step and what b and c
  * hold.
  */
-public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog.ButtonClickListener {
+public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog.ButtonClickListener,
+        CustomNumberDialog.ConfirmListener {
     public final int a;
     public final Object b;
     public final Object c;
@@ -61,6 +64,21 @@ public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog
                 } else if (listener.fragment.requireActivity() instanceof PlayLiveActivity) {
                     ((PlayLiveActivity) listener.fragment.requireActivity()).switchRoom(anchor, true);
                 }
+                return;
+            }
+            default:
+                throw new IllegalStateException("b_2 kind " + a);
+        }
+    }
+
+    @Override
+    public void onConfirm(CustomNumberDialog dialog, String number) {
+        switch (a) {
+            case 19: {
+                // Custom chip amount typed: b is the bet screen, which applies it (slot 7) when the
+                // chip is confirmed; c is this dialog.
+                ((LotteryBetActivity) b).lastQuery = number;
+                ((CustomNumberDialog) c).dismiss();
                 return;
             }
             default:
