@@ -355,8 +355,8 @@ class SwitchCallbackListener(
             }
         } else if (type == 18) {
             target as LotteryBetActivity
-            target.recordPage = target.recordPage + 1
-            target.loadBetRecords()
+            target.page = target.page + 1
+            target.loadResultHistory()
         } else if (type == 16) {
             target as QvkuanRecordActivity
             target.intent.getIntExtra("recordtype", 1)
@@ -909,36 +909,36 @@ class SwitchCallbackListener(
             adapter.notifyItemChanged(i)
         } else if (type == 13) {
             val i2 = target as XiajiDailiActivity
-            i2.belowTab.setBackgroundResource(R.drawable.shape_yz_sele)
-            i2.selfTab.setBackgroundResource(0)
-            i2.belowTab.setTextColor(android.graphics.Color.parseColor("#333333"))
-            i2.selfTab.setTextColor(android.graphics.Color.parseColor("#ACAFB0"))
-            i2.belowLayout.setVisibility(android.view.View.VISIBLE)
-            i2.selfLayout.setVisibility(android.view.View.GONE)
-            i2.isLoadingBelow = true
-            i2.loadingView.setVisibility(android.view.View.VISIBLE)
-            i2.resetList()
-            i2.isBelowMode = true
-            val proxyBelowListListBean = i2.belowAdapter.data[i] as XiajiDailiBean.ProxyBelowListListBean
+            i2.tv_two.setBackgroundResource(R.drawable.shape_yz_sele)
+            i2.tv_one.setBackgroundResource(0)
+            i2.tv_two.setTextColor(android.graphics.Color.parseColor("#333333"))
+            i2.tv_one.setTextColor(android.graphics.Color.parseColor("#ACAFB0"))
+            i2.ll_xianshitwo.setVisibility(android.view.View.VISIBLE)
+            i2.ll_xianshione.setVisibility(android.view.View.GONE)
+            i2.ifTwo = true
+            i2.ll_myhy_top1.setVisibility(android.view.View.VISIBLE)
+            i2.initDateRange()
+            i2.showFilter1 = true
+            val proxyBelowListListBean = i2.frDlOneAdapter.data[i] as XiajiDailiBean.ProxyBelowListListBean
             val belowUid = proxyBelowListListBean.belowUid
-            i2.belowUidView.text = belowUid
-            // The list restarts at page 0. The range is sent as the start and end calendars' epoch
-            // milliseconds in string form.
-            i2.page = 0
+            i2.et_top_userid1.setText(belowUid)
+            // The second-level list restarts at page 0. The range (the start and end calendars'
+            // epoch milliseconds in string form) goes out only while ifflag1 is set.
+            i2.page1 = 0
             UserManager.getInstance()
-            ProxyRequest.queryBelowList(
+            ProxyRequest.getProxyBelowList(
                 UserManager.getCurrentUser().uid.toString(),
-                i2.page,
-                i2.pageSize,
+                i2.page1,
+                i2.ifflag1,
                 "",
                 belowUid,
-                "" + i2.startCalendar.time.time,
-                i2.endCalendar.time.time.toString(),
+                "" + i2.startDate.time.time,
+                i2.endDate.time.time.toString(),
                 TwoLevelAgentListCallback(i2)
             )
-            i2.loadingView.setVisibility(android.view.View.GONE)
-            // isBelowMode is set true earlier in this branch, so this flip leaves it false.
-            i2.isBelowMode = !i2.isBelowMode
+            i2.ll_myhy_top1.setVisibility(android.view.View.GONE)
+            // showFilter1 is set true earlier in this branch, so this flip leaves it false.
+            i2.showFilter1 = !i2.showFilter1
 
         } else if (type == 14) {
             target as XiajiDailiBaobActivity
@@ -951,25 +951,25 @@ class SwitchCallbackListener(
         } else if (type == 15) {
             target as LotteryBetActivity
             // Picking the lottery that is already current changes nothing except closing the list.
-            if (target.currentLotteryIndex != i) {
-                // The old IM group must be left before currentLottery is reassigned, because this
+            if (target.gamePosition != i) {
+                // The old IM group must be left before currentGame is reassigned, because this
                 // call reads the old lottery's roomId.
-                AppIMManager.ins().loginOutGroup(target.currentLottery.roomId)
-                target.currentLotteryIndex = i
-                target.currentLottery = target.lotteryList[i]
-                target.resetSelection()
-                target.titleView.setText(target.lotteryList[target.currentLotteryIndex].chinese)
-                target.toolbarTitleView.setText(target.lotteryList[target.currentLotteryIndex].chinese)
+                AppIMManager.ins().loginOutGroup(target.currentGame.roomId)
+                target.gamePosition = i
+                target.currentGame = target.gameTypes[i]
+                target.resetSelections()
+                target.titleView.setText(target.gameTypes[target.gamePosition].chinese)
+                target.nameText!!.setText(target.gameTypes[target.gamePosition].chinese)
                 UserManager.getInstance()
-                val userBalance = MoneyFormatUtils.format(UserManager.getCurrentUser().goldCoin)
-                target.showBalance(userBalance)
+                val userBalance = MoneyFormatUtils.formatMoney(UserManager.getCurrentUser().goldCoin)
+                target.setGoldCoinText(userBalance)
 
-                target.reloadLottery()
+                target.loadLatestIssue()
 
                 // All bet fragments of the previous lottery go out in one transaction, then the
                 // list is emptied. This happens before the new group is joined and its info
                 // requested.
-                val arrayList = target.betFragments
+                val arrayList = target.fragments
                 if (arrayList != null && arrayList.size > 0) {
                     val supportFragmentManager: FragmentManager = target.supportFragmentManager
                     val transaction = supportFragmentManager.beginTransaction()
@@ -981,23 +981,23 @@ class SwitchCallbackListener(
                     arrayList.clear()
                 }
                 AppIMManager.ins().loginGroup(
-                    target.currentLottery.roomId,
+                    target.currentGame.roomId,
                     target.getString(R.string.openJoinChat),
                     ChatroomJoinCallback()
                 )
-                target.requestLotteryInfo()
+                target.loadBetGroups()
             }
-            target.dismissLotteryList()
+            target.toggleDrawer()
 
         } else if (type == 16) {
 
-            val i0 = (target as LotteryBetActivity.TitleListener).activity
-            val i2 = i0.titleAdapter
+            val i0 = target as LotteryBetActivity
+            val i2 = i0.titleAdapter!!
             // The title adapter's selection is updated before the bet tab is switched to the same
             // position.
             i2.selectedPosition = i
             i2.notifyDataSetChanged()
-            LotteryBetActivity.switchTab(i0, i0.tabItems, i)
+            LotteryBetActivity.showBetPages(i0, i0.groupedBets, i)
         } else if (type == 17) {
             (target as LianMaiSettingViewModel).bindVoiceTypeItemClickListener.onItemClick(
                 adapter,
