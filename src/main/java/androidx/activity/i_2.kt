@@ -351,7 +351,7 @@ class i_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             23 -> {
                 val targetVar2 = targetVar as WatermarkFragment
                 targetVar2.multiPlay = true
-                targetVar2.setMultiPlay(true)
+                targetVar2.updateHoldState(true)
             }
             24 -> {
                 val targetVar2 = targetVar as LoginByPwdFragment

@@ -44,10 +44,10 @@ class ActivityBannerEntryView @JvmOverloads constructor(
     /**
      * This is a main-looper handler, so the scroll task updates the ViewPager on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val scrollHandler = Handler(Looper.getMainLooper())
 
     //自动滚动任务
-    private val autoScrollTask = Runnable {
+    val autoScrollTask = Runnable {
         // The page index is only ever incremented. The indicator maps it back to a dot with
         // position % size.
         viewPager.currentItem = viewPager.currentItem + 1
@@ -117,7 +117,7 @@ class ActivityBannerEntryView @JvmOverloads constructor(
                 when (event.action) {
                     // Touch down cancels the pending scroll so the page does not move under the
                     // finger. Up or cancel schedules a fresh full interval.
-                    MotionEvent.ACTION_DOWN -> handler.removeCallbacks(autoScrollTask)
+                    MotionEvent.ACTION_DOWN -> scrollHandler.removeCallbacks(autoScrollTask)
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> restartAutoScroll()
                 }
                 // Returning false leaves the event to ViewPager2, so manual swiping still works.
@@ -168,12 +168,12 @@ class ActivityBannerEntryView @JvmOverloads constructor(
     internal fun restartAutoScroll() {
         val list = this.entries
         val size = list?.size ?: 0
-        handler.removeCallbacks(autoScrollTask)
+        scrollHandler.removeCallbacks(autoScrollTask)
         // With zero or one entry nothing is scheduled. The removeCallbacks above still cancels any
         // task already pending.
         if (size < 2) return
-        handler.removeCallbacks(autoScrollTask)
-        handler.postDelayed(autoScrollTask, intervalMillis)
+        scrollHandler.removeCallbacks(autoScrollTask)
+        scrollHandler.postDelayed(autoScrollTask, intervalMillis)
     }
 
     private fun updateIndicator(position: Int) {

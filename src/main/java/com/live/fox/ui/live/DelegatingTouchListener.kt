@@ -22,14 +22,14 @@ class DelegatingTouchListener(
                         val hideRunnable = androidx.activity.i_2(fragment, 23)
                         fragment.hideRunnable = hideRunnable
                         // The hold action runs only if no up or cancel arrives within 1000 ms.
-                        fragment.handler.postDelayed(hideRunnable, 1000L)
+                        fragment.handler?.postDelayed(hideRunnable, 1000L)
                         // Returns false so the view still gets the down and can click normally.
                         false
                     }
 
                     MotionEvent.ACTION_UP,
                     MotionEvent.ACTION_CANCEL -> {
-                        fragment.handler.removeCallbacks(fragment.hideRunnable)
+                        fragment.handler?.removeCallbacks(fragment.hideRunnable)
                         // Returning true swallows the up after a hold, so the view's click does
                         // not also fire.
                         val consumeTouch = if (fragment.multiPlay) {

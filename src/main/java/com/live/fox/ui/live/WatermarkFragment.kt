@@ -85,7 +85,7 @@ class WatermarkFragment : Fragment() {
         return null
     }
 
-    fun setMultiPlay(isMultiPlay: Boolean) {
+    fun updateHoldState(isMultiPlay: Boolean) {
         // This does nothing unless the activity is PlayLiveActivity and its current fragment is a
         // DianboVideoFragment.
         getLiveFragment()?.let {
