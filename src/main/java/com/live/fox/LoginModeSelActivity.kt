@@ -194,7 +194,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
         accounts.add(XGPushManager.AccountType.CUSTOM.value)
         accounts.add(XGPushManager.AccountType.IMEI.value)
 
-        XGPushManager.delAccounts(mContext, accounts, object : XGIOperateCallback {
+        XGPushManager.delAccounts(this, accounts, object : XGIOperateCallback {
             override fun onSuccess(data: Any?, flag: Int) {
             }
 
@@ -220,7 +220,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
                 LogUtils2.log(showTip)
                 showMessageDialog(
                     this, showTip!!
-                ) {
+                ) { _, _ ->
 
                 }
             }
@@ -302,7 +302,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
             val callback = PhoneCheckCallback(this@LoginModeSelActivity, login_phone)
             callback.setUrlTag("phone/isRegiste")
             val sb = StringBuilder(ApiConfig.baseUrl())
-            val map: MutableMap<String, Any> = RequestHelper.buildParams()
+            val map = RequestHelper.buildParams()
             if (!isEmail) {
                 map["mobile"] = login_phone
                 sb.append("/center-client/sys/user/phone/isRegiste")
@@ -356,7 +356,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
             val callback = LoginCallback(this, login_phone)
 
             val sb = StringBuilder(ApiConfig.baseUrl())
-            val map: MutableMap<String, Any> = RequestHelper.buildParams()
+            val map = RequestHelper.buildParams()
 
             // 是邮箱
             if (login_phone.isNotEmpty() &&
@@ -416,7 +416,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        val map: MutableMap<String, Any> = RequestHelper.buildParams()
+        val map = RequestHelper.buildParams()
         val uid = -1L
         if (uid >= 0L) {
             map["uid"] = uid
