@@ -38,7 +38,7 @@ public final class BetTabCheckedListener implements RadioGroup.OnCheckedChangeLi
         // Column count and spacing come from the tab, so the grid must be set up again on every
         // switch.
         int spanCount = fragment.currentTab.getSpanCount();
-        layoutManager.g(spanCount);
+        layoutManager.setSpanCount(spanCount);
 
         int space = fragment.currentTab.getSpace();
         spacingHolder.space = space;

@@ -381,7 +381,7 @@ class SwitchCallbackListener(
                 if (currentTimeMillis - target.lastClickTime > 1000L) {
                     target.lastClickTime = currentTimeMillis
                     val v =
-                        LotteryBetDialog.newInstance(
+                        BetInputDialog.newInstance(
                             i,
                             if (target.isFishShrimpCrab) (target.cartAdapter.data
                                 .get(i) as MinuteTabItem).type else (target.cartAdapter.data
@@ -401,11 +401,11 @@ class SwitchCallbackListener(
                     val minuteTabItem = target.cartAdapter.data.get(i) as MinuteTabItem
                     var d2: MinuteTabItem? = null
                     if (target.isFishShrimpCrab) {
-                        // Fish-shrimp-crab selections are keyed by the item's type in selectedMap.
+                        // Fish-shrimp-crab selections are keyed by the item's type in mergedItems.
                         // Other lotteries remove the item itself. Whatever is returned becomes the
                         // item dropped from the cart.
                         d2 =
-                            BetSelection.Holder.INSTANCE.selectedMap.remove(minuteTabItem.type) as MinuteTabItem?
+                            BetSelection.Holder.INSTANCE.mergedItems.remove(minuteTabItem.type) as MinuteTabItem?
                     } else {
                         d2 = BetSelection.Holder.INSTANCE.removeItem(minuteTabItem) as MinuteTabItem?
                     }
