@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lbz.mmzb.R
 import com.live.fox.data.entity.cp.GetLotteryPowerBean
+import com.live.fox.utils.ToastUtils
 import kotlin.random.Random
 import live.kotlin.code.entity.ConfirmData
 import live.kotlin.code.entity.SelectModel
@@ -96,7 +97,7 @@ class ThaiLotteryRoomFragment : Fragment {
             // Only exactly maxLength characters are accepted. For example, "5" is rejected in
             // two-digit mode, and "  " is rejected in two-digit mode although its length matches.
             if (text.isBlank() || text.length != maxLength) {
-                toast(range)
+                ToastUtils.show(range)
                 return@setOnClickListener
             }
             val model = SelectModel(
@@ -139,7 +140,7 @@ class ThaiLotteryRoomFragment : Fragment {
     private fun showConfirmDialog(count:Int) {
         val data = ConfirmData(
             title = String.format(getString((com.live.bw.R.string.random_confirm)),count),
-            msg = String.format(getString((com.live.bw.R.string.random_tips)),count),
+            content = String.format(getString((com.live.bw.R.string.random_tips)),count),
         )
         val dialog = ConfirmDialogFragment.newInstance(data)
         dialog.show(requireActivity().supportFragmentManager, "Confirm_Dialog_TAG")
