@@ -11,6 +11,8 @@ import com.live.fox.ui.dialog.LoadingDialog;
 import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StringUtils;
 
+import app.config.AppConstants;
+
 /**
  * Base of the Java screens: the shared success/failure toast, the loading dialog, back handling and
  * the status-bar padding of a header.
@@ -34,6 +36,29 @@ public class BaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         networkDisconnectTip = getString(R.string.network_disconnect);
+        addToWindow(true);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        addToWindow(false);
+    }
+
+    /**
+     * Shows the floating mini player over this screen while a room plays in the background, and
+     * takes it off when the screen stops (a stop while going full screen only clears that flag).
+     */
+    public void addToWindow(boolean show) {
+        if (show) {
+            if (AppConstants.looping && AppConstants.currentAnchor != null) {
+                CommonApp.instance.waterViewHelper().addToWindow(this, true);
+            }
+        } else if (AppConstants.looping && !AppConstants.fullscreen) {
+            CommonApp.instance.waterViewHelper().addToWindow(this, false);
+        } else {
+            AppConstants.fullscreen = false;
+        }
     }
 
     @Override
