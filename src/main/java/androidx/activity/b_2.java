@@ -1,10 +1,12 @@
 package androidx.activity;
 
+import com.live.fox.ui.crop.CropImageActivity;
 import com.live.fox.ui.login.LoginByPhoneFragment;
 import com.live.fox.ui.login.LoginPageType;
 
 /**
  * The app's own runnables, one class for several owners; kind picks the owner and what it runs.
+ * kind 24 (CropImageActivity): puts the starting crop rectangle on the crop view.
  * kind 29 (LoginValidateCallback): the device check of a new account passed, so the page that
  * sends the registration code to the entered phone or e-mail opens.
  */
@@ -20,6 +22,9 @@ public final class b_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 24:
+                ((CropImageActivity.CropResultHolder) target).apply();
+                break;
             case 29: {
                 LoginByPhoneFragment fragment = (LoginByPhoneFragment) target;
                 if (fragment.isAdded()) {

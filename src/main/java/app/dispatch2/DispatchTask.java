@@ -3,6 +3,10 @@ package app.dispatch2;
 import com.live.fox.data.entity.UploadUserIconBean;
 import com.live.fox.data.network.okhttp.RequestParam;
 
+import com.live.fox.ui.crop.CropImageActivity;
+
+import java.util.concurrent.CountDownLatch;
+
 import live.kotlin.code.ui.main.AccountSecurityActivity;
 import net.jalvovia.HttpUtil;
 
@@ -28,6 +32,11 @@ public final class DispatchTask implements Runnable {
             case 1:
                 // EditUserInfoActivity: the avatar upload, its reply goes to the FilePathCallback.
                 HttpUtil.postRequest((RequestParam) first, (ResultCallback<UploadUserIconBean>) second);
+                break;
+            case 3:
+                // CropImageActivity's loader: show the image, then let the waiting loader go on.
+                ((CropImageActivity) first).showImage();
+                ((CountDownLatch) second).countDown();
                 break;
             case 7:
                 // CaptchaCallback: the captcha passed, send the new-device code with its token.

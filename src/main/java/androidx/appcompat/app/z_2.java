@@ -2,6 +2,17 @@ package androidx.appcompat.app;
 
 import java.util.List;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+
 import com.live.fox.data.entity.AdmissionEntity;
 import com.live.fox.data.entity.UploadUserIconBean;
 import com.live.fox.data.network.okhttp.RequestParam;
@@ -13,6 +24,8 @@ import net.jalvovia.HttpUtil;
 /**
  * The app's own Runnables, one class for several owners; kind picks what run() does.
  * kind 22 (ReportDialog): sends one image upload (first = the request, second = its callback).
+ * kind 23 (CropImageActivity): writes the cropped bitmap (second) to the screen's (first) output uri,
+ * or a cache file, and sets the screen's result to it; runs off the UI thread.
  * kind 26 (AdmissionManager): stores the whole admission list (second) in the local table.
  */
 public final class z_2 implements Runnable {
@@ -33,6 +46,9 @@ public final class z_2 implements Runnable {
             case 22:
                 HttpUtil.postRequest((RequestParam) first, (ResultCallback<UploadUserIconBean>) second);
                 break;
+            case 23:
+                saveCrop((Activity) first, (Bitmap) second);
+                break;
             case 26: {
                 AdmissionDbHelper helper = AdmissionDbHelper.getInstance();
                 for (AdmissionEntity entity : (List<AdmissionEntity>) second) {
@@ -42,6 +58,21 @@ public final class z_2 implements Runnable {
             }
             default:
                 break;
+        }
+    }
+
+    private static void saveCrop(Activity activity, Bitmap bitmap) {
+        Uri target = activity.getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (target == null) {
+            target = Uri.fromFile(new File(activity.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg"));
+        }
+        try (OutputStream out = activity.getContentResolver().openOutputStream(target)) {
+            if (out == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("cannot write " + target);
+            }
+            activity.setResult(Activity.RESULT_OK, new Intent().setData(target));
+        } catch (IOException e) {
+            Log.w("CropImageActivity", "cannot save the crop", e);
         }
     }
 }
