@@ -43,6 +43,8 @@ import app.chat.ChatListHelper;
 import app.http.RequestHelper;
 import io.reactivex.disposables.Disposable;
 import live.kotlin.code.entity.ChatMessageEntity;
+import notice.DrawNoticeQueue;
+import notice.DrawResultPanel;
 
 /**
  * The live room's overlay fragment (also named LiveRoomFragment by its callers): chat list,
@@ -121,6 +123,16 @@ public class DialogRegistry extends Fragment {
     public boolean dualCountdown = false;
     public List<?> lotteryList;
     public int selectedIndex = 0;
+    /** The room's lotteries whose draws it shows (one or two). */
+    public List<RoomLottery> cpList;
+    /** Per lottery name, the issues whose draw was already shown. */
+    public final HashMap<String, ArrayList<String>> expectHistory = new HashMap<>();
+    /** Whether the lottery panel is shown, its state (0: idle) and whether a draw is under way. */
+    public boolean shown = false;
+    public int state = 0;
+    public boolean active = false;
+    public DrawResultPanel resultPanel;
+    public DrawNoticeQueue messageQueue;
 
     /** The audience row at the top of the room: one avatar per viewer. */
     public static final class AudienceAvatarAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
@@ -148,6 +160,15 @@ public class DialogRegistry extends Fragment {
     }
 
     /** Closes the side anchor list from the outer toggle (SwitchClickListener 8). */
+    /** One of the room's lotteries: its name as the draw messages carry it. */
+    public static final class RoomLottery {
+        private String cpName;
+
+        public String getCpName() {
+            return cpName;
+        }
+    }
+
     public static final class SideToggleHolder {
         public final DialogRegistry outerSideToggle;
 
@@ -201,6 +222,8 @@ public class DialogRegistry extends Fragment {
         unreadCountText = view.findViewById(R.id.live_room_unread);
         countdownText1 = view.findViewById(R.id.live_room_countdown1);
         countdownText2 = view.findViewById(R.id.live_room_countdown2);
+        resultPanel = new DrawResultPanel(view.findViewById(R.id.live_room_draw_result));
+        messageQueue = new DrawNoticeQueue(requireContext(), view.findViewById(R.id.live_room_draw_notice));
 
         userAdapter = new AudienceAvatarAdapter(audienceList);
         userAdapter.setOnItemClickListener(new LiveItemClickListener(this, 0));
