@@ -77,10 +77,4 @@ public class GiftPanelView extends LinearLayout {
         animator.addListener(new GiftPanelShowListener(this));
         animator.start();
     }
-
-    public void hide() {
-        isShowing = false;
-        if (numPopup != null) numPopup.dismiss();
-        setVisibility(View.GONE);
-    }
 }
