@@ -1,10 +1,13 @@
 package androidx.activity;
 
+import com.live.fox.ui.honelive.ChatActivity;
 import com.live.fox.ui.login.LoginByPhoneFragment;
 import com.live.fox.ui.login.LoginPageType;
 
 /**
  * The app's own runnables, one class for several owners; kind picks the owner and what it runs.
+ * kind 28 (ChatLayoutListener): the keyboard raised the chat, so its list scrolls to the newest
+ * letter.
  * kind 29 (LoginValidateCallback): the device check of a new account passed, so the page that
  * sends the registration code to the entered phone or e-mail opens.
  */
@@ -20,6 +23,11 @@ public final class b_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 28: {
+                ChatActivity activity = (ChatActivity) target;
+                activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
+                break;
+            }
             case 29: {
                 LoginByPhoneFragment fragment = (LoginByPhoneFragment) target;
                 if (fragment.isAdded()) {

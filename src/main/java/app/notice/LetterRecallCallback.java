@@ -7,7 +7,7 @@ import com.live.fox.data.entity.Letter;
 import com.live.fox.ui.honelive.ChatActivity;
 import com.live.fox.utils.ToastUtils;
 
-import database.BadgeDatabase;
+import storage.BadgeDatabase;
 
 import java.util.ArrayList;
 

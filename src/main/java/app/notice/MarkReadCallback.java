@@ -5,7 +5,7 @@ import com.live.fox.data.entity.MessageEvent;
 import com.live.fox.ui.honelive.ChatActivity;
 import com.live.fox.utils.ToastUtils;
 
-import database.BadgeDatabase;
+import storage.BadgeDatabase;
 
 /**
  * Handles the server reply to marking the open conversation as read.
@@ -30,7 +30,7 @@ public final void onSuccess(int code, String message, Integer result) {
         long selfUid = chatActivity.selfUser.getUid();
         badgeDatabase.markRead(otherUid, selfUid);
         MessageEvent messageEvent = new MessageEvent(91);
-        zg.c_2.b().f(messageEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent);
     } else {
         ToastUtils.show(message);
     }

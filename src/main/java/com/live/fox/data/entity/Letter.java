@@ -55,12 +55,24 @@ public class Letter implements MultiItemEntity {
         this.avatar = avatar;
     }
 
+    public int getSex() {
+        return sex;
+    }
+
     public void setSex(int sex) {
         this.sex = sex;
     }
 
+    public int getUserLevel() {
+        return userLevel;
+    }
+
     public void setUserLevel(int userLevel) {
         this.userLevel = userLevel;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public void setType(int type) {

@@ -612,7 +612,7 @@ class SwitchCallbackListener(
 
     override fun onItemClick(view: android.view.View?, i: Int) {
         target as MessageActivity
-        val letterList = target.letterAdapter.data[i] as LetterList
+        val letterList = target.chatAdapter.data[i] as LetterList
         val user = User()
         user.uid = letterList.otherUid
         user.avatar = letterList.avatar
