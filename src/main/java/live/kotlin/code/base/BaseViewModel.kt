@@ -686,4 +686,68 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
             }
         }
     }
+
+    /** Callbacks of the block form of [postMapRequest]: the reply's data and the whole reply, or the failure. */
+    class MapRequestCallback<T> {
+        var onSuccess: ((T?, BaseEntity<T>?) -> Unit)? = null
+        var onError: ((XmAppException) -> Unit)? = null
+    }
+
+    /**
+     * Posts [params] (a JSON string) like [postRequest]; [block] sets the callbacks. [isShowErrorDialog]
+     * decides whether a failure is also shown to the user.
+     */
+    inline fun <reified T> postMapRequest(
+        dialogMsg: String,
+        path: String,
+        params: String,
+        isShowDialog: Boolean,
+        isShowErrorDialog: Boolean,
+        block: MapRequestCallback<T>.() -> Unit
+    ) {
+        val callback = MapRequestCallback<T>().apply(block)
+        viewModelScope.launch {
+            if (isShowDialog) {
+                loadingChange.showDialog.postValue(dialogMsg)
+            }
+            val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+            var newBody = params.toRequestBody(mediaType)
+            try {
+                newBody = AuthEncryptUtils.encrypt(params.toByteArray(StandardCharsets.UTF_8))
+                    .toRequestBody(mediaType)
+            } catch (e: Exception) {
+                e.stackTrace
+            }
+            val onError: (XmAppException) -> Unit = { e -> callback.onError?.invoke(e) }
+            runCatching {
+                Post<BaseEntity<T>>(path) {
+                    body = newBody
+                }.await()
+            }.onSuccess { result ->
+                if (isShowDialog) {
+                    loadingChange.dismissDialog.postValue(false)
+                }
+                runCatching {
+                    dealSuc(result, { callback.onSuccess?.invoke(it, result) }, isShowErrorDialog, onError)
+                }.onFailure {
+                    LogUtils.d("error_api postMapRequest onError ${it.message}")
+                    val error = it.toXmAppException()
+                    onErrorDeal(error, isShowErrorDialog)
+                    onError(error)
+                }
+            }.onFailure {
+                val error = it.toXmAppException()
+                onErrorDeal(error, isShowErrorDialog)
+                onError(error)
+                LogUtils.d("error_api postMapRequest onError ${it.message}")
+                if (isShowDialog) {
+                    loadingChange.dismissDialog.postValue(false)
+                }
+            }
+        }
+    }
+
+    fun logx(msg: String) {
+        LogUtils.d(msg)
+    }
 }

@@ -34,7 +34,7 @@ import live.kotlin.code.net.XmAppException
  * lazily created ObservableValues that the layout binds to.
  */
 class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner?>) :
-    BaseViewModel(lifecycleOwner) {
+    BaseViewModel(lifecycleOwner as WeakReference<LifecycleOwner>) {
 
     val bindDialogDismiss by lazy { ObservableValue(false) }
     val bindTabPos by lazy { ObservableValue(0) }
