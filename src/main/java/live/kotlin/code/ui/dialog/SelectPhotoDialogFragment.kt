@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.recyclerview.widget.RecyclerView
 import bindingbase.BaseBindingDialogFragment
@@ -23,12 +24,11 @@ import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.style.TitleBarStyle
-import compat.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.misc.GlideImageEngine
 import java.util.ArrayList
 import live.kotlin.code.widget.recycerview.layoutmanagerwrapper.ControlPageSelectChange
 import live.kotlin.code.widget.recycerview.layoutmanagerwrapper.GalleryLayoutManager
-import rescompat.ColorCompat
 import room.UserSession
 
 /**
@@ -74,17 +74,17 @@ class SelectPhotoDialogFragment : BaseBindingDialogFragment<DailogSelectPhotoBin
         PictureSelectorStyle().apply {
             // 标题栏
             val titleBarStyle = TitleBarStyle().apply {
-                titleBackgroundColor = ColorCompat.getColor(
-                    context,
+                titleBackgroundColor = ContextCompat.getColor(
+                    requireContext(),
                     R.color.ps_color_white
                 )
                 titleLeftBackResource = R.drawable.ps_ic_black_back
-                titleTextColor = ColorCompat.getColor(
-                    context,
+                titleTextColor = ContextCompat.getColor(
+                    requireContext(),
                     R.color.ps_color_black
                 )
-                titleCancelTextColor = ColorCompat.getColor(
-                    context,
+                titleCancelTextColor = ContextCompat.getColor(
+                    requireContext(),
                     R.color.ps_color_53575e
                 )
                 isDisplayTitleBarLine = true
@@ -92,47 +92,47 @@ class SelectPhotoDialogFragment : BaseBindingDialogFragment<DailogSelectPhotoBin
             // 底部导航栏
             val bottomNavBarStyle = BottomNavBarStyle().apply {
                 bottomNarBarBackgroundColor = Color.parseColor("#EEEEEE")
-                bottomPreviewSelectTextColor = ColorCompat.getColor(
-                    context,
+                bottomPreviewSelectTextColor = ContextCompat.getColor(
+                    requireContext(),
                     R.color.ps_color_53575e
                 )
-                bottomPreviewNormalTextColor = ColorCompat.getColor(
-                    context,
+                bottomPreviewNormalTextColor = ContextCompat.getColor(
+                    requireContext(),
                     R.color.ps_color_9b
                 )
-                bottomPreviewSelectTextColor = ColorCompat.getColor(
-                    context,
+                bottomPreviewSelectTextColor = ContextCompat.getColor(
+                    requireContext(),
                     R.color.colorPrimary
                 )
                 setCompleteCountTips(false)
-                bottomEditorTextColor = ColorCompat.getColor(
-                    context,
+                bottomEditorTextColor = ContextCompat.getColor(
+                    requireContext(),
                     R.color.ps_color_53575e
                 )
-                bottomOriginalTextColor = ColorCompat.getColor(
-                    context,
+                bottomOriginalTextColor = ContextCompat.getColor(
+                    requireContext(),
                     R.color.ps_color_53575e
                 )
             }
             // 主选择界面
             val selectMainStyle = SelectMainStyle().apply {
                 // 状态栏
-                statusBarColor = ColorCompat.getColor(
-                    context,
+                statusBarColor = ContextCompat.getColor(
+                    requireContext(),
                     R.color.ps_color_white
                 )
                 isDarkStatusBarBlack = true
-                selectNormalTextColor = ColorCompat.getColor(
-                    context,
+                selectNormalTextColor = ContextCompat.getColor(
+                    requireContext(),
                     R.color.ps_color_9b
                 )
-                selectTextColor = ColorCompat.getColor(
-                    context,
+                selectTextColor = ContextCompat.getColor(
+                    requireContext(),
                     R.color.colorPrimary
                 )
                 setSelectText(R.string.ps_done_front_num)
-                mainListBackgroundColor = ColorCompat.getColor(
-                    context,
+                mainListBackgroundColor = ContextCompat.getColor(
+                    requireContext(),
                     R.color.ps_color_white
                 )
             }
@@ -153,7 +153,7 @@ class SelectPhotoDialogFragment : BaseBindingDialogFragment<DailogSelectPhotoBin
      * Only RESULT_OK with a non-null data Uri is reported; anything else leaves the dialog open.
      */
     init {
-        registerForActivityResult(StartForResultContract()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val uri = result.data?.data
                 if (uri != null) {
@@ -223,13 +223,13 @@ class SelectPhotoDialogFragment : BaseBindingDialogFragment<DailogSelectPhotoBin
             val avatar = result.getOrNull(0)
             if (avatar != null) {
                 val uri =
-                    if (avatar.cutPath.isNotEmpty()) {
+                    (if (avatar.cutPath.isNotEmpty()) {
                         avatar.cutPath
                     } else if (avatar.compressPath.isNotEmpty()) {
                         avatar.compressPath
                     } else {
                         avatar.realPath
-                    }.toUri()
+                    }).toUri()
                 resultCallback?.invoke(uri, selectSource)
                 dismiss()
             }
