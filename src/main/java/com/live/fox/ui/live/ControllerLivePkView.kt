@@ -28,6 +28,10 @@ import app.http.RequestHelper
 import app.screen.ScreenUtils
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import androidx.core.view.get
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
 
@@ -59,9 +63,9 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
     private var drawShowSeconds: Long = 0
 
 
-    private var pkDisposable: pc.b_2? = null
-    private var cfDisposable: pc.b_2? = null
-    private var drawShowDisposable: pc.b_2? = null
+    private var pkDisposable: Disposable? = null
+    private var cfDisposable: Disposable? = null
+    private var drawShowDisposable: Disposable? = null
 
     // Set once the progress animation has been parsed
     @JvmField
@@ -97,7 +101,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
         tv_right_team_value = findViewById(R.id.tv_right_team_value)
         tv_right_team_value.text = "0"
         val parser = SVGAParser(ActivityUtils.getContext())
-        parser.decodeFromAssets("pk_progress_red.svga", PkProgressParseCallback(this), null)
+        parser.decodeFromAssets("pk_progress_red.svga", PkSvgaCallback(this), null)
         progressBar_pk.progressDrawable = resources.getDrawable(R.drawable.pk_progressbar_red_blue, getContext().theme)
         progressBar_pk.progress = progressBar_pk.max / 2
     }
@@ -156,13 +160,13 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                             120f
                         )
                     if (pkStatus == 2) {
-                        if (!svgPkProgress.b) {
+                        if (!svgPkProgress.isAnimating) {
                             svgPkProgress.visibility = View.VISIBLE
                             svgPkProgress.setVideoItem(videoItem)
                             svgPkProgress.f(0)
                         }
                     } else {
-                        svgPkProgress.g(svgPkProgress.d)
+                        svgPkProgress.stopAnimation(svgPkProgress.clearsAfterStop)
                     }
                 }
             }
@@ -195,13 +199,13 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                 drawShowDisposable?.dispose()
                 // Takes pkTime + 1 ticks one second apart starting at once, e.g. pkTime 300 yields
                 // ticks 0..300 over 300 seconds.
-                nc.k_2.interval(0, 1, TimeUnit.SECONDS).take(1 + pkTime).map(
+                Observable.interval(0, 1, TimeUnit.SECONDS).take(1 + pkTime).map(
                     PkTimeMapper(
                         0,
-                        PkTimeRemaining(pkTime)
+                        PkCountdownLambda(pkTime)
                     )
                 )
-                    .observeOn(oc.a_2.a()).subscribe(PkTimeObserver(this))
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(PkTimerObserver(this))
             }
 
 
@@ -217,15 +221,15 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                 pkDisposable?.dispose()
                 cfDisposable?.dispose()
                 drawShowDisposable?.dispose()
-                nc.k_2.interval(
+                Observable.interval(
                     0, 1, TimeUnit.SECONDS
                 ).take(1 + pkPunishTime).map(
                     PkTimeMapperSecond(
                         0,
-                        PunishTimeRemaining(pkPunishTime)
+                        PkCountdownLambdaSecond(pkPunishTime)
                     )
                 )
-                    .observeOn(oc.a_2.a()).subscribe(PunishTimeObserver(this))
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(PkCountdownObserver(this))
             }
 
 
@@ -243,17 +247,17 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
 
                 // The draw display still runs on a timer for drawShowSeconds, but tvPkCountdown
                 // stays hidden.
-                nc.k_2.interval(
+                Observable.interval(
                     0, 1, TimeUnit.SECONDS
                 )
                     .take(1 + drawShowSeconds).map(
                         PkTimeMapper(
                             1,
-                            DrawShowTimeRemaining(drawShowSeconds)
+                            PkCountdownLambdaThird(drawShowSeconds)
                         )
                     )
-                    .observeOn(oc.a_2.a())
-                    .subscribe(DrawShowTimeObserver(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(PkDrawShowObserver(this))
             }
         }
     }
@@ -285,8 +289,8 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                     val view = ll_right_pk_container.getChildAt(indexRight) as PkAnchorItemView
                     // Matches the same anchor whose view still carries a different sortNum,
                     // meaning its slot has changed and it must move.
-                    if (view.anchorId == teamInfo.anchorId
-                        && view.sortNum != teamInfo.sortNum) {
+                    if (view.getAnchorId() == teamInfo.anchorId
+                        && view.getSortNum() != teamInfo.sortNum) {
                         indexOfControllerRight = indexRight
                         controllerRight = view
                         break
@@ -296,8 +300,8 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                 var indexOfControllerLeft = -1
                 for (indexLeft in 0 until ll_left_pk_container.childCount) {
                     val view = ll_left_pk_container.getChildAt(indexLeft) as PkAnchorItemView
-                    if (view.anchorId == teamInfo.anchorId
-                        && view.sortNum != teamInfo.sortNum) {
+                    if (view.getAnchorId() == teamInfo.anchorId
+                        && view.getSortNum() != teamInfo.sortNum) {
                         indexOfControllerLeft = indexLeft
                         controllerLeft = view
                         break
@@ -371,7 +375,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
      */
     fun indexOfLeftAnchor(anchorId: Long): Int {
         for (i in 0 until ll_left_pk_container.childCount) {
-            if ((ll_left_pk_container.getChildAt(i) as PkAnchorItemView).anchorId == anchorId) {
+            if ((ll_left_pk_container.getChildAt(i) as PkAnchorItemView).getAnchorId() == anchorId) {
                 return i
             }
         }
@@ -380,7 +384,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
 
     fun indexOfRightAnchor(anchorId: Long): Int {
         for (i in 0 until ll_right_pk_container.childCount) {
-            if ((ll_right_pk_container.getChildAt(i) as PkAnchorItemView).anchorId == anchorId) {
+            if ((ll_right_pk_container.getChildAt(i) as PkAnchorItemView).getAnchorId() == anchorId) {
                 return i
             }
         }
@@ -388,11 +392,11 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
     }
 
 
-    fun getCFDisposable(): pc.b_2? {
+    fun getCFDisposable(): Disposable? {
         return cfDisposable
     }
 
-    fun getDrawShowDisposable(): pc.b_2? {
+    fun getDrawShowDisposable(): Disposable? {
         return drawShowDisposable
     }
 
@@ -428,7 +432,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
         return pkData
     }
 
-    fun getPkDisposable(): pc.b_2? {
+    fun getPkDisposable(): Disposable? {
         return pkDisposable
     }
 
@@ -497,7 +501,8 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
     }
 
 
-    private var onPkControllerListener: PkControllerListener? = null
+    var onPkControllerListener: PkControllerListener? = null
+        private set
 
     interface PkControllerListener {
 
@@ -508,11 +513,11 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
         this.anchorLiveRoom = anchorLiveRoom
     }
 
-    fun setCFDisposable(cfDisposable: pc.b_2?) {
+    fun setCFDisposable(cfDisposable: Disposable?) {
         this.cfDisposable = cfDisposable
     }
 
-    fun setDrawShowDisposable(drawShowDisposable: pc.b_2?) {
+    fun setDrawShowDisposable(drawShowDisposable: Disposable?) {
         this.drawShowDisposable = drawShowDisposable
     }
 
@@ -552,7 +557,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
         this.pkData = pkData
     }
 
-    fun setPkDisposable(pkDisposable: pc.b_2?) {
+    fun setPkDisposable(pkDisposable: Disposable?) {
         this.pkDisposable = pkDisposable
     }
 
@@ -665,7 +670,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                         if (ll_left_pk_container.childCount < 2) {
                             Log.e("PK ROOM", "------add 左上")
                             // Only the sortNum 1 slot is marked as the anchor's own.
-                            anchor.setAnchorMe(true)
+                            anchor.anchorMe = true
                             // weightSum is raised before the add, so each child takes an equal
                             // share, e.g. two children with weightSum 2 get half each.
                             ll_left_pk_container.weightSum = ll_left_pk_container.childCount + 1f
@@ -676,7 +681,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                     2 -> {
                         if (ll_right_pk_container.childCount < 2) {
                             Log.e("PK ROOM", "------add 右上")
-                            anchor.setAnchorMe(false)
+                            anchor.anchorMe = false
                             ll_right_pk_container.weightSum = ll_right_pk_container.childCount + 1f
                             ll_right_pk_container.addView(anchor, 0, params)
                         }
@@ -685,7 +690,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                     3 -> {
                         if (ll_left_pk_container.childCount < 2) {
                             Log.e("PK ROOM", "------add 左下")
-                            anchor.setAnchorMe(false)
+                            anchor.anchorMe = false
                             ll_left_pk_container.weightSum = ll_left_pk_container.childCount + 1f
                             // Index 1 needs the top slot filled first, so the sortNum 1 entry must
                             // come earlier in the list.
@@ -696,7 +701,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                     4 -> {
                         if (ll_right_pk_container.childCount < 2) {
                             Log.e("PK ROOM", "------add 右下")
-                            anchor.setAnchorMe(false)
+                            anchor.anchorMe = false
                             ll_right_pk_container.weightSum = ll_right_pk_container.childCount + 1f
                             ll_right_pk_container.addView(anchor, 1, params)
                         }
@@ -752,7 +757,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
     fun applyAnchorScores(pkNewStatusMap: Map<String, PkResultScoreData.ScoreInfo>) {
         for (i in 0 until ll_left_pk_container.childCount) {
             val view = ll_left_pk_container.getChildAt(i) as PkAnchorItemView
-            val scoreInfo = pkNewStatusMap[view.anchorId.toString()]
+            val scoreInfo = pkNewStatusMap[view.getAnchorId().toString()]
             if (scoreInfo != null) {
                 view.updateResult(
                     pkStatus,
@@ -764,7 +769,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
         }
         for (i in 0 until ll_right_pk_container.childCount) {
             val view = ll_right_pk_container.getChildAt(i) as PkAnchorItemView
-            val scoreInfo = pkNewStatusMap[view.anchorId.toString()]
+            val scoreInfo = pkNewStatusMap[view.getAnchorId().toString()]
             if (scoreInfo != null) {
                 view.updateResult(
                     pkStatus,
@@ -830,24 +835,24 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
      * entry, but only rebinds views and never moves them.
      */
     fun assignTeamIds(info: PKTeamInfo) {
-        teamType = info.getTeamType()
-        val pkTeamList = info.getPkTeamList()
+        teamType = info.teamType
+        val pkTeamList = info.pkTeamList
         if (pkTeamList != null) {
             var blueId: Int
             var redId = 1
             blueId = 2
-            val firstTeamInfo = pkTeamList.first { it.getSortNum() == 1 }
-            if (firstTeamInfo.getTeamId() != 1) {
-                if (firstTeamInfo.getTeamId() == 2) {
+            val firstTeamInfo = pkTeamList.first { it.sortNum == 1 }
+            if (firstTeamInfo.teamId != 1) {
+                if (firstTeamInfo.teamId == 2) {
                     redId = 2
                     blueId = 1
                 }
             }
-            for (teamInfo in info.getPkTeamList()) {
-                teamInfo.setRedTeamId(redId)
-                teamInfo.setBlueTeamId(blueId)
-                val indexOfLeft = indexOfLeftAnchor(teamInfo.getAnchorId())
-                val indexOfRight = indexOfRightAnchor(teamInfo.getAnchorId())
+            for (teamInfo in info.pkTeamList) {
+                teamInfo.redTeamId = redId
+                teamInfo.blueTeamId = blueId
+                val indexOfLeft = indexOfLeftAnchor(teamInfo.anchorId)
+                val indexOfRight = indexOfRightAnchor(teamInfo.anchorId)
                 if (indexOfLeft != -1) {
                     (ll_left_pk_container[indexOfLeft] as PkAnchorItemView).bind(
                         teamType,
@@ -876,7 +881,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                     val pkListener = listener as LivePkViewListener
                     // The loading indicator is shown before the request, and PkRuleCallback
                     // receives the host listener.
-                    pkListener.host.showLoading()
+                    pkListener.fragment.showLoading()
                     val callback = PkRuleCallback(pkListener, ruleView)
                     RequestHelper.request(
                         "",

@@ -3,8 +3,8 @@ package com.live.fox.ui.live
 import com.live.fox.AnchorLiveActivity
 import com.live.fox.common.LivePkViewListener
 
-class PkCountdownObserver(private val view: ControllerLivePkView): nc.r_2<Long> {
-    override fun onSubscribe(d: pc.b_2) {
+class PkCountdownObserver(private val view: ControllerLivePkView): io.reactivex.Observer<Long> {
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
         view.setCFDisposable(d)
     }
     /**
@@ -14,7 +14,7 @@ class PkCountdownObserver(private val view: ControllerLivePkView): nc.r_2<Long> 
     override fun onComplete() {
         // Completion only acts when pkFirst is set and a listener exists; other listener types
         // fail the cast.
-        if (view.pkFirst) {
+        if (view.getPkFirst()) {
             val pkListener = view.onPkControllerListener
             if (pkListener != null) {
                 val fragment0 = (pkListener as LivePkViewListener).fragment
@@ -26,6 +26,6 @@ class PkCountdownObserver(private val view: ControllerLivePkView): nc.r_2<Long> 
         }
     }
     override fun onNext(aLong: Long) {
-        view.tvPkCountdown.text = ControllerLivePkView.formatCountdown(view, aLong!!)
+        view.getTvPkCountdown().text = view.formatCountdown(aLong)
     }
 }
