@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import ui.recycler.PositionedMultiItem
+import ui.recycler.ItemLayout
 import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
@@ -23,7 +23,7 @@ import com.live.fox.utils.MoneyFormatUtils
 import com.live.fox.utils.ToastHelper
 import app.util.ApiConfig
 import errors.ExceptionConverter
-import handle.ErrorHandler
+import utils.StringFormatUtils
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
 import java.util.ArrayList
@@ -35,7 +35,7 @@ import live.kotlin.code.viewmodel.uimodel.YJBBItemModel
 import livedata.ObservableValue
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import report.ErrorLogger
+import app.helpers.AppHelpers
 import app.http.RequestHelper
 import json.JsonUtils
 import util.ListUtils
@@ -61,10 +61,10 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
         ObservableValue<ArrayList<YJBBItemModel>>()
     }
 
-    val bindBbItemType: ArrayList<PositionedMultiItem> by lazy {
-        arrayListOf<PositionedMultiItem>()
+    val bindBbItemType: ArrayList<ItemLayout> by lazy {
+        arrayListOf<ItemLayout>()
             .apply {
-                this.add(PositionedMultiItem(0, MmzbR.layout.item_agent_yjbb))
+                this.add(ItemLayout(0, MmzbR.layout.item_agent_yjbb))
 
             }
     }
@@ -256,7 +256,7 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
 
 
         // Publishes a new list each time, replacing the previous rows as a whole.
-        bindBbData.k(itemList)
+        bindBbData.setValue(itemList)
     }
 
     //获取月份（月份跟接口绑定）
@@ -306,7 +306,7 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
     ) {
         scopeNetLife {
             if (isShowDialog) {
-                loadingChange.showDialog.i(string)
+                loadingChange.showDialog.postValue(string)
             }
 
             // The plain JSON body is built first so requestBody is set even if encryption throws.
@@ -327,7 +327,7 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
                 }.await()
             }.onSuccess { baseEntity ->
                 if (isShowDialog) {
-                    loadingChange.dismissDialog.i(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
                 runCatching {
                     val monthList = baseEntity.data
@@ -341,7 +341,7 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
                             } else {
                                 // The first month in the server's list is taken as the default
                                 // selection.
-                                yjbbChooseText.k(monthList[0])
+                                yjbbChooseText.setValue(monthList[0])
 
                                 //获取佣金报表----第一个
                                 getYjbbInfo(monthList[0])
@@ -357,9 +357,9 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
 
                     }
                 }.onFailure { e ->
-                    ErrorLogger.logAndDeal(
+                    AppHelpers.reportViewModelError(
                         "error_api postRequest onError ${e.message}",
-                        arrayOf<Any>(),
+                        arrayOf<Any?>(),
                         e,
                         this@YongjinBbViewModel,
                         isShowErrorToast
@@ -373,7 +373,7 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
                 getYjbbInfo("")
                 LogUtils.d("error_api postRequest onError ${e.message}", *arrayOf<Any>())
                 if (isShowDialog) {
-                    loadingChange.dismissDialog.i(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
             }
         }
@@ -389,7 +389,7 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
     ) {
         scopeNetLife {
             if (isShowDialog) {
-                loadingChange.showDialog.i(string)
+                loadingChange.showDialog.postValue(string)
             }
 
             val contentType = "application/json; charset=utf-8".toMediaTypeOrNull()
@@ -408,7 +408,7 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
                 }.await()
             }.onSuccess { baseEntity ->
                 if (isShowDialog) {
-                    loadingChange.dismissDialog.i(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
                 runCatching {
                     if (TextUtils.equals(baseEntity.code, "0")) {
@@ -421,9 +421,9 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
                         handleCodeError(baseEntity, isShowErrorToast)
                     }
                 }.onFailure { e ->
-                    ErrorLogger.logAndDeal(
+                    AppHelpers.reportViewModelError(
                         "error_api postRequest onError ${e.message}",
-                        arrayOf<Any>(),
+                        arrayOf<Any?>(),
                         e,
                         this@YongjinBbViewModel,
                         isShowErrorToast
@@ -432,11 +432,11 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
             }.onFailure { e ->
                 LogUtils.d(
                     "error_api postRequest onError " +
-                        ErrorHandler.dealAndGetMessage(e, this@YongjinBbViewModel, isShowErrorToast),
+                        StringFormatUtils.formatError(e, this@YongjinBbViewModel, isShowErrorToast),
                     *arrayOf<Any>()
                 )
                 if (isShowDialog) {
-                    loadingChange.dismissDialog.i(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
             }
         }
@@ -484,7 +484,7 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
             this.optionsSelectListener =
                 OnOptionsSelectListener { options1, _, _, _ ->
 
-                    yjbbChooseText.k(monslist[options1])
+                    yjbbChooseText.setValue(monslist[options1])
 
                     //获取选中月份的佣金报表
                     getYjbbInfo(monslist[options1])
