@@ -317,13 +317,13 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
     fun loadBetGroups() {
         val gameData = gameTypes[gamePosition]
         val lotteryName = gameData.name
-        val betListCallback: JsonCallback = object : JsonCallback() {
+        val betListCallback: JsonCallback<MutableList<CpBean>> = object : JsonCallback<MutableList<CpBean>>() {
             override fun onSuccess(
                 code: Int,
-                msg: String,
-                result: Any?
+                msg: String?,
+                result: MutableList<CpBean>?
             ) {
-                val data: MutableList<CpBean>? = result as MutableList<CpBean>?
+                val data: MutableList<CpBean>? = result
                 if (!isFinishing && code == 0 && data != null && data.size > 0) {
                     val i = DEFAULT_INDEX
                     // Group the bet items by lotteryTypeShow, keeping the order of first appearance
@@ -388,7 +388,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
         }
 
         val endpoint = d_2.n(StringBuilder(), "/lottery-client/lottery/getLotteryPower")
-        val params: MutableMap<String, Any> = RequestHelper.buildParams()
+        val params = RequestHelper.buildParams()
         params["issue"] = ""
         params["name"] = lotteryName
 
@@ -400,24 +400,24 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
      */
     fun loadResultHistory() {
         val lotteryName = gameTypes[gamePosition].name
-        val resultCallback: JsonCallback = object : JsonCallback() {
+        val resultCallback: JsonCallback<MutableList<CpQIshuBean>> = object : JsonCallback<MutableList<CpQIshuBean>>() {
             override fun onSuccess(
                 code: Int,
-                msg: String,
-                result: Any?
+                msg: String?,
+                result: MutableList<CpQIshuBean>?
             ) {
-                val data: MutableList<CpQIshuBean>? = result as MutableList<CpQIshuBean>?
+                val data: MutableList<CpQIshuBean>? = result
                 if (isFinishing) return
                 // The first page and later pages close the refresh layout's state through
                 // different calls.
                 if (page == 0) {
                     if (refreshLayout != null) {
-                        refreshLayout!!.e()
-                        refreshLayout!!.f(true)
+                        refreshLayout!!.finishRefresh()
+                        refreshLayout!!.setEnableLoadMore(true)
                     }
                 } else {
                     if (refreshLayout != null) {
-                        refreshLayout!!.a()
+                        refreshLayout!!.finishLoadMore()
                     }
                 }
                 // A non-zero code puts msg in the empty view. Code 0 with no rows shows the
@@ -437,7 +437,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
         }
 
         val endpoint = d_2.n(StringBuilder(), "/lottery-client/lottery/getLotteryResultHistoryByName")
-        val params: MutableMap<String, Any> = RequestHelper.buildParams()
+        val params = RequestHelper.buildParams()
         params["lotteryName"] = lotteryName
         params["page"] = page
         // The page size of 10 pairs with the result.size < 10 check in showResults.
@@ -470,13 +470,13 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
      */
     fun loadLatestIssue() {
         val lotteryName = gameTypes[gamePosition].name
-        val latestIssueCallback: JsonCallback = object : JsonCallback() {
+        val latestIssueCallback: JsonCallback<MutableList<QihaoBean>> = object : JsonCallback<MutableList<QihaoBean>>() {
             override fun onSuccess(
                 code: Int,
-                msg: String,
-                result: Any?
+                msg: String?,
+                result: MutableList<QihaoBean>?
             ) {
-                val data: MutableList<QihaoBean>? = result as MutableList<QihaoBean>?
+                val data: MutableList<QihaoBean>? = result
                 if (!isFinishing && code == 0 && data != null && data.size > 0) {
                     val issueData = data[0]
                     val button = countdownButton
@@ -537,7 +537,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
         }
 
         val endpoint = d_2.n(StringBuilder(), "/lottery-client/lottery/getissue/newList")
-        val params: MutableMap<String, Any> = RequestHelper.buildParams()
+        val params = RequestHelper.buildParams()
         params["name"] = lotteryName
 
         RequestHelper.postJson("", endpoint, params, latestIssueCallback)
@@ -565,19 +565,19 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
      * MainActivity.
      */
     fun showBetRecord() {
-        val betCountCallback: JsonCallback = object : JsonCallback() {
-            override fun onSuccess(code: Int, msg: String, result: Any?) {
-                val str: String? = result as String?
+        val betCountCallback: JsonCallback<String> = object : JsonCallback<String>() {
+            override fun onSuccess(code: Int, msg: String?, result: String?) {
+                val str: String? = result
                 val activity = ActivityUtils.getTopActivity()
                 if (activity is MainActivity) {
                     if (code == 0) {
                         UserManager.getInstance().saveUserInfo(str)
-                        val goldText = MoneyFormatUtils.formatMoney(UserManager.getInstance().getUser().goldCoin)
+                        val goldText = MoneyFormatUtils.formatMoney(UserManager.getUser().goldCoin)
                         val index = DEFAULT_INDEX
                         setGoldCoinText(goldText)
                         if (popBalanceText != null) {
                             popBalanceText!!.text =
-                                MoneyFormatUtils.formatMoney(UserManager.getInstance().getUser().goldCoin)
+                                MoneyFormatUtils.formatMoney(UserManager.getUser().goldCoin)
                         }
                     }
                 }
@@ -589,7 +589,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
         // base params only.
         val uidCandidate = -1L
 
-        val params: MutableMap<String, Any> = RequestHelper.buildParams()
+        val params = RequestHelper.buildParams()
         if (uidCandidate >= 0) {
             params["uid"] = uidCandidate
         }
@@ -641,7 +641,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
         val betBtns: List<TextView> =
             Arrays.asList(optionText1!!, optionText2!!, optionText3!!, optionText4!!, optionText5!!)
         popBalanceText!!.text =
-            MoneyFormatUtils.formatMoney(UserManager.getInstance().getUser().goldCoin)
+            MoneyFormatUtils.formatMoney(UserManager.getUser().goldCoin)
         depositLayout.setOnClickListener(BetDismissClickListener(this, 1))
         depositText.setOnClickListener(BetPanelClickListener(this, 3))
         closeImage.setOnClickListener(BetDismissClickListener(this, 2))
@@ -762,8 +762,8 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
         popIssueRecycler!!.layoutManager = gridLayoutManager2
         issueAdapter = CpQishuAdapter(gameTypes[gamePosition].name)
         popIssueRecycler!!.adapter = issueAdapter
-        refreshLayout!!.W = MultiCallbackHandler(this, 17)
-        refreshLayout!!.d(SwitchCallbackListener(this, 18))
+        refreshLayout!!.setOnRefreshListener(MultiCallbackHandler(this, 17))
+        refreshLayout!!.setOnLoadMoreListener(SwitchCallbackListener(this, 18))
         reloadHistory()
         popupWindow.isOutsideTouchable = true
         popupWindow.isFocusable = true
@@ -812,9 +812,9 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
     fun refreshBalance() {
         // hideLoading runs on every response, whatever the code.
         showLoading()
-        val resultCallback: JsonCallback = object : JsonCallback() {
-            override fun onSuccess(code: Int, msg: String, result: Any?) {
-                val payResult: UserBalance? = result as UserBalance?
+        val resultCallback: JsonCallback<UserBalance> = object : JsonCallback<UserBalance>() {
+            override fun onSuccess(code: Int, msg: String?, result: UserBalance?) {
+                val payResult: UserBalance? = result
                 hideLoading()
                 if (code == 0 && payResult != null) {
                     moneyText!!.text = run {
@@ -829,7 +829,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
                             groupingSize = 3
                         }.format(value)
                     }
-                    UserManager.getInstance().getUser().setGoldCoin(payResult.goldCoin)
+                    UserManager.getUser().setGoldCoin(payResult.goldCoin)
                 } else {
                     ToastUtils.show(msg)
                 }
@@ -866,7 +866,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
             }
             // Reached when a page brings back fewer than the 10 rows requested.
             if (result.size < 10) {
-                refreshLayout!!.p()
+                refreshLayout!!.finishLoadMoreWithNoMoreData()
             }
         }
 
@@ -1408,7 +1408,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
             leftAdapter!!.setNewData(gameTypes)
             nameText!!.text = currentGame.chinese
             titleView!!.text = currentGame.chinese
-            val currentUser: User? = UserManager.getInstance().getUser()
+            val currentUser: User? = UserManager.getUser()
             // Without a user, AuthErrorHandler.handle(0) runs and none of the click listeners
             // below are attached.
             if (currentUser == null) {
@@ -1514,7 +1514,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
                     val goldCoin = json.getString("goldCoin")
                     val uid = json.optLong("uid", -1)
                     if (uid == UserManager.getInstance().getCurrentUser(true).uid) {
-                        UserManager.getInstance().getUser().setGoldCoin(goldCoin.toDouble())
+                        UserManager.getUser().setGoldCoin(goldCoin.toDouble())
                         moneyText!!.text = MoneyFormatUtils.formatMoney(goldCoin.toDouble())
                     }
                 }

@@ -121,9 +121,9 @@ class TzDetailActivity : BaseTitleActivity() {
             // and results are not set in this block.
             yxNameView.text = order.nickName
             periodView.text = order.expect
-            betAmountView.text = kotlin.jvm.internal.f_2.i(order.betAmount)
+            betAmountView.text = MoneyFormatUtils.formatMoney(order.betAmount)
             timesView.text = order.times.toString()
-            betMoneyView.text = kotlin.jvm.internal.f_2.i(order.playNumReq.money)
+            betMoneyView.text = MoneyFormatUtils.formatMoney(order.playNumReq.money)
             betTimeView.text = ApiConfig.formatTime(order.createTime)
              val profit = order.realProfitAmount
             // Exactly zero is shown as the fixed text "0.00". Every other value, negative ones
@@ -138,9 +138,9 @@ class TzDetailActivity : BaseTitleActivity() {
         if (orderCp != null) {
             yxNameView.text = orderCp.nickName
             periodView.text = orderCp.expect
-            betAmountView.text = kotlin.jvm.internal.f_2.i(orderCp.betAmount)
+            betAmountView.text = MoneyFormatUtils.formatMoney(orderCp.betAmount)
             timesView.text = orderCp.times.toString()
-            betMoneyView.text = kotlin.jvm.internal.f_2.i(orderCp.playNumReq.money)
+            betMoneyView.text = MoneyFormatUtils.formatMoney(orderCp.playNumReq.money)
             betTimeView.text = ApiConfig.formatTime(orderCp.createTime)
 
             val profit = orderCp.realProfitAmount
