@@ -12,7 +12,6 @@ import com.live.fox.ui.usdthome.cp.ConfirmDialog;
 import com.live.fox.ui.usdthome.cp.FishFragment;
 import com.live.fox.ui.usdthome.cp.LotteryBetActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class BetItemDeleteClickListener implements OnItemChildClickListener {
@@ -22,7 +21,7 @@ public final class BetItemDeleteClickListener implements OnItemChildClickListene
     private final TextView countText;
     private final TextView amountText;
 
-    public BetItemDeleteClickListener(LotteryBetActivity activity, ArrayList tzList, TextView countText, TextView amountText) {
+    public BetItemDeleteClickListener(LotteryBetActivity activity, List tzList, TextView countText, TextView amountText) {
         this.activity = activity;
         this.tzList = tzList;
         this.countText = countText;

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.live.fox.ui.usdthome.cp.LotteryBetActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class BetTabModeClickListener implements View.OnClickListener {
@@ -17,7 +16,7 @@ public final class BetTabModeClickListener implements View.OnClickListener {
     private final TextView countText;
     private final TextView amountText;
 
-    public BetTabModeClickListener(LotteryBetActivity activity, List list, ArrayList tzList, TextView countText, TextView amountText, int action) {
+    public BetTabModeClickListener(LotteryBetActivity activity, List list, List tzList, TextView countText, TextView amountText, int action) {
         this.action = action;
         this.activity = activity;
         this.list = list;

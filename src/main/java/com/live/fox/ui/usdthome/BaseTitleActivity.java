@@ -1,6 +1,9 @@
 package com.live.fox.ui.usdthome;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,6 +28,9 @@ public class BaseTitleActivity extends Base2Activity {
     public TextView rightInnerText;
 
     public static final int DEFAULT_FLAG = 0;
+
+    /** The empty-state overlay, added over the content on first use. */
+    public View emptyView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,5 +63,23 @@ public class BaseTitleActivity extends Base2Activity {
     }
 
     public void onTitleReady() {
+    }
+
+    /** Shows msg (or the empty-data text when msg is empty) over the screen's content. */
+    public void showEmptyView(String msg) {
+        if (emptyView == null) {
+            ViewGroup content = findViewById(android.R.id.content);
+            emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty, content, false);
+            content.addView(emptyView);
+        }
+        TextView text = emptyView.findViewById(R.id.tv_empty);
+        text.setText(msg == null || msg.isEmpty() ? getString(R.string.empty_data) : msg);
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideEmptyView() {
+        if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
+        }
     }
 }

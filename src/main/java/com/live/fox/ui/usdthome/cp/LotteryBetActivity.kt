@@ -175,7 +175,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
 
     var page: Int = 0
     var lastQuery: String = ""
-    var gameTypes: List<GameTypeBean> = ArrayList()
+    var gameTypes: MutableList<GameTypeBean> = ArrayList()
     /**
      * One list per lotteryTypeShow, in order of first appearance. The page at fragments[i] is
      * built from groupedBets[i].
@@ -711,7 +711,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
         chipGridView.layoutManager = GridLayoutManager(this, 4)
         chipAdapter = CpChoumaAdapter()
         chipGridView.adapter = chipAdapter
-        val baseInfo: BaseInfo? = SessionState.baseInfo
+        val baseInfo: BaseInfo? = SessionState.userInfo
         // Arrays.asList gives a fixed-size list: chips can be replaced but not added or removed.
         val chipList: MutableList<CpChoumaBean> = Arrays.asList(
             CpChoumaBean(R.drawable.c1, 5),
@@ -1373,7 +1373,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
         // updateBetTotal writes 0.
         selectOptionTab(optionTabs, i, 0)
 
-        val baseInfo: BaseInfo? = SessionState.baseInfo
+        val baseInfo: BaseInfo? = SessionState.userInfo
 
         // The default chip is 5, the smallest amount in the chip popup.
         val chipMoney = 5
