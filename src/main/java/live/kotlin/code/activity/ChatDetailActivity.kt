@@ -18,11 +18,12 @@ import event.ChannelEvent
 import app.listeners2.EditorActionListener
 import live.kotlin.code.base.BaseNavbarActivity
 import live.kotlin.code.dialog.BaseBindingDialog
+import live.kotlin.code.dialog.ConfirmDialog
 import live.kotlin.code.entity.UserLetterInfo
 import live.kotlin.code.viewmodel.MessageViewModel
 import live.kotlin.code.viewmodel.UserLetterItemModel
-import app.pathsql.EventBus
-import app.pathsql.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -74,7 +75,7 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(R.layou
         addLoadingObserve(mViewModel)
         mViewModel?.otherUserInfo = info
         if(info.fromNotification){ //如果是从通知页面进来的消息详情  刷新会话列表未读消息
-            mViewModel?.userLetterReadOrDelete(mutableListOf(info))
+            mViewModel?.userLetterReadOrDelete(arrayListOf(info))
         }
         // The channel id is the other user's uid, giving each conversation its own channel.
         XGPushManager.createNotificationChannel(applicationContext,info.uid.toString(),"message",true,true,true, null);
@@ -84,7 +85,10 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(R.layou
         // open.
         XGPushConfig.setNotificationShowEnable(this, false)
         binding.etMsgContent.setOnEditorActionListener(EditorActionListener(4,this))
-        setRightTitle(com.live.bw.R.string.erase, com.chad.library.adapter.base.a_2(8, this, info))
+        setRightTitle(com.live.bw.R.string.erase) {
+            // delete only after the user confirms
+            ConfirmDialog(this).setOnConfirmListener(DeleteConfirmListener(this, info)).show()
+        }
 
         binding.rvChat.addOnLayoutChangeListener(ChatDetailLayoutListener(this))
 
@@ -160,14 +164,14 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(R.layou
                 XGPushConfig.setNotificationShowEnable(this, false)
 
                 val userLetterInfo = UserLetterInfo(
-                    nickname = letter.nickname, avatar = letter.avatar,timestamp = letter.timestamp,
-                    content = letter.content, otherUid = letter.otherUid,isNew =  0
+                    nickname = letter.nickname, avatar = letter.avatar, sendTime = letter.timestamp,
+                    content = letter.content, uid = letter.otherUid, selfFlag = 0
                 )
 
                 // The current list is appended to, or a new one is made when empty. Reassigning
                 // value makes observers see the change.
                 val newList = (mViewModel?.bindLetterDetailData?.value as ArrayList<UserLetterItemModel>?) ?: ArrayList()
-                val test = UserLetterItemModel(model = userLetterInfo, mViewModel)
+                val test = UserLetterItemModel(userLetterInfo, mViewModel)
                 test.mItemType = 1 //消息对方的
                 newList?.add(test)
                 mViewModel?.bindLetterDetailData?.value = newList
@@ -188,12 +192,8 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(R.layou
         private val activity:ChatDetailActivity,
         private val info: UserLetterInfo
     ) : BaseBindingDialog.ViewClickListener {
-        override fun onViewClick(dialog: BaseBindingDialog<*>?, view: View) {
-            activity.mViewModel.userLetterReadOrDelete(
-                list = mutableListOf(info),
-                type = 2,
-                isDelete = true, isNotify = true
-            )
+        override fun onViewClick(dialog: BaseBindingDialog<*>, view: View) {
+            activity.mViewModel.userLetterReadOrDelete(arrayListOf(info), status = 2)
         }
     }
 

@@ -54,10 +54,10 @@ class FollowWithFansActivity : BaseNavbarActivity<ActivityFansWithFollowBinding>
         binding.viewModel = mViewModel
         addLoadingObserve(mViewModel)
         binding.run {
-            btnSystem.setOnClickListener(ClickRouter(mActivity = this@FollowWithFansActivity,3))
+            btnSystem.setOnClickListener(ClickRouter(this@FollowWithFansActivity, 3))
             actionLeft.setOnClickListener(
                 com.live.fox.ui.login.ClickRouter(
-                    mActivity = this@FollowWithFansActivity,
+                    this@FollowWithFansActivity,
                     12
                 )
             )

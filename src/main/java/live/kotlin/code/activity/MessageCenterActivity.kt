@@ -3,7 +3,6 @@ package live.kotlin.code.activity
 import com.drake.channel.receiveEvent
 import com.lbz.mmzb.R
 import com.live.fox.databinding.ActivityMsgBinding
-import com.live.fox.ui.login.ClickDispatcher
 import com.live.fox.ui.usdthome.agent.ClickRouter
 import events.RemoveSysNoticeEvent
 import events.RemoveUserLetterEvent
@@ -79,6 +78,6 @@ class MessageCenterActivity : BaseNavbarActivity<ActivityMsgBinding>(R.layout.ac
         mViewModel.mSystemRv = binding.llSystemContainer.rvSystem
         mViewModel.mUserLetterRv = binding.llUserLetterContainer.rvUserLetter
 
-        binding.btnSystem.setOnClickListener(ClickDispatcher(this, 13))
+        binding.btnSystem.setOnClickListener(com.live.fox.ui.login.ClickRouter(this, 13))
     }
 }

@@ -34,14 +34,14 @@ class MessageDetailActivity :
                         override fun onViewClick(dialog: BaseBindingDialog<*>, view: View) {
                             // Deletes just this one message and closes the page, so the deleted
                             // content is not left on screen.
-                            viewModel.systemMsgReadOrDelete(arrayListOf(info), 2, isDelete = true, finishPage = true)
+                            viewModel.systemMsgReadOrDelete(arrayListOf(info), 2, finishPage = true)
                         }
                     })
                     .show()
             }
         binding.ivLogo.setImageResource(if (isSys) com.lbz.mmzb.R.drawable.msg_notice else com.lbz.mmzb.R.drawable.msg_system)
-        binding.tvTime.text = info.timeUi
-        binding.tvTitle.text = info.title
+        binding.tvTime.text = info.getTimeUi()
+        binding.tvTitle.text = info.getTitle()
         binding.tvContent.text = info.content
     }
 }

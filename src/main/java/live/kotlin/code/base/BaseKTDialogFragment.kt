@@ -5,7 +5,8 @@ import androidx.fragment.app.DialogFragment
 import com.live.bw.R
 import com.lxj.xpopup.enums.PopupStatus
 import live.kotlin.code.widget.XmLoadingView
-import na.f_2
+import com.live.fox.utils.AppContextHolder
+import com.lxj.xpopup.core.PopupInfo
 
 open class BaseKTDialogFragment(layoutResId:Int=0): DialogFragment(layoutResId) {
 
@@ -17,7 +18,7 @@ open class BaseKTDialogFragment(layoutResId:Int=0): DialogFragment(layoutResId) 
     fun dismissLoading() {
         mLoadingPopupView?.let {
             try {
-                it.e()
+                it.dismiss()
             }catch (ex:Exception){}
         }
 
@@ -30,30 +31,30 @@ open class BaseKTDialogFragment(layoutResId:Int=0): DialogFragment(layoutResId) 
         }
         // Does nothing while a popup is already showing (status not Dismiss) or when there is no
         // context.
-        if(mLoadingPopupView?.let { it.f != PopupStatus.Dismiss } == true || context == null) return
+        if(mLoadingPopupView?.let { it.popupStatus != PopupStatus.Dismiss } == true || context == null) return
         // The popup is rebuilt when the context has changed, so it is never shown on a stale
         // context.
         if (mLoadingPopupView == null || mLoadingPopupView!!.context != context) {
-            val builder = f_2().apply {
-                a = false
-                l = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    a4.f_2.a().resources.getColor(com.lbz.mmzb.R.color.transparent, null)
+            val builder = PopupInfo().apply {
+                isRequestFocus = false
+                bgColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    AppContextHolder.get().resources.getColor(com.lbz.mmzb.R.color.transparent, null)
                 } else {
-                    @Suppress
-                    a4.f_2.a().resources.getColor(com.lbz.mmzb.R.color.transparent)
+                    @Suppress("DEPRECATION")
+                    AppContextHolder.get().resources.getColor(com.lbz.mmzb.R.color.transparent)
                 }
-                b = cancel
-                o = false
-                d = false
+                dismissOnTouchOutside = cancel
+                hasShadowBg = false
+                isDestroyOnDismiss = false
             }
             mLoadingPopupView = XmLoadingView(requireContext())
             mLoadingPopupView!!.also {
 
-                it.a = builder
+                it.popupInfo = builder
                 it.text = content
                 it.post {
                     try {
-                        it.s()
+                        it.show()
                     } catch (e: Exception) {
 
                     }
@@ -63,7 +64,7 @@ open class BaseKTDialogFragment(layoutResId:Int=0): DialogFragment(layoutResId) 
             }
         }
 
-        mLoadingPopupView!!.s()
+        mLoadingPopupView!!.show()
 
 
     }

@@ -30,6 +30,10 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.http.RequestHelper
+import app.util.ApiConfig
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.live.fox.ui.live.MultiCallbackHandler
 import json.JsonUtils
 import util.ListUtils
 import java.lang.ref.WeakReference
@@ -76,7 +80,7 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
                       cardType: Int,
                       cashPassword: String?)
     {
-        val url = ad.g_2.c0() + "/proxy-client/proxy/withdraw"
+        val url = ApiConfig.getBaseUrl() + "/proxy-client/proxy/withdraw"
         val map = RequestHelper.newParams()
         map["withdrawType"] = exchangeType
         map["cash"] = goldCoin
@@ -165,7 +169,7 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
                                 putString("cardNo", cardNo)
                             }
                             // 弹窗内选卡后重新拉取当前银行卡
-                            setOnItemClickListener { requestBankInfo() }
+                            setOnItemClickListener(MultiCallbackHandler(this@AgentWithdrawViewModel, 23))
                         }
                         fragment.show(activity.supportFragmentManager, "Bank Card Dialog Fragment")
                     }
@@ -180,7 +184,7 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
      * @param showDialog 是否显示加载框
      */
     fun requestBankInfo(showDialog:Boolean = true) {
-        val url = ad.g_2.c0() + "/center-client/sys/user/user/bank/selected"
+        val url = ApiConfig.getBaseUrl() + "/center-client/sys/user/user/bank/selected"
         val map = RequestHelper.newParams()
         val loadingMessage = AppContextHolder.currentActivity()?.getString(R.string.baseLoading) ?: ""
         val jsonBody = JsonUtils.gson.toJson(map)
@@ -204,7 +208,7 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
         isShowErrorToast: Boolean,
         crossinline onSuccess: (T?) -> Unit
     ) {
-        kotlin.jvm.internal.f_2.o(this) {
+        viewModelScope.launch {
             if (isShowDialog) {
                 loadingChange.showDialog.postValue(loadingMessage)
             }

@@ -60,9 +60,9 @@ class FollowFansViewModel(
                         anchor.avatar = info.avatar
                         anchor.signature = info.signature
                         anchor.liveId = info.liveId
-                        PlayLiveActivity.start(activity?.get(), anchor)
+                        PlayLiveActivity.start(getActivity()?.get(), anchor)
                     } else {
-                        UserDetailActivity.start(activity?.get(), info.uid)
+                        UserDetailActivity.start(getActivity()?.get(), info.uid)
                     }
                 }
                 R.id.tv_remove -> {
@@ -119,9 +119,9 @@ class FollowFansViewModel(
                         anchor.avatar = info.avatar
                         anchor.signature = info.signature
                         anchor.liveId = info.liveId
-                        PlayLiveActivity.start(activity?.get(), anchor)
+                        PlayLiveActivity.start(getActivity()?.get(), anchor)
                     } else {
-                        UserDetailActivity.start(activity?.get(), info.uid)
+                        UserDetailActivity.start(getActivity()?.get(), info.uid)
                     }
                 }
                 R.id.tv_follow -> {

@@ -758,7 +758,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         status: Int = 1,
         selectAll: Boolean = false,
         selectNone: Boolean = false,
-        isAll: Boolean = false
+        isAll: Boolean = false,
+        finishPage: Boolean = false
     ) {
         val action = "/center-client/message/changeLetterStatusById"
         val url = "${ApiConfig.getBaseUrl()}$action"
@@ -788,6 +789,10 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
             // After a batch action, the selection and both select-all flags are reset.
             if (selectNone) {
                 systemSelectNone()
+            }
+            // A message deleted from its own page closes that page.
+            if (finishPage) {
+                finishActivity()
             }
         }
     }

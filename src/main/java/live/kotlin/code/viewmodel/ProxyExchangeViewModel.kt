@@ -10,7 +10,10 @@ import app.http.RequestHelper
 import utils.StringFormatUtils
 import app.util.ApiConfig
 import json.JsonUtils
-import app.utils.NumberUtils
+import util.ListUtils
+import app.helpers.AppHelpers
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import livedata.ObservableValue
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Post
@@ -48,7 +51,7 @@ class ProxyExchangeViewModel(lifecycleOwner: WeakReference<LifecycleOwner>): Bas
 
                 // The amounts are compared as numbers, not as text, so an entry above the
                 // available commission is rejected before the confirm dialog opens.
-                if(NumberUtils.toDouble(0, bindCommissionInputMoney.value) > NumberUtils.toDouble(0, bindCurrentCommission.value)) {
+                if(ListUtils.parseDouble(bindCommissionInputMoney.value) > ListUtils.parseDouble(bindCurrentCommission.value)) {
                     showToastTip(
                         false, AppContextHolder.get()?.getString(
                             R.string.duihuangBigger
@@ -58,14 +61,14 @@ class ProxyExchangeViewModel(lifecycleOwner: WeakReference<LifecycleOwner>): Bas
                 }
 
                 val dialog = ConfirmDialog(
-                    AppContextHolder.get(),
+                    AppContextHolder.currentActivity(),
                     AppContextHolder.get()?.getString(
                         R.string.sureduihuanjine
                     ) ?: "", bindCommissionInputMoney.value
                 )
                 // The request starts only after the user confirms. The dialog is dismissed right
                 // after proxyExchange() returns.
-                dialog.listener = ConfirmDialog.OnConfirmListener {
+                dialog.listener = ConfirmDialog.ConfirmListener {
                     proxyExchange()
                     dialog.dismiss()
                 }
@@ -97,13 +100,13 @@ class ProxyExchangeViewModel(lifecycleOwner: WeakReference<LifecycleOwner>): Bas
         val toastMessage = AppContextHolder.get()?.getString(R.string.baseLoading).orEmpty()
         // Serialized before launching, so the body holds the values at the moment of confirmation.
         val jsonToSend = JsonUtils.gson.toJson(mapParam)
-        launchRequest {
+        viewModelScope.launch {
             loadingChange.showDialog.postValue(toastMessage)
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             var requestBody = RequestBody.create(mediaType, jsonToSend)
             // Falls back to the plain JSON body if encryption fails
             try {
-                val baseInfo: BaseInfo? = SessionState.baseInfo
+                val baseInfo: BaseInfo? = SessionState.userInfo
                 val data = jsonToSend.toByteArray(StandardCharsets.UTF_8)
                 val encryptedData = AuthEncryptUtils.encryptAuth(data)
                 // The encrypted bytes keep the same JSON media type as the plain body.
@@ -153,7 +156,7 @@ class ProxyExchangeViewModel(lifecycleOwner: WeakReference<LifecycleOwner>): Bas
                         }
                     }
                 }.onFailure { e ->
-                    reportViewModelError("error_api postRequest onError ${e.message}", arrayOf<Any>(), e, this@ProxyExchangeViewModel, true)
+                    AppHelpers.reportViewModelError("error_api postRequest onError ${e.message}", arrayOf<Any?>(), e, this@ProxyExchangeViewModel, true)
                 }
             }
         }

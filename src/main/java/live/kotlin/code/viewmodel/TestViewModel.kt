@@ -14,7 +14,7 @@ import com.live.fox.manager.UserManager
 import com.live.fox.utils.AuthEncryptUtils
 import com.live.fox.utils.ToastUtils
 import com.live.fox.utils.AppContextHolder
-import handler.ExceptionHandler
+import errors.ErrorMapper
 import app.http.RequestHelper
 import json.JsonUtils
 import live.kotlin.code.base.BaseViewModel
@@ -100,14 +100,14 @@ class TestViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMod
     ) {
         viewModelScope.launch {
             if (showDialog) {
-                model.getLoadingChange().getShowDialog()
+                model.loadingChange.showDialog
                     .postValue(message)
             }
             val MediaType = "application/json; charset=utf-8".toMediaType()
             // If encryption below throws, this unencrypted JSON body is the one that gets posted.
             var requestBody: RequestBody = content.toRequestBody(MediaType)
             try {
-                val baseInfo: BaseInfo = SessionState.baseInfo
+                val baseInfo: BaseInfo? = SessionState.userInfo
                 val bytes: ByteArray = content.toByteArray(StandardCharsets.UTF_8)
                 val encrypt: ByteArray = AuthEncryptUtils.encryptAuth(bytes)
                 // The encrypted bytes replace the plain body only when encryption succeeds; both
@@ -127,7 +127,7 @@ class TestViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMod
                 // The loading dialog is dismissed on both the success and failure paths, so it
                 // never stays open after a request.
                 if (showDialog) {
-                    model.getLoadingChange().getDismissDialog().postValue(false)
+                    model.loadingChange.dismissDialog.postValue(false)
                 }
                 try {
                     // A code of "0" means success. TextUtils.equals also accepts a null code and
@@ -156,18 +156,18 @@ class TestViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMod
                     }
                 } catch (e: Throwable) {
                     LogUtils.d("error_api postRequest onError " + e.message)
-                    val ex: XmAppException = ExceptionHandler.handleException(e)
+                    val ex: XmAppException = ErrorMapper.handleException(e)
                     model.onErrorDeal(ex, showErrorToast)
                     ToastUtils.show(ex.message)
                 }
             }
             result.onFailure {
-                val ex: XmAppException = ExceptionHandler.handleException(it)
+                val ex: XmAppException = ErrorMapper.handleException(it)
                 model.onErrorDeal(ex, showErrorToast)
                 ToastUtils.show(ex.message)
                 LogUtils.d("error_api postRequest onError " + it.message)
                 if (showDialog) {
-                    model.getLoadingChange().getDismissDialog().postValue(false)
+                    model.loadingChange.dismissDialog.postValue(false)
                 }
             }
         }

@@ -14,7 +14,6 @@ class VipGradeItemModel(var info: UserLevelConfigEntity) : BaseMultiItemEntity()
     /**
      * Every grade item uses the single view type 0, and only the head image is clickable.
      */
-    override fun getItemType(): Int {
-        return 0
-    }
+    override val itemType: Int
+        get() = 0
 }

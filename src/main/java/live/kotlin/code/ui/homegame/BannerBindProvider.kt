@@ -1,6 +1,7 @@
 package live.kotlin.code.ui.homegame
 
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.lbz.mmzb.R
@@ -20,7 +21,7 @@ class BannerBindProvider(
     private val fragment = activity
 
     override fun convert(
-        mvViewHolder: BaseDataBindingHolder<*>,
+        mvViewHolder: BaseDataBindingHolder<ViewDataBinding>,
         item: BaseMultiItemEntity,
     ) {
         if (item.itemType == 0 && item is CsBannerItemModel) {
@@ -53,7 +54,7 @@ class BannerBindProvider(
                             convertViews.add(view1)
                         }
                     }
-                    c(convertViews, mItem.bindBannerData)
+                    setData(convertViews, mItem.bindBannerData)
                     setDelegate(
                         SwitchCallbackListener(fragment, 21),
                     )
@@ -61,8 +62,8 @@ class BannerBindProvider(
             }
 
             mvViewHolder.itemView.findViewById<MarqueeView>(R.id.marqueeContent).apply {
-                val word = mItem.bindNoticeData.d()
-                // bindNoticeData.d() must return a String; any other value makes this cast throw.
+                val word = mItem.bindNoticeData.value
+                // bindNoticeData.value must return a String; any other value makes this cast throw.
                 this.setContent(word as String)
                 this.isSelected = true
                 this.setOnClickListener {

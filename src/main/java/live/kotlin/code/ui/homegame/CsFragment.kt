@@ -26,9 +26,9 @@ class CsFragment : BaseLazyFragment<FragmentCsNewBinding>(R.layout.fragment_cs_n
         // Set after the binding gets the view model; csListener is already held because onAttach
         // runs first.
         mViewModel.ac = csListener
-        binding.mixRefreshLayout.W = MultiCallbackHandler(this, 21)
+        binding.mixRefreshLayout.setOnRefreshListener(MultiCallbackHandler(this, 21))
         mViewModel.refreshEnd.observe(this) {
-            binding.mixRefreshLayout.e()
+            binding.mixRefreshLayout.finishRefresh()
         }
     }
 

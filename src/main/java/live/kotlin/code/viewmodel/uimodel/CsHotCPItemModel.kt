@@ -26,8 +26,7 @@ class CsHotCPItemModel :BaseMultiItemEntity() {
         }else
             R.color.white
 
-   override   val clickViewIds: ArrayList<Int>
-        get() = arrayListOf(R.id.ll_cs_hotgame_left,R.id.ll_cs_hotgame_right)
+   override fun getClickViewIds(): ArrayList<Int> = arrayListOf(R.id.ll_cs_hotgame_left,R.id.ll_cs_hotgame_right)
 
    override  val itemType: Int
         get() = 3

@@ -22,18 +22,18 @@ class CsHotFBItemModel(var parent:CsFragmentVM):BaseMultiItemEntity() {
     }
 
     val bindBallItemClickListener:OnItemClickListener= OnItemClickListener { _, view, position ->
-        val dataItem = bindFbBallItems.d()?.let { ListUtils.checkIndex(position, it) }
+        val dataItem = bindFbBallItems.value?.let { ListUtils.checkIndex(position, it) }
         // Clicking the ball that is already selected does nothing. Otherwise the selection moves
         // and the match rows are rebuilt.
-        if (dataItem!=null&&dataItem.bindSelect.d()!=true)
+        if (dataItem!=null&&dataItem.bindSelect.value!=true)
         {
                 // Clear the old selection first so at most one ball stays selected.
-                bindFbBallItems.d()?.firstOrNull{
-                    it.bindSelect.d()==true
-                }?.bindSelect?.k(false)
-            dataItem.bindSelect.k(true)
+                bindFbBallItems.value?.firstOrNull{
+                    it.bindSelect.value==true
+                }?.bindSelect?.setValue(false)
+            dataItem.bindSelect.setValue(true)
             // The parent position chooses which homeSonsList entry createMatchItems reads.
-            parent.bindBallPos.k(dataItem.index)
+            parent.bindBallPos.setValue(dataItem.index)
             //update matchItems
             createMatchItems()
         }
@@ -49,7 +49,7 @@ class CsHotFBItemModel(var parent:CsFragmentVM):BaseMultiItemEntity() {
         l
     }
     val bindMatchItemClickListener:OnItemChildClickListener= OnItemChildClickListener { _, view, position ->
-        val fbMatchItemModel = bindFbMatchItems.d()?.let { ListUtils.checkIndex(position, it) }
+        val fbMatchItemModel = bindFbMatchItems.value?.let { ListUtils.checkIndex(position, it) }
         // Any other child id gives null, so no login starts.
         val clickItemData = when(view.id)
         {
@@ -74,7 +74,7 @@ fbMatchItemModel?.info
 
     fun createMatchItems() {
         // Falls back to entry 0 when no ball has been selected yet.
-        val hotSonBeans = homeSonsList?.let { ListUtils.checkIndex(parent.bindBallPos.d() ?:0, it) }
+        val hotSonBeans = homeSonsList?.let { ListUtils.checkIndex(parent.bindBallPos.value ?:0, it) }
         val result = arrayListOf<FBMatchItemModel>()
         val games = hotSonBeans?.games
         val matchSize = games?.size?:0
@@ -101,7 +101,7 @@ fbMatchItemModel?.info
             })}
         }
         // With no games an empty list is still posted, clearing the old rows.
-        bindFbMatchItems.k(result)
+        bindFbMatchItems.setValue(result)
     }
 
     override  val itemType: Int

@@ -3,24 +3,22 @@ package live.kotlin.code.viewmodel.uimodel
 import com.lbz.mmzb.R
 import com.live.fox.data.entity.xusdt.HotGameBean
 import com.live.fox.data.entity.xusdt.HotSonbean
-import ext.viewIdsOf
 import ui.recycler.BaseMultiItemEntity
-import util.dpToPx
+import app.image.ImageDecoder2
 
 class CsHotItemModel : BaseMultiItemEntity() {
-    override fun getItemType(): Int {
-        return 2
-    }
+    override val itemType: Int
+        get() = 2
 
     var data : HotSonbean? = null
     var hotGameParent : HotGameBean?= null
 
 
 
-    override fun getClickViewIds(): ArrayList<Int> = viewIdsOf(R.id.ll_cs_hotgame)
+    override fun getClickViewIds(): ArrayList<Int> = arrayListOf(R.id.ll_cs_hotgame)
 
 
-    val bindImageCorner: Int = dpToPx(8)
+    val bindImageCorner: Int = ImageDecoder2.dpToPx(8)
     /**
      * The rounded-bottom background is used only when this item has the same id as the first child
      * of the parent. A missing or empty child list falls back to plain white.

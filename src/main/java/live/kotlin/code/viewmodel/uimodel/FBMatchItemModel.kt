@@ -2,7 +2,6 @@ package live.kotlin.code.viewmodel.uimodel
 
 import com.lbz.mmzb.R
 import com.live.fox.data.entity.xusdt.HotSonbean
-import ext.viewIdsOf
 import ui.recycler.BaseMultiItemEntity
 
 class FBMatchItemModel(
@@ -18,5 +17,5 @@ class FBMatchItemModel(
      * One model serves both the single-cell and the paired layout, so clicks are bound on the
      * single view and on both halves.
      */
-    override fun getClickViewIds(): ArrayList<Int> = viewIdsOf(R.id.llSingle, R.id.llLeft, R.id.llRight)
+    override fun getClickViewIds(): ArrayList<Int> = arrayListOf(R.id.llSingle, R.id.llLeft, R.id.llRight)
 }

@@ -12,5 +12,6 @@ class LoginDeviceItemModel : BaseMultiItemEntity() {
      */
     val loginTime: String
         get() = if ((bindData?.loginTime ?: 0L) > 0L) millis2String(bindData?.loginTime ?: 0L) else ""
-    override fun getItemType(): Int = 0
+    override val itemType: Int
+        get() = 0
 }
