@@ -5,7 +5,7 @@ import com.live.fox.databinding.ActivityMyGradeBinding
 import com.live.fox.utils.StatusBarUtils
 import com.live.fox.utils.SystemBarUtils
 import com.live.fox.utils.AppContextHolder
-import core.AppHolder
+import com.apkfuns.logutils.LogUtils
 import live.kotlin.code.base.BaseActivity
 import live.kotlin.code.viewmodel.MyGradeViewModel
 
@@ -26,7 +26,7 @@ class MyGradeActivity : BaseActivity<ActivityMyGradeBinding>(com.lbz.mmzb.R.layo
         var info = viewModel.bindUserInfo.value
         var percent = info?.percent ?: 0.0
         // At max level the bar is drawn full whatever percent says.
-        if (info?.isMaxLevel == true) {
+        if (info?.isMaxLevel() == true) {
             percent = 100.0
         }
         var ratio = percent / 100
@@ -34,7 +34,7 @@ class MyGradeActivity : BaseActivity<ActivityMyGradeBinding>(com.lbz.mmzb.R.layo
         var bigProW = binding.ivBigPro.width
         // E.g. a 300px track at 40% gives actW = 120.
         var actW = allW * ratio
-        l("samllW=$samllW bigProW=$bigProW actW=$actW percent=$percent")
+        LogUtils.d("samllW=$samllW bigProW=$bigProW actW=$actW percent=$percent")
         // samllW / 2 is integer division (41 → 20); each branch picks a marker so that its centre
         // lands on the fill end.
         if (actW <= samllW / 2) {
@@ -50,7 +50,7 @@ class MyGradeActivity : BaseActivity<ActivityMyGradeBinding>(com.lbz.mmzb.R.layo
             var len = actW - samllW / 2
             var lp = binding.progressBefore.layoutParams as ConstraintLayout.LayoutParams
             // 5dp converted to pixels
-            lp.width = (5F * AppHolder.getApp().resources.displayMetrics.density + 0.5F).toInt() + len.toInt()
+            lp.width = (5F * AppContextHolder.getApp().resources.displayMetrics.density + 0.5F).toInt() + len.toInt()
             binding.progressBefore.layoutParams = lp
             var lp1 = binding.ivSamllPro.layoutParams as ConstraintLayout.LayoutParams
             lp1.marginStart = len.toInt()
@@ -62,13 +62,13 @@ class MyGradeActivity : BaseActivity<ActivityMyGradeBinding>(com.lbz.mmzb.R.layo
             var len = 0.0
             // Below max level, from 50% on, the big marker's right edge meets the fill end instead
             // of its centre.
-            if (info?.isMaxLevel != true && percent >= 50) {
+            if (info?.isMaxLevel() != true && percent >= 50) {
                 len = actW - bigProW
             } else {
                 len = actW - bigProW / 2
             }
             var lp = binding.progressBefore.layoutParams as ConstraintLayout.LayoutParams
-            lp.width = (5F * AppHolder.getApp().resources.displayMetrics.density + 0.5F).toInt() + len.toInt()
+            lp.width = (5F * AppContextHolder.getApp().resources.displayMetrics.density + 0.5F).toInt() + len.toInt()
             binding.progressBefore.layoutParams = lp
             var lp1 = binding.ivBigPro.layoutParams as ConstraintLayout.LayoutParams
             lp1.marginStart = len.toInt()

@@ -6,7 +6,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import appcontext.AppContextHolder
+import com.live.fox.utils.AppContextHolder
 import com.apkfuns.logutils.LogUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.live.bw.R
@@ -64,11 +64,11 @@ class BigSpinDialog(
                     val tips = String.format(getString(R.string.big_spin_pay_tips), totalCoin.toString())
                     showCustomDialog(
                         requireActivity(), tips, "", "",
-                        { it.dismiss() },
-                        {
+                        { _, dialog -> dialog.dismiss() },
+                        { _, dialog ->
                             // The confirm dialog closes first, and only then does the paid spin
                             // start. Cancelling closes it without spinning.
-                            it.dismiss()
+                            dialog.dismiss()
                             mViewmodel.playGoldCoinRoulette()
                         },
                         false, true
@@ -83,10 +83,10 @@ class BigSpinDialog(
             LogUtils.d("w_bigSpin onSpinEnd")
             // The spin can finish after the dialog is gone. Returning here keeps the binding, the
             // view model and the win dialog from being touched once it is detached or hidden.
-            if (!isAdded || !isShowing) return
+            if (!isAdded || !isShowing()) return
             LogUtils.d("w_bigSpin onSpinEnd after return")
             // Clears the in-progress flag so the next spin click is handled.
-            mViewmodel.playSpin = false
+            mViewmodel.isPlaySpin = false
             if (mViewmodel.bindAnimShow.value == true) {
                 // The start is posted so it runs on the view's message queue rather than
                 // immediately.
@@ -94,7 +94,7 @@ class BigSpinDialog(
                     (binding.ivLightAnim.drawable as AnimationDrawable).start()
                 }
             }
-            if (isAdded && isShowing) {
+            if (isAdded && isShowing()) {
                 activity?.supportFragmentManager?.let {
                     BigSpinWinDialog(winDatas).show(it, "BigSpinWinDialog")
                 }
@@ -165,7 +165,7 @@ class BigSpinDialog(
         }
 
         // 5. Pass wheel data to ViewModel (ViewModel stores data, View syncs via LiveData)
-        mViewmodel.freeSpinData = freeSpinList
+        mViewmodel.setFreeSpinData(freeSpinList)
         mViewmodel.bindFreeSpinData.value = freeSpinList
         // A coin entity with an empty or null roulette list is passed on as null.
         mViewmodel.bindCoinSpinData.value =

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.AppContextHolder2
+import com.live.fox.utils.AppContextHolder
 import app.config.SessionState
 import banner.BannerPagerAdapter
 import com.lbz.mmzb.R
@@ -80,7 +80,7 @@ class ActivityBannerEntryView @JvmOverloads constructor(
         }
 
         // 根据 rouletteFlag 判断是否显示大转盘入口
-        if (SessionState.baseInfo.rouletteFlag == 1) {
+        if (SessionState.userInfo?.rouletteFlag == 1) {
             val bigSpinEntry = ActivityEntryEntity()
             bigSpinEntry.type = 2
             list.add(bigSpinEntry)
@@ -144,7 +144,7 @@ class ActivityBannerEntryView @JvmOverloads constructor(
         val container = dotContainer
         if (count >= 2) {
             container.removeAllViews()
-            val density = AppContextHolder2.getApp()!!.getResources().getDisplayMetrics().density
+            val density = AppContextHolder.getApp().resources.displayMetrics.density
             // The dot size is 3dp rounded to pixels. For example, density 3.0 gives 9.5, so 9px
             // dots with 4px margins on each side.
             val size = (3.0f * density + 0.5f).toInt()

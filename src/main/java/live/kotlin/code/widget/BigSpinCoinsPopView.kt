@@ -18,7 +18,7 @@ class BigSpinCoinsPopView @JvmOverloads constructor(
         fun onCoinsItemClick(item: BigSpinCoinConfig, position: Int)
     }
 
-    private var coinsItemClickListener: CoinsItemClickListener? = null
+    internal var coinsItemClickListener: CoinsItemClickListener? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.big_spin_coin_select_pop, this, true)

@@ -406,9 +406,9 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
                         val config = PopupInfo().apply {
                             dismissOnTouchOutside = false
                             bgColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                AppContextHolder2.get().resources.getColor(R.color.transparent, null)
+                                AppContextHolder.get().resources.getColor(R.color.transparent, null)
                             } else {
-                                AppContextHolder2.get().resources
+                                AppContextHolder.get().resources
                                     .getColor(R.color.transparent)
                             }
                             hasShadowBg = false

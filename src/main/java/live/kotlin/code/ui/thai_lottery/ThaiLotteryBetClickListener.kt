@@ -46,7 +46,7 @@ class ThaiLotteryBetClickListener(
             else -> {
                 ThaiMenuFragment(
                     ThaiLotteryMenuCallback(activity)
-                ).run { show(activity.supportFragmentManager, "Thailand Menu Dialog") }
+                ).run { show(this@ThaiLotteryBetClickListener.activity.supportFragmentManager, "Thailand Menu Dialog") }
             }
         }
     }

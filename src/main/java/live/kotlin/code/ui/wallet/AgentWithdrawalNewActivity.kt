@@ -1,5 +1,6 @@
 package live.kotlin.code.ui.wallet
 
+import android.content.Intent
 import com.lbz.mmzb.R
 import com.live.fox.databinding.ActivityAgentWithdrawalNewBinding
 import com.live.fox.utils.AmountTextWatcher
@@ -16,7 +17,8 @@ class AgentWithdrawalNewActivity : BaseNavbarActivity<ActivityAgentWithdrawalNew
         setTitle(com.live.bw.R.string.withdrawals_record)
 
         setRightTitle(com.live.bw.R.string.withdrawals_record) {
-            it.context.goActivity(AgentWithdrawHistoryActivity::class.java)
+            // The withdrawal records (record type 2), as shown after a withdrawal.
+            it.context.startActivity(Intent(it.context, WithdrawalRecord::class.java).putExtra("WithdrawalRecord tag", 2))
         }
 
         // This extra key, space included, must match the one the sender uses. When it is absent
@@ -29,7 +31,7 @@ class AgentWithdrawalNewActivity : BaseNavbarActivity<ActivityAgentWithdrawalNew
             viewModel = mViewModel
             addLoadingObserve(mViewModel)
             mViewModel.apply {
-                setAgentCommission(agentCommission)
+                this.agentCommission = agentCommission
             }
 
             // Formats the amount field as the user types.

@@ -60,14 +60,13 @@ internal class TriPartyClickHandler(
 
     private class BalanceQueryCallback(
         private val walletActivity: WalletActivity
-    ) : JsonCallback() {
+    ) : JsonCallback<List<WalletBalance>>() {
 
         /**
          * Only the first returned balance is applied, even if the list holds more.
          */
-        override fun onSuccess(code: Int, msg: String?, obj: Any?) {
-            @Suppress("UNCHECKED_CAST")
-            val mObj = obj as List<WalletBalance>?
+        override fun onSuccess(code: Int, msg: String?, obj: List<WalletBalance>?) {
+            val mObj = obj
             walletActivity.dismissLoadingDialog()
             if (code == 0 && mObj != null && mObj.isNotEmpty()) {
                 with(walletActivity) {

@@ -28,7 +28,7 @@ public final class WalletBalanceCallback extends JsonCallback {
         }
 
         // update the stored gold coin and the shown balance
-        user.UserManager.getUser().setGoldCoin(balance.getGoldCoin());
+        com.live.fox.manager.UserManager.getUser().setGoldCoin(balance.getGoldCoin());
         activity.walletAdapter.updateBalance(balance.getGoldCoin());
     }
 }

@@ -6,6 +6,7 @@ import com.live.fox.common.LivePkViewListener;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.TeamInfo;
 import com.live.fox.ui.dialog.ConfirmDialog;
+import com.live.fox.ui.dialog.GameCoinChangeDialog;
 import com.live.fox.ui.dialog.TipDialog;
 import com.live.fox.ui.live.PlayLiveActivity;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
@@ -19,7 +20,7 @@ import java.util.HashMap;
  * hold.
  */
 public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog.ButtonClickListener,
-        CustomNumberDialog.ConfirmListener {
+        CustomNumberDialog.ConfirmListener, GameCoinChangeDialog.TransferListener {
     public final int a;
     public final Object b;
     public final Object c;
