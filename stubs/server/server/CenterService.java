@@ -49,6 +49,7 @@ final class CenterService {
         server.post("/center-client/live/follow", this::follow);
         server.post(USER + "/search", this::search);
         server.post("/center-client/live/is/auth", r -> State.map("auth", state.loggedIn(r).auth));
+        server.post(USER + "/level/info", this::levelInfo);
         server.post(USER + "/follow/list", r -> userPage(r, following(state.loggedIn(r)), state.loggedIn(r)));
         server.post(USER + "/fans/list", r -> userPage(r, fans(state.loggedIn(r)), state.loggedIn(r)));
         server.post(USER + "/reject/list", r -> rejectPage(r, state.loggedIn(r)));
@@ -135,6 +136,24 @@ final class CenterService {
             }
         }
         return list;
+    }
+
+    /**
+     * MyLevelInfoEntity of the signed-in user: the level table and the next level with the
+     * experience it takes; at the top of the table the next level is the user's own.
+     */
+    private Object levelInfo(Request r) {
+        Account me = state.loggedIn(r);
+        List<Map<String, Object>> table = new ArrayList<>();
+        for (int i = 0; i < state.levelExp.size(); i++) {
+            table.add(State.map("level", i + 1, "exp", state.levelExp.get(i)));
+        }
+        int next = Math.max(me.userLevel, Math.min(me.userLevel + 1, state.levelExp.size()));
+        double nextExp = next >= 1 && next <= state.levelExp.size() ? state.levelExp.get(next - 1) : me.userExp;
+        double percent = nextExp > 0 ? Math.min(100.0, me.userExp * 100.0 / nextExp) : 100.0;
+        return State.map("avatar", me.avatar, "configUserLevelList", table, "nextLevel", next,
+                "nextLevelExp", nextExp, "nickname", me.nickname, "percent", percent, "uid", me.uid,
+                "userExp", me.userExp, "userLevel", me.userLevel);
     }
 
     /** One page (0-based "page", PAGE_SIZE rows) of Follow rows whose nickname holds "content". */

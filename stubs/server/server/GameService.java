@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend: the game centre (game lists per menu, favourites, starting a
  * game), written from its callers in this app (live/kotlin/code/ui/homegame/GameCentreFragment.kt,
- * GameListAdapter.kt, app/home/GameItemClickListener.kt). A started game opens a page on this
- * server.
+ * GameListAdapter.kt, app/home/GameItemClickListener.kt) and the hall page's hot games
+ * (live/kotlin/code/viewmodel/CsFragmentVM.kt). A started game opens a page on this server.
  */
 package server;
 
@@ -27,6 +27,31 @@ final class GameService {
         server.get(GAME + "/getLabelsAndGameList", this::gameList);
         server.post(GAME + "/addGameCollection", this::collect);
         server.post(GAME + "/new/startGame", this::startGame);
+        server.get(GAME + "/hotGameList", this::hotGames);
+    }
+
+    /**
+     * The hall's hot-game groups (HotGameBean): every group of every menu with its games as
+     * homeSonList; remark is the menu id the game tab opens.
+     */
+    private Object hotGames(Request r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (games()) {
+            int sort = 0;
+            for (Map.Entry<String, List<GameState.Group>> menu : games().groupsByMenu.entrySet()) {
+                for (GameState.Group g : menu.getValue()) {
+                    List<Map<String, Object>> sons = new ArrayList<>();
+                    for (GameState.Game game : g.games) {
+                        sons.add(State.map("id", String.valueOf(game.id), "name", game.name, "icon", game.icon));
+                    }
+                    out.add(State.map("id", menu.getKey() + "-" + sort, "img", "", "remark", menu.getKey(),
+                            "name", g.name, "categoryId", Integer.parseInt(g.categoryId), "sort", sort,
+                            "homeSonList", sons));
+                    sort++;
+                }
+            }
+        }
+        return out;
     }
 
     /** The menu's groups with their games; a favourite is flagged for the asking user. */

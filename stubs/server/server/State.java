@@ -92,6 +92,8 @@ public final class State {
     public PayState pay = new PayState();
     /** Leaderboards: gifts sent and the rank screen's configuration. */
     public RankState ranks = new RankState();
+    /** User levels: levelExp.get(i) is the experience level i + 1 takes. */
+    public final List<Long> levelExp = new ArrayList<>();
     /** Nobles: the levels on sale and each user's noble. */
     public NobleState nobles = new NobleState();
     /** Customer-service entries (Kefu): type 2 opens url, any other opens a chat with customId. */

@@ -29,7 +29,7 @@ public final class ConfirmDeleteDialog extends BaseBindingDialog {
     }
 
     @Override
-    public final void onBindingReady(ViewDataBinding viewDataBinding) {
+    public final void bindData(ViewDataBinding viewDataBinding) {
         DialogMsgConfirmDeleteBinding dialogMsgConfirmDeleteBinding = (DialogMsgConfirmDeleteBinding) viewDataBinding;
         // The provider is owned by this dialog, so the view model is scoped to the dialog and not
         // to the host screen.
@@ -39,8 +39,7 @@ public final class ConfirmDeleteDialog extends BaseBindingDialog {
         if (viewModel instanceof BaseViewModel) {
             Lifecycle lifecycle = getLifecycle();
             LifecycleObserver observer = ((LifecycleObserver) viewModel);
-            int ignored = 7 | 2;
-            lifecycle.a(observer);
+            lifecycle.addObserver(observer);
             ((BaseViewModel) viewModel).setLifecycleOwner(new WeakReference<>(this));
         }
         // The cast holds because the provider was asked for MessageViewModel.

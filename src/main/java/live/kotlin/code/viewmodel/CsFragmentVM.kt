@@ -8,6 +8,7 @@ import com.live.fox.data.entity.Advert
 import com.live.fox.data.entity.xusdt.HotGameBean
 import com.live.fox.data.entity.xusdt.LunboBean
 import com.live.fox.manager.UserManager
+import com.live.fox.ui.dialog.notice.NoticeBean
 import app.util.ApiConfig
 import java.lang.ref.WeakReference
 import live.kotlin.code.base.BaseViewModel
@@ -96,13 +97,16 @@ class CsFragmentVM(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMode
         )
     }
 
-    /** Guests ask with uid 0. */
+    /** The notice line runs the app notices one after another; guests ask with uid 0. */
     private fun loadNotice() {
         val uid = UserManager.getUser()?.uid ?: 0L
-        getRequest<String>(
+        getRequest<NoticeBean>(
             path = ApiConfig.getBaseUrl() + "/config-client/config/noticeNew?uid=" + uid,
             map = null,
-            success = { notice -> bannerItem.bindNoticeData.setValue(notice) },
+            success = { notice ->
+                val text = notice.configAppNoticeList.orEmpty().mapNotNull { it.content }.joinToString("    ")
+                bannerItem.bindNoticeData.setValue(text)
+            },
             onError = { },
             showToast = false,
             showLoading = false

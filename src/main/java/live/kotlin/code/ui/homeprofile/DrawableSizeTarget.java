@@ -29,7 +29,7 @@ public final class DrawableSizeTarget extends CustomTarget<Drawable> {
 
     @Override
     public final void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-        Context context = holder.rootView.getContext();
+        Context context = holder.getRootView().getContext();
         Drawable b = ContextCompat.getDrawable(context, R.drawable.ic_arrow_more_right);
         // Top and bottom are null, so any existing top or bottom drawables are cleared.
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, b, null);
