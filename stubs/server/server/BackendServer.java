@@ -89,6 +89,8 @@ public final class BackendServer {
         new GameService(state).register(this);
         new RankService(state).register(this);
         new NobleService(state).register(this);
+        new LotteryService(state).register(this);
+        new RecreationService(state).register(this);
     }
 
     /** One server for the whole JVM (class loader), started on first use; sets {@link #HOST_PROPERTY}. */

@@ -62,11 +62,6 @@ public final class State {
     public final List<Map<String, Object>> recommended = new ArrayList<>();
     /** The home game strip (NewGamePlatformsBean: name, list). */
     public final Map<String, Object> gameConfig = new LinkedHashMap<>();
-    /** uids holding a link-mic seat (voice/clear frees it). */
-    public final Set<Long> micUsers = new HashSet<>();
-    /** Open link-mic invitations by invited uid, and the last invitation id given. */
-    public final Map<Long, Map<String, Object>> micInvites = new HashMap<>();
-    public long lastMicInviteId;
 
     // ---- accounts ----
 
@@ -82,6 +77,10 @@ public final class State {
     // ---- Thai lottery (thai-client) ----
 
     public final ThaiLotteryState thai = new ThaiLotteryState();
+    /** The lotteries (lottery-client): games, plays, issues, draws and bets. */
+    public LotteryState lottery = new LotteryState();
+    /** Link-mic seats and PKs in the rooms (live-recreation). */
+    public RecreationState recreation = new RecreationState();
     /** The message centre: notices, system letters and private letters. */
     public MessageState messages = new MessageState();
     /** The lucky wheel: wheels, free spins, records. */
@@ -110,6 +109,8 @@ public final class State {
         pay = new PayState();
         ranks = new RankState();
         nobles = new NobleState();
+        lottery = new LotteryState();
+        recreation = new RecreationState();
         kefus.clear();
         maintenance = false;
         maintenanceTitle = "System maintenance";
@@ -161,7 +162,6 @@ public final class State {
         gameConfig.clear();
         gameConfig.put("name", "Games");
         gameConfig.put("list", new ArrayList<>());
-        micUsers.clear();
         accounts.clear();
         tokens.clear();
         smsCodes.clear();
