@@ -1,12 +1,22 @@
 /*
- * Stand-in for the app's backend: live-client lists, written from its callers in this app
- * (app/http/LiveRequest.java, app/home/HomeAggregateFragment.kt).
+ * Stand-in for the app's backend: the live service (live-client), written from its callers in this
+ * app: the lists (app/http/LiveRequest.java, app/home/HomeAggregateFragment.kt), the audience and
+ * VIPs of a room (AudienceDialogFragment.java), paying to enter (PlayLiveActivity.java,
+ * DeductPayCallback.kt), the room manager's actions (UserCardDialog.java), ending a live
+ * (LiveRequest.stopLive) and the anchors' records (LiveRecordActivity.java,
+ * app/record/RecordListFragment.java, RecordTotalFragment.java, ZblbActivity.java).
  */
 package server;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 final class LiveService {
     /** Where the rooms' streams are served (GET, liveId). */
@@ -22,12 +32,29 @@ final class LiveService {
         server.post("/live-client/live/new/4231/1529/list", this::liveList);
         server.post("/live-client/live/rocketlist", r -> withStreams(ConfigService.copy(state.recommended)));
         server.get(STREAM_PATH, this::stream);
+        server.post("/live-client/live/room/user/list", this::audience);
+        server.post("/live-client/live/room/user/viplist", this::vips);
+        server.post("/live-client/live/deduct", this::deduct);
+        server.post("/live-client/live/stop", this::stop);
+        server.post("/live-client/obs/live/stop", this::stop);
+        server.post("/live-client/live/room/manage/mute", r -> manage(r, state.room.muted));
+        server.post("/live-client/live/room/manage/kick", this::kick);
+        server.post("/live-client/live/room/manage/block", r -> manage(r, state.room.blocked));
+        server.post("/live-client/live/room/manage/badge", this::badge);
+        server.post("/center-client/live/user/card", this::card);
+        server.post("/live-client/live/record/list", this::myRecord);
+        server.post("/live-client/live/StartRecordList", this::anchors);
+        server.post("/live-client/live/StartRecordTotalList", this::sessionTotals);
     }
 
     /** The rooms on air in the column "type". */
     private Object liveList(Request r) {
         List<Map<String, Object>> rooms = state.liveRooms.get((int) r.longParam("type", 0));
-        return rooms == null ? new ArrayList<>() : withStreams(ConfigService.copy(rooms));
+        if (rooms == null) return new ArrayList<>();
+        for (Map<String, Object> room : rooms) {
+            state.room.onAir(id(room.get("anchorId")), id(room.get("liveId")));
+        }
+        return withStreams(ConfigService.copy(rooms));
     }
 
     /** Each room on air is played from this server's stream of its liveId, unless it names its own. */
@@ -62,5 +89,287 @@ final class LiveService {
                 .putShort((short) 2).putShort((short) 16)
                 .put("data".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(dataSize);
         return new BackendServer.Media("audio/wav", wav.array());
+    }
+
+    static long id(Object o) {
+        try {
+            return o == null ? 0 : Long.parseLong(String.valueOf(o).replaceAll("\\.0$", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The room on air with this liveId; refuses when there is none. */
+    private Map<String, Object> room(long liveId) {
+        for (List<Map<String, Object>> rooms : state.liveRooms.values()) {
+            for (Map<String, Object> room : rooms) {
+                if (id(room.get("liveId")) == liveId) return room;
+            }
+        }
+        throw ApiException.failed("The room is not on air");
+    }
+
+    /** The users in the room (User), in order of entry. */
+    private Object audience(Request r) {
+        long liveId = r.longParam("liveId", 0);
+        room(liveId);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (long uid : RoomState.of(state.room.viewers, liveId)) {
+            Account a = state.accounts.get(uid);
+            if (a != null) list.add(a.toJson(state));
+        }
+        return list;
+    }
+
+    /** The users in the room holding a noble, highest level first. */
+    private Object vips(Request r) {
+        long liveId = r.longParam("liveId", 0);
+        room(liveId);
+        long now = System.currentTimeMillis();
+        List<Account> holders = new ArrayList<>();
+        for (long uid : RoomState.of(state.room.viewers, liveId)) {
+            Account a = state.accounts.get(uid);
+            if (a != null && state.nobles.active(uid, now) != null) holders.add(a);
+        }
+        holders.sort((a, b) -> Integer.compare(state.nobles.active(b.uid, now).levelId, state.nobles.active(a.uid, now).levelId));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Account a : holders) {
+            Map<String, Object> user = a.toJson(state);
+            user.put("nobleLevel", state.nobles.active(a.uid, now).levelId);
+            list.add(user);
+        }
+        return list;
+    }
+
+    /**
+     * Pays to be in a paid room: type 1 rooms take their price each minute (each call), others once;
+     * the price goes to the anchor. 4003 when the balance is short. The payer is then in the room.
+     */
+    private Object deduct(Request r) {
+        Account user = state.loggedIn(r);
+        long liveId = r.longParam("liveId", 0);
+        Map<String, Object> room = room(liveId);
+        long anchorId = id(room.get("anchorId"));
+        if (RoomState.of(state.room.kicked, liveId).contains(user.uid)) throw ApiException.failed("You were put out of this room");
+        int type = (int) id(room.get("type"));
+        long price = id(room.get("price"));
+        Set<Long> paid = RoomState.of(state.room.paid, liveId);
+        if (price > 0 && user.uid != anchorId && (type == 1 || !paid.contains(user.uid))) {
+            if (user.goldCoin < price) throw new ApiException(RecreationService.INSUFFICIENT_BALANCE, "Insufficient balance");
+            user.goldCoin -= price;
+            Account anchor = state.accounts.get(anchorId);
+            if (anchor != null) anchor.anchorCoin += price;
+            state.room.incomes.add(new RoomState.Income(anchorId, liveId, user.uid, "ffml", price, System.currentTimeMillis()));
+        }
+        paid.add(user.uid);
+        RoomState.of(state.room.viewers, liveId).add(user.uid);
+        return null;
+    }
+
+    /**
+     * The anchor ends the live (a super manager may end another's with isKick): the room leaves the
+     * lists, its session ends, its audience and link-mic seats are cleared.
+     */
+    private Object stop(Request r) {
+        Account caller = state.loggedIn(r);
+        long liveId = r.longParam("liveId", 0);
+        Map<String, Object> room = room(liveId);
+        long anchorId = id(room.get("anchorId"));
+        boolean kick = "true".equals(r.text("isKick"));
+        if (caller.uid != anchorId && !(kick && caller.superManager)) throw ApiException.failed("Not allowed");
+        for (List<Map<String, Object>> rooms : state.liveRooms.values()) {
+            rooms.removeIf(m -> id(m.get("liveId")) == liveId);
+        }
+        state.room.onAir(anchorId, liveId).endTime = System.currentTimeMillis();
+        state.room.viewers.remove(liveId);
+        state.room.paid.remove(liveId);
+        for (RecreationState.VoiceRecord rec : state.recreation.records) {
+            if (rec.liveId == liveId && !RecreationState.ENDED.equals(rec.status)) {
+                rec.status = RecreationState.ENDED;
+                rec.gmtEnd = System.currentTimeMillis();
+            }
+        }
+        return null;
+    }
+
+    /** The caller may manage the room: its anchor, one of its managers or a super manager. */
+    private long managedRoom(Request r, Account caller) {
+        long liveId = r.longParam("liveId", 0);
+        long anchorId = id(room(liveId).get("anchorId"));
+        if (caller.uid != anchorId && !caller.superManager
+                && !RoomState.of(state.room.managers, anchorId).contains(caller.uid)) {
+            throw ApiException.failed("Not allowed");
+        }
+        long target = r.longParam("targetId", 0);
+        if (target == anchorId || !state.accounts.containsKey(target)) throw ApiException.failed("Not allowed on this user");
+        return liveId;
+    }
+
+    private Object manage(Request r, Map<Long, Set<Long>> list) {
+        long liveId = managedRoom(r, state.loggedIn(r));
+        RoomState.of(list, liveId).add(r.longParam("targetId", 0));
+        return null;
+    }
+
+    private Object kick(Request r) {
+        long liveId = managedRoom(r, state.loggedIn(r));
+        long target = r.longParam("targetId", 0);
+        RoomState.of(state.room.kicked, liveId).add(target);
+        RoomState.of(state.room.viewers, liveId).remove(target);
+        return null;
+    }
+
+    /** Makes targetId a manager of the room's anchor (isSet) or takes it away; the anchor or a super manager only. */
+    private Object badge(Request r) {
+        Account caller = state.loggedIn(r);
+        long liveId = r.longParam("liveId", 0);
+        long anchorId = id(room(liveId).get("anchorId"));
+        if (caller.uid != anchorId && !caller.superManager) throw ApiException.failed("Not allowed");
+        long target = r.longParam("targetId", 0);
+        if (target == anchorId || !state.accounts.containsKey(target)) throw ApiException.failed("Not allowed on this user");
+        Set<Long> managers = RoomState.of(state.room.managers, anchorId);
+        if ("true".equals(r.text("isSet"))) managers.add(target);
+        else managers.remove(target);
+        return null;
+    }
+
+    /** A user's card in a room (User): the manager badge when they manage this room, and whether the caller follows them. */
+    private Object card(Request r) {
+        Account caller = state.loggedIn(r);
+        Account target = state.accounts.get(r.longParam("targetId", 0));
+        if (target == null) throw ApiException.failed("No such user");
+        Map<String, Object> user = target.toJson(state);
+        long liveId = r.longParam("liveId", 0);
+        long anchorId = liveId == 0 ? 0 : id(room(liveId).get("anchorId"));
+        @SuppressWarnings("unchecked")
+        List<Integer> badges = (List<Integer>) user.get("badgeList");
+        if (RoomState.of(state.room.managers, anchorId).contains(target.uid) && !badges.contains(RoomState.MANAGER_BADGE)) {
+            badges.add(RoomState.MANAGER_BADGE);
+        }
+        user.put("follow", caller.following.contains(target.uid));
+        user.put("isMute", RoomState.of(state.room.muted, liveId).contains(target.uid));
+        return user;
+    }
+
+    /** Gift coins an anchor got between two times. */
+    private double gifts(long anchorId, long from, long to) {
+        double total = 0;
+        for (RankState.Gift g : state.ranks.gifts) {
+            if (g.anchorId == anchorId && g.time >= from && g.time < to) total += g.value;
+        }
+        return total;
+    }
+
+    private double income(long anchorId, String kind, long from, long to) {
+        double total = 0;
+        for (RoomState.Income i : state.room.incomes) {
+            if (i.anchorId == anchorId && i.kind.equals(kind) && i.time >= from && i.time < to) total += i.amount;
+        }
+        return total;
+    }
+
+    /** The caller's own sessions on air (LiveRecord): days and times this month, the last 7 days' earnings, the sessions. */
+    private Object myRecord(Request r) {
+        Account anchor = state.loggedIn(r);
+        long now = System.currentTimeMillis();
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        long monthStart = c.getTimeInMillis();
+        long weekStart = now - 7L * 24 * 3600 * 1000;
+        Set<String> days = new HashSet<>();
+        int times = 0;
+        List<Map<String, Object>> list = new ArrayList<>();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        for (int i = state.room.sessions.size() - 1; i >= 0; i--) {
+            RoomState.Session s = state.room.sessions.get(i);
+            if (s.anchorId != anchor.uid) continue;
+            long end = s.endTime == 0 ? now : s.endTime;
+            if (s.startTime >= monthStart) {
+                times++;
+                days.add(day.format(new Date(s.startTime)));
+            }
+            list.add(State.map("liveId", s.liveId, "startTime", s.startTime, "endTime", s.endTime,
+                    "duration", (end - s.startTime) / 1000L, "profit", earned(s.anchorId, s.startTime, end)));
+        }
+        return State.map("monthDays", days.size(), "monthTimes", times,
+                "weekProfit", earned(anchor.uid, weekStart, now + 1), "liveRecordList", list);
+    }
+
+    private double earned(long anchorId, long from, long to) {
+        return gifts(anchorId, from, to) + income(anchorId, "ffml", from, to) + income(anchorId, "voice", from, to);
+    }
+
+    /** Anchors (users who have been on air), by nickname (AnchorLiveBean); startStatus 1 while on air. */
+    private Object anchors(Request r) {
+        state.loggedIn(r);
+        String keyword = r.text("anchorNickName").toLowerCase(Locale.ROOT);
+        Set<Long> seen = new java.util.LinkedHashSet<>();
+        for (RoomState.Session s : state.room.sessions) {
+            seen.add(s.anchorId);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (long uid : seen) {
+            Account a = state.accounts.get(uid);
+            if (a == null || !a.nickname.toLowerCase(Locale.ROOT).contains(keyword)) continue;
+            boolean onAir = false;
+            for (RoomState.Session s : state.room.sessions) {
+                onAir |= s.anchorId == uid && s.endTime == 0;
+            }
+            list.add(State.map("uid", uid, "nickName", a.nickname, "img", a.avatar, "startStatus", onAir ? 1 : 0));
+        }
+        return list;
+    }
+
+    /**
+     * The sessions of anchor uid that started between startTime and endTime, newest first, ten a
+     * page (ZbjlBean): each session's earnings by kind, and the totals over the whole range.
+     */
+    private Object sessionTotals(Request r) {
+        state.loggedIn(r);
+        long uid = r.longParam("uid", 0);
+        long from = r.longParam("startTime", 0);
+        long to = r.longParam("endTime", Long.MAX_VALUE);
+        long now = System.currentTimeMillis();
+        double ml = 0, voice = 0, cp = 0, ffml = 0;
+        long seconds = 0;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        for (int i = state.room.sessions.size() - 1; i >= 0; i--) {
+            RoomState.Session s = state.room.sessions.get(i);
+            if ((uid != 0 && s.anchorId != uid) || s.startTime < from || s.startTime >= to) continue;
+            long end = s.endTime == 0 ? now : s.endTime;
+            Account a = state.accounts.get(s.anchorId);
+            double sMl = gifts(s.anchorId, s.startTime, end + 1);
+            double sVoice = income(s.anchorId, "voice", s.startTime, end + 1);
+            double sFfml = income(s.anchorId, "ffml", s.startTime, end + 1);
+            double sCp = 0;
+            for (LotteryState.Bet bet : state.lottery.bets) {
+                if (String.valueOf(s.liveId).equals(bet.liveId) && bet.createTime >= s.startTime && bet.createTime <= end) {
+                    sCp += bet.stake();
+                }
+            }
+            ml += sMl;
+            voice += sVoice;
+            cp += sCp;
+            ffml += sFfml;
+            seconds += (end - s.startTime) / 1000L;
+            rows.add(State.map("avatar", a == null ? "" : a.avatar, "nickname", a == null ? "" : a.nickname,
+                    "uid", s.anchorId, "totalstartTime", duration((end - s.startTime) / 1000L),
+                    "start_time", s.startTime, "end_time", s.endTime, "ffml", sFfml, "ml", sMl,
+                    "cp_statement", sCp, "voice", sVoice, "chatpay", 0.0, "roule", 0.0, "roulette", 0.0));
+        }
+        int page = (int) Math.max(0, r.longParam("page", 0));
+        int start = Math.min(rows.size(), page * 10);
+        return State.map("heartTime", duration(seconds), "toTalMl", ml, "toTalVoice", voice, "toTalcpStatement", cp,
+                "toTalffml", ffml, "toTalChatpay", 0.0, "toTalRoule", 0.0, "toTalRoulette", 0.0,
+                "jsons", new ArrayList<>(rows.subList(start, Math.min(rows.size(), start + 10))));
+    }
+
+    private static String duration(long seconds) {
+        return String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 }

@@ -154,6 +154,8 @@ final class RecreationService {
         user.goldCoin -= room.price;
         Account anchor = state.accounts.get(room.anchorId);
         if (anchor != null) anchor.anchorCoin += room.price;
+        state.room.incomes.add(new RoomState.Income(room.anchorId, room.liveId, user.uid, "voice", room.price,
+                System.currentTimeMillis()));
     }
 
     /** A viewer takes a seat in the room (voiceBaseId). */

@@ -81,6 +81,8 @@ public final class State {
     public LotteryState lottery = new LotteryState();
     /** Link-mic seats and PKs in the rooms (live-recreation). */
     public RecreationState recreation = new RecreationState();
+    /** Who is in each room, managers, sessions on air and the anchors' room earnings (live-client). */
+    public RoomState room = new RoomState();
     /** The message centre: notices, system letters and private letters. */
     public MessageState messages = new MessageState();
     /** The lucky wheel: wheels, free spins, records. */
@@ -111,6 +113,7 @@ public final class State {
         nobles = new NobleState();
         lottery = new LotteryState();
         recreation = new RecreationState();
+        room = new RoomState();
         kefus.clear();
         maintenance = false;
         maintenanceTitle = "System maintenance";
