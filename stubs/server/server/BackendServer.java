@@ -91,6 +91,7 @@ public final class BackendServer {
         new NobleService(state).register(this);
         new LotteryService(state).register(this);
         new RecreationService(state).register(this);
+        new AssetService(state).register(this);
     }
 
     /** One server for the whole JVM (class loader), started on first use; sets {@link #HOST_PROPERTY}. */

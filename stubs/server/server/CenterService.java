@@ -317,7 +317,7 @@ final class CenterService {
                 if (a.goldCoin < cost) {
                     throw ApiException.failed("insufficient balance");
                 }
-                a.goldCoin -= cost;
+                state.changeGold(a, State.ASSET_PURCHASE, -cost);
             }
             a.nickname = nickname;
         }

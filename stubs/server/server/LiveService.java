@@ -156,7 +156,7 @@ final class LiveService {
         Set<Long> paid = RoomState.of(state.room.paid, liveId);
         if (price > 0 && user.uid != anchorId && (type == 1 || !paid.contains(user.uid))) {
             if (user.goldCoin < price) throw new ApiException(RecreationService.INSUFFICIENT_BALANCE, "Insufficient balance");
-            user.goldCoin -= price;
+            state.changeGold(user, State.ASSET_ROOM, -price);
             Account anchor = state.accounts.get(anchorId);
             if (anchor != null) anchor.anchorCoin += price;
             state.room.incomes.add(new RoomState.Income(anchorId, liveId, user.uid, "ffml", price, System.currentTimeMillis()));

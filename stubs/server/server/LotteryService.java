@@ -94,7 +94,7 @@ final class LotteryService {
         bet.payout = outcome == 2 ? bet.stake() * bet.lines : outcome == 3 ? bet.stake() : 0;
         Account account = state.accounts.get(bet.uid);
         if (account != null) {
-            account.goldCoin += bet.payout;
+            if (bet.payout > 0) state.changeGold(account, bet.awardStatus == 2 ? State.ASSET_WIN : State.ASSET_BET, bet.payout);
         }
     }
 
@@ -241,7 +241,7 @@ final class LotteryService {
         if (account.goldCoin < total) {
             throw ApiException.failed("Insufficient balance");
         }
-        account.goldCoin -= total;
+        state.changeGold(account, State.ASSET_BET, -total);
         long now = System.currentTimeMillis();
         for (LotteryState.Bet bet : placed) {
             bet.id = state.lottery.nextBetId++;

@@ -102,9 +102,8 @@ final class NobleService {
         return level;
     }
 
-    private static void pay(Account me, NobleState.Level level) {
-        if (me.goldCoin < level.price) throw ApiException.failed("Insufficient balance");
-        me.goldCoin -= level.price;
+    private void pay(Account me, NobleState.Level level) {
+        state.spendGold(me, State.ASSET_PURCHASE, level.price, "Insufficient balance");
     }
 
     static Map<String, Object> json(long uid, NobleState.Noble n, long now) {

@@ -151,7 +151,7 @@ final class RecreationService {
         if (user.goldCoin < room.price) {
             throw new ApiException(INSUFFICIENT_BALANCE, "Insufficient balance");
         }
-        user.goldCoin -= room.price;
+        state.changeGold(user, State.ASSET_ROOM, -room.price);
         Account anchor = state.accounts.get(room.anchorId);
         if (anchor != null) anchor.anchorCoin += room.price;
         state.room.incomes.add(new RoomState.Income(room.anchorId, room.liveId, user.uid, "voice", room.price,

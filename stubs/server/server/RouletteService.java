@@ -100,7 +100,7 @@ final class RouletteService {
     private int spin(Account me, RouletteState.Wheel w) {
         int index = roulette().random.nextInt(w.prizes.size());
         RouletteState.Prize prize = w.prizes.get(index);
-        me.goldCoin += prize.goldCoin;
+        if (prize.goldCoin != 0) state.changeGold(me, State.ASSET_WIN, prize.goldCoin);
         roulette().addRecord(me.uid, w.type, prize);
         return index;
     }
@@ -134,7 +134,7 @@ final class RouletteService {
             if (me.goldCoin < cost) {
                 throw ApiException.failed("not enough coins");
             }
-            me.goldCoin -= cost;
+            state.changeGold(me, State.ASSET_GAME, -cost);
             List<Map<String, Object>> wins = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 int index = spin(me, w);

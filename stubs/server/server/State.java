@@ -74,6 +74,10 @@ public final class State {
     public final Set<String> verified = new HashSet<>();
     private long nextUid = 10001;
 
+    /** Every change of a balance, oldest first (asset/record). */
+    public final List<AssetChange> ledger = new ArrayList<>();
+    private long nextTrn = 1;
+
     // ---- Thai lottery (thai-client) ----
 
     public final ThaiLotteryState thai = new ThaiLotteryState();
@@ -83,6 +87,8 @@ public final class State {
     public RecreationState recreation = new RecreationState();
     /** Who is in each room, managers, sessions on air and the anchors' room earnings (live-client). */
     public RoomState room = new RoomState();
+    /** Withdrawals, vehicles, red packets and promotion earnings. */
+    public AssetState assets = new AssetState("");
     /** The message centre: notices, system letters and private letters. */
     public MessageState messages = new MessageState();
     /** The lucky wheel: wheels, free spins, records. */
@@ -114,6 +120,7 @@ public final class State {
         lottery = new LotteryState();
         recreation = new RecreationState();
         room = new RoomState();
+        assets = new AssetState(baseUrl);
         kefus.clear();
         maintenance = false;
         maintenanceTitle = "System maintenance";
@@ -170,6 +177,8 @@ public final class State {
         smsCodes.clear();
         verified.clear();
         nextUid = 10001;
+        ledger.clear();
+        nextTrn = 1;
         thai.reset();
     }
 
@@ -262,6 +271,57 @@ public final class State {
             sb.append(Character.forDigit(RANDOM.nextInt(16), 16));
         }
         return sb.toString();
+    }
+
+    // ---- balances ----
+
+    /** Kinds of balance change, as the ledger filter (asset/getAssetType) offers them. */
+    public static final int ASSET_RECHARGE = 1;
+    public static final int ASSET_WITHDRAW = 2;
+    public static final int ASSET_BET = 3;
+    public static final int ASSET_WIN = 4;
+    public static final int ASSET_ROOM = 5;
+    public static final int ASSET_PURCHASE = 6;
+    public static final int ASSET_EXCHANGE = 7;
+    public static final int ASSET_GAME = 8;
+    public static final int ASSET_REWARD = 9;
+    /** The names of the kinds, in the filter's order. */
+    public static final String[] ASSET_NAMES = {"", "Recharge", "Withdrawal", "Bet", "Winnings",
+            "Room fees", "Purchases", "Exchange", "Game wallets", "Rewards"};
+
+    /** One change of a user's gold balance (TransactionEntity.CenterUserAssetsPlus). */
+    public static final class AssetChange {
+        public final String trn;
+        public final long uid;
+        public final int type;
+        /** Signed: income positive, spending negative. */
+        public final double goldCoin;
+        public final double balance;
+        public final long gmtCreate;
+
+        AssetChange(String trn, long uid, int type, double goldCoin, double balance, long gmtCreate) {
+            this.trn = trn;
+            this.uid = uid;
+            this.type = type;
+            this.goldCoin = goldCoin;
+            this.balance = balance;
+            this.gmtCreate = gmtCreate;
+        }
+    }
+
+    /** Adds amount (negative to take) to the gold balance and records it in the ledger. */
+    public void changeGold(Account a, int type, double amount) {
+        a.goldCoin += amount;
+        long now = System.currentTimeMillis();
+        ledger.add(new AssetChange(String.format("T%d%06d", now, nextTrn++), a.uid, type, amount, a.goldCoin, now));
+    }
+
+    /** Takes amount from the gold balance, refusing with msg when it is short. */
+    public void spendGold(Account a, int type, double amount, String msg) {
+        if (a.goldCoin < amount) {
+            throw ApiException.failed(msg);
+        }
+        changeGold(a, type, -amount);
     }
 
     /** A map from alternating keys and values. */

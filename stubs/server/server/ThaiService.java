@@ -93,7 +93,7 @@ final class ThaiService {
                 bet.profitAmount = bet.betAmount * bet.lines;
                 Account account = state.accounts.get(bet.uid);
                 if (account != null) {
-                    account.goldCoin += bet.profitAmount;
+                    state.changeGold(account, State.ASSET_WIN, bet.profitAmount);
                 }
             } else {
                 bet.awardStatus = 1;
@@ -165,7 +165,7 @@ final class ThaiService {
         if (account.goldCoin < total) {
             throw ApiException.failed("Insufficient balance");
         }
-        account.goldCoin -= total;
+        state.changeGold(account, State.ASSET_BET, -total);
         long now = System.currentTimeMillis();
         for (ThaiLotteryState.Bet bet : placed) {
             bet.id = state.thai.nextBetId++;
