@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's backend: the game centre (game lists per menu, favourites, starting a
- * game), written from its callers in this app (live/kotlin/code/ui/homegame/GameCentreFragment.kt,
- * GameListAdapter.kt, app/home/GameItemClickListener.kt). A started game opens a page on this
- * server.
+ * game, the platforms' wallets and moving coins in and out of them, leaving a game), written from its
+ * callers in this app (live/kotlin/code/ui/homegame/GameCentreFragment.kt, GameListAdapter.kt,
+ * app/home/GameItemClickListener.kt, app/chat/LiveGameCenterDialog.kt, live/kotlin/code/ui/wallet/*,
+ * ProfileMenuClickHandler.kt, com/live/fox/ui/dialog/KickOutCallback.java). A started game opens a
+ * page on this server.
  */
 package server;
 
@@ -27,6 +29,12 @@ final class GameService {
         server.get(GAME + "/getLabelsAndGameList", this::gameList);
         server.post(GAME + "/addGameCollection", this::collect);
         server.post(GAME + "/new/startGame", this::startGame);
+        server.get(GAME + "/gamePlatforms", this::platforms);
+        server.get(GAME + "/getLiveLabelsAndGameList", r -> liveGames());
+        server.post(GAME + "/getBalance", this::balances);
+        server.post(GAME + "/transfer", this::transfer);
+        server.post(GAME + "/backAllCoin", this::backAll);
+        server.post("/pay-client/kickout", this::kickout);
     }
 
     /** The menu's groups with their games; a favourite is flagged for the asking user. */
@@ -79,7 +87,113 @@ final class GameService {
         if (game == null) {
             throw ApiException.failed("game does not exist");
         }
+        if (!r.text("gamePlatform").isEmpty()) {
+            games().playing.computeIfAbsent(me.uid, k -> new java.util.LinkedHashSet<>()).add(r.text("gamePlatform"));
+        }
         return State.map("forwardUrl", state.baseUrl + "/game/play?gameId=" + game.gameId + "&uid=" + me.uid,
                 "gamePlatform", r.text("gamePlatform"));
+    }
+
+    /** label 5: the game menus (GameMenu); label 1: the wallets with the caller's balance (TriPartyWallet). */
+    private Object platforms(Request r) {
+        Account me = state.accountOf(r.token());
+        boolean wallets = r.longParam("label", 5) == 1;
+        if (wallets && me == null) throw ApiException.tokenInvalid();
+        List<Map<String, Object>> list = new ArrayList<>();
+        int sort = 0;
+        for (GameState.Platform p : games().platforms) {
+            if (!wallets) {
+                list.add(State.map("id", String.valueOf(p.id), "name", p.name, "icon", p.icon, "logo", p.logo,
+                        "remark", p.name, "thirdConfig", p.name));
+                continue;
+            }
+            list.add(State.map("id", p.id, "status", 1, "logo", p.logo, "icon", p.icon, "name", p.name,
+                    "createTime", 0L, "updateTime", 0L, "thirdConfig", p.name, "sort", ++sort, "upStatus", 1,
+                    "downStatus", 1, "operator", "", "nacosApplicationName", "", "type", 1,
+                    "rate", String.valueOf(p.rate), "remark", "", "balance", games().walletsOf(me.uid).getOrDefault(p.name, 0.0),
+                    "isCheck", false));
+        }
+        return list;
+    }
+
+    /** The in-room games panel: the groups of every menu with their games (LiveRoomGameData). */
+    private Object liveGames() {
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (List<GameState.Group> menu : games().groupsByMenu.values()) {
+            for (GameState.Group g : menu) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (GameState.Game game : g.games) {
+                    list.add(State.map("id", game.id, "parentId", Integer.parseInt(g.categoryId), "level", 2, "status", 1,
+                            "icon", game.icon, "gameId", game.gameId, "type", game.type, "name", game.name, "detail", game.detail));
+                }
+                groups.add(State.map("number", g.number, "name", g.name, "categoryId", g.categoryId, "list", list));
+            }
+        }
+        return groups;
+    }
+
+    /** The caller's balance in one platform's wallet, or in all when gamePlatform is "" (WalletBalance). */
+    private Object balances(Request r) {
+        Account me = state.loggedIn(r);
+        String name = r.text("gamePlatform");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (GameState.Platform p : games().platforms) {
+            if (name.isEmpty() || name.equals(p.name)) {
+                list.add(State.map("gamePlatform", p.name, "balance", games().walletsOf(me.uid).getOrDefault(p.name, 0.0),
+                        "resultStatus", true, "msg", "success"));
+            }
+        }
+        if (list.isEmpty()) throw ApiException.failed("No such platform");
+        return list;
+    }
+
+    /**
+     * gameTransferType 1 moves transferAmount coins from the gold balance into the platform's wallet
+     * (as coins × rate), 2 moves them back (taking coins × rate from the wallet).
+     */
+    private Object transfer(Request r) {
+        Account me = state.loggedIn(r);
+        GameState.Platform p = games().platform(r.text("gamePlatform"));
+        if (p == null) throw ApiException.failed("No such platform");
+        long coins = r.longParam("transferAmount", 0);
+        int type = (int) r.longParam("gameTransferType", 0);
+        if (coins <= 0 || (type != 1 && type != 2)) throw ApiException.failed("Invalid transfer");
+        Map<String, Double> wallets = games().walletsOf(me.uid);
+        double wallet = wallets.getOrDefault(p.name, 0.0);
+        if (type == 1) {
+            state.spendGold(me, State.ASSET_GAME, coins, "Insufficient balance");
+            wallet += coins * p.rate;
+        } else {
+            if (wallet < coins * p.rate) throw ApiException.failed("Insufficient balance in " + p.name);
+            wallet -= coins * p.rate;
+            state.changeGold(me, State.ASSET_GAME, coins);
+        }
+        wallets.put(p.name, wallet);
+        return State.map("transferResult", true, "msg", "success", "uid", me.uid, "dsfBalance", wallet,
+                "centerBalance", me.goldCoin, "gamePlatform", p.name, "gameTransferType", type);
+    }
+
+    /** Every wallet of the caller back into the gold balance; one result per platform that held coins. */
+    private Object backAll(Request r) {
+        Account me = state.loggedIn(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (GameState.Platform p : games().platforms) {
+            double wallet = games().walletsOf(me.uid).getOrDefault(p.name, 0.0);
+            long coins = (long) Math.floor(wallet / p.rate);
+            if (coins <= 0) continue;
+            games().walletsOf(me.uid).put(p.name, wallet - coins * p.rate);
+            state.changeGold(me, State.ASSET_GAME, coins);
+            list.add(State.map("gamePlatform", p.name, "balance", coins, "resultStatus", true, "msg", "success"));
+        }
+        return list;
+    }
+
+    /** The caller leaves the game platforms they were playing on (all of them with kickAll). */
+    private Object kickout(Request r) {
+        Account me = state.loggedIn(r);
+        java.util.Set<String> playing = games().playing.get(me.uid);
+        if (playing == null || playing.isEmpty()) throw ApiException.failed("Not in a game");
+        playing.clear();
+        return null;
     }
 }

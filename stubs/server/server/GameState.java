@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend: the game centre's catalogue (game groups per menu, the games in
- * each) and each user's favourites, written from its callers in this app
+ * each), each user's favourites, the game platforms with their wallets and each user's balance in
+ * them, and the platforms a user is playing on, written from its callers in this app
  * (live/kotlin/code/ui/homegame/GameCentreFragment.kt, GameListAdapter.kt,
- * live/kotlin/code/entity/GameModel.kt).
+ * live/kotlin/code/entity/GameModel.kt, GameMenu.java, WalletModel.kt, ui/wallet/*).
  */
 package server;
 
@@ -55,7 +56,46 @@ public final class GameState {
     /** Per user, the gameIds they marked as favourites. */
     public final Map<Long, Set<String>> favourites = new HashMap<>();
 
+    /**
+     * A game platform: its menu entry (GameMenu: id = the menu of getLabelsAndGameList) and its
+     * wallet (WalletModel.TriPartyWallet); rate is platform units per coin.
+     */
+    public static final class Platform {
+        public final int id;
+        public final String name;
+        public final String icon;
+        public final String logo;
+        public final double rate;
+
+        public Platform(int id, String name, String icon, String logo, double rate) {
+            this.id = id;
+            this.name = name;
+            this.icon = icon;
+            this.logo = logo;
+            this.rate = rate;
+        }
+    }
+
+    public final List<Platform> platforms = new ArrayList<>();
+    /** Per user, the balance in each platform's wallet (platform units). */
+    public final Map<Long, Map<String, Double>> wallets = new HashMap<>();
+    /** Per user, the platforms a game was started on and not left. */
+    public final Map<Long, Set<String>> playing = new HashMap<>();
+
+    public Platform platform(String name) {
+        for (Platform p : platforms) {
+            if (p.name.equals(name)) return p;
+        }
+        return null;
+    }
+
+    public Map<String, Double> walletsOf(long uid) {
+        return wallets.computeIfAbsent(uid, k -> new java.util.LinkedHashMap<>());
+    }
+
     public GameState() {
+        platforms.add(new Platform(1, "SLOTS", "", "", 1.0));
+        platforms.add(new Platform(2, "CARDS", "", "", 0.5));
         Group slots = new Group("6", "Slots", "1", "1");
         slots.games.add(new Game(101, "slot_fruit", "Fruit Slot", 1, "", ""));
         slots.games.add(new Game(102, "slot_gold", "Gold Slot", 1, "", ""));
