@@ -38,6 +38,46 @@ final class ConfigService {
             state.loggedIn(r);
             return upload(r);
         });
+        server.post("/center-client/center/upload/exposeUpload", r -> {
+            state.loggedIn(r);
+            return upload(r);
+        });
+        server.get("/config-client/base/show", r -> State.map("showLock", state.showLock));
+        server.post("/config-client/config-client/base/withdrawRule", this::withdrawRule);
+        server.get("/config-client/config/badge", r -> copy(state.badges));
+        server.get("/config-client/config/game", r -> copy(state.gameDialog));
+        server.get("/config-client/config/level/prop", r -> copy(state.admissions));
+        server.get("/config-client/config/prop", r -> copy(state.assets.vehicles));
+        server.get("/center-client/expose/config/all", r -> copy(state.reportReasons));
+        server.post("/center-client/expose/center/add", this::report);
+    }
+
+    /** The rule text of ?type= (RuleBean). */
+    private Object withdrawRule(Request r) {
+        String content = state.withdrawRules.get((int) r.longParam("type", 0));
+        if (content == null) throw ApiException.failed("No rule for this type");
+        return State.map("content", content);
+    }
+
+    /**
+     * A report on a user (exposeTypeId one of the reasons, exposeImg the uploaded pictures joined
+     * by ";"); kept in state.reports.
+     */
+    private Object report(Request r) {
+        Account me = state.loggedIn(r);
+        long reported = r.longParam("exposedUid", 0);
+        if (!state.accounts.containsKey(reported) || reported == me.uid) throw ApiException.failed("Cannot report this user");
+        long reason = r.longParam("exposeTypeId", 0);
+        if (state.reportReasons.stream().noneMatch(m -> number(m.get("id"), -1) == reason)) throw ApiException.failed("Pick a reason");
+        List<String> images = new ArrayList<>();
+        for (String image : r.text("exposeImg").split(";")) {
+            if (image.isEmpty()) continue;
+            if (!state.uploads.contains(image)) throw ApiException.failed("Unknown picture: " + image);
+            images.add(image);
+        }
+        state.reports.add(State.map("exposeUid", me.uid, "exposedUid", reported, "exposeTypeId", reason,
+                "exposeDetail", r.text("exposeDetail"), "exposeImg", images, "time", System.currentTimeMillis()));
+        return null;
     }
 
     /** PreserveNote {content, isShow, service_link, title}: isShow "1" while in maintenance. */

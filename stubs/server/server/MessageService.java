@@ -44,6 +44,7 @@ final class MessageService {
         server.post(MESSAGE + "/changeLetterStatusById", this::letterStatusById);
         server.post(MESSAGE + "/changeLetterStatusByOtherUid", this::letterStatusByOtherUid);
         server.post("/center-client/live/letter", this::sendLetter);
+        server.post("/center-client/live/systemLetter/list", this::systemLetterList);
     }
 
     private static long cursor(Request r) {
@@ -233,5 +234,20 @@ final class MessageService {
             throw ApiException.failed("the user does not accept your letters");
         }
         return messages().addLetter(me.uid, dest, content).letterId;
+    }
+
+    /** The caller's system letters, newest first, as Letter rows (SysNoticeActivity). */
+    private Object systemLetterList(Request r) {
+        Account me = state.loggedIn(r);
+        synchronized (messages()) {
+            return messages().letters.stream()
+                    .filter(l -> l.fromUid == 0 && l.toUid == me.uid && l.visibleTo(me.uid))
+                    .sorted(Comparator.comparingLong((MessageState.Letter l) -> l.sendTime).reversed())
+                    .limit(PAGE_SIZE)
+                    .map(l -> State.map("letterId", l.letterId, "sendUid", 0L, "otherUid", me.uid, "nickname", "System",
+                            "avatar", "", "sex", 0, "userLevel", 0, "type", 0, "content", l.content,
+                            "timestamp", l.sendTime, "layout", 0))
+                    .collect(Collectors.toList());
+        }
     }
 }

@@ -44,6 +44,20 @@ public final class State {
     public final List<Map<String, Object>> systemAvatars = new ArrayList<>();
     /** livePathConfig entries (ConfigPathsBean): licenceUrl, licenceKey. */
     public final List<Map<String, Object>> livePaths = new ArrayList<>();
+    /** base/show's showLock (UserStatusEntity): 0 turns the app's free mode on. */
+    public int showLock;
+    /** Withdrawal rule texts (RuleBean.content) by type (config-client/base/withdrawRule). */
+    public final Map<Integer, String> withdrawRules = new HashMap<>();
+    /** Badges (Badge: bid, name, descript, logoUrl). */
+    public final List<Map<String, Object>> badges = new ArrayList<>();
+    /** The game dialog's entries (Game: image). */
+    public final List<Map<String, Object>> gameDialog = new ArrayList<>();
+    /** Entrance effects by level (AdmissionEntity). */
+    public final List<Map<String, Object>> admissions = new ArrayList<>();
+    /** Report reasons (ReportReasonBean: id, nickName). */
+    public final List<Map<String, Object>> reportReasons = new ArrayList<>();
+    /** Reports received (expose/center/add), as sent. */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     /** promotion-client/stat/install reports received. */
     public int installs;
     public final Map<Long, Integer> installsByInviter = new HashMap<>();
@@ -158,6 +172,30 @@ public final class State {
         for (int i = 1; i <= 8; i++) {
             systemAvatars.add(map("filePath", baseUrl + "/static/avatar/" + i + ".png"));
         }
+        showLock = 1;
+        withdrawRules.clear();
+        withdrawRules.put(1, "Withdrawals are paid to your bank card within 24 hours.");
+        withdrawRules.put(2, "Anchor income can be withdrawn once a day.");
+        badges.clear();
+        String[] badgeNames = {"VIP", "Anchor", "Official", "Agent", "Room manager"};
+        for (int i = 0; i < badgeNames.length; i++) {
+            badges.add(map("bid", i + 1, "name", badgeNames[i], "descript", badgeNames[i],
+                    "logoUrl", baseUrl + "/static/badge/" + (i + 1) + ".png"));
+        }
+        gameDialog.clear();
+        gameDialog.add(map("image", baseUrl + "/static/game/lottery.png"));
+        admissions.clear();
+        for (int level = 10; level <= 30; level += 10) {
+            admissions.add(map("gid", 8000 + level, "level", level, "type", 1, "playType", 1, "duration", 3,
+                    "gname", "Level " + level + " entrance", "cover", baseUrl + "/static/admission/" + level + ".png",
+                    "resourceUrl", baseUrl + "/static/admission/" + level + ".svga"));
+        }
+        reportReasons.clear();
+        String[] reasons = {"Spam", "Abuse", "Fraud", "Other"};
+        for (int i = 0; i < reasons.length; i++) {
+            reportReasons.add(map("id", i + 1, "nickName", reasons[i]));
+        }
+        reports.clear();
         livePaths.clear();
         livePaths.add(map("licenceUrl", baseUrl + "/licence/live.licence", "licenceKey", "local-licence"));
         installs = 0;
