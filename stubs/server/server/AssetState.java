@@ -59,6 +59,16 @@ public final class AssetState {
     public final Map<Long, RedPacket> redPackets = new HashMap<>();
     /** Promotion earnings (promotion-client) not yet exchanged or withdrawn, by uid. */
     public final Map<Long, Double> promotionEarnings = new HashMap<>();
+    /** Promotion earnings moved into gold so far, by uid. */
+    public final Map<Long, Double> promotionExchanged = new HashMap<>();
+    /** The promotion programme's terms (ShareEntity): minimum exchange and withdrawal, fee rate, rebates. */
+    public double promotionTopupMin = 100;
+    public double promotionWithdrawMin = 500;
+    public double promotionWithdrawFee = 0.02;
+    public double investRebate = 0.05;
+    public double bindRebate = 10;
+    /** Store install reports received (installFromStore), as sent. */
+    public final List<Map<String, Object>> storeInstalls = new ArrayList<>();
     public long lastId;
 
     AssetState(String baseUrl) {
