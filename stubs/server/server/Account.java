@@ -48,6 +48,9 @@ public final class Account {
     /** The inviter's uid from "puid" at registration, or 0. */
     public long inviterUid;
     public int deposits;
+    /** When the account was made and last logged in (ms). */
+    public long createTime = System.currentTimeMillis();
+    public long lastLoginTime;
 
     Account(long uid) {
         this.uid = uid;

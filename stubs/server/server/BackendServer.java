@@ -92,6 +92,7 @@ public final class BackendServer {
         new LotteryService(state).register(this);
         new RecreationService(state).register(this);
         new AssetService(state).register(this);
+        new ProxyService(state).register(this);
     }
 
     /** One server for the whole JVM (class loader), started on first use; sets {@link #HOST_PROPERTY}. */

@@ -103,6 +103,8 @@ public final class State {
     public RoomState room = new RoomState();
     /** Withdrawals, vehicles, red packets and promotion earnings. */
     public AssetState assets = new AssetState("");
+    /** The agent programme's terms and commission withdrawals. */
+    public ProxyState proxy = new ProxyState();
     /** The message centre: notices, system letters and private letters. */
     public MessageState messages = new MessageState();
     /** The lucky wheel: wheels, free spins, records. */
@@ -135,6 +137,7 @@ public final class State {
         recreation = new RecreationState();
         room = new RoomState();
         assets = new AssetState(baseUrl);
+        proxy = new ProxyState();
         kefus.clear();
         maintenance = false;
         maintenanceTitle = "System maintenance";
@@ -257,6 +260,7 @@ public final class State {
         tokens.put(token, a.uid);
         a.randomKey = randomHex(16);
         a.randomVector = randomHex(16);
+        a.lastLoginTime = System.currentTimeMillis();
         return token;
     }
 
