@@ -139,8 +139,8 @@ final class AssetService {
                 lastAmount = c.goldCoin;
             }
         }
-        double all = -sum(a.uid, State.ASSET_BET, 0);
-        double now = -sum(a.uid, State.ASSET_BET, lastRecharge);
+        double all = 0 - sum(a.uid, State.ASSET_BET, 0);
+        double now = 0 - sum(a.uid, State.ASSET_BET, lastRecharge);
         double need = Math.max(0, lastAmount - now);
         boolean withdraw = need == 0;
         double minimum = Double.parseDouble(String.valueOf(state.baseConfig.getOrDefault("minWithdraw", "0")));
