@@ -80,11 +80,11 @@ public class WithdrawFragment extends BaseFragment4 {
                 hideLoading();
                 if (code == 0) {
                     if (boo) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         withdrawList.clear();
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                     // An empty reply only sets the empty view. On refresh withdrawList has already
                     // been cleared; on load-more the earlier rows stay.
@@ -94,7 +94,7 @@ public class WithdrawFragment extends BaseFragment4 {
                         withdrawList.addAll(data);
                         filterByTab(tabType);
                         if (data.size() < 10) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -123,8 +123,8 @@ public class WithdrawFragment extends BaseFragment4 {
                 if (code == 0) {
                     if (boo) {
                         adapter.getData().clear();
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (data == null || data.size() == 0) {
                             showEmpty(getString(R.string.noRecord));
                         } else {
@@ -134,13 +134,13 @@ public class WithdrawFragment extends BaseFragment4 {
                             filterByTab(tabType);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         List<Withdraw> data1 = adapter.getData();
                         adapter.addData(data);
                         adapter.notifyItemRangeInserted(data1.size(), data.size());
                     }
                     if (data != null && data.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ToastUtils.show(msg);
@@ -174,8 +174,8 @@ public class WithdrawFragment extends BaseFragment4 {
                 }
                 if (code == 0) {
                     if (boo) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // An empty or null batch leaves shareList as it was. The filter still
                         // runs, so the view is rebuilt from the kept list.
                         if (data != null && data.size() != 0) {
@@ -183,14 +183,14 @@ public class WithdrawFragment extends BaseFragment4 {
                         }
                         filterByTab(tabType);
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         List<WithdrawForShare> data1 = adapter.getData();
                         adapter.addData(data);
                         adapter.notifyItemRangeInserted(data1.size(), data.size());
                     }
 
                     if (data != null && data.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     showError(msg);
@@ -424,8 +424,8 @@ public class WithdrawFragment extends BaseFragment4 {
             recyclerView.setAdapter(adapter);
         }
 
-        refreshLayout.W = new MultiCallbackHandler(this, 12);
-        refreshLayout.d(new SwitchCallbackListener(this, 14));
+        refreshLayout.setOnRefreshListener(new MultiCallbackHandler(this, 12));
+        refreshLayout.setOnLoadMoreListener(new SwitchCallbackListener(this, 14));
 
         // Shows the empty state from the still-empty lists until the first reply arrives.
         filterByTab(1);

@@ -69,7 +69,7 @@ public final class RecordTotalCallback extends JsonCallback {
             return;
         }
         if (!this.refresh) {
-            recordTotalFragment.refreshLayout.a();
+            recordTotalFragment.refreshLayout.finishLoadMore();
             List data = recordTotalFragment.adapter.getData();
             recordTotalFragment.adapter.addData(zbjlBean.getJsons());
             recordTotalFragment.adapter.notifyItemRangeInserted(data.size(), zbjlBean.getJsons().size());
@@ -77,15 +77,15 @@ public final class RecordTotalCallback extends JsonCallback {
             if (zbjlBean.getJsons().size() == 0) {
                 recordTotalFragment.showEmptyView(recordTotalFragment.getString(R.string.empty_data));
             } else {
-                recordTotalFragment.refreshLayout.e();
-                recordTotalFragment.refreshLayout.f(true);
+                recordTotalFragment.refreshLayout.finishRefresh();
+                recordTotalFragment.refreshLayout.setEnableLoadMore(true);
                 recordTotalFragment.showContentView();
                 recordTotalFragment.adapter.setNewData(zbjlBean.getJsons());
             }
         }
         // Fewer than a full page means there is nothing more to load
         if (zbjlBean.getJsons().size() < 10) {
-            recordTotalFragment.refreshLayout.p();
+            recordTotalFragment.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

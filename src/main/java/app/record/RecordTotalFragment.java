@@ -94,7 +94,7 @@ public class RecordTotalFragment extends BaseFragment2 implements View.OnClickLi
         adapter = new StartRecordAdapter(this, new ArrayList<>());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new SwitchCallbackListener(this, 10));
-        refreshLayout.d(new SwitchCallbackListener(this, 11));
+        refreshLayout.setOnLoadMoreListener(new SwitchCallbackListener(this, 11));
         Bundle bundle = getArguments();
         // Without arguments there is no initial load and uid stays null.
         if (bundle != null) {

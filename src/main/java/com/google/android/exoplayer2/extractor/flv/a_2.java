@@ -38,7 +38,8 @@ import com.live.fox.ui.mine.activity.RechargeNewActivity;
 import com.live.fox.ui.usdthome.agent.XiajiDailiActivity;
 import com.live.fox.utils.CacheStore;
 
-import listener.Callback2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
         LibraryVersionComponent.VersionExtractor,
         TipDialog.ButtonClickListener,
         OnDeviceIdsRead, CropController.CropResultListener,
-        listener.ClickListener, Callback2 {
+        listener.ClickListener, OnTimeSelectListener, CustomListener {
     // Selects which of the merged implementations runs.
     public final int a;
 
@@ -127,7 +128,7 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
     }
 
     @Override
-    public final void onXiajiAction() {
+    public final void onTimeSelect(java.util.Date date, View v) {
         switch (this.a) {
         case 26:
             int state = XiajiDailiActivity.INITIAL_STATE;
@@ -139,7 +140,7 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
     }
 
     @Override
-    public final void onXiajiEvent() {
+    public final void customLayout(View v) {
         switch (this.a) {
         case 25:
             int state = XiajiDailiActivity.INITIAL_STATE;

@@ -2,14 +2,19 @@ package com.google.firebase.crashlytics.internal.send;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.live.fox.ui.dialog.ConfirmDialog;
+
+import java.util.Date;
 
 /**
  * The app's own dialog-button listeners that R8 merged into one class; kind selects the step.
  * The kinds here are the cancel buttons of the recharge and noble confirmations and of the
- * link-mic payment's insufficient-balance dialog.
+ * link-mic payment's insufficient-balance dialog; and the sub-agent screen's inline date pickers,
+ * whose choices arrive through their change listeners, so their select and layout hooks do nothing.
  */
-public final class a_2 implements ConfirmDialog.ConfirmDialogListener {
+public final class a_2 implements ConfirmDialog.ConfirmDialogListener, OnTimeSelectListener, CustomListener {
     public final int kind;
 
     public a_2(int kind) {
@@ -28,6 +33,27 @@ public final class a_2 implements ConfirmDialog.ConfirmDialogListener {
             case 20: // noble (MyNobleActivity): renew confirmation
             case 21: // noble (MyNobleActivity): upgrade confirmation
                 dialog.dismiss();
+                return;
+            default:
+                throw new IllegalStateException("a_2 kind " + kind);
+        }
+    }
+
+    @Override
+    public void onTimeSelect(Date date, View v) {
+        switch (kind) {
+            case 25: // sub-agents, second tab: end-date picker
+                return;
+            default:
+                throw new IllegalStateException("a_2 kind " + kind);
+        }
+    }
+
+    @Override
+    public void customLayout(View v) {
+        switch (kind) {
+            case 24: // sub-agents, first tab: end-date picker
+            case 26: // sub-agents, second tab: start-date picker
                 return;
             default:
                 throw new IllegalStateException("a_2 kind " + kind);

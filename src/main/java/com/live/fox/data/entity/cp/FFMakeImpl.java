@@ -45,7 +45,7 @@ public class FFMakeImpl implements BetItemMaker {
         if (tabCount == 0) {
             minuteTabItem.setTabTitle(context.getString(R.string.twoDifferentNumbers));
             MinuteTabItem item1 = new MinuteTabItem();
-            BaseInfo baseInfo = SessionState.baseInfo;
+            BaseInfo baseInfo = SessionState.userInfo;
             // The value passed with each title is the plain number, 1 to 6, in the same order as
             // the resources.
             StringFormatUtils.applyTitle(context, R.string.lu, item1, "1");
@@ -99,7 +99,7 @@ public class FFMakeImpl implements BetItemMaker {
             minuteTabItem.setTabTitle(context.getString(R.string.twoIdenticalNumbers));
             MinuteTabItem item1 = new MinuteTabItem();
             StringBuilder builder = new StringBuilder();
-            BaseInfo baseInfo = SessionState.baseInfo;
+            BaseInfo baseInfo = SessionState.userInfo;
             // The builder starts with the number's name and a comma. The same resource is then
             // passed again, so the label names the number twice.
             StringFormatUtils.appendString(context, R.string.lu, builder, ",");
@@ -163,7 +163,7 @@ public class FFMakeImpl implements BetItemMaker {
             minuteTabItem.setTabTitle(context.getString(R.string.erbutong));
             MinuteTabItem item1 = new MinuteTabItem();
             StringBuilder builder = new StringBuilder();
-            BaseInfo baseInfo = SessionState.baseInfo;
+            BaseInfo baseInfo = SessionState.userInfo;
             // The first number's name and a comma go into the builder first. The second number's
             // resource follows, so the label reads as the pair in ascending order.
             StringFormatUtils.appendString(context, R.string.lu, builder, ",");

@@ -1,6 +1,10 @@
 package com.live.fox.ui.usdthome.agent;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -10,7 +14,7 @@ import java.util.Date;
  * value the second tab's end date. As a refresh callback, 0 reloads the first list and any other
  * value the second.
  */
-public final class AgentDateRefreshListener implements yb.c_2, i2.e_2 {
+public final class AgentDateRefreshListener implements OnRefreshListener, OnTimeSelectChangeListener {
     public final int mode;
     public final XiajiDailiActivity activity;
 
@@ -20,40 +24,40 @@ public final class AgentDateRefreshListener implements yb.c_2, i2.e_2 {
     }
 
     @Override
-    public final void a(Date date) {
+    public final void onTimeSelectChanged(Date date) {
         switch (mode) {
             case 2: {
-                Calendar c = activity.startCalendar;
+                Calendar c = activity.startDate;
                 c.setTime(date);
-                activity.startDateText.setText(activity.formatDate(date));
+                activity.tv_tzjl_startdate.setText(activity.formatDate(date));
                 // The range label pairs the new start date with the first tab's end date, which is
                 // held in nowCalendar.
-                activity.rangeText.setText(activity.formatDate(c.getTime()) + "~" + activity.formatDate(activity.nowCalendar.getTime()));
-                activity.showStartPicker(activity.endTimeFrame);
+                activity.tv_top_time.setText(activity.formatDate(c.getTime()) + "~" + activity.formatDate(activity.endDate.getTime()));
+                activity.showEndPicker(activity.fl_endtime);
                 break;
             }
             default: {
-                Calendar c = activity.endCalendar;
+                Calendar c = activity.endDate1;
                 c.setTime(date);
-                activity.endDateText2.setText(activity.formatDate(date));
-                activity.rangeText2.setText(activity.formatDate(activity.startCalendar2.getTime()) + "~" + activity.formatDate(c.getTime()));
-                activity.showQueryEndPicker(activity.queryEndTimeFrame);
+                activity.tv_tzjl_enddate1.setText(activity.formatDate(date));
+                activity.tv_top_time1.setText(activity.formatDate(activity.startDate1.getTime()) + "~" + activity.formatDate(c.getTime()));
+                activity.showStartPicker1(activity.fl_starttime1);
                 break;
             }
         }
     }
 
     @Override
-    public final void e(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         switch (mode) {
             case 0: {
                 // The page is reset to 0 before the request; true marks the call as a refresh.
-                activity.pageIndex = 0;
+                activity.page = 0;
                 activity.requestProxyList(1, true);
                 break;
             }
             default: {
-                activity.pageIndex2 = 0;
+                activity.page1 = 0;
                 activity.requestProxyList(2, true);
                 break;
             }

@@ -19,23 +19,23 @@ public final class AgentPrimaryPanelClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (mode) {
             case 0x0: {
-                // A missing picker is built first so that h() has an instance. Otherwise e()
-                // decides between h() and a().
-                if (activity.queryStartPickerView == null || !activity.queryStartPickerView.e()) {
-                    activity.showQueryStartPicker(activity.startTimeFrame);
-                    activity.queryStartPickerView.h(activity.startDateLayout);
+                // A missing picker is built first so that show() has an instance. Otherwise isShowing()
+                // decides between show() and dismiss().
+                if (activity.startPicker == null || !activity.startPicker.isShowing()) {
+                    activity.showStartPicker(activity.fl_starttime);
+                    activity.startPicker.show(activity.rl_tzjl_startdate);
                 } else {
-                    activity.queryStartPickerView.a();
+                    activity.startPicker.dismiss();
                 }
                 break;
             }
             default: {
                 // No picker is built here, so while it is null the tap does nothing.
-                if (activity.queryEndPickerView == null || !activity.queryEndPickerView.e()) {
-                    if (activity.queryEndPickerView != null)
-                        activity.queryEndPickerView.h(activity.queryEndDateLayout);
+                if (activity.startPicker1 == null || !activity.startPicker1.isShowing()) {
+                    if (activity.startPicker1 != null)
+                        activity.startPicker1.show(activity.rl_tzjl_startdate1);
                 } else {
-                    activity.queryEndPickerView.a();
+                    activity.startPicker1.dismiss();
                 }
                 break;
             }

@@ -24,9 +24,9 @@ public final class AgentRuleCallback extends JsonCallback<DlRuleBean> {
         if (code == 0 && data != null) {
             // A response without a commission list keeps the adapter's current rows.
             if (data.commissionPercentList != null) {
-                activity.commissionAdapter.setNewData(data.commissionPercentList);
+                activity.ruleAdapter.setNewData(data.commissionPercentList);
             }
-            activity.activeRechargeText.setText(activity.getResources().getString(R.string.tongjinrulea1) + ApiConfig.formatNumber(data.activeRecharge + ""));
+            activity.tv_dlrule_hynum.setText(activity.getResources().getString(R.string.tongjinrulea1) + ApiConfig.formatNumber(data.activeRecharge + ""));
             // "DemoApp" fills the format placeholder in yongjinrulea2. newdes2 below gets the same
             // value.
             String string = "\n" + String.format(activity.getString(R.string.yongjinrulea2), "DemoApp") + "\n\n" +
@@ -38,7 +38,7 @@ public final class AgentRuleCallback extends JsonCallback<DlRuleBean> {
                     activity.getString(R.string.yongjinrulea8) + "\n\n" +
                     activity.getString(R.string.yongjinrulea9) + "\n\n" +
                     activity.getString(R.string.yongjinrulea10);
-            activity.ruleText.setText(string);
+            activity.tv_dlrule_des1.setText(string);
 
             String des1 = activity.getResources().getString(R.string.newdes1) + "\n";
             // des2 carries font tags, so it is set through Html.fromHtml. The other texts are set
@@ -58,9 +58,9 @@ public final class AgentRuleCallback extends JsonCallback<DlRuleBean> {
                     String.format(activity.getResources().getString(R.string.newdes9), Integer.valueOf(ApiConfig.formatNumber(data.grandFeePercent)), "%", MoneyFormatUtils.formatAmount(grandAmount)) + "\n" +
                     String.format(activity.getResources().getString(R.string.newdes10), MoneyFormatUtils.formatAmount(parentAmount), MoneyFormatUtils.formatAmount(grandAmount), MoneyFormatUtils.formatAmount(parentAmount + grandAmount));
 
-            activity.descTitleText.setText(des1);
-            activity.descRateText.setText(Html.fromHtml(des2));
-            activity.descExampleText.setText(des3);
+            activity.tv_dlrule_desxia.setText(des1);
+            activity.tv_dlrule_desxia2.setText(Html.fromHtml(des2));
+            activity.tv_dlrule_desxia3.setText(des3);
         }
     }
 }

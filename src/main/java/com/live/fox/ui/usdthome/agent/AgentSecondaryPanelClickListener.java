@@ -19,21 +19,21 @@ public final class AgentSecondaryPanelClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (mode) {
             case 0x0: {
-                if (activity.startPickerView == null || !activity.startPickerView.e()) {
-                    activity.showStartPicker(activity.endTimeFrame);
-                    activity.startPickerView.h(activity.endDateLayout);
+                if (activity.endPicker == null || !activity.endPicker.isShowing()) {
+                    activity.showEndPicker(activity.fl_endtime);
+                    activity.endPicker.show(activity.rl_tzjl_enddate);
                 } else {
-                    activity.startPickerView.a();
+                    activity.endPicker.dismiss();
                 }
                 break;
             }
             default: {
                 // endPickerView is never created here; while it is null the click has no effect.
-                if (activity.endPickerView == null || !activity.endPickerView.e()) {
-                    if (activity.endPickerView != null)
-                        activity.endPickerView.h(activity.endDateLayout2);
+                if (activity.endPicker1 == null || !activity.endPicker1.isShowing()) {
+                    if (activity.endPicker1 != null)
+                        activity.endPicker1.show(activity.rl_tzjl_enddate1);
                 } else {
-                    activity.endPickerView.a();
+                    activity.endPicker1.dismiss();
                 }
                 break;
             }

@@ -2,13 +2,15 @@ package com.live.fox.ui.usdthome.agent;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import java.util.List;
 
 /**
  * Picker result: option1 indexes options, and the chosen string is both stored and shown. option2
  * and option3 are unused.
  */
-public final class BaobSelectListener implements i2.d_2 {
+public final class BaobSelectListener implements OnOptionsSelectListener {
     public final XiajiDailiBaobActivity activity;
     public final List options;
 
@@ -18,11 +20,11 @@ public final class BaobSelectListener implements i2.d_2 {
     }
 
     @Override
-    public final void a(int option1, int option2, int option3, View view) {
+    public final void onOptionsSelect(int option1, int option2, int option3, View view) {
         List list = this.options;
         String str = (String) list.get(option1);
         XiajiDailiBaobActivity xiajiDailiBaobActivity = this.activity;
-        xiajiDailiBaobActivity.selectedValue = str;
-        xiajiDailiBaobActivity.selectedText.setText("" + ((String) list.get(option1)));
+        xiajiDailiBaobActivity.yearMonth = str;
+        xiajiDailiBaobActivity.tv_top_time.setText("" + ((String) list.get(option1)));
     }
 }

@@ -113,9 +113,9 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
 
         adapter.setOnItemClickListener(new MemberItemClickListener(this));
 
-        refreshLayout.W = new HuiyuanBaobiaoRefreshListener(this);
+        refreshLayout.setOnRefreshListener(new HuiyuanBaobiaoRefreshListener(this));
 
-        refreshLayout.d(new HuiyuanBaobiaoLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new HuiyuanBaobiaoLoadMoreListener(this));
 
         rightInnerIcon.setOnClickListener(this);
         clearIdIcon.setOnClickListener(this);
@@ -250,8 +250,8 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
                 }
                 if (errCode == 0) {
                     if (refresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
 
                         // A null or empty result goes to EmptyViewUtils, and setNewData is not
                         // called.
@@ -262,7 +262,7 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
                         }
 
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         // 结束加载
                         List<HybbBean> old = adapter.getData();
                         adapter.addData(list);
@@ -272,7 +272,7 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
                     // 10 matches pageSize in the request. A page with fewer rows is the only case
                     // that reaches the call below, and a null list never does.
                     if (list != null && list.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }

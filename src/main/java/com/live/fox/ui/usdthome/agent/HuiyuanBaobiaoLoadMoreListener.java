@@ -1,6 +1,10 @@
 package com.live.fox.ui.usdthome.agent;
 
-public final class HuiyuanBaobiaoLoadMoreListener implements yb.b_2 {
+import androidx.annotation.NonNull;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public final class HuiyuanBaobiaoLoadMoreListener implements OnLoadMoreListener {
     public final HuiyuanBaobiaoActivity activity;
 
     public HuiyuanBaobiaoLoadMoreListener(HuiyuanBaobiaoActivity activity) {
@@ -8,7 +12,7 @@ public final class HuiyuanBaobiaoLoadMoreListener implements yb.b_2 {
     }
 
     @Override
-    public void f(ub.h_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances page before loading, so the result is appended rather than replacing the list.
         activity.page++;
         activity.loadReport(false, false);

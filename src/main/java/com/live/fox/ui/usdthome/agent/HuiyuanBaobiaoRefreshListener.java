@@ -1,8 +1,11 @@
 package com.live.fox.ui.usdthome.agent;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public final class HuiyuanBaobiaoRefreshListener implements yb.c_2 {
+
+public final class HuiyuanBaobiaoRefreshListener implements OnRefreshListener {
     public final HuiyuanBaobiaoActivity activity;
 
     public HuiyuanBaobiaoRefreshListener(HuiyuanBaobiaoActivity activity) {
@@ -10,7 +13,7 @@ public final class HuiyuanBaobiaoRefreshListener implements yb.c_2 {
     }
 
     @Override
-    public void e(SmartRefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh resets page to 0 so the report reloads from the first page.
         activity.page = 0;
         activity.loadReport(true, false);

@@ -46,9 +46,9 @@ public class HyCkRecordActivity extends BaseTitleActivity {
         adapter = new HyCkRecordAdapter();
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.W = new HyCkRecordRefreshListener(this);
+        refreshLayout.setOnRefreshListener(new HyCkRecordRefreshListener(this));
 
-        refreshLayout.d(new HyCkRecordLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new HyCkRecordLoadMoreListener(this));
 
         // A missing "type" extra defaults to 1. Any other value gets the qk title and label.
         if (getIntent().getIntExtra("type", 1) == 1) {
@@ -80,8 +80,8 @@ public class HyCkRecordActivity extends BaseTitleActivity {
         HyCkRecordCallback callback = new HyCkRecordCallback(this, isRefresh);
 
         String baseUrl = ApiConfig.getBaseUrl();
-        boolean isDebug = AppConstants.isDebug;
-        BaseInfo baseInfo = SessionState.baseInfo;
+        boolean isDebug = AppConstants.DEBUG;
+        BaseInfo baseInfo = SessionState.userInfo;
         // The base URL is read from ApiConfig at call time; only the path is fixed.
         String url = baseUrl + "/center-client/sys/user/ml/app/2026/asset/record/forProxy";
 

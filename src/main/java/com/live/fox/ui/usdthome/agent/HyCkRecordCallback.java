@@ -24,8 +24,8 @@ public final class HyCkRecordCallback extends JsonCallback<HyCkRecordBean> {
         if (code == 0) {
             List<HyCkRecordBean.CenterUserAssetsPlusVOSBean> centerUserAssetsPlusVOS = data.centerUserAssetsPlusVOS;
             if (refresh) {
-                activity.refreshLayout.e();
-                activity.refreshLayout.f(true);
+                activity.refreshLayout.finishRefresh();
+                activity.refreshLayout.setEnableLoadMore(true);
                 // A null or empty first page shows the empty view and leaves the adapter data as
                 // it was.
                 if (null != centerUserAssetsPlusVOS && centerUserAssetsPlusVOS.size() != 0) {
@@ -34,7 +34,7 @@ public final class HyCkRecordCallback extends JsonCallback<HyCkRecordBean> {
                     EmptyViewUtils.showEmptyView(activity.recyclerView, activity.adapter);
                 }
             } else {
-                activity.refreshLayout.a();
+                activity.refreshLayout.finishLoadMore();
                 List<HyCkRecordBean.CenterUserAssetsPlusVOSBean> datas = activity.adapter.getData();
                 activity.adapter.addData(centerUserAssetsPlusVOS);
                 activity.adapter.notifyItemRangeInserted(datas.size(), centerUserAssetsPlusVOS.size());
@@ -42,7 +42,7 @@ public final class HyCkRecordCallback extends JsonCallback<HyCkRecordBean> {
             // 不足一页，没有更多数据
             if (centerUserAssetsPlusVOS != null && centerUserAssetsPlusVOS.size() < 10) {
                 // A page holds 10 rows, so fewer, e.g. 7, means no more pages.
-                activity.refreshLayout.p();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -1,6 +1,10 @@
 package com.live.fox.ui.usdthome.agent;
 
-public final class HyCkRecordLoadMoreListener implements yb.b_2 {
+import androidx.annotation.NonNull;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public final class HyCkRecordLoadMoreListener implements OnLoadMoreListener {
     public final HyCkRecordActivity activity;
 
     public HyCkRecordLoadMoreListener(HyCkRecordActivity activity) {
@@ -8,7 +12,7 @@ public final class HyCkRecordLoadMoreListener implements yb.b_2 {
     }
 
     @Override
-    public void f(ub.h_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loads the next page for the same "type" extra, which defaults to 1.
         activity.page++;
         activity.loadRecords(activity.getIntent().getIntExtra("type", 1), false);

@@ -18,12 +18,18 @@ public final class MyHuiyuanCallback extends JsonCallback<List<MyHuiyuanBean>> {
         refresh = true;
     }
 
+    /** refresh false appends the rows after the ones shown (load more). */
+    public MyHuiyuanCallback(MyHuiyuanActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
     @Override
     public void onSuccess(int code, String msg, List<MyHuiyuanBean> data) {
         if (code == 0) {
             if (refresh) {
-                activity.refreshLayout.e();
-                activity.refreshLayout.f(true);
+                activity.refreshLayout.finishRefresh();
+                activity.refreshLayout.setEnableLoadMore(true);
                 // An empty result shows the empty view and still replaces the list, clearing
                 // earlier rows.
                 if (data == null || data.size() == 0) {
@@ -31,7 +37,7 @@ public final class MyHuiyuanCallback extends JsonCallback<List<MyHuiyuanBean>> {
                 }
                 activity.adapter.setNewData(data);
             } else {
-                activity.refreshLayout.a();
+                activity.refreshLayout.finishLoadMore();
                 List<MyHuiyuanBean> datas = activity.adapter.getData();
                 activity.adapter.addData(data);
                 activity.adapter.notifyItemRangeInserted(datas.size(), data.size());
@@ -39,7 +45,7 @@ public final class MyHuiyuanCallback extends JsonCallback<List<MyHuiyuanBean>> {
             // 不足一页，没有更多数据
             if (data != null && data.size() < 10) {
                 // Fewer than 10 rows, e.g. 4, means there is no next page.
-                activity.refreshLayout.p();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

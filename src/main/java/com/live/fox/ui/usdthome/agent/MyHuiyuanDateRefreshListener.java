@@ -1,13 +1,17 @@
 package com.live.fox.ui.usdthome.agent;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 
 import java.util.Date;
 
 /**
  * Acts as both the end-date picker callback and the pull-to-refresh listener.
  */
-public final class MyHuiyuanDateRefreshListener implements i2.e_2, yb.c_2 {
+public final class MyHuiyuanDateRefreshListener implements OnTimeSelectChangeListener, OnRefreshListener {
     public final MyHuiyuanActivity activity;
 
     public MyHuiyuanDateRefreshListener(MyHuiyuanActivity activity) {
@@ -15,7 +19,7 @@ public final class MyHuiyuanDateRefreshListener implements i2.e_2, yb.c_2 {
     }
 
     @Override
-    public void a(Date date) {
+    public void onTimeSelectChanged(Date date) {
         //结束日期
         activity.todayCalendar.setTime(date);
         activity.endDateText.setText(activity.formatDate(date));
@@ -26,7 +30,7 @@ public final class MyHuiyuanDateRefreshListener implements i2.e_2, yb.c_2 {
     }
 
     @Override
-    public void e(SmartRefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh resets pageIndex to 0 before loading.
         activity.pageIndex = 0;
         activity.loadData(true, false);

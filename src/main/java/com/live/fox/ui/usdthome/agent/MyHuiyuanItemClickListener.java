@@ -18,7 +18,7 @@ public final class MyHuiyuanItemClickListener implements OnItemClickListener {
         Intent intent = new Intent(activity, HuiyuanDetailActivity.class);
         // position indexes the activity's adapter, not the adapter argument. That row's uid goes
         // to the detail screen as "belowUid".
-        intent.putExtra("belowUid", activity.adapter.getData().get(position).uid);
+        intent.putExtra("belowUid", String.valueOf(activity.adapter.getData().get(position).uid));
         activity.startActivity(intent);
     }
 }

@@ -11,13 +11,13 @@ public final class MyHuiyuanPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // If the start picker reports e(), a() is called on it. Otherwise showEndTimePicker must
-        // leave startTimePicker non-null before h.
-        if (activity.startTimePicker != null && activity.startTimePicker.e()) {
-            activity.startTimePicker.a();
+        // If the start picker is showing, it is dismissed. Otherwise showEndTimePicker must
+        // leave startTimePicker non-null before show.
+        if (activity.startTimePicker != null && activity.startTimePicker.isShowing()) {
+            activity.startTimePicker.dismiss();
         } else {
             MyHuiyuanActivity.showEndTimePicker(activity, activity.startTimeLayout);
-            activity.startTimePicker.h(activity.startDateLayout);
+            activity.startTimePicker.show(activity.startDateLayout);
         }
     }
 }

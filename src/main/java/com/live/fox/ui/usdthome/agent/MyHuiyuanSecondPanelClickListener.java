@@ -11,13 +11,13 @@ public final class MyHuiyuanSecondPanelClickListener implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        // If the end picker reports e(), a() is called on it. Otherwise showStartTimePicker must
-        // leave endTimePicker non-null before h.
-        if (activity.endTimePicker != null && activity.endTimePicker.e()) {
-            activity.endTimePicker.a();
+        // If the end picker is showing, it is dismissed. Otherwise showStartTimePicker must
+        // leave endTimePicker non-null before show.
+        if (activity.endTimePicker != null && activity.endTimePicker.isShowing()) {
+            activity.endTimePicker.dismiss();
         } else {
             MyHuiyuanActivity.showStartTimePicker(activity, activity.endTimeLayout);
-            activity.endTimePicker.h(activity.endDateLayout);
+            activity.endTimePicker.show(activity.endDateLayout);
         }
     }
 }

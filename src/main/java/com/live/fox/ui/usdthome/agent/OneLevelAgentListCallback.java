@@ -28,8 +28,8 @@ public final class OneLevelAgentListCallback extends JsonCallback {
         XiajiDailiBean xiajiDailiBean = (XiajiDailiBean) obj;
         if (i == 0) {
             XiajiDailiActivity xiajiDailiActivity = this.activity;
-            xiajiDailiActivity.dailiNumText.setText(String.valueOf(xiajiDailiBean.totalNum));
-            TextView textView = xiajiDailiActivity.dailiNumText;
+            xiajiDailiActivity.tv_dailinum.setText(String.valueOf(xiajiDailiBean.totalNum));
+            TextView textView = xiajiDailiActivity.tv_dailinum;
             String string = xiajiDailiActivity.getString(R.string.format_two);
             Object[] args = {xiajiDailiActivity.getString(R.string.onedailinum), ": " + xiajiDailiBean.totalNum};
             textView.setText(String.format(string, args));
@@ -37,23 +37,23 @@ public final class OneLevelAgentListCallback extends JsonCallback {
             // An empty or missing list shows the empty view, then still passes through the adapter
             // update.
             if (list == null || list.size() == 0) {
-                EmptyViewUtils.setEmptyView(xiajiDailiActivity.recyclerView, xiajiDailiActivity.oneLevelAdapter);
+                EmptyViewUtils.setEmptyView(xiajiDailiActivity.rcl_myhuiyuan, xiajiDailiActivity.frDlOneAdapter);
             }
-            // On refresh, e() and f(true) run on the layout before the data is replaced. When
-            // loading more, a() runs before the data is appended.
+            // On refresh the layout finishes refreshing and may load more before the data is replaced.
+            // When loading more, the load finishes before the data is appended.
             if (this.refresh) {
-                xiajiDailiActivity.refreshLayout.e();
-                xiajiDailiActivity.refreshLayout.f(true);
-                xiajiDailiActivity.oneLevelAdapter.setNewData(list);
+                xiajiDailiActivity.refresh_myhuiyuan.finishRefresh();
+                xiajiDailiActivity.refresh_myhuiyuan.setEnableLoadMore(true);
+                xiajiDailiActivity.frDlOneAdapter.setNewData(list);
             } else {
-                xiajiDailiActivity.refreshLayout.a();
-                List<XiajiDailiBean.ProxyBelowListListBean> currentData = xiajiDailiActivity.oneLevelAdapter.getData();
-                xiajiDailiActivity.oneLevelAdapter.addData(list);
-                xiajiDailiActivity.oneLevelAdapter.notifyItemRangeInserted(currentData.size(), list.size());
+                xiajiDailiActivity.refresh_myhuiyuan.finishLoadMore();
+                List<XiajiDailiBean.ProxyBelowListListBean> currentData = xiajiDailiActivity.frDlOneAdapter.getData();
+                xiajiDailiActivity.frDlOneAdapter.addData(list);
+                xiajiDailiActivity.frDlOneAdapter.notifyItemRangeInserted(currentData.size(), list.size());
             }
-            // A page under 10 items triggers p(); 10 or more items, or a null list, does not.
+            // A page under 10 items means no more data; 10 or more items, or a null list, does not.
             if (list != null && list.size() < 10) {
-                xiajiDailiActivity.refreshLayout.p();
+                xiajiDailiActivity.refresh_myhuiyuan.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -65,8 +65,8 @@ public class QvkuanRecordActivity extends BaseTitleActivity implements View.OnCl
         refresh_qkrecord = findViewById(R.id.refresh_qkrecord);
         rcl_qvkuan_record = findViewById(R.id.rcl_qvkuan_record);
 
-        refresh_qkrecord.W = new MultiCallbackHandler(this, 15);
-        refresh_qkrecord.d(new SwitchCallbackListener(this, 16));
+        refresh_qkrecord.setOnRefreshListener(new MultiCallbackHandler(this, 15));
+        refresh_qkrecord.setOnLoadMoreListener(new SwitchCallbackListener(this, 16));
 
         ll_qkrecord_1.setOnClickListener(this);
         ll_qkrecord_2.setOnClickListener(this);

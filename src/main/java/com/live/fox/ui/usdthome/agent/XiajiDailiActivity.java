@@ -524,11 +524,11 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
         tv_dailinum = findViewById(R.id.tv_dailinum);
         tv_dailinum1 = findViewById(R.id.tv_dailinum1);
 
-        refresh_myhuiyuan.W = new AgentDateRefreshListener(this, 0);
-        refresh_myhuiyuan.d(new AgentDateLoadMoreListener(this, 0));
+        refresh_myhuiyuan.setOnRefreshListener(new AgentDateRefreshListener(this, 0));
+        refresh_myhuiyuan.setOnLoadMoreListener(new AgentDateLoadMoreListener(this, 0));
 
-        refresh_myhuiyuan1.W = new AgentDateRefreshListener(this, 1);
-        refresh_myhuiyuan1.d(new AgentDateLoadMoreListener(this, 1));
+        refresh_myhuiyuan1.setOnRefreshListener(new AgentDateRefreshListener(this, 1));
+        refresh_myhuiyuan1.setOnLoadMoreListener(new AgentDateLoadMoreListener(this, 1));
 
 
         rcl_myhuiyuan.setLayoutManager(new LinearLayoutManager(this));

@@ -24,6 +24,8 @@ import com.live.fox.utils.EmptyViewUtils;
 import com.live.fox.utils.MoneyFormatUtils;
 import com.live.fox.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.http.RequestHelper;
 
@@ -67,7 +69,7 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
      */
     public String yearMonth = "";
     public static final int INITIAL_INDEX = 0;
-    public k2.d_2 pvOptions;
+    public OptionsPickerView<String> pvOptions;
 
 
     @Override
@@ -105,8 +107,8 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
         adapter.setOnItemClickListener(new SwitchCallbackListener(this, 14));
 
         // refresh listener and load-more listener
-        refresh_hybb.W = new SwitchCallbackListener(this, 17);
-        refresh_hybb.d(new MultiCallbackHandler(this, 16));
+        refresh_hybb.setOnRefreshListener(new SwitchCallbackListener(this, 17));
+        refresh_hybb.setOnLoadMoreListener(new MultiCallbackHandler(this, 16));
 
 
 
@@ -139,16 +141,16 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
                 if(code == 0) {
                     if(data !=null && data.size() >0) {
                         if(isOk) {
-                            XiajiMonthSelectListener selectListener = new XiajiMonthSelectListener(XiajiDailiBaobActivity.this, data);
-                            h2.a_2 options = new h2.a_2(1);
-                            options.q = XiajiDailiBaobActivity.this;
-                            options.a = selectListener;
-                            options.r = getString(R.string.picker_view_submit_text);
-                            options.s = getString(R.string.picker_view_cancel_text);
-                            pvOptions = new k2.d_2<>(options);
+                            BaobSelectListener selectListener = new BaobSelectListener(XiajiDailiBaobActivity.this, data);
+                            PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+                            options.context = XiajiDailiBaobActivity.this;
+                            options.optionsSelectListener = selectListener;
+                            options.textContentConfirm = getString(R.string.picker_view_submit_text);
+                            options.textContentCancel = getString(R.string.picker_view_cancel_text);
+                            pvOptions = new OptionsPickerView<>(options);
 
-                            pvOptions.i(data);
-                            pvOptions.g();
+                            pvOptions.setPicker(data);
+                            pvOptions.show();
                         }else{
                             tv_top_time.setText(data.get(0));
                             yearMonth=data.get(0);
@@ -206,8 +208,8 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
                     tv_dlbb_all.setText(getResources().getString(R.string.zongyongjinfenhceng)+ MoneyFormatUtils.formatMoney(data.totalBelowFee+""));
                     List<DlbbBean.ProxyBelowReportListBean> list = data.proxyBelowReportList;
                     if(flag) {
-                        refresh_hybb.e();
-                        refresh_hybb.f(true);
+                        refresh_hybb.finishRefresh();
+                        refresh_hybb.setEnableLoadMore(true);
                         if (list == null || list.size() == 0) {
                             EmptyViewUtils.showEmpty(rcl_hybb, adapter);
                             }else{
@@ -215,7 +217,7 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
                             }
                     }else{
                         // Append branch: new rows go after the rows already shown.
-                        refresh_hybb.a();
+                        refresh_hybb.finishLoadMore();
                         List<DlbbBean.ProxyBelowReportListBean> oldList = adapter.getData();
                         adapter.addData(list);
                         adapter.notifyItemRangeInserted(oldList.size(), list.size());
@@ -223,7 +225,7 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
                     // Fewer rows than pageSize (10) marks the last page; for example, 7 rows stops
                     // further loading. A null list does not trigger this.
                     if(list !=null && list.size() <10) {
-                        refresh_hybb.p();
+                        refresh_hybb.finishLoadMoreWithNoMoreData();
                     }
                     if(list == null || list.size() ==0){
                         // The empty toast appears only for an explicit submit, not for automatic
@@ -277,7 +279,7 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
 
             case R.id.rl_top_time:
                 //选时间
-                if (pvOptions != null && pvOptions.e()) {
+                if (pvOptions != null && pvOptions.isShowing()) {
                     return;
                 }
                 loadMonths(true);

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.live.fox.R;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.xusdt.YjbbBean;
@@ -49,7 +51,7 @@ public class YongjinBbActivity extends BaseTitleActivity implements View.OnClick
      */
     public YjbbBean report;
 
-    public k2.d_2 pvOptions;
+    public OptionsPickerView<String> pvOptions;
     /**
      * Empty until the month list returns. If that list is empty, the report is still requested
      * with an empty month.
@@ -108,16 +110,15 @@ public class YongjinBbActivity extends BaseTitleActivity implements View.OnClick
                 if(code == 0) {
                     if(data !=null && data.size() >0) {
                         if(isOk) {
-                            YongjinMonthSelectListener selectListener = new YongjinMonthSelectListener(YongjinBbActivity.this, data);
-                            h2.a_2 options = new h2.a_2(1);
-                            options.q = YongjinBbActivity.this;
-                            options.a = selectListener;
-                            options.r = getString(R.string.picker_view_submit_text);
-                            options.s = getString(R.string.picker_view_cancel_text);
-                            pvOptions = new k2.d_2<>(options);
-
-                            pvOptions.i(data);
-                            pvOptions.g();
+                            YongjinBbPickerListener selectListener = new YongjinBbPickerListener(YongjinBbActivity.this, data);
+                            PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+                            options.context = YongjinBbActivity.this;
+                            options.optionsSelectListener = selectListener;
+                            options.textContentConfirm = getString(R.string.picker_view_submit_text);
+                            options.textContentCancel = getString(R.string.picker_view_cancel_text);
+                            pvOptions = new OptionsPickerView<>(options);
+                            pvOptions.setPicker(data);
+                            pvOptions.show();
                         }else{
                             tv_yjbb_choose.setText(data.get(0));
                             yearMonth=data.get(0);
@@ -151,7 +152,7 @@ public class YongjinBbActivity extends BaseTitleActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.rl_yjbb_time:
                 //选时间
-                if (pvOptions != null && pvOptions.e()) {
+                if (pvOptions != null && pvOptions.isShowing()) {
                     return;
                 }
                 loadMonths(true);
