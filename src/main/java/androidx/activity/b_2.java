@@ -7,6 +7,7 @@ import com.live.fox.ui.login.LoginPageType;
 
 /**
  * The app's own runnables, one class for several owners; kind picks the owner and what it runs.
+ * kind 21 (AnchorRankCallback): the PK rank request is over, so the room takes rank taps again.
  * kind 24 (CropImageActivity): puts the starting crop rectangle on the crop view.
  * kind 28 (ChatLayoutListener): the keyboard raised the chat, so its list scrolls to the newest
  * letter.
@@ -25,6 +26,9 @@ public final class b_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 21:
+                ((com.live.fox.common.AnchorRankCallback) target).owner.fragment.isRankShowing = false;
+                break;
             case 24:
                 ((CropImageActivity.CropResultHolder) target).apply();
                 break;

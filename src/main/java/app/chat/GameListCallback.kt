@@ -10,13 +10,13 @@ import app.model2.ModelFileLoader
 
 class GameListCallback(
     private val presenter: LiveGameCenterDialog
-) : JsonCallback() {
+) : JsonCallback<MutableList<LiveRoomGameData>>() {
     /**
      * Builds one game page per entry returned and links them to the tab titles.
      */
-    override fun onSuccess(code: Int, msg: String?, objects: Any?) {
-        // The cast is unchecked. A null payload stays null and is handled below.
-        val data = objects as MutableList<LiveRoomGameData>?
+    override fun onSuccess(code: Int, msg: String?, objects: MutableList<LiveRoomGameData>?) {
+        // A null payload stays null and is handled below.
+        val data = objects
 
         if (code != 0) {
             ToastUtils.show(msg)
@@ -40,13 +40,13 @@ class GameListCallback(
             return
         }
         // Pages are appended, so each successful call adds to the existing pages.
-        presenter.viewPagerAdapter.fragments.addAll(fragments)
+        presenter.gameAdapter.fragments.addAll(fragments)
         TabLayoutMediator(
-            presenter.title,
+            presenter.tabLayout,
             presenter.gameContainer,
             ModelFileLoader(data)
         ).attach()
-        presenter.viewPagerAdapter.notifyItemChanged(0)
+        presenter.gameAdapter.notifyItemChanged(0)
         // Keeping every page offscreen stops game pages from being recreated when switching tabs.
         presenter.gameContainer.offscreenPageLimit = data.size
     }

@@ -11,6 +11,8 @@ import app.http.RequestHelper
 import com.live.fox.utils.DensityUtils
 import dialogbase.BaseDialogFragment
 import app.dialog.DialogListener
+import com.lzy.okgo.request.GetRequest
+import live.kotlin.code.entity.LiveRoomGameData
 
 class LiveGameCenterDialog(val roomId: Long) : BaseDialogFragment(R.layout.fragment_live_room_game_center, true), DialogListener {
 
@@ -44,7 +46,7 @@ class LiveGameCenterDialog(val roomId: Long) : BaseDialogFragment(R.layout.fragm
         val url =
             RequestHelper.buildUrl(RequestHelper.UrlType.GET_WAY, "/center-client/center/game/getLiveLabelsAndGameList")
         val headers = RequestHelper.buildHeaders()
-        AppHelpers.buildTaggedRequest(url, "").headers(headers).execute(gameList)
+        AppHelpers.buildTaggedRequest<GetRequest<MutableList<LiveRoomGameData>>>(url, "").headers(headers).execute(gameList)
     }
 
 }

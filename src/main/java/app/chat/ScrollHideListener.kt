@@ -11,7 +11,7 @@ class ScrollHideListener(private val host: ChatListHelper<Any>) : RecyclerView.O
     override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
         when (newState) {
             RecyclerView.SCROLL_STATE_IDLE -> {
-                host.autoScrolling = false
+                host.isAutoScrolling = false
                 run {
                     val total: Int = rv.computeVerticalScrollExtent()
                     val offset: Int = rv.computeVerticalScrollOffset()
@@ -27,7 +27,7 @@ class ScrollHideListener(private val host: ChatListHelper<Any>) : RecyclerView.O
             }
 
             RecyclerView.SCROLL_STATE_DRAGGING -> {
-                host.autoScrolling = false
+                host.isAutoScrolling = false
                 return
             }
 

@@ -44,6 +44,8 @@ public final class AppConstants {
     public static boolean muted = false;
     public static boolean looping = false;
     public static boolean fullscreen = false;
+    /** Set when a ranking opens its full list (RankFragment's "more"); reset by nothing here. */
+    public static boolean pageJump = false;
 
     /**
      * ===================== 资源目录配置 =====================

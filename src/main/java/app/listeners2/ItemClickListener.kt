@@ -163,7 +163,7 @@ class ItemClickListener(val target: Any,val type:Int):
                 }
                 var listener = dlg.listener
                 if (listener != null) {
-                    ((listener as DispatchingListener).target as AnchorRankCallback).owner.liveActivity.showUserInfo(
+                    ((listener as DispatchingListener).target as AnchorRankCallback).owner.fragment.showUserCard(
                         1,
                         if (rank != null) rank.userId else 0L
                     )
@@ -301,8 +301,8 @@ class ItemClickListener(val target: Any,val type:Int):
                 val models = adapter.getItem(position) as GiftINumInfo
                 // parseInt throws NumberFormatException if the number string is not a plain
                 // integer, and then the label and popup are left unchanged.
-                activity.selectedNum = Integer.parseInt(models.getNumStr())
-                activity.numText.text = models.getNumStr()
+                activity.selectedNum = Integer.parseInt(models.numStr)
+                activity.numText.text = models.numStr
                 if (activity.numPopup != null) {
                     activity.numPopup.dismiss()
                 }

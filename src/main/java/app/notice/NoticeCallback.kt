@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lbz.mmzb.R
 import com.live.fox.common.JsonCallback
+import com.live.fox.data.entity.Letter
 import com.live.fox.ui.honelive.SysNoticeActivity
 import com.live.fox.utils.LogUtils2
 import com.tencent.mmkv.MMKV
@@ -12,10 +13,10 @@ import json.JsonUtils
 /**
  * Handles the notice list response for the given activity.
  */
-public class NoticeCallback(val activity: SysNoticeActivity) : JsonCallback() {
-    override public fun onSuccess(code: Int, msg: String?, data: Any?) {
-        val list = data as List<String?>?
-        activity.onLoadFinished()
+public class NoticeCallback(val activity: SysNoticeActivity) : JsonCallback<List<Letter>>() {
+    override public fun onSuccess(code: Int, msg: String?, data: List<Letter>?) {
+        val list = data
+        activity.hideLoading()
         // Loading has already been marked finished, whatever the code. Only code 0 touches the
         // list.
         if (code == 0) {

@@ -179,6 +179,29 @@ public class RankFragment extends BaseFragment2 implements View.OnClickListener 
         setRankList(rankList);
         return rootView;
     }
+    /**
+     * A tapped list row: a live entry opens its stream, any other opens the profile (as the
+     * podium slots 2 and 3 do).
+     */
+    public final void onRankItemClick(Rank rank) {
+        if (rank.getLiveId() == 0) {
+            UserDetailActivity.start(requireActivity(), rank.getUid());
+        } else {
+            Anchor anchor = new Anchor();
+            anchor.setAnchorId(rank.getAnchorId());
+            anchor.setNickname(rank.getNickname());
+            anchor.setAvatar(rank.getAvatar());
+            anchor.setSignature(rank.getSignature());
+            anchor.setLiveId(rank.getLiveId());
+            anchor.setType(rank.getType());
+            anchor.setPrice(rank.getPrice());
+            anchor.setPking(rank.isPking());
+            anchor.setRq(rank.getRq());
+            anchor.setToy(rank.getToy());
+            PlayLiveActivity.start(requireActivity(), anchor);
+        }
+    }
+
     //添加数据
     public final void setRankList(List<Rank> rankList) {
         // A null list is ignored, and the previous list stays in place.

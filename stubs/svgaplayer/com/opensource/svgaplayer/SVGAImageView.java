@@ -67,6 +67,20 @@ public class SVGAImageView extends ImageView {
         if (callback != null) callback.onFinished();
     }
 
+    /** Shows the given frame (the stand-in has none to draw) and plays on from it when andPlay. */
+    public void stepToFrame(int frame, boolean andPlay) {
+        if (andPlay) {
+            startAnimation();
+        } else {
+            pauseAnimation();
+        }
+    }
+
+    /** Holds the animation where it is, keeping what it shows. */
+    public void pauseAnimation() {
+        stopAnimation(false);
+    }
+
     public void stopAnimation(boolean clear) {
         animating = false;
         removeCallbacks(playTask);

@@ -54,7 +54,7 @@ class LoginCallback(
                 } else {
                     1
                 }
-                val context: Context = activity.mContext
+                val context: Context = activity
                 val intent = Intent(context, AccountSecurityActivity::class.java)
                 intent.putExtra("type", hint)
                 intent.putExtra("account", account)

@@ -2,6 +2,7 @@ package com.live.fox.common;
 
 import android.os.Bundle;
 
+import com.live.fox.data.entity.PkNewRank;
 import com.live.fox.ui.live.UserRankDialog;
 
 import java.util.ArrayList;
@@ -9,8 +10,8 @@ import java.util.ArrayList;
 import app.http.RequestHelper;
 import app.listeners.DispatchingListener;
 
-public final class AnchorRankCallback extends JsonCallback {
-    private final LivePkViewListener owner;
+public final class AnchorRankCallback extends JsonCallback<ArrayList<PkNewRank>> {
+    public final LivePkViewListener owner;
     private final String anchorName;
 
     public AnchorRankCallback(LivePkViewListener owner, String anchorName) {
@@ -27,8 +28,8 @@ public final class AnchorRankCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
-        ArrayList result = (ArrayList) data;
+    public final void onSuccess(int code, String msg, ArrayList<PkNewRank> data) {
+        ArrayList<PkNewRank> result = data;
         if (!RequestHelper.isSuccess(code, msg) || result == null) {
             return;
         }

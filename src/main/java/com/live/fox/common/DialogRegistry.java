@@ -2,6 +2,8 @@ package com.live.fox.common;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,6 +135,16 @@ public class DialogRegistry extends Fragment {
     public boolean active = false;
     public DrawResultPanel resultPanel;
     public DrawNoticeQueue messageQueue;
+    /** 1 while the room lottery dialog is open; the dialog sets it back to 0 when dismissed. */
+    public int lotteryDialogFlag = 0;
+
+    // PK
+    /** Runs the room's delayed tasks on the main thread. */
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** True from a PK anchor's rank tap until its rank dialog is up; a tap meanwhile only clears it. */
+    public boolean isRankShowing = false;
+    /** The PK under way in the room (0 when none); its rank is asked for by this id. */
+    public long pkId = 0L;
 
     /** The audience row at the top of the room: one avatar per viewer. */
     public static final class AudienceAvatarAdapter extends BaseQuickAdapter<User, BaseViewHolder> {

@@ -6,7 +6,7 @@ import app.chat.ChatAdapter;
  * Implements OnItemViewAttachedListener with no overrides; it only holds the fragment.
  */
 public final class FragmentEventAdapter implements ChatAdapter.OnItemViewAttachedListener {
-    private final DialogRegistry fragment;
+    public final DialogRegistry fragment;
 
     public FragmentEventAdapter(DialogRegistry fragment) {
         this.fragment = fragment;

@@ -57,8 +57,8 @@ public class GfNoticeActivity extends BaseHeadActivity {
         // the empty view below.
         notices.addAll(data);
 
-        // sets SmartRefreshLayout's internal flag directly
-        this.refreshLayout.M = true;
+        // bounce only: this list has no pull-to-refresh or load-more
+        this.refreshLayout.setEnablePureScrollMode(true);
         this.refreshLayout.setBackgroundColor(Color.parseColor("#F0F0F0"));
         this.recyclerView.setBackgroundColor(Color.parseColor("#F0F0F0"));
         int i = 4 << 1;

@@ -50,8 +50,8 @@ public class SysNoticeActivity extends BaseHeadActivity {
 
         notices.addAll(data);
 
-        // sets SmartRefreshLayout's internal flag directly
-        this.refreshLayout.M = true;
+        // bounce only: this list has no pull-to-refresh or load-more
+        this.refreshLayout.setEnablePureScrollMode(true);
         this.refreshLayout.setBackgroundColor(Color.parseColor("#F0F0F0"));
         this.recyclerView.setBackgroundColor(Color.parseColor("#F0F0F0"));
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);

@@ -163,7 +163,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                         if (!svgPkProgress.isAnimating) {
                             svgPkProgress.visibility = View.VISIBLE
                             svgPkProgress.setVideoItem(videoItem)
-                            svgPkProgress.f(0)
+                            svgPkProgress.stepToFrame(0, true)
                         }
                     } else {
                         svgPkProgress.stopAnimation(svgPkProgress.clearsAfterStop)

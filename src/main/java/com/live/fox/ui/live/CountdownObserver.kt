@@ -1,9 +1,9 @@
 package com.live.fox.ui.live
 
-import nc.r_2
-import pc.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
-class CountdownObserver(val dialog: LianmaiInviteDialog) : r_2<Long> {
+class CountdownObserver(val dialog: LianmaiInviteDialog) : Observer<Long> {
     override fun onError(e: Throwable) {}
 
     override fun onNext(time: Long) {
@@ -13,7 +13,7 @@ class CountdownObserver(val dialog: LianmaiInviteDialog) : r_2<Long> {
     /**
      * Stored so the dialog can dispose the countdown when it closes.
      */
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
         dialog.disposable = d
     }
 

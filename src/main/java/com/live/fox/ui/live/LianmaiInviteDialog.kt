@@ -15,13 +15,13 @@ import com.live.fox.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.data.entity.LianMainInfoData
 import com.live.fox.ui.dialog.showCustomDialog
+import com.permissionx.guolindev.PermissionX
 import com.live.fox.utils.ImageLoader
 import com.live.fox.utils.ToastUtils
 import app.http.RequestHelper
-import nc.k_2
-import oc.a_2
-import pc.b_2
-import app.util.ApiConfig
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -41,7 +41,7 @@ class LianmaiInviteDialog : DialogFragment(R.layout.dialog_lianmai_invite), View
 
 
     lateinit var timeText: TextView
-    var disposable: b_2? = null
+    var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,9 +118,9 @@ class LianmaiInviteDialog : DialogFragment(R.layout.dialog_lianmai_invite), View
 
         // Emits 30 ticks, the first at once and then one per second. After the last tick the
         // observer refuses the invite.
-        k_2.interval(0, 1, TimeUnit.SECONDS).take(30)
+        Observable.interval(0, 1, TimeUnit.SECONDS).take(30)
             .map(CountdownFunction)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CountdownObserver(this))
     }
 
@@ -136,9 +136,9 @@ class LianmaiInviteDialog : DialogFragment(R.layout.dialog_lianmai_invite), View
                         audioGranted = true
                         agreeInvite()
                     }
-                    null
+                    Unit
                 }
-                ApiConfig.permissionRequest(this)
+                PermissionX.init(this)
                     .permissions(arrayListOf(Manifest.permission.RECORD_AUDIO))
                     .request(gotResult)
             }
@@ -146,10 +146,9 @@ class LianmaiInviteDialog : DialogFragment(R.layout.dialog_lianmai_invite), View
     }
 
     fun refuseInvite() {
-        val callback = object : JsonCallback() {
+        val callback = object : JsonCallback<LianMainInfoData>() {
             // Closes on any response, whatever the code.
-            override fun onSuccess(code: Int, msg: String, obj: Any?) {
-                obj as LianMainInfoData?
+            override fun onSuccess(code: Int, msg: String?, obj: LianMainInfoData?) {
                 dismiss()
             }
         }
@@ -160,20 +159,20 @@ class LianmaiInviteDialog : DialogFragment(R.layout.dialog_lianmai_invite), View
     }
 
     fun agreeInvite() {
-        val callback = object : JsonCallback() {
-            override fun onSuccess(code: Int, msg: String, obj: Any?) {
-                obj as LianMainInfoData?
+        val callback = object : JsonCallback<LianMainInfoData>() {
+            override fun onSuccess(code: Int, msg: String?, obj: LianMainInfoData?) {
                 if (!RequestHelper.isSuccess(code, msg)) {
                     // 余额不足
                     if (code == 4003) {
                         // Skipped once the fragment is detached.
                         context?.let {
-                            activity?.showCustomDialog(
+                            showCustomDialog(
+                                requireActivity(),
                                 getString(R.string.insufficientRecharge),
                                 "",
                                 "",
-                                {},
-                                {},
+                                { _, _ -> },
+                                { _, _ -> },
                                 false,
                                 true,
                             )

@@ -19,7 +19,7 @@ class PkAnchorClickListener(private val anchorItem: PkAnchorItemView, private va
                 }
                 var pkListener = anchorItem.pkControllerListener
                 if (pkListener != null) {
-                    val anchorId = anchorItem.anchorId
+                    val anchorId = anchorItem.getAnchorId()
                     var info = anchorItem.info
                     var anchorNickname = ""
                     if (info != null) {
@@ -51,7 +51,7 @@ class PkAnchorClickListener(private val anchorItem: PkAnchorItemView, private va
                 if (anchorItem.voiceStatus == 0) {
                     var callback0 = anchorItem.pkControllerListener
                     if (callback0 != null) {
-                        anchorItem.anchorId
+                        anchorItem.getAnchorId()
                         val fragment0 = (callback0 as LivePkViewListener).fragment
                         if (fragment0.isAnchor) {
                             // only asserts the host activity type
@@ -61,7 +61,7 @@ class PkAnchorClickListener(private val anchorItem: PkAnchorItemView, private va
                 } else {
                     val callback0 = anchorItem.pkControllerListener
                     if (callback0 != null) {
-                        anchorItem.anchorId
+                        anchorItem.getAnchorId()
                         val fragment0 = (callback0 as LivePkViewListener).fragment
                         if (fragment0.isAnchor) {
                             // only asserts the host activity type

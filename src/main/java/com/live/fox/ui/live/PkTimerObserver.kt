@@ -33,10 +33,9 @@ class PkTimerObserver(private val view: ControllerLivePkView): io.reactivex.Obse
             if (view.getPkStatus() == 2) {
                 view.getSvgPkProgress().visibility = View.VISIBLE
                 view.getSvgPkProgress().setVideoItem(view.videoItem)
-                view.getSvgPkProgress().f(0)
+                view.getSvgPkProgress().stepToFrame(0, true)
                 view.getSvgPkProgress().stopAnimation(false)
-                val animator = view.getSvgPkProgress().g
-                animator?.onPause()
+                view.getSvgPkProgress().pauseAnimation()
             } else {
                 view.getSvgPkProgress().stopAnimation(view.getSvgPkProgress().clearsAfterStop)
                 view.getSvgPkProgress().visibility = View.GONE

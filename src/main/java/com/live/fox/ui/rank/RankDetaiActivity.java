@@ -173,9 +173,9 @@ public class RankDetaiActivity extends BaseHeadActivity {
         }
         // INVISIBLE keeps the layout's space reserved, unlike GONE.
         bottomRankLayout.setVisibility(View.INVISIBLE);
-        refreshLayout.M = true;
-        refreshLayout.B = true;
-        refreshLayout.f(true);
+        refreshLayout.setEnablePureScrollMode(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

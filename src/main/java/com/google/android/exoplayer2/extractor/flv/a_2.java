@@ -32,6 +32,7 @@ import com.live.fox.LoginModeSelActivity;
 import com.live.fox.common.CommonApp;
 import com.live.fox.common.DialogRegistry;
 import com.live.fox.ui.crop.CropController;
+import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.dialog.TipDialog;
 import com.live.fox.ui.login.LoginByPhoneFragment;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
@@ -52,7 +53,7 @@ import java.util.Map;
 public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
         Bundleable.Creator, ChunkExtractor.Factory,
         LibraryVersionComponent.VersionExtractor,
-        TipDialog.ButtonClickListener,
+        TipDialog.ButtonClickListener, ConfirmDialog.ConfirmDialogListener,
         OnDeviceIdsRead, CropController.CropResultListener,
         listener.ClickListener, Callback2 {
     // Selects which of the merged implementations runs.
@@ -190,6 +191,21 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
             return;
         default:
             tipDialog.dismiss();
+            return;
+        }
+    }
+
+    /**
+     * kind 20 (DeductPayCallback's "balance too low" dialog): its cancel button closes the dialog.
+     */
+    @Override
+    public final void onButtonClick(View view, ConfirmDialog confirmDialog) {
+        switch (this.a) {
+        case 20:
+            confirmDialog.dismiss();
+            return;
+        default:
+            confirmDialog.dismiss();
             return;
         }
     }
