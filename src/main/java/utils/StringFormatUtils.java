@@ -1,5 +1,7 @@
 package utils;
 
+import com.live.fox.data.entity.response.MinuteTabItem;
+
 import errors.ExceptionConverter;
 import live.kotlin.code.base.BaseViewModel;
 
@@ -52,5 +54,11 @@ public final class StringFormatUtils {
     public static String formatError(Throwable e, BaseViewModel viewModel, boolean showToast) {
         viewModel.onErrorDeal(ExceptionConverter.convert(e), showToast);
         return e == null ? null : e.getMessage();
+    }
+
+    /** Gives item the string resource as its title and chineseTitle as its Chinese name. */
+    public static void applyTitle(Context context, int resId, MinuteTabItem item, String chineseTitle) {
+        item.setTitle(context.getString(resId));
+        item.setChineseTitle(chineseTitle);
     }
 }

@@ -17,7 +17,7 @@ import com.live.fox.manager.UserManager;
 
 import java.math.BigDecimal;
 
-public final class MoneyOutStatementCallback extends JsonCallback {
+public final class MoneyOutStatementCallback extends JsonCallback<GameStatement> {
     public final MoneyOutActivity activity;
 
     public MoneyOutStatementCallback(MoneyOutActivity activity) {
@@ -25,14 +25,14 @@ public final class MoneyOutStatementCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, GameStatement data) {
         GameStatement statement = (GameStatement) data;
         activity.hideLoading();
         // A zero code with no statement is treated as a failure and closes the screen.
         if (code == 0 && null != statement) {
             activity.statement = statement;
             User user = UserManager.getUser();
-            activity.goldCoinText.setText(MoneyFormatUtils.formatAmount(user.getGoldCoin()));
+            activity.moneyText.setText(MoneyFormatUtils.formatAmount(user.getGoldCoin()));
             // The withdrawable amount is coins times the currency code read as a number, rounded
             // half up to two decimals. It is 0 when withdrawal is not allowed. For example, 12.5
             // coins at 25000 gives 312500.00, which the next step cuts to 312000.
@@ -61,7 +61,7 @@ public final class MoneyOutStatementCallback extends JsonCallback {
             activity.needStatementText.setVisibility(View.VISIBLE);
             // The rule text is HTML, and its layout stays hidden when the text is empty.
             if (!StringUtils.isEmpty(activity.statement.getWithDrawContent())) {
-                activity.ruleLayout.setVisibility(View.VISIBLE);
+                activity.bottomLayout.setVisibility(View.VISIBLE);
                 activity.ruleText.setText(Html.fromHtml(activity.statement.getWithDrawContent()));
             }
         } else {

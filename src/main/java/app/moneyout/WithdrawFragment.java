@@ -72,9 +72,9 @@ public class WithdrawFragment extends BaseFragment4 {
      */
     public final void loadFamilyList(boolean boo) {
         int pgs = page;
-        JsonCallback jsonCallback = new JsonCallback() {
+        JsonCallback<List<Withdraw>> jsonCallback = new JsonCallback<List<Withdraw>>() {
             @Override
-            public void onSuccess(int code, String msg, Object info) {
+            public void onSuccess(int code, String msg, List<Withdraw> info) {
 
                 List<Withdraw> data = (List<Withdraw>) info;
                 hideLoading();
@@ -115,9 +115,9 @@ public class WithdrawFragment extends BaseFragment4 {
      */
     public final void loadWithdrawList(boolean boo) {
         int withdrawType = this.withdrawType;
-        JsonCallback jsonCallback = new JsonCallback() {
+        JsonCallback<List<Withdraw>> jsonCallback = new JsonCallback<List<Withdraw>>() {
             @Override
-            public void onSuccess(int code, String msg, Object info) {
+            public void onSuccess(int code, String msg, List<Withdraw> info) {
                 List<Withdraw> data = (List<Withdraw>) info;
                 hideLoading();
                 if (code == 0) {
@@ -161,9 +161,9 @@ public class WithdrawFragment extends BaseFragment4 {
      */
     public final void loadPromotionLog(boolean boo) {
         int pgs = page;
-        JsonCallback jsonCallback = new JsonCallback() {
+        JsonCallback<List<WithdrawForShare>> jsonCallback = new JsonCallback<List<WithdrawForShare>>() {
             @Override
-            public void onSuccess(int code, String msg, Object info) {
+            public void onSuccess(int code, String msg, List<WithdrawForShare> info) {
                 List<WithdrawForShare> data = (List<WithdrawForShare>) info;
                 hideLoading();
                 // Non-null replies are logged as JSON together with the code and message.

@@ -13,7 +13,7 @@ import java.util.List;
  * Fills the summary totals first, then either replaces or appends the list rows depending on
  * refresh.
  */
-public final class RecordTotalCallback extends JsonCallback {
+public final class RecordTotalCallback extends JsonCallback<ZbjlBean> {
     public final RecordTotalFragment fragment;
     public final boolean refresh;
 
@@ -26,7 +26,7 @@ public final class RecordTotalCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int i10, String str, Object obj) {
+    public final void onSuccess(int i10, String str, ZbjlBean obj) {
         ZbjlBean zbjlBean = (ZbjlBean) obj;
         RecordTotalFragment recordTotalFragment = this.fragment;
         View view = recordTotalFragment.loadingView;

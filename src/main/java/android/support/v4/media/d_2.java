@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import com.live.fox.data.entity.response.MinuteTabItem;
+
 import app.util.ApiConfig;
 
 /**
@@ -66,5 +68,11 @@ public final class d_2 {
     /** Shows element {@code index} of the list as the view's text. */
     public static void A(List<?> list, int index, TextView view) {
         view.setText(String.valueOf(list.get(index)));
+    }
+
+    /** Adds {@code item} to {@code list} and returns a new item for the bet maker to fill next. */
+    public static MinuteTabItem d(List<MinuteTabItem> list, MinuteTabItem item) {
+        list.add(item);
+        return new MinuteTabItem();
     }
 }

@@ -184,13 +184,14 @@ public final class UserManager {
         getInstance().clearUserInfo();
     }
 
-    public static String concat(String first, String second) {
-        return first + second;
+    /** A builder holding {@code first} followed by {@code second}; the bet makers add to it. */
+    public static StringBuilder concat(String first, String second) {
+        return new StringBuilder(first).append(second);
     }
 
-    /** {@code key} followed by {@code suffix}, e.g. ("ssc", "-") gives "ssc-". */
-    public static String suffixedKey(String key, String suffix) {
-        return key + suffix;
+    /** A builder holding {@code key} followed by {@code suffix}, e.g. ("ssc", "-") gives "ssc-". */
+    public static StringBuilder suffixedKey(String key, String suffix) {
+        return new StringBuilder(key).append(suffix);
     }
 
     private static User readUser() {

@@ -1,6 +1,11 @@
 package com.google.android.material.snackbar;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+
+import com.live.fox.ui.usdthome.agent.ImageSaver;
+import com.live.fox.ui.usdthome.agent.TuiGuangToolActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +15,8 @@ import live.kotlin.code.ui.wallet.WalletAdapter;
 /**
  * The app's own click listeners, one class for several owners; kind picks the owner and what a
  * click does. kind 20 (WalletAdapter): a third-party wallet row's refresh button goes to the
- * adapter's onTriPartyClick with the row's wallet and the button's id.
+ * adapter's onTriPartyClick with the row's wallet and the button's id. kind 7
+ * (TuiGuangToolActivity): the QR dialog's download button saves the QR panel to the gallery.
  */
 public final class a_2 implements View.OnClickListener {
     private final int kind;
@@ -32,6 +38,15 @@ public final class a_2 implements View.OnClickListener {
                 if (callback != null) {
                     callback.invoke((WalletModel.TriPartyWallet) second, v.getId());
                 }
+                break;
+            }
+            case 7: {
+                // Promotion QR dialog (TuiGuangToolActivity): the download button saves the QR
+                // panel (second) as a picture in the gallery.
+                View panel = (View) second;
+                Bitmap bitmap = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+                panel.draw(new Canvas(bitmap));
+                ImageSaver.saveInBackground((TuiGuangToolActivity) first, bitmap);
                 break;
             }
             default:

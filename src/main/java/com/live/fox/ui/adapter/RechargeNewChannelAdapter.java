@@ -1,6 +1,8 @@
 package com.live.fox.ui.adapter;
 
 import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +74,7 @@ public class RechargeNewChannelAdapter extends BaseQuickAdapter {
             if (textBgId == -1) {
                 tv.setVisibility(View.GONE);
             } else {
-                Drawable d = u.a_2.c_2.b(tv.getContext(), textBgId);
+                Drawable d = ContextCompat.getDrawable(tv.getContext(), textBgId);
                 tv.setText(text);
                 tv.setBackground(d);
             }

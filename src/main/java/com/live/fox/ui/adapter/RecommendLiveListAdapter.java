@@ -11,7 +11,7 @@ import com.live.fox.data.entity.Anchor;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.LogUtils2;
 
-import u.a_2;
+import androidx.core.content.ContextCompat;
 
 public class RecommendLiveListAdapter extends BaseQuickAdapter {
     public RecommendLiveListAdapter() {
@@ -43,22 +43,22 @@ public class RecommendLiveListAdapter extends BaseQuickAdapter {
                     break;
                 case 1:
                     livingIcon.setVisibility(View.VISIBLE);
-                    status = a_2.c_2.b(getContext(), R.drawable.ic_times);
+                    status = ContextCompat.getDrawable(getContext(), R.drawable.ic_times);
                     break;
                 case 2:
                     livingIcon.setVisibility(View.VISIBLE);
-                    status = a_2.c_2.b(getContext(), R.drawable.ic_frequency);
+                    status = ContextCompat.getDrawable(getContext(), R.drawable.ic_frequency);
                     break;
                 case 3:
                     livingIcon.setVisibility(View.VISIBLE);
-                    status = a_2.c_2.b(getContext(), R.drawable.ic_live_room_lock);
+                    status = ContextCompat.getDrawable(getContext(), R.drawable.ic_live_room_lock);
                     break;
             }
             // A running PK overrides the room-type icon.
             boolean PKingStatus = item.getPKingStatus();
             if (PKingStatus) {
                 livingIcon.setVisibility(View.VISIBLE);
-                status = a_2.c_2.b(getContext(), R.drawable.ic_pk);
+                status = ContextCompat.getDrawable(getContext(), R.drawable.ic_pk);
             }
             // A null status clears any icon left from a recycled row.
             livingIcon.setImageDrawable(status);

@@ -94,7 +94,7 @@ public class FFMakeImpl implements BetItemMaker {
             // Six items in three columns make two rows. Unlike Bj28MakeImpl, the spacing here is
             // scaled by screen density.
             minuteTabItem.setSpanCount(3);
-            minuteTabItem.setSpace(DensityUtils.scaleFloat(context, 40.0F));
+            minuteTabItem.setSpace(DensityUtils.dp2px(context, 40.0F));
         } else if (tabCount == 1) {
             minuteTabItem.setTabTitle(context.getString(R.string.twoIdenticalNumbers));
             MinuteTabItem item1 = new MinuteTabItem();
@@ -158,7 +158,7 @@ public class FFMakeImpl implements BetItemMaker {
             items.add(item6);
             minuteTabItem.setSpanCount(3);
             // Spacing is narrower than in the single-number tab, which uses 40.
-            minuteTabItem.setSpace(DensityUtils.scaleFloat(context, 26.0F));
+            minuteTabItem.setSpace(DensityUtils.dp2px(context, 26.0F));
         } else if (tabCount == 2) {
             minuteTabItem.setTabTitle(context.getString(R.string.erbutong));
             MinuteTabItem item1 = new MinuteTabItem();
@@ -305,7 +305,7 @@ public class FFMakeImpl implements BetItemMaker {
             // columns they fill exactly three rows.
             minuteTabItem.setSpanCount(5);
             // A small 4-unit gap keeps five labels that each hold two names inside one row.
-            minuteTabItem.setSpace(DensityUtils.scaleFloat(context, 4.0F));
+            minuteTabItem.setSpace(DensityUtils.dp2px(context, 4.0F));
         }
         return items;
     }

@@ -1,7 +1,7 @@
 package com.live.fox.data.entity.cp;
 
 import android.content.Context;
-import android.support.v4.media.UrlBuilder;
+import android.support.v4.media.d_2;
 
 import app.helpers.AppHelpers;
 
@@ -109,19 +109,19 @@ public class YfktMakeImpl implements BetItemMaker {
             minuteTabItemInner.type_text = "大小单双-冠亚";
             minuteTabItemInner.type = "DXDS";
             AppHelpers.copyTitleToId(minuteTabItem,UserManager.suffixedKey(gameType, "-"),"-1",minuteTabItemInner);
-            minuteTabItemInner = UrlBuilder.addAndNext(tabItems, minuteTabItemInner);
+            minuteTabItemInner = d_2.d(tabItems, minuteTabItemInner);
             minuteTabItemInner.setTitle(context.getString(R.string.small));
             minuteTabItemInner.setOdds(2.16);
             minuteTabItemInner.type_text = "大小单双-冠亚";
             minuteTabItemInner.type = "DXDS";
             AppHelpers.copyTitleToId(minuteTabItem,UserManager.suffixedKey(gameType, "-"),"-2",minuteTabItemInner);
-            minuteTabItemInner = UrlBuilder.addAndNext(tabItems, minuteTabItemInner);
+            minuteTabItemInner = d_2.d(tabItems, minuteTabItemInner);
             minuteTabItemInner.setTitle(context.getString(R.string.single));
             minuteTabItemInner.setOdds(1.78);
             minuteTabItemInner.type_text = "大小单双-冠亚";
             minuteTabItemInner.type = "DXDS";
             AppHelpers.copyTitleToId(minuteTabItem,UserManager.suffixedKey(gameType, "-"),"-3",minuteTabItemInner);
-            minuteTabItemInner = UrlBuilder.addAndNext(tabItems, minuteTabItemInner);
+            minuteTabItemInner = d_2.d(tabItems, minuteTabItemInner);
             minuteTabItemInner.setTitle(context.getString(R.string.doubles));
             minuteTabItemInner.setOdds(2.16);
             minuteTabItemInner.type_text = "大小单双-冠亚";

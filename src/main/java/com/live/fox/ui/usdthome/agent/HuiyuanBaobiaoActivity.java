@@ -167,9 +167,9 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
         }
         String uid = "" + UserManager.getInstance().getUser().getUid();
 
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<List<String>> callback = new JsonCallback<List<String>>() {
             @Override
-            public final void onSuccess(int errCode, String msg, Object data) {
+            public final void onSuccess(int errCode, String msg, List<String> data) {
                 List<String> list = (List<String>) data;
                 if (errCode == 0) {
                     if (list != null && list.size() > 0) {
@@ -237,9 +237,9 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
 
         final boolean refresh = isRefresh;
 
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<List<HybbBean>> callback = new JsonCallback<List<HybbBean>>() {
             @Override
-            public final void onSuccess(int errCode, String msg, Object data) {
+            public final void onSuccess(int errCode, String msg, List<HybbBean> data) {
                 final List<HybbBean> list = (List<HybbBean>) data;
                 // Dismissed before the finishing check so the dialog is closed on every successful
                 // response.

@@ -153,7 +153,7 @@ public class MyHuiyuanActivity extends BaseTitleActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_huiyuan);
         initViews();
-        titleView.setText(getString(R.string.huiyuanxinxiii));
+        titleView.setText(getString(R.string.agent_my_members));
         rightInnerIcon.setVisibility(View.VISIBLE);
         rightInnerIcon.setBackgroundResource(R.drawable.shllop);
         monthStartCalendar.set(Calendar.DAY_OF_MONTH, 1);

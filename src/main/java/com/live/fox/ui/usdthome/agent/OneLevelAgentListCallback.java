@@ -13,7 +13,7 @@ import java.util.List;
  * Result handler for the first-level list. refresh decides whether the page replaces or extends
  * the adapter's data.
  */
-public final class OneLevelAgentListCallback extends JsonCallback {
+public final class OneLevelAgentListCallback extends JsonCallback<XiajiDailiBean> {
     public final XiajiDailiActivity activity;
     public final boolean refresh;
 
@@ -24,7 +24,7 @@ public final class OneLevelAgentListCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int i, String str, Object obj) {
+    public final void onSuccess(int i, String str, XiajiDailiBean obj) {
         XiajiDailiBean xiajiDailiBean = (XiajiDailiBean) obj;
         if (i == 0) {
             XiajiDailiActivity xiajiDailiActivity = this.activity;

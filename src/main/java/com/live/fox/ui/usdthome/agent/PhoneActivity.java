@@ -180,7 +180,7 @@ public class PhoneActivity extends BaseTitleActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void onError(HttpResult<String> result) {
+                    public void onError(HttpResult result) {
                         super.onError(result);
                         // On failure the countdown is stopped and the button is reset, so a new
                         // code can be requested right away.

@@ -12,11 +12,13 @@ import com.live.fox.utils.ToastUtils;
 import java.util.HashMap;
 
 import app.http.RequestHelper;
+import captcha.ValidatingCallback;
+import network.result.HttpResult;
 
 /**
  * Sends a verification SMS once the phone field validates. Validation errors are shown as a toast.
  */
-public final class PhoneSmsCallback extends aa.c_2 {
+public final class PhoneSmsCallback extends ValidatingCallback {
     public final PhoneActivity activity;
 
     public PhoneSmsCallback(PhoneActivity activity) {
@@ -34,11 +36,11 @@ public final class PhoneSmsCallback extends aa.c_2 {
             if (intExtra == 2) {
                 type = 7;
             }
-            Editable text = activity.phoneInput.getText();
+            Editable text = activity.phone.getText();
             String phone;
             // With phoneFixed the number comes from the logged-in user and the typed text is
             // ignored.
-            if (activity.phoneFixed) {
+            if (activity.phoneLocked) {
                 UserManager.getInstance();
                 phone = UserManager.getUser().getPhone();
             } else {
@@ -50,10 +52,10 @@ public final class PhoneSmsCallback extends aa.c_2 {
                 public void onSuccess(int code, String msg, Integer datas) {
                     String successMsg = activity.getString(R.string.submit_sucess);
                     if (code == 0) {
-                        TimingButton button = activity.codeButton;
+                        TimingButton button = activity.btver;
                         // Success starts a fresh countdown from the button's total and interval.
                         // Failure cancels any running one and resets the button.
-                        TimingButton.TickTimer timer = button.new TickTimer(button.totalMillis, button.intervalMillis);
+                        TimingButton.CountdownTicker timer = button.new CountdownTicker(button.totalDuration, button.tickInterval);
                         button.countDownTimer = timer;
                         timer.start();
                         // The server message is replaced by the success string only for code 0.
@@ -63,18 +65,16 @@ public final class PhoneSmsCallback extends aa.c_2 {
                 }
 
                 @Override
-                public void onError(za.a_2<String> result) {
+                public void onError(HttpResult result) {
                     super.onError(result);
-                    if (activity.codeButton.countDownTimer != null) {
-                        activity.codeButton.countDownTimer.cancel();
+                    if (activity.btver.countDownTimer != null) {
+                        activity.btver.countDownTimer.cancel();
                     }
-                    activity.codeButton.resetButton();
-                    ToastUtils.show(result.c());
+                    activity.btver.resetButton();
+                    ToastUtils.show(result.getMessage());
                 }
             };
-            StringBuilder builder = new StringBuilder();
-            builder.append("/order/sms/config/send/vcode");
-            String url = builder.toString();
+            String url = android.support.v4.media.d_2.n(new StringBuilder(), "/order/sms/config/send/vcode");
 
             HashMap<String, Object> params = RequestHelper.buildParams();
             params.put("mobile", phone);

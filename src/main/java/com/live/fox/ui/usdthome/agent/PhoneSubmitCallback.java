@@ -1,5 +1,7 @@
 package com.live.fox.ui.usdthome.agent;
 
+import network.result.HttpResult;
+
 import com.live.fox.R;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.utils.ToastUtils;
@@ -26,12 +28,12 @@ public final class PhoneSubmitCallback extends JsonCallback<Object> {
     }
 
     @Override
-    public void onError(za.a_2<String> result) {
+    public void onError(HttpResult result) {
         super.onError(result);
         // A failed submit cancels any running countdown and resets the code button.
-        if (activity.codeButton.countDownTimer != null) {
-            activity.codeButton.countDownTimer.cancel();
+        if (activity.btver.countDownTimer != null) {
+            activity.btver.countDownTimer.cancel();
         }
-        activity.codeButton.resetButton();
+        activity.btver.resetButton();
     }
 }

@@ -11,7 +11,7 @@ import com.live.fox.ui.usdthome.cp.ConfirmDialog;
 /**
  * Handles the proxy status reply for AgentFragment; only code 0 is acted on.
  */
-public final class ProxyStatusCallback extends JsonCallback {
+public final class ProxyStatusCallback extends JsonCallback<Integer> {
     public final AgentFragment fragment;
 
     public ProxyStatusCallback(AgentFragment fragment) {
@@ -20,7 +20,7 @@ public final class ProxyStatusCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int i, String str, Object obj) {
+    public final void onSuccess(int i, String str, Integer obj) {
         AgentFragment agentFragment = fragment;
         Integer status = (Integer) obj;
         if (i == 0) {

@@ -91,7 +91,7 @@ public class TuiGuangToolActivity extends BaseTitleActivity implements View.OnCl
     public void onClick(View v) {
         // The clipboard and both link texts are read on every click, before the view id is
         // checked.
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
             String app_url = tv_tg_appurl.getText().toString();
             String h5_url = tv_tg_h5url.getText().toString();

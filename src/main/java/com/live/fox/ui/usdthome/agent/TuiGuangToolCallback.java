@@ -13,10 +13,10 @@ public final class TuiGuangToolCallback extends JsonCallback<TuiGuangBean> {
     @Override
     public void onSuccess(int code, String msg, TuiGuangBean data) {
         if (code == 0) {
-            // A null app link leaves appUrlView unchanged. data itself must be non-null when code
+            // A null app link leaves the app link text unchanged. data itself must be non-null when code
             // is 0.
             if (null != data.proxyUrlApp) {
-                activity.appUrlView.setText(data.proxyUrlApp + "");
+                activity.tv_tg_appurl.setText(data.proxyUrlApp + "");
             }
         }
     }

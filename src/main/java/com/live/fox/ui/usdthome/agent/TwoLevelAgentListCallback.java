@@ -13,7 +13,7 @@ import java.util.List;
  * Loads the second-level list. This constructor always sets refresh, so every result replaces the
  * adapter's data rather than appending.
  */
-public final class TwoLevelAgentListCallback extends JsonCallback {
+public final class TwoLevelAgentListCallback extends JsonCallback<XiajiDailiBean> {
     public final boolean refresh;
     public final XiajiDailiActivity activity;
 
@@ -24,7 +24,7 @@ public final class TwoLevelAgentListCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, XiajiDailiBean data) {
         XiajiDailiActivity activity = this.activity;
         XiajiDailiBean bean = (XiajiDailiBean) data;
         // Non-zero codes leave the views untouched.

@@ -11,7 +11,7 @@ import java.util.List;
  * Same handling as TwoLevelAgentListCallback, except that the caller chooses between refresh and
  * append.
  */
-public final class TwoLevelAgentRefreshCallback extends JsonCallback {
+public final class TwoLevelAgentRefreshCallback extends JsonCallback<XiajiDailiBean> {
     public final boolean refresh;
     public final XiajiDailiActivity activity;
 
@@ -22,7 +22,7 @@ public final class TwoLevelAgentRefreshCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, XiajiDailiBean data) {
         XiajiDailiActivity activity = this.activity;
         XiajiDailiBean bean = (XiajiDailiBean) data;
         // Non-zero codes are ignored.

@@ -54,7 +54,7 @@ public final class FishFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void initViews(View parent) {
+    public final void initView(View parent) {
 
         fishRecycler = parent.findViewById(R.id.rcl_cp_fish);
         bottomRecycler = parent.findViewById(R.id.rcl_cp_xia);

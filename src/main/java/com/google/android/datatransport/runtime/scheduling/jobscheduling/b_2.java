@@ -1,5 +1,6 @@
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.live.fox.common.LivePkViewListener;
@@ -11,6 +12,8 @@ import com.live.fox.ui.live.PlayLiveActivity;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
 import com.live.fox.ui.usdthome.cp.CustomNumberDialog;
 import com.live.fox.ui.usdthome.cp.LotteryBetActivity;
+import com.live.fox.ui.usdthome.agent.AgentFragment;
+import com.live.fox.ui.usdthome.agent.PhoneActivity;
 
 import java.util.HashMap;
 
@@ -19,7 +22,7 @@ import java.util.HashMap;
  * hold.
  */
 public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog.ButtonClickListener,
-        CustomNumberDialog.ConfirmListener {
+        CustomNumberDialog.ConfirmListener, com.live.fox.ui.usdthome.cp.ConfirmDialog.ConfirmListener {
     public final int a;
     public final Object b;
     public final Object c;
@@ -79,6 +82,22 @@ public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog
                 // chip is confirmed; c is this dialog.
                 ((LotteryBetActivity) b).lastQuery = number;
                 ((CustomNumberDialog) c).dismiss();
+                return;
+            }
+            default:
+                throw new IllegalStateException("b_2 kind " + a);
+        }
+    }
+
+    @Override
+    public void OnListener() {
+        switch (a) {
+            case 18: {
+                // Agent application without a phone on the account: b is the AgentFragment, c this
+                // dialog. Confirm goes to binding a phone first.
+                AgentFragment fragment = (AgentFragment) b;
+                ((com.live.fox.ui.usdthome.cp.ConfirmDialog) c).dismiss();
+                fragment.startActivity(new Intent(fragment.activity, PhoneActivity.class));
                 return;
             }
             default:

@@ -1,0 +1,27 @@
+package com.live.fox.ui.usdthome.cp;
+
+import android.graphics.Color;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.live.fox.R;
+import com.live.fox.data.entity.xusdt.CpBean;
+
+/**
+ * Bet options of the se-die (colour dish) lottery (FishFragment): name and odds; a checked
+ * option is highlighted.
+ */
+public class SedieAdapter extends BaseQuickAdapter<CpBean, BaseViewHolder> {
+    public SedieAdapter() {
+        super(R.layout.item_cp_fish);
+    }
+
+    @Override
+    public final void convert(@NonNull BaseViewHolder helper, CpBean item) {
+        helper.setText(R.id.tv_cp_fish_name, item.methodShow != null ? item.methodShow : item.method)
+                .setText(R.id.tv_cp_fish_odds, String.valueOf(item.lines));
+        helper.getView(R.id.ll_cp_fish).setBackgroundColor(item.isCheck ? Color.parseColor("#FFB74D") : Color.WHITE);
+    }
+}
