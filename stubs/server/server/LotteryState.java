@@ -38,7 +38,7 @@ public final class LotteryState {
     /** One play of a game (CpBean / GetLotteryPowerBean). */
     public static final class Play {
         public long id;
-        /** The play's group (sent back as type_text); lotteryTypeShow is its title. */
+        /** The play's group, also its title (the room dialogs show it on their tabs and send it back as type_text). */
         public String lotteryType;
         public String lotteryTypeShow;
         /** The play's code (the lottery screen sends it as num) and its name (the room dialogs send that). */
@@ -186,51 +186,51 @@ public final class LotteryState {
             String group = "d" + (ball + 1);
             String show = "Ball " + (ball + 1);
             for (int n = 0; n <= 9; n++) {
-                play(ssc, group, show, 2 + ball, String.valueOf(n), String.valueOf(n), 9.8, Rule.AT, ball, ball + 1, n, 0, 0);
+                play(ssc, show, 2 + ball, String.valueOf(n), String.valueOf(n), 9.8, Rule.AT, ball, ball + 1, n, 0, 0);
             }
-            play(ssc, group, show, 2 + ball, group + "-big", "Big", 1.98, Rule.SUM_RANGE, ball, ball + 1, 0, 5, 9);
-            play(ssc, group, show, 2 + ball, group + "-small", "Small", 1.98, Rule.SUM_RANGE, ball, ball + 1, 0, 0, 4);
+            play(ssc, show, 2 + ball, group + "-big", "Big", 1.98, Rule.SUM_RANGE, ball, ball + 1, 0, 5, 9);
+            play(ssc, show, 2 + ball, group + "-small", "Small", 1.98, Rule.SUM_RANGE, ball, ball + 1, 0, 0, 4);
         }
 
         Game ks = add(new Game("jsks", "Fast 3", 60, () -> digits(3, 1, 6)));
         sumPlays(ks, "zh", "Sum", 1, 0, 3, 11, 18, 3, 10, 1.98);
         for (int sum = 4; sum <= 17; sum++) {
             double lines = Math.round(216.0 / waysOfSum(sum) * 0.9 * 10) / 10.0;
-            play(ks, "hz", "Total", 2, "hz-" + sum, String.valueOf(sum), lines, Rule.SUM_RANGE, 0, 3, 0, sum, sum);
+            play(ks, "Total", 2, "hz-" + sum, String.valueOf(sum), lines, Rule.SUM_RANGE, 0, 3, 0, sum, sum);
         }
         for (int n = 1; n <= 6; n++) {
-            play(ks, "dx", "Any die", 3, "dx-" + n, String.valueOf(n), 1.98, Rule.ANY, 0, 3, n, 0, 0);
+            play(ks, "Any die", 3, "dx-" + n, String.valueOf(n), 1.98, Rule.ANY, 0, 3, n, 0, 0);
         }
 
         Game pk10 = add(new Game("pk10", "PK10", 60, LotteryState::raceOrder));
         sumPlays(pk10, "gyh", "First + second", 1, 0, 2, 12, 19, 3, 11, 1.98);
         for (int pos = 0; pos < 10; pos++) {
             for (int n = 1; n <= 10; n++) {
-                play(pk10, "p" + (pos + 1), "Place " + (pos + 1), 2 + pos, "p" + (pos + 1) + "-" + n,
+                play(pk10, "Place " + (pos + 1), 2 + pos, "p" + (pos + 1) + "-" + n,
                         String.valueOf(n), 9.8, Rule.AT, pos, pos + 1, n, 0, 0);
             }
         }
 
         Game lhc = add(new Game("yflhc", "Mark Six", 180, LotteryState::markSix));
         for (int n = 1; n <= 49; n++) {
-            play(lhc, "tm", "Special number", 1, "tm-" + n, String.valueOf(n), 47, Rule.AT, 6, 7, n, 0, 0);
+            play(lhc, "Special number", 1, "tm-" + n, String.valueOf(n), 47, Rule.AT, 6, 7, n, 0, 0);
         }
-        play(lhc, "tmdx", "Special big / small", 2, "tm-big", "Big", 1.98, Rule.SUM_RANGE, 6, 7, 0, 25, 48);
-        play(lhc, "tmdx", "Special big / small", 2, "tm-small", "Small", 1.98, Rule.SUM_RANGE, 6, 7, 0, 1, 24);
-        play(lhc, "tmdx", "Special big / small", 2, "tm-odd", "Odd", 1.98, Rule.SUM_PARITY, 6, 7, 1, 0, 0);
-        play(lhc, "tmdx", "Special big / small", 2, "tm-even", "Even", 1.98, Rule.SUM_PARITY, 6, 7, 0, 0, 0);
+        play(lhc, "Special big / small", 2, "tm-big", "Big", 1.98, Rule.SUM_RANGE, 6, 7, 0, 25, 48);
+        play(lhc, "Special big / small", 2, "tm-small", "Small", 1.98, Rule.SUM_RANGE, 6, 7, 0, 1, 24);
+        play(lhc, "Special big / small", 2, "tm-odd", "Odd", 1.98, Rule.SUM_PARITY, 6, 7, 1, 0, 0);
+        play(lhc, "Special big / small", 2, "tm-even", "Even", 1.98, Rule.SUM_PARITY, 6, 7, 0, 0, 0);
         for (int n = 1; n <= 49; n++) {
-            play(lhc, "zm", "Any regular number", 3, "zm-" + n, String.valueOf(n), 7.8, Rule.ANY, 0, 6, n, 0, 0);
+            play(lhc, "Any regular number", 3, "zm-" + n, String.valueOf(n), 7.8, Rule.ANY, 0, 6, n, 0, 0);
         }
 
         Game hn = add(new Game("hn", "Ha Noi", 180, LotteryState::northern));
-        play(hn, "de", "Special prize, last two", 1, "de", "De", 99, Rule.LAST2_AT, 0, 1, -1, 0, 0);
-        play(hn, "lo", "Any prize, last two", 2, "lo", "Lo", 3.6, Rule.LAST2_ANY, 0, 27, -1, 0, 0);
+        play(hn, "Special prize, last two", 1, "de", "De", 99, Rule.LAST2_AT, 0, 1, -1, 0, 0);
+        play(hn, "Any prize, last two", 2, "lo", "Lo", 3.6, Rule.LAST2_ANY, 0, 27, -1, 0, 0);
 
         Game yxx = add(new Game("yuxx", "Fish Prawn Crab", 60, () -> digits(3, 1, 6)));
         String[] faces = {"Gourd", "Crab", "Rooster", "Fish", "Coin", "Prawn"};
         for (int n = 1; n <= 6; n++) {
-            play(yxx, "yxx", "Pick a face", 1, "yxx-" + n, faces[n - 1], 1.98, Rule.ANY, 0, 3, n, 0, 0);
+            play(yxx, "Pick a face", 1, "yxx-" + n, faces[n - 1], 1.98, Rule.ANY, 0, 3, n, 0, 0);
         }
         sumPlays(yxx, "zh", "Sum", 2, 0, 3, 11, 18, 3, 10, 1.98);
 
@@ -249,12 +249,12 @@ public final class LotteryState {
         id = sd(g, id, "Big", 1.96, 3, 4, 2);
         id = sd(g, id, "Small", 1.96, 0, 1, 2);
         id = sd(g, id, "At least 1 red", 1.05, 1, 4, Integer.MIN_VALUE);
-        Play odd = play(g, "sd", "Se Die", 1, "sd-odd", "Odd", 1.96, Rule.SUM_PARITY, 0, 4, 1, 0, 0);
+        Play odd = play(g, "Se Die", 1, "sd-odd", "Odd", 1.96, Rule.SUM_PARITY, 0, 4, 1, 0, 0);
         odd.id = id++;
-        Play even = play(g, "sd", "Se Die", 1, "sd-even", "Even", 1.96, Rule.SUM_PARITY, 0, 4, 0, 0, 0);
+        Play even = play(g, "Se Die", 1, "sd-even", "Even", 1.96, Rule.SUM_PARITY, 0, 4, 0, 0, 0);
         even.id = id++;
         for (int piece = 0; piece < 4; piece++) {
-            Play p = play(g, "sd", "Se Die", 1, "sd-p" + (piece + 1), "Piece " + (piece + 1) + " red", 1.96,
+            Play p = play(g, "Se Die", 1, "sd-p" + (piece + 1), "Piece " + (piece + 1) + " red", 1.96,
                     Rule.AT, piece, piece + 1, 1, 0, 0);
             p.id = id++;
         }
@@ -263,7 +263,7 @@ public final class LotteryState {
     }
 
     private static long sd(Game g, long id, String name, double lines, int min, int max, int tie) {
-        Play p = play(g, "sd", "Se Die", 1, "sd-" + name.toLowerCase().replace(' ', '-'), name, lines,
+        Play p = play(g, "Se Die", 1, "sd-" + name.toLowerCase().replace(' ', '-'), name, lines,
                 Rule.COUNT, 0, 4, 1, min, max);
         p.tie = tie;
         p.id = id;
@@ -278,17 +278,17 @@ public final class LotteryState {
     /** Big, small, odd and even on the sum of [from, to). */
     private static void sumPlays(Game g, String group, String show, int type, int from, int to,
                                  int bigMin, int bigMax, int smallMin, int smallMax, double lines) {
-        play(g, group, show, type, group + "-big", "Big", lines, Rule.SUM_RANGE, from, to, 0, bigMin, bigMax);
-        play(g, group, show, type, group + "-small", "Small", lines, Rule.SUM_RANGE, from, to, 0, smallMin, smallMax);
-        play(g, group, show, type, group + "-odd", "Odd", lines, Rule.SUM_PARITY, from, to, 1, 0, 0);
-        play(g, group, show, type, group + "-even", "Even", lines, Rule.SUM_PARITY, from, to, 0, 0, 0);
+        play(g, show, type, group + "-big", "Big", lines, Rule.SUM_RANGE, from, to, 0, bigMin, bigMax);
+        play(g, show, type, group + "-small", "Small", lines, Rule.SUM_RANGE, from, to, 0, smallMin, smallMax);
+        play(g, show, type, group + "-odd", "Odd", lines, Rule.SUM_PARITY, from, to, 1, 0, 0);
+        play(g, show, type, group + "-even", "Even", lines, Rule.SUM_PARITY, from, to, 0, 0, 0);
     }
 
-    private static Play play(Game g, String group, String show, int type, String method, String name,
+    private static Play play(Game g, String show, int type, String method, String name,
                              double lines, Rule rule, int from, int to, int value, int min, int max) {
         Play p = new Play();
         p.id = (long) (g.name.hashCode() & 0xffff) * 1000 + g.plays.size() + 1;
-        p.lotteryType = group;
+        p.lotteryType = show;
         p.lotteryTypeShow = show;
         p.method = method;
         p.playName = name;
