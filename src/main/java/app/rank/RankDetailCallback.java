@@ -123,10 +123,10 @@ public final class RankDetailCallback extends JsonCallback {
         }
         // Called even when the list is empty, so three or fewer entries clear the old adapter
         // rows.
-        activity.adapter.setNewData(rankListAndroid); //4名开始
+        activity.rankAdapter.setNewData(rankListAndroid); //4名开始
         // The bottom list is only shown when at least a fourth entry exists. This code never hides
         // it.
-        if (activity.adapter.getData().size() > 0) {
+        if (activity.rankAdapter.getData().size() > 0) {
             ViewUtil.show(activity.bottomRankLayout);
         }
     }

@@ -2,7 +2,7 @@ package com.live.fox;
 
 import android.os.Bundle;
 
-import live.kotlin.code.base.BaseActivity;
+import com.live.fox.common.BaseActivity;
 
 /**
  * After base setup this screen only inflates livefinish_activity and keeps no state.

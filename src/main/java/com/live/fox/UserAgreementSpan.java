@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import compat.ArrowDrawables;
+import androidx.core.content.ContextCompat;
 import app.config.SessionState;
 import com.live.fox.data.entity.BaseInfo;
 import com.live.fox.ui.h5.UserIndexActivity;
@@ -21,13 +21,13 @@ public final class UserAgreementSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint ds)
     {
         super.updateDrawState(ds);
-        ds.setColor(ArrowDrawables.getColor(activity, R.color.white));
+        ds.setColor(ContextCompat.getColor(activity, R.color.white));
     }
 
     @Override
     public void onClick(View widget)
     {
-        BaseInfo baseInfo = SessionState.baseInfo;
+        BaseInfo baseInfo = SessionState.userInfo;
         // Opens the agreement page bundled in the app assets, titled with the localized
         // userAgreement string.
         UserIndexActivity.start(

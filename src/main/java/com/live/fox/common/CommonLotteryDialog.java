@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.live.fox.R;
 import com.live.fox.data.entity.LotteryBetEntity;
@@ -221,9 +222,9 @@ public class CommonLotteryDialog<T extends ModelViewHolder> extends BaseDialogFr
     public void show(FragmentManager fragManager, String tag) {
         try {
             fragManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragManager);
-            transaction.d(0, this, tag, 1);
-            transaction.g();
+            FragmentTransaction transaction = fragManager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException ise) {
             LogUtils2.info("ABSDIALOGFRAG", "Exception", ise);
         }

@@ -36,7 +36,7 @@ public final class GameUrlCallback extends JsonCallback<String> {
             bundle.putString("url", gameUrl);
             gameDialog.setArguments(bundle);
             FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
-            if (!fragmentManager.P()) {
+            if (!fragmentManager.isStateSaved()) {
                 fragment.showDialog(gameDialog, "");
                 // Attached only when the dialog was actually shown; later callbacks reach the
                 // fragment through it.

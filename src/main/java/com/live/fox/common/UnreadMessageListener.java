@@ -11,7 +11,6 @@ public final class UnreadMessageListener implements ChatListHelper.NewMessageLis
         this.fragment = fragment;
     }
 
-    @Override
     public final void showUnreadCount(final int count) {
         final DialogRegistry instance = fragment;
         // Skipped when detached. The count is joined to the numberNewMessage string with no

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.live.fox.R;
 import com.live.fox.data.entity.FunctionItem;
+import com.live.fox.data.entity.Rank;
 import com.live.fox.data.entity.User;
 
 import java.util.List;
@@ -156,6 +157,14 @@ public final class ChatSpanUtils {
         SpanUtils builder = new SpanUtils();
         appendLevel(builder, level, context);
         if (nickname != null) builder.append(nickname);
+        return builder.create();
+    }
+
+    /** A ranking row's info line: the ranked user's level tag, then their sex (1 male). */
+    public static CharSequence buildRankInfo(Rank rank, Context context) {
+        SpanUtils builder = new SpanUtils();
+        appendLevel(builder, rank.getRankObjectLevel(), context);
+        appendTag(builder, rank.getSex() == 1 ? "\u2642" : "\u2640", rank.getSex() == 1 ? "#42A5F5" : "#EC407A");
         return builder.create();
     }
 

@@ -21,6 +21,10 @@ public class Anchor implements Serializable {
     private boolean PKingStatus;
     private VoiceBaseEntity voiceBase;
     private String pullStreamUrl;
+    /** True for a recorded show played on demand rather than a live stream. */
+    private boolean dianbo;
+    /** True when the signed-in user manages this room. */
+    private boolean roomManager;
 
     public long getAnchorId() {
         return anchorId;
@@ -132,5 +136,21 @@ public class Anchor implements Serializable {
 
     public void setPullStreamUrl(String pullStreamUrl) {
         this.pullStreamUrl = pullStreamUrl;
+    }
+
+    public boolean isDianbo() {
+        return dianbo;
+    }
+
+    public void setDianbo(boolean dianbo) {
+        this.dianbo = dianbo;
+    }
+
+    public boolean isRoomManager() {
+        return roomManager;
+    }
+
+    public void setRoomManager(boolean roomManager) {
+        this.roomManager = roomManager;
     }
 }

@@ -8,6 +8,10 @@ public class Audience {
         return avatar;
     }
 
+    public int getLevel() {
+        return level;
+    }
+
     public void setLevel(int level) {
         this.level = level;
     }

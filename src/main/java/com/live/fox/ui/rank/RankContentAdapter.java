@@ -65,8 +65,8 @@ public class RankContentAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         if (item.getUid() == UserManager.getInstance().getUser().getUid()) {
             focusTV.setVisibility(View.GONE);
             avatarIV.setBackgroundResource(R.drawable.shape_white_oval_stroke_orange);
-            ViewCompat.i_2.s(avatarIV, 4.0F);
-            ViewCompat.i_2.s(item_rank_live_start, 4.0F);
+            ViewCompat.setElevation(avatarIV, 4.0F);
+            ViewCompat.setElevation(item_rank_live_start, 4.0F);
 
         }
         baseViewHolder.setText(R.id.item_rank_coin_number, String.valueOf(item.getRankValue()));

@@ -12,6 +12,7 @@ import net.jalvovia.HttpUtil;
 import app.util.ApiConfig;
 import com.live.fox.common.BackgroundTask;
 import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.Audience;
 import com.live.fox.data.entity.AdmissionEntity;
 import com.live.fox.data.entity.User;
 import com.live.fox.utils.FileHelper;
@@ -219,5 +220,30 @@ public final class AdmissionManager extends BackgroundTask
 		helper.close();
 		String targetPath = baseDir + entity.getLevel() + "/" + entity.getLevel();
 		return new File(targetPath);
+	}
+
+	/**
+	 * The badge animation file for an audience's level (the rank podium plays levels -1 to -3),
+	 * like loadCachedFile: not checked for existence, the default level's path when no row matches.
+	 */
+	public final File getSvgAFile(Audience audience)
+	{
+		AdmissionDbHelper helper = AdmissionDbHelper.getInstance();
+		helper.open();
+		int level = new AdmissionEntity().getLevel();
+		Cursor cursor = helper.db.rawQuery("select level from admission_animation where level = ?",
+				new String[]{String.valueOf(audience.getLevel())});
+		try
+		{
+			if (cursor.moveToNext())
+			{
+				level = cursor.getInt(cursor.getColumnIndexOrThrow("level"));
+			}
+		} finally
+		{
+			cursor.close();
+		}
+		helper.close();
+		return new File(baseDir + level + "/" + level);
 	}
 }

@@ -1,5 +1,6 @@
 package com.live.fox.ui.svga;
 
+import utils.StringFormatUtils;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
@@ -60,7 +61,7 @@ public final class FrameAnimator
 					view.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(frames.get(index))));
 				} catch (Exception e)
 				{
-					LogUtils2.log(HttpUtil.concat("index:", index, ", 文件播放错误"));
+					LogUtils2.log(StringFormatUtils.concat("index:", index, ", 文件播放错误"));
 					view.setImageBitmap(null);
 					if (listener != null)
 					{

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.live.fox.R;
 import com.live.fox.common.BaseFragment;
 import com.live.fox.common.JsonCallback;
@@ -133,9 +134,9 @@ public class RankList2Fragment extends BaseFragment implements View.OnClickListe
         });
         // Follow toggle for list rows. It sends the opposite of the current state, and the local
         // flag flips only on success.
-        rankListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        rankListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                 showLoadingDialog();
                 Rank rank = (Rank) adapter.getData().get(position);
                 Api_User.ins().follow(rank.getUid(), !rank.isFollow(), new JsonCallback<String>() {
@@ -333,7 +334,7 @@ public class RankList2Fragment extends BaseFragment implements View.OnClickListe
                 ivAnchorOnline[index].setVisibility(View.VISIBLE);
                 GlideUtils.loadImageByGif(requireActivity(), R.drawable.rank_online, ivAnchorOnline[index]);
             }
-            tvAnchorInfo[index].setText(ChatSpanUtils.ins().getRankLevelSex(rank, requireActivity()));
+            tvAnchorInfo[index].setText(ChatSpanUtils.buildRankInfo(rank, requireActivity()));
             tvAnchorRankValue[index].setText(String.valueOf(rank.getRankValue()));
             // No follow icon for hidden entries or for the signed-in user's own entry.
             if (rank.getRankHidden() == 1 || rank.getUid() == AppUserManger.getInstance().getUserInfo().getUid()) {

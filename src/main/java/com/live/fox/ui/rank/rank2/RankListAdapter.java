@@ -26,6 +26,8 @@ public class RankListAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
 
     public RankListAdapter() {
         super(R.layout.item_rank2_list);
+        // The follow button of a row is the child whose taps reach the item-child listener.
+        addChildClickViewIds(R.id.ivItemRankFocus);
     }
 
     @Override
