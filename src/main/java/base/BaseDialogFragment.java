@@ -9,12 +9,11 @@ import com.live.fox.ui.dialog.CustomToast;
 import com.live.fox.utils.StringUtils;
 
 import app.util.ApiConfig;
-import view.PageView;
 
 /**
  * Base of the MVP dialogs (CommonLotteryDialog, AgentRechargeDialog, BetInputDialog): like
  * com.live.fox.ui.mvp.MvpBaseActivity it makes the presenter named by the type argument and points
- * its view back at this dialog when the dialog is that view, and it shows the screens' success/failure toast.
+ * its view back at this dialog (its callbacks cast the view to the dialog's own contract), and it shows the screens' success/failure toast.
  */
 public class BaseDialogFragment<P extends ModelViewHolder> extends DialogFragment {
 
@@ -27,8 +26,8 @@ public class BaseDialogFragment<P extends ModelViewHolder> extends DialogFragmen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = (P) ApiConfig.findModelViewHolder(this);
-        if (presenter != null && this instanceof PageView) {
-            presenter.view = (PageView) this;
+        if (presenter != null) {
+            ((ModelViewHolder) presenter).view = this;
         }
     }
 

@@ -45,6 +45,9 @@ public final class AppConstants {
     public static boolean looping = false;
     public static boolean fullscreen = false;
 
+    /** Set when the recharge screen is opened from the lottery bet panel. */
+    public static boolean openedFromLottery = false;
+
     /**
      * ===================== 资源目录配置 =====================
      * 应用外部文件目录下的 MMLive 目录。

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.lbz.mmzb.R;
 import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.BetResult;
 import com.live.fox.manager.UserManager;
 import com.live.fox.utils.EmptyViewUtils;
 import com.live.fox.utils.ToastUtils;
@@ -86,10 +87,10 @@ public class BetHistoryDialogFragment extends DialogFragment {
         refreshLayout.setOnLoadMoreListener(new o0_2(this, 21));
 
         RecyclerViewSkeletonScreen.Builder skeletonBuilder = new RecyclerViewSkeletonScreen.Builder(recyclerView);
-        skeletonBuilder.a = adapter;
-        skeletonBuilder.c = R.layout.item_loading_text;
+        skeletonBuilder.adapter(adapter);
+        skeletonBuilder.load(R.layout.item_loading_text);
         // Skeleton rows stand in for the list until the first response arrives.
-        skeletonScreen = skeletonBuilder.a();
+        skeletonScreen = skeletonBuilder.show();
         // The first load is a refresh, so it replaces rather than appends.
         loadBetHistory(true);
 
@@ -100,12 +101,12 @@ public class BetHistoryDialogFragment extends DialogFragment {
         // The page is captured when the request is built. A later change to this.page does not
         // affect a request already sent.
         int page = this.page;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<List<BetResult>> callback = new JsonCallback<List<BetResult>>() {
             @Override
-            public void onSuccess(int code, String message, Object result) {
-                List t = (List) result;
+            public void onSuccess(int code, String message, List<BetResult> result) {
+                List t = result;
                 // On any response the skeleton is hidden, whether the code reports success or not.
-                skeletonScreen.a();
+                skeletonScreen.hide();
                 if (code == 0) {
                     if (refresh) {
                         refreshLayout.finishRefresh();

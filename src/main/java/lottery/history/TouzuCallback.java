@@ -36,9 +36,9 @@ public final class TouzuCallback
         // This runs before the result is checked, so the refresh or load-more indicator finishes
         // on failure too.
         if (refresh) {
-            f.refreshLayout.e();
+            f.refreshLayout.finishRefresh();
         } else {
-            f.refreshLayout.a();
+            f.refreshLayout.finishLoadMore();
         }
 
         if (code == 0 && dataList != null) {
@@ -66,8 +66,8 @@ public final class TouzuCallback
 
             // A page shorter than 10 items is treated as the last page.
             if (dataList.size() < 10) {
-                f.refreshLayout.f(false);
-                f.refreshLayout.p();
+                f.refreshLayout.setEnableLoadMore(false);
+                f.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // A nonzero code or missing data shows the empty view in both modes.

@@ -68,8 +68,8 @@ public class TouzuHistoryFragment extends BaseFragment2 {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new SwitchCallbackListener(this, 8));
 
-        refreshLayout.W = new SwitchCallbackListener(this, 10);
-        refreshLayout.d(new MultiCallbackHandler(this, 9));
+        refreshLayout.setOnRefreshListener(new SwitchCallbackListener(this, 10));
+        refreshLayout.setOnLoadMoreListener(new MultiCallbackHandler(this, 9));
         // The first load only happens when arguments were set. A fragment created without
         // newInstance stays empty.
         Bundle bundle = getArguments();

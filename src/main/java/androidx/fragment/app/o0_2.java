@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 
 import com.live.fox.common.CommonApp;
 import com.live.fox.manager.LoginManager;
+import com.live.fox.ui.dialog.AudienceDialogFragment;
 import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
 import com.live.fox.ui.view.tab.SlidingTabLayout;
 import com.live.fox.ui.dialog.LetterDialogFragment;
+import com.live.fox.ui.dialog.SscHistoryDialog;
 import com.live.fox.ui.SplashActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.home.HomeFragment;
@@ -21,9 +24,13 @@ import app.listeners2.SplashConfigLoader;
 import app.listeners2.TabInfoListener;
 import app.notice.AnchorListCallback;
 import app.notice.LiveListFragment;
+import lottery.dialog.BetHistoryDialogFragment;
 
 /**
  * The app's own listeners, one class for several owners; kind picks the owner and what it does.
+ * kind 16 (AudienceDialogFragment): pulling the viewer list down reloads the selected tab.
+ * kind 18 (SscHistoryDialog): pulling the draw history up loads the next page.
+ * kind 21 (BetHistoryDialogFragment): pulling the bet history up loads the next page.
  * kind 17 (LetterDialogFragment): pulling the letter list down loads the older page.
  * kind 24 (HomeFragment): a guest's tap on the hall (games) tab opens the login chooser instead.
  * kind 26 (LiveListFragment): pull to refresh reloads the column's rooms.
@@ -31,7 +38,7 @@ import app.notice.LiveListFragment;
  *   confirmed: it closes and the recharge screen opens.
  * kind 29 (SplashActivity): the start-up's tab list request ended.
  */
-public final class o0_2 implements TabInfoListener, OnRefreshListener,
+public final class o0_2 implements TabInfoListener, OnRefreshListener, OnLoadMoreListener,
         SlidingTabLayout.OnTabInterceptionListener, ConfirmDialog.ConfirmDialogListener {
     private final Object target;
     private final int kind;
@@ -69,12 +76,36 @@ public final class o0_2 implements TabInfoListener, OnRefreshListener,
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         switch (kind) {
+            case 16:
+                ((AudienceDialogFragment) target).refreshByTab();
+                break;
             case 17:
                 ((LetterDialogFragment) target).loadLetters();
                 break;
             case 26: {
                 LiveListFragment fragment = (LiveListFragment) target;
                 LiveRequest.getLiveList(fragment.type, new AnchorListCallback(fragment, fragment.type));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /** The list was pulled up (v1 refresh layout): the next page. */
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        switch (kind) {
+            case 18: {
+                SscHistoryDialog dialog = (SscHistoryDialog) target;
+                dialog.page++;
+                dialog.loadHistory(false);
+                break;
+            }
+            case 21: {
+                BetHistoryDialogFragment fragment = (BetHistoryDialogFragment) target;
+                fragment.page++;
+                fragment.loadBetHistory(false);
                 break;
             }
             default:

@@ -52,6 +52,11 @@ public class CommonLotteryDialog<T extends ModelViewHolder> extends BaseDialogFr
     public void onThreeMinuteResult(long downTime) {}
     public void onMinuteTabSelected(MinuteTabItem item) {}
 
+    /** A draw request failed: the server's message is shown. */
+    public void onRequestError(int code, CharSequence msg) {
+        showToastTip(false, msg == null ? "" : msg.toString());
+    }
+
     /**
      * Returns true and shows a toast while the round is closed; callers should stop the bet.
      */

@@ -1,12 +1,11 @@
 package com.live.fox.common;
 
 import base.BaseModel;
-import view.PageView;
 
 /**
  * Pairs a model with its view; both stay null until a subclass or caller sets them.
  */
-public abstract class ModelViewHolder<M extends BaseModel, V extends PageView> {
+public abstract class ModelViewHolder<M extends BaseModel, V> {
 
     /**
      * Model

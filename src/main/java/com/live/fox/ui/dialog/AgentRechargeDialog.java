@@ -28,9 +28,9 @@ import com.live.fox.ui.adapter.AgentAdapter;
 import com.live.fox.utils.ClipboardUtils;
 
 import base.BaseDialogFragment;
-import constant.BaseInfoHolder;
-import contract.AgentModel;
-import contract.ListDataView;
+import app.config.SessionState;
+import list.ListDataView;
+import lottery.LotteryModel;
 import app.http.RequestHelper;
 
 import java.util.ArrayList;
@@ -45,15 +45,20 @@ public class AgentRechargeDialog extends BaseDialogFragment<ModelBoundPresenter>
     public AgentRechargeCallback callback;
 
     @Override
-    public void showAgentList(List<AgentInfoVO> voList) {
+    public void showList(List voList) {
         if (voList != null && voList.size() > 0) {
             adapter.setNewData(voList);
         }
     }
 
     @Override
+    public void showError(int code, String msg) {
+        showToastTip(false, msg);
+    }
+
+    @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.rtvCopy) {
+        if (v.getId() == R.id.rtvCopy) {
             ClipboardUtils.copy(String.valueOf(UserManager.getInstance().getUser().getUid()));
             showToastTip(true, getString(R.string.chargeCopy));
         }
@@ -86,20 +91,20 @@ public class AgentRechargeDialog extends BaseDialogFragment<ModelBoundPresenter>
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerView = view.findViewById(R.ViewIds.rvAgent);
-        idText = view.findViewById(R.ViewIds.tvId);
-        view.findViewById(R.ViewIds.rtvCopy).setOnClickListener(this);
+        recyclerView = view.findViewById(R.id.rvAgent);
+        idText = view.findViewById(R.id.tvId);
+        view.findViewById(R.id.rtvCopy).setOnClickListener(this);
 
         adapter = new AgentAdapter(new ArrayList<>());
-        adapter.addChildClickViewIds(R.ViewIds.ivQQ);
-        adapter.addChildClickViewIds(R.ViewIds.ivWechat);
+        adapter.addChildClickViewIds(R.id.ivQQ);
+        adapter.addChildClickViewIds(R.id.ivWechat);
 
         adapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            if (view1.getId() == R.ViewIds.ivQQ) {
+            if (view1.getId() == R.id.ivQQ) {
                 String qqMessage = "mqqwpa://im/chat?chat_type=wpa&uin=" + adapter.getData().get(position).toString() + "&version=1";
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqMessage)));
             }
-            if (view1.getId() == R.ViewIds.ivWechat) {
+            if (view1.getId() == R.id.ivWechat) {
                 ClipboardUtils.copy(adapter.getData().get(position).toString());
                 showToastTip(true, getString(R.string.chargeCopy));
                 Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -124,9 +129,9 @@ public class AgentRechargeDialog extends BaseDialogFragment<ModelBoundPresenter>
         HashMap<String, Object> params = RequestHelper.buildParams();
         if (getArguments() != null) {
             double mValue = getArguments().getDouble("goldCoin");
-            BaseInfo baseInfo = BaseInfoHolder.baseInfo;
+            BaseInfo baseInfo = SessionState.userInfo;
             params.put("goldCoin", (long) mValue);
-            ((AgentModel) presenter.model).requestAgentList(new ListDataCallback(presenter), params);
+            ((LotteryModel) presenter.model).requestAgentList(new ListDataCallback(presenter), params);
         }
     }
 }

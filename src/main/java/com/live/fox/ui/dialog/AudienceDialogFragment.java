@@ -24,7 +24,11 @@ import com.live.fox.utils.AppContextHolder;
 import com.google.android.material.tabs.TabLayout;
 import com.live.fox.R;
 import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.User;
+import com.live.fox.ui.live.BaseLiveFragment;
+
+import androidx.fragment.app.Fragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import androidx.core.content.ContextCompat;
@@ -49,6 +53,8 @@ public class AudienceDialogFragment extends DialogFragment {
     public               RecyclerView recyclerView;
     public               SmartRefreshLayout refreshLayout;
     public               AudienceListAdapter adapter;
+    /** The room whose viewers are listed. */
+    public               Anchor roomInfo;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -67,7 +73,7 @@ public class AudienceDialogFragment extends DialogFragment {
         dialog.setCanceledOnTouchOutside(true);
         refreshLayout = dialog.findViewById(R.id.refreshLayout);
 
-        dialog.findViewById(R.id.llJoinVip).setOnClickListener(new ResponseCallback(0));
+        dialog.findViewById(R.id.llJoinVip).setOnClickListener(new ActionClickListener(0));
 
         recyclerView = dialog.findViewById(R.id.rv_);
 
@@ -87,7 +93,7 @@ public class AudienceDialogFragment extends DialogFragment {
         int dp14 = DensityUtils.dpToPx(requireContext(), 14.0F);
         refreshLayout.setPadding(dp14, 0, dp14, 0);
 
-        refreshLayout.W = new androidx.fragment.app.o0_2(this, 16);
+        refreshLayout.setOnRefreshListener(new androidx.fragment.app.o0_2(this, 16));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -127,7 +133,7 @@ public class AudienceDialogFragment extends DialogFragment {
             @Override
             public final void onSuccess(int code, String msg, Object data) {
                 List<User> userList = (List<User>) data;
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 if (code == 0) {
                     if (userList != null && userList.size() > 0) {
                         adapter.setNewData(userList);
@@ -199,5 +205,16 @@ public class AudienceDialogFragment extends DialogFragment {
 
         adapter.setEmptyView(emptyView);
         adapter.notifyDataSetChanged();
+    }
+
+    /** Plays the room (roomInfo) from url, the pull URL signed or as it came, in the room's player. */
+    public final void handleStreamUrl(String url) {
+        for (Fragment fragment : requireActivity().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseLiveFragment) {
+                BaseLiveFragment player = (BaseLiveFragment) fragment;
+                player.pullStreamUrl = url;
+                player.startPlay(roomInfo);
+            }
+        }
     }
 }

@@ -62,7 +62,7 @@ public class FilterDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_list_filter, container, false);
-        RecyclerView list = view.findViewById(R.ViewIds.dialog_filter_list);
+        RecyclerView list = view.findViewById(R.id.dialog_filter_list);
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
         layoutManager.setSpanSizeLookup(new FilterSpanSizeLookup(this));
         list.setAdapter(adapter);

@@ -76,11 +76,10 @@ class GameCoinChangeDialog : DialogFragment(), View.OnClickListener {
                     // The listener must be a b_2 whose c and b fields hold the TriPartyWallet and
                     // WalletActivity passed to transfer.
                     val transferAction = listener as b_2
-                    WalletActivity.transfer(
+                    (transferAction.b as WalletActivity).transfer(
                         2,
                         parseLong,
-                        transferAction.c as WalletModel.TriPartyWallet,
-                        transferAction.b as WalletActivity
+                        transferAction.c as WalletModel.TriPartyWallet
                     )
                 }
                 // Dismisses even when no listener is set.
@@ -106,12 +105,7 @@ class GameCoinChangeDialog : DialogFragment(), View.OnClickListener {
             val listener = transferListener
             if (null != listener) {
                 val transferAction = listener as b_2
-                WalletActivity.transfer(
-                    1,
-                    parseLong,
-                    transferAction.c as WalletModel.TriPartyWallet,
-                    transferAction.b as WalletActivity
-                )
+                (transferAction.b as WalletActivity).transfer(1, parseLong, transferAction.c as WalletModel.TriPartyWallet)
             }
             dismiss()
         }

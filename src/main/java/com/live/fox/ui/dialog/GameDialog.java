@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
+import app.webclient.GameWebViewClient;
 import app.webview.JsBridge;
 
 import com.live.fox.R;
@@ -41,10 +42,10 @@ public class GameDialog extends DialogFragment implements View.OnClickListener {
         if (v.getId() == R.id.layout_top) {
             if (listener != null) {
                 WebGameDismissListener dismissListener = (WebGameDismissListener) listener;
-                ConfirmDialogHelper.show(dismissListener.owner.fragment.requireActivity(),
+                DialogsKt.showTwoButtonDialog(dismissListener.owner.fragment.requireActivity(),
                         dismissListener.owner.fragment.getString(R.string.currentGame),
                         new com.google.firebase.crashlytics.internal.send.a_2(3),
-                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(13, dismissListener, dismissListener.data));
+                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(13, dismissListener, dismissListener.dialog));
             }
         }
     }

@@ -53,9 +53,9 @@ public class GameListDialogFragment extends DialogFragment {
       dialog.requestWindowFeature(1);
       dialog.setContentView(R.layout.layout_recycle_view_with_refresh);
       dialog.setCanceledOnTouchOutside(true);
-      refreshLayout = (SmartRefreshLayout)dialog.findViewById(R.id.refreshLayout);
-      recyclerView = (RecyclerView)dialog.findViewById(R.id.rv_);
-      refreshLayout.M = true;
+      refreshLayout = (SmartRefreshLayout)dialog.findViewById(R.id.refresh_merge_smart_layout);
+      recyclerView = (RecyclerView)dialog.findViewById(R.id.refresh_merge_recycler_view);
+      refreshLayout.setEnablePureScrollMode(true);
       refreshLayout.setBackgroundResource(R.color.black_90);
       // 26dp of side padding converted to pixels, e.g. 52px at density 2.
       int p = DensityUtils.dp2px(requireContext(), 26.0F);

@@ -78,8 +78,8 @@ public class HelpDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager fm, String tag) {
         // Replaces the default show with a transaction built by AppHelpers.
-        androidx.fragment.app.a_2 ft = AppHelpers.createTransaction(fm, fm);
-        ft.d(0, this, tag, 1);
-        ft.h();
+        androidx.fragment.app.FragmentTransaction ft = AppHelpers.createTransaction(fm, fm);
+        ft.add(this, tag);
+        ft.commit();
     }
 }

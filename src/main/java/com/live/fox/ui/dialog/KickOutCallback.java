@@ -25,12 +25,12 @@ public final class KickOutCallback implements JsBridge.JsCallback {
         LogUtils2.log(LogMessageUtil.buildMessage("isLoadFinish，", i, "，", s));
         // Only result code 666 starts the kick-out. Every other code is just logged.
         if (i == 666) {
-            GameDialog.Listener listener = dialog.listener;
+            GameDialog.GameListener listener = dialog.listener;
             if (listener != null) {
                 // This cast assumes the listener is a WebGameDismissListener. Any other
                 // implementation throws ClassCastException here.
                 WebGameDismissListener dismissListener = (WebGameDismissListener) listener;
-                dismissListener.owner.dialog.dismiss();
+                dismissListener.dialog.dismiss();
                 UserManager.getInstance();
                 User user = UserManager.getUser();
                 // With no logged-in user, the dialog is still dismissed but no kick-out request is

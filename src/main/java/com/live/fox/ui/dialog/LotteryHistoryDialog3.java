@@ -105,9 +105,9 @@ public class LotteryHistoryDialog3 extends DialogFragment {
         // loading screen while waiting for server response
         RecyclerViewSkeletonScreen.Builder skeletonBuilder = new RecyclerViewSkeletonScreen.Builder(recyclerView);
         // The skeleton is built over the same adapter that later receives the data.
-        skeletonBuilder.a = adapter;
-        skeletonBuilder.c = R.layout.item_text_loading;
-        skeletonScreen = skeletonBuilder.a();
+        skeletonBuilder.adapter(adapter);
+        skeletonBuilder.load(R.layout.item_text_loading);
+        skeletonScreen = skeletonBuilder.show();
 
         // The first load uses refresh mode, so the adapter content is replaced, not appended.
         loadHistory(true);
@@ -119,7 +119,7 @@ public class LotteryHistoryDialog3 extends DialogFragment {
             public void onSuccess(int errCode, String msg, List<LsResult> originData) {
                 // Unchecked cast: the response body is expected to be a list of LsResult, or null.
                 List<LsResult> data = (List<LsResult>) originData;
-                skeletonScreen.a();
+                skeletonScreen.hide();
 
                 if (errCode == 0) {
                     if (isRefresh) {

@@ -126,9 +126,9 @@ public class RedBagRainStatusDialog extends DialogFragment {
         // A commit that throws IllegalStateException is logged, and the dialog is simply not shown
         // instead of crashing the caller.
         try {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.d(0, this, tag, 1);
-            transaction.g();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             LogUtils2.logError("ABSDIALOGFRAG", "Exception", e);
         }

@@ -23,7 +23,7 @@ public final class VipListCallback extends JsonCallback {
     @Override
     public final void onSuccess(int code, String msg, Object data) {
         List<User> vipUserList = (List<User>) data;
-        dialog.refreshLayout.e();
+        dialog.refreshLayout.finishRefresh();
         // Responses that arrive after the dialog has closed change nothing further.
         if (!dialog.isAdded())
             return;

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 
 import app.config.AppConstants;
 import app.config.SessionState;
-import app.context.AppContextHolder;
+import com.live.fox.utils.AppContextHolder;
 import app.listeners.DispatchingListener;
 import app.screen.ScreenUtils;
 import app.util.ApiConfig;
@@ -42,14 +42,14 @@ public class GameFullWebViewActivity extends BaseActivity {
     public ProgressBar progressBar;
     public boolean errorViewAdded;
     public String url;
-    public static String screenOrientation = "";
+    public static String orientation = "";
     public boolean loadingFinished;
     public MoveBallView moveBallView;
 
     public boolean exiting = false;
 
 
-    public int gameType = 1;
+    public int gameId = 1;
 
     public static void launch(Activity activity, WebGame game) {
         if (!game.getUrl().isEmpty()) {
@@ -129,17 +129,25 @@ public class GameFullWebViewActivity extends BaseActivity {
                 super.onReceivedTitle(view, title);
             }
         });
-        if ("html".equals(screenOrientation)) {
+        if ("html".equals(orientation)) {
             webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
         } else {
             webView.loadUrl(url);
         }
     }
 
+    /**
+     * The page's script asked to go back (JsBridge calls arrive off the main thread): acts as the
+     * back key.
+     */
+    public final void onBack(int type, String message) {
+        runOnUiThread(this::onBackPressed);
+    }
+
     @Override
     public final void onBackPressed() {
         BaseInfo userinfo = SessionState.userInfo;
-        if (webView.canGoBack() && gameType != 52) {
+        if (webView.canGoBack() && gameId != 52) {
             webView.goBack();
         } else {
             AppConstants.fullscreen = true;
@@ -153,12 +161,12 @@ public class GameFullWebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_game_full);
         Intent intent = getIntent();
         if (intent != null) {
-            screenOrientation = intent.getStringExtra("screenOrientation");
-            if ("horizontal".equals(screenOrientation)) {
+            orientation = intent.getStringExtra("screenOrientation");
+            if ("horizontal".equals(orientation)) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
             url = intent.getStringExtra("url");
-            gameType = intent.getIntExtra("type", 1);
+            gameId = intent.getIntExtra("type", 1);
         }
         initWebView();
     }

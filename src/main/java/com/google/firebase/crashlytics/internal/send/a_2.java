@@ -19,6 +19,7 @@ public final class a_2 implements ConfirmDialog.ConfirmDialogListener {
     @Override
     public void onButtonClick(View view, ConfirmDialog dialog) {
         switch (kind) {
+            case 3: // live-room game: staying in the game
             case 10: // link-mic payment: balance too low, not recharging now
             case 14: // recharge: no bank card bound yet
             case 15: // recharge: online product confirmation

@@ -127,13 +127,13 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<LotteryPresente
         super.onViewCreated(view, savedInstanceState);
 
         RecyclerView rvOpenPrize = view.findViewById(R.id.rvOpenPrize);
-        timeStamp = view.findViewById(R.id.tvCountDown);
-        countDownText = view.findViewById(R.id.tvCountDownT);
+        timeText = view.findViewById(R.id.tvCountDown);
+        statusText = view.findViewById(R.id.tvCountDownT);
         mTvOpen = view.findViewById(R.id.tvOpen);
         ImageView ivWanfa = view.findViewById(R.id.ivWanfa);
         mTvOpen.setOnClickListener(this);
         ivWanfa.setOnClickListener(this);
-        gold = view.findViewById(R.id.tvGoldCoin);
+        balanceText = view.findViewById(R.id.tvGoldCoin);
         refreshBalance();
         TextView tvGameTitle = view.findViewById(R.id.tvGameTitle);
         code = view.findViewById(R.id.tvCode);
@@ -141,7 +141,7 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<LotteryPresente
         code.setOnClickListener(this);
         ivCodeBg.setOnClickListener(this);
         ImageView ivCp = view.findViewById(R.id.ivCp);
-        betting = view.findViewById(R.id.rtvBet);
+        View betting = view.findViewById(R.id.rtvBet);
         betting.setOnClickListener(this);
         View recharge = view.findViewById(R.id.rtvRecharge);
         recharge.setOnClickListener(this);

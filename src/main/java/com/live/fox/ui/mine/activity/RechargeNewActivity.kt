@@ -307,6 +307,22 @@ class RechargeNewActivity : BaseActivity() {
         } else null)
     }
 
+    /** Shows the channel at selectedChannelIndex as the picked one (the channel dialog's choice). */
+    fun updateChannel() {
+        if (selectedChannelIndex >= channels.size) return
+        channels.forEach { it.isCheck = false }
+        channels[selectedChannelIndex].isCheck = true
+        selectChannel(selectedChannelIndex, channels[selectedChannelIndex].type)
+        channelAdapter?.notifyDataSetChanged()
+    }
+
+    /** Opens WeChat, after an agent's WeChat ID was copied for the user to paste. */
+    val wechatRunnable = Runnable {
+        packageManager.getLaunchIntentForPackage("com.tencent.mm")?.let {
+            startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
     /**
      * Shows the panel of the picked channel: products for online channels, the card form for type
      * 7, and for types 8 and 9 the receiving accounts, loaded by BankListCallback2.

@@ -2,10 +2,15 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.view.View;
 
+import com.live.fox.common.DismissOnFinishCallback;
 import com.live.fox.common.LivePkViewListener;
+import com.live.fox.common.WebGameDismissListener;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.TeamInfo;
+import com.live.fox.data.entity.User;
+import com.live.fox.manager.UserManager;
 import com.live.fox.ui.dialog.ConfirmDialog;
+import com.live.fox.ui.dialog.GameDialog;
 import com.live.fox.ui.dialog.TipDialog;
 import com.live.fox.ui.live.PlayLiveActivity;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
@@ -14,11 +19,14 @@ import com.live.fox.ui.usdthome.cp.LotteryBetActivity;
 
 import java.util.HashMap;
 
+import app.http.RequestHelper;
+
 /**
  * The app's own listeners that R8 merged into one class; kind selects the step and what b and c
  * hold.
  */
 public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog.ButtonClickListener,
+        com.live.fox.ui.dialog.GameCoinChangeDialog.TransferListener,
         CustomNumberDialog.ConfirmListener {
     public final int a;
     public final Object b;
@@ -34,6 +42,26 @@ public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog
     @SuppressWarnings("unchecked")
     public void onButtonClick(View view, ConfirmDialog dialog) {
         switch (a) {
+            case 13: {
+                // Leaving the room's game was confirmed: b is the game dialog's listener, c the
+                // game dialog. The player is taken out of the game; the dialog closes once the
+                // server confirms (DismissOnFinishCallback).
+                dialog.dismiss();
+                WebGameDismissListener listener = (WebGameDismissListener) b;
+                User user = UserManager.getUser();
+                if (user == null) {
+                    ((GameDialog) c).dismiss();
+                    return;
+                }
+                HashMap<String, Object> params = RequestHelper.buildParams();
+                params.put("kickAll", Boolean.FALSE);
+                params.put("text", "\u9000\u51fa");
+                params.put("type", 1);
+                params.put("uid", String.valueOf(user.getUid()));
+                RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/pay-client/kickout"),
+                        params, new DismissOnFinishCallback(listener));
+                return;
+            }
             case 17: {
                 // Scratch-card recharge confirmed: b is the recharge screen, c the order params.
                 dialog.dismiss();
