@@ -29,9 +29,9 @@ import lottery.dialog.BetHistoryDialogFragment;
 /**
  * The app's own listeners, one class for several owners; kind picks the owner and what it does.
  * kind 16 (AudienceDialogFragment): pulling the viewer list down reloads the selected tab.
+ * kind 17 (LetterDialogFragment): pulling the letter list down loads the older page.
  * kind 18 (SscHistoryDialog): pulling the draw history up loads the next page.
  * kind 21 (BetHistoryDialogFragment): pulling the bet history up loads the next page.
- * kind 17 (LetterDialogFragment): pulling the letter list down loads the older page.
  * kind 24 (HomeFragment): a guest's tap on the hall (games) tab opens the login chooser instead.
  * kind 26 (LiveListFragment): pull to refresh reloads the column's rooms.
  * kind 28 (RechargeCallback, a Context): the link-mic payment's insufficient-balance dialog was
