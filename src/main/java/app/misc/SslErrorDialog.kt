@@ -15,6 +15,7 @@ object SslErrorDialog {
      * @param handler 负责当前SSL错误的请求
      * @param err     SSL错误
      */
+    @JvmStatic
     fun showSslErrorDialog(
         context: FragmentActivity, handler: SslErrorHandler,
         err: SslError

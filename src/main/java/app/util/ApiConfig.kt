@@ -11,10 +11,12 @@ import android.util.TypedValue
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.live.bw.R
+import com.live.fox.data.entity.Advert
 import com.live.fox.data.entity.LiveColumn
 import com.live.fox.manager.UserManager
 import com.live.fox.utils.AppContextHolder
 import com.live.fox.utils.CacheStore
+import com.live.fox.utils.FragmentContentActivity
 import com.live.fox.utils.LogUtils2
 import java.lang.reflect.ParameterizedType
 import java.math.BigDecimal
@@ -185,6 +187,21 @@ object ApiConfig {
     /** Opens a web page, as [openUrl]. */
     @JvmStatic
     fun openWebPage(context: Context, url: String?) = openUrl(context, url)
+
+    /**
+     * A tapped advert: its link opens outside the app (openWay 1) or in the in-app web page; an
+     * advert without a link does nothing.
+     */
+    @JvmStatic
+    fun dealBannerClick(context: Context, advert: Advert) {
+        val url = advert.jumpUrl
+        if (TextUtils.isEmpty(url)) return
+        if (advert.openWay == 1) {
+            openUrl(context, url)
+        } else {
+            FragmentContentActivity.startWebPage(context, "", url)
+        }
+    }
 
     /** The elements of a JSON array as a list; empty or unreadable JSON gives an empty list. */
     @JvmStatic

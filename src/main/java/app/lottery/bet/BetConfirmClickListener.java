@@ -40,33 +40,33 @@ public final class BetConfirmClickListener implements View.OnClickListener {
         // items, which is then a list of CpTzBean.
         switch (this.action) {
             case 0: {
-                final int position = this.activity.chipAdapter.selectedPosition;
-                this.activity.chipIcon.setImageResource(((CpChoumaBean) this.items.get(position)).pic);
+                final int position = this.activity.getChipAdapter().selectedPosition;
+                this.activity.getChipIcon().setImageResource(((CpChoumaBean) this.items.get(position)).pic);
 
                 // Slot 7 takes its amount from lastQuery rather than from the item's money. It
                 // also writes that amount into the adapter's slot 7 and into
                 // CommonApp.customChipAmount.
                 if (position == 7) {
-                    if (this.activity.lastQuery.equals("")) {
+                    if (this.activity.getLastQuery().equals("")) {
                         // With no query entered, the custom label is shown and no amount is
                         // stored.
-                        this.activity.chipAmountText.setText((CharSequence) this.activity.getString(R.string.custom));
+                        this.activity.getChipAmountText().setText((CharSequence) this.activity.getString(R.string.custom));
                     } else {
                         // parseInt throws NumberFormatException when lastQuery is not a plain
                         // integer.
-                        CommonApp.customChipAmount = Integer.parseInt(this.activity.lastQuery);
-                        ((CpChoumaBean) this.activity.chipAdapter.getData().get(7)).money = CommonApp.customChipAmount;
-                        this.activity.chipAdapter.notifyDataSetChanged();
-                        this.activity.chipAmountText.setText((CharSequence) this.activity.lastQuery);
+                        CommonApp.customChipAmount = Integer.parseInt(this.activity.getLastQuery());
+                        ((CpChoumaBean) this.activity.getChipAdapter().getData().get(7)).money = CommonApp.customChipAmount;
+                        this.activity.getChipAdapter().notifyDataSetChanged();
+                        this.activity.getChipAmountText().setText((CharSequence) this.activity.getLastQuery());
                     }
                 } else {
-                    this.activity.chipAmountText.setText((CharSequence) (((CpChoumaBean) this.items.get(position)).money + ""));
+                    this.activity.getChipAmountText().setText((CharSequence) (((CpChoumaBean) this.items.get(position)).money + ""));
                 }
 
                 // The total is recalculated before the chip window closes, so it reflects the chip
                 // just chosen.
                 this.activity.updateBetTotal();
-                this.activity.chipWindow.dismiss();
+                this.activity.getChipWindow().dismiss();
                 break;
             }
             default: {
@@ -80,11 +80,11 @@ public final class BetConfirmClickListener implements View.OnClickListener {
                     // 1.
                     final CpGameResultInfoVO cpGameResultInfoVO = new CpGameResultInfoVO();
                     cpGameResultInfoVO.setMultiple(1);
-                    cpGameResultInfoVO.setExpect(this.activity.currentIssue);
+                    cpGameResultInfoVO.setExpect(this.activity.getCurrentIssue());
                     final ArrayList list = new ArrayList<CpGameResultInfoVO>();
                     list.add(cpGameResultInfoVO);
                     params.put("betFrom", "game");
-                    params.put("liveId", this.activity.gameTypes.get(this.activity.gamePosition).roomId);
+                    params.put("liveId", this.activity.getGameTypes().get(this.activity.getGamePosition()).roomId);
                     params.put("expect", list);
                     final ArrayList list2 = new ArrayList();
                     double total = 0.0;
@@ -107,9 +107,9 @@ public final class BetConfirmClickListener implements View.OnClickListener {
                         ToastUtils.show(this.activity.getString(R.string.lessGoldCoin));
                     } else {
                         params.put("playNum", list2);
-                        params.put("lotteryName", this.activity.gameTypes.get(this.activity.gamePosition).name);
+                        params.put("lotteryName", this.activity.getGameTypes().get(this.activity.getGamePosition()).name);
                         params.put("isHemai", 0);
-                        params.put("times", this.activity.multiplier);
+                        params.put("times", this.activity.getMultiplier());
                         params.put("isStop", 0);
                         // The callback gets the same items list, so a successful response clears
                         // this list.

@@ -20,7 +20,7 @@ public final class BetDismissClickListener implements View.OnClickListener {
         // bet window.
         switch (this.action) {
             case 0: {
-                this.activity.ruleWindow.dismiss();
+                this.activity.getRuleWindow().dismiss();
                 break;
             }
             case 1: {
@@ -29,7 +29,7 @@ public final class BetDismissClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                this.activity.betWindow.dismiss();
+                this.activity.getBetWindow().dismiss();
                 break;
             }
         }

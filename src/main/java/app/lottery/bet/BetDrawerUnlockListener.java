@@ -17,7 +17,7 @@ public final class BetDrawerUnlockListener extends DrawerLayout.SimpleDrawerList
         // State 0 is DrawerLayout.STATE_IDLE and lock mode 0 is LOCK_MODE_UNLOCKED. Once the
         // drawer settles, it is unlocked.
         if (newState == 0) {
-            this.activity.drawerLayout.setDrawerLockMode(0);
+            this.activity.getDrawerLayout().setDrawerLockMode(0);
         }
     }
 }

@@ -42,13 +42,13 @@ public final class BetItemDeleteClickListener implements OnItemChildClickListene
             } else {
                 // Matching is by id. Every CpBean in groupedBets with the deleted item's id is
                 // unchecked, and its fragments are refreshed.
-                if (this.activity.groupedBets != null && this.activity.groupedBets.size() > 0) {
-                    for (int groupIndex = 0; groupIndex < this.activity.groupedBets.size(); ++groupIndex) {
-                        for (int itemIndex = 0; itemIndex < ((List) this.activity.groupedBets.get(groupIndex)).size(); ++itemIndex) {
-                            if (((CpBean) ((List) this.activity.groupedBets.get(groupIndex)).get(itemIndex)).id == ((CpTzBean) this.tzList.get(i)).id) {
-                                ((CpBean) ((List) this.activity.groupedBets.get(groupIndex)).get(itemIndex)).isCheck = false;
-                                for (int fragmentIndex = 0; fragmentIndex < this.activity.fragments.size(); ++fragmentIndex) {
-                                    ((FishFragment) this.activity.fragments.get(groupIndex)).refreshAdapters();
+                if (this.activity.getGroupedBets() != null && this.activity.getGroupedBets().size() > 0) {
+                    for (int groupIndex = 0; groupIndex < this.activity.getGroupedBets().size(); ++groupIndex) {
+                        for (int itemIndex = 0; itemIndex < ((List) this.activity.getGroupedBets().get(groupIndex)).size(); ++itemIndex) {
+                            if (((CpBean) ((List) this.activity.getGroupedBets().get(groupIndex)).get(itemIndex)).id == ((CpTzBean) this.tzList.get(i)).id) {
+                                ((CpBean) ((List) this.activity.getGroupedBets().get(groupIndex)).get(itemIndex)).isCheck = false;
+                                for (int fragmentIndex = 0; fragmentIndex < this.activity.getFragments().size(); ++fragmentIndex) {
+                                    ((FishFragment) this.activity.getFragments().get(groupIndex)).refreshAdapters();
                                 }
                             }
                         }
@@ -61,7 +61,7 @@ public final class BetItemDeleteClickListener implements OnItemChildClickListene
                 // remains. The amount assumes every item shares the first item's money and zhushu.
                 // Three items at money 10 and zhushu 2 give 60.
                 this.amountText.setText((CharSequence) ("" + this.tzList.size() * ((CpTzBean) this.tzList.get(0)).money * ((CpTzBean) this.tzList.get(0)).zhushu));
-                this.activity.betAdapter.setList(this.tzList);
+                this.activity.getBetAdapter().setList(this.tzList);
                 this.activity.updateBetTotal();
             }
         }

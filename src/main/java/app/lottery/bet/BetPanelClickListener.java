@@ -25,17 +25,17 @@ public final class BetPanelClickListener implements View.OnClickListener {
         // 2 and 3 have their own branch and any other value shows the bet window.
         switch (this.action) {
             case 0: {
-                this.activity.chipWindow.dismiss();
+                this.activity.getChipWindow().dismiss();
                 break;
             }
             case 1: {
                 final int defaultIndex = LotteryBetActivity.DEFAULT_INDEX;
                 // Slide the bet panel down and hide it together with its mask
-                final Animation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (float) this.activity.betPanel.getHeight());
+                final Animation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (float) this.activity.getBetFloatLayout().getHeight());
                 animation.setDuration(500L);
-                this.activity.betPanel.setAnimation(animation);
-                this.activity.betPanel.setVisibility(View.GONE);
-                this.activity.betPanelMask.setVisibility(View.GONE);
+                this.activity.getBetFloatLayout().setAnimation(animation);
+                this.activity.getBetFloatLayout().setVisibility(View.GONE);
+                this.activity.getMaskImage().setVisibility(View.GONE);
                 break;
             }
             case 2: {
@@ -53,8 +53,8 @@ public final class BetPanelClickListener implements View.OnClickListener {
             }
             default: {
                 final int defaultIndex = LotteryBetActivity.DEFAULT_INDEX;
-                // The bet window is shown first, then the history is reloaded.
-                this.activity.showBetWindow();
+                // The draw history window is shown first, then the history is reloaded.
+                this.activity.showIssuePopup();
                 this.activity.reloadHistory();
                 break;
             }

@@ -30,7 +30,7 @@ public final class BetSubmitCallback extends JsonCallback {
             // is the one the request was built from.
             this.activity.resetSelections();
             this.betList.clear();
-            this.activity.betWindow.dismiss();
+            this.activity.getBetWindow().dismiss();
         }
     }
 }

@@ -109,7 +109,7 @@ public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog
             case 19: {
                 // Custom chip amount typed: b is the bet screen, which applies it (slot 7) when the
                 // chip is confirmed; c is this dialog.
-                ((LotteryBetActivity) b).lastQuery = number;
+                ((LotteryBetActivity) b).setLastQuery(number);
                 ((CustomNumberDialog) c).dismiss();
                 return;
             }
