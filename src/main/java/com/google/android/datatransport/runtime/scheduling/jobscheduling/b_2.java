@@ -3,11 +3,16 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 import android.content.Intent;
 import android.view.View;
 
+import com.live.fox.common.DismissOnFinishCallback;
 import com.live.fox.common.LivePkViewListener;
+import com.live.fox.common.WebGameDismissListener;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.TeamInfo;
+import com.live.fox.data.entity.User;
+import com.live.fox.manager.UserManager;
 import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.dialog.GameCoinChangeDialog;
+import com.live.fox.ui.dialog.GameDialog;
 import com.live.fox.ui.dialog.TipDialog;
 import com.live.fox.ui.live.PlayLiveActivity;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
@@ -17,6 +22,8 @@ import com.live.fox.ui.usdthome.agent.AgentFragment;
 import com.live.fox.ui.usdthome.agent.PhoneActivity;
 
 import java.util.HashMap;
+
+import app.http.RequestHelper;
 
 /**
  * The app's own listeners that R8 merged into one class; kind selects the step and what b and c
@@ -39,6 +46,26 @@ public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog
     @SuppressWarnings("unchecked")
     public void onButtonClick(View view, ConfirmDialog dialog) {
         switch (a) {
+            case 13: {
+                // Leaving the room's game was confirmed: b is the game dialog's listener, c the
+                // game dialog. The player is taken out of the game; the dialog closes once the
+                // server confirms (DismissOnFinishCallback).
+                dialog.dismiss();
+                WebGameDismissListener listener = (WebGameDismissListener) b;
+                User user = UserManager.getUser();
+                if (user == null) {
+                    ((GameDialog) c).dismiss();
+                    return;
+                }
+                HashMap<String, Object> params = RequestHelper.buildParams();
+                params.put("kickAll", Boolean.FALSE);
+                params.put("text", "\u9000\u51fa");
+                params.put("type", 1);
+                params.put("uid", String.valueOf(user.getUid()));
+                RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/pay-client/kickout"),
+                        params, new DismissOnFinishCallback(listener));
+                return;
+            }
             case 17: {
                 // Scratch-card recharge confirmed: b is the recharge screen, c the order params.
                 dialog.dismiss();
@@ -82,7 +109,7 @@ public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog
             case 19: {
                 // Custom chip amount typed: b is the bet screen, which applies it (slot 7) when the
                 // chip is confirmed; c is this dialog.
-                ((LotteryBetActivity) b).lastQuery = number;
+                ((LotteryBetActivity) b).setLastQuery(number);
                 ((CustomNumberDialog) c).dismiss();
                 return;
             }
