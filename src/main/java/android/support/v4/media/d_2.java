@@ -1,5 +1,6 @@
 package android.support.v4.media;
 
+import android.content.Context;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -74,5 +75,15 @@ public final class d_2 {
     public static MinuteTabItem d(List<MinuteTabItem> list, MinuteTabItem item) {
         list.add(item);
         return new MinuteTabItem();
+    }
+
+    /**
+     * Ends builder with the string resource and gives item the result as its title and
+     * chineseTitle as its Chinese name.
+     */
+    public static void v(Context context, int resId, StringBuilder builder, MinuteTabItem item, String chineseTitle) {
+        builder.append(context.getString(resId));
+        item.setTitle(builder.toString());
+        item.setChineseTitle(chineseTitle);
     }
 }
