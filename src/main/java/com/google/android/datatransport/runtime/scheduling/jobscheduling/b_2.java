@@ -7,6 +7,7 @@ import com.live.fox.common.LivePkViewListener;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.TeamInfo;
 import com.live.fox.ui.dialog.ConfirmDialog;
+import com.live.fox.ui.dialog.GameCoinChangeDialog;
 import com.live.fox.ui.dialog.TipDialog;
 import com.live.fox.ui.live.PlayLiveActivity;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
@@ -22,7 +23,8 @@ import java.util.HashMap;
  * hold.
  */
 public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog.ButtonClickListener,
-        CustomNumberDialog.ConfirmListener, com.live.fox.ui.usdthome.cp.ConfirmDialog.ConfirmListener {
+        CustomNumberDialog.ConfirmListener, GameCoinChangeDialog.TransferListener,
+        com.live.fox.ui.usdthome.cp.ConfirmDialog.ConfirmListener {
     public final int a;
     public final Object b;
     public final Object c;
