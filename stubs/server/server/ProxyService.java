@@ -45,6 +45,7 @@ final class ProxyService {
         server.post(BELOW + "/queryProxyBelowReport", this::belowReport);
         server.post(PROXY + "/queryWithdrawRecord", this::withdrawRecords);
         server.post(PROXY + "/withdraw", this::withdraw);
+        server.post(PROXY + "/queryProxyInfo", this::agentInfo);
     }
 
     private String inviteUrl(Account agent) {
@@ -396,5 +397,27 @@ final class ProxyService {
         }
         state.proxy.withdrawals.add(w);
         return null;
+    }
+
+    /**
+     * The agent dashboard (UserAgentActivity, AgentInfoBean): the commission left to withdraw, and
+     * this month's commission, members' net loss, active, new and first-deposit members, rate and
+     * the number of sub-agents.
+     */
+    private Object agentInfo(Request r) {
+        Account agent = agent(r);
+        String month = month(System.currentTimeMillis());
+        double[] own = ownCommission(agent.uid, month);
+        int added = 0, firstNum = 0;
+        for (Account m : members(agent.uid)) {
+            if (month.equals(month(m.createTime))) added++;
+            if (figures(m.uid, month).firstRecharge) firstNum++;
+        }
+        return State.map("totalCommission", commissionLeft(agent),
+                "currentMonthCommission", own[0] + belowFee(agent.uid, month),
+                "currentMonthCompanyProfit", own[3], "currentMonthActiveNum", (int) own[2],
+                "currentCommissionPercent", own[1], "currentMonthAddUserNum", added,
+                "currentMonthFirstRechargeNum", firstNum, "addTotalBelow", subAgents(agent.uid).size(),
+                "proxyId", agent.uid);
     }
 }
