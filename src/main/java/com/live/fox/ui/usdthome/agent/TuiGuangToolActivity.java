@@ -21,7 +21,7 @@ import com.live.fox.utils.ToastUtils;
 import java.util.HashMap;
 
 import app.http.RequestHelper;
-import app.qrcode.QrCodeEncoder;
+import qrcode.QrCodeEncoder;
 import com.live.fox.utils.DensityUtils;
 
 /**
@@ -137,7 +137,7 @@ public class TuiGuangToolActivity extends BaseTitleActivity implements View.OnCl
             protected Bitmap doInBackground(Void... params) {
                 // The QR size is 800 dp converted to pixels, so its pixel size scales with screen
                 // density.
-                return QrCodeEncoder.encode(DensityUtils.dpToPx(TuiGuangToolActivity.this, 800.0F), url);
+                return QrCodeEncoder.createQrCode(DensityUtils.dpToPx(TuiGuangToolActivity.this, 800.0F), url);
             }
 
             @Override

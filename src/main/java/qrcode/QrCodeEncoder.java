@@ -1,8 +1,8 @@
 // Stand-in for the QR-code library the app draws its codes with (not served on Maven Central):
-// encode(size, content) gives a size x size bitmap of the QR code of content, black on white with
+// createQrCode(size, content) gives a size x size bitmap of the QR code of content, black on white with
 // a quiet zone, or null when the content does not fit. Written from its callers in this app
-// (QrLoadTask, TuiGuangToolActivity); the code itself is made by QrMatrix.
-package app.qrcode;
+// (TuiGuangToolActivity, the recharge QR dialog, QrLoadTask); the code itself is made by QrMatrix.
+package qrcode;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -14,7 +14,7 @@ public final class QrCodeEncoder {
     private QrCodeEncoder() {
     }
 
-    public static Bitmap encode(int size, String content) {
+    public static Bitmap createQrCode(int size, String content) {
         if (content == null || size <= 0) {
             return null;
         }

@@ -1,4 +1,4 @@
-package app.qrcode;
+package qrcode;
 
 import java.nio.charset.StandardCharsets;
 
