@@ -17,14 +17,14 @@ import java.util.List;
  * Fills the rank detail page. The first three entries go to the podium views and the rest go to
  * the adapter.
  */
-public final class RankDetailCallback extends JsonCallback {
+public final class RankDetailCallback extends JsonCallback<List<Rank>> {
     public final RankDetaiActivity activity;
     public RankDetailCallback(RankDetaiActivity activity) {
         this.activity = activity;
     }
-    @Override public final void onSuccess(int code, String msg, Object o) {
-        // This is an unchecked cast: o must already be a parsed list of Rank.
-        List<Rank> rankList = (List<Rank>) o;
+    @Override public final void onSuccess(int code, String msg, List<Rank> o) {
+        // o arrives parsed as a list of Rank.
+        List<Rank> rankList = o;
         RankDetaiActivity activity = this.activity;
         // A nonzero code shows the server message and changes nothing on screen.
         if (code != 0) {

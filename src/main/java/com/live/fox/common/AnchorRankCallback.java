@@ -34,7 +34,7 @@ public final class AnchorRankCallback extends JsonCallback<ArrayList<PkNewRank>>
             return;
         }
         UserRankDialog userRankDialog = new UserRankDialog();
-        userRankDialog.callback = new DispatchingListener(this, 13);
+        userRankDialog.setListener(new DispatchingListener(this, 13));
         Bundle bundle = new Bundle();
         bundle.putString("anchorName", anchorName);
         bundle.putSerializable("userRank", result);

@@ -10,7 +10,7 @@ import com.live.fox.ui.dialog.WebDialog2;
 import app.http.RequestHelper;
 import app.screen.ScreenUtils;
 
-public final class PkRuleCallback extends JsonCallback {
+public final class PkRuleCallback extends JsonCallback<PkNewConfig> {
     private final LivePkViewListener owner;
     private final View anchorView;
 
@@ -26,8 +26,8 @@ public final class PkRuleCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
-        PkNewConfig result = (PkNewConfig) data;
+    public final void onSuccess(int code, String msg, PkNewConfig data) {
+        PkNewConfig result = data;
         // Nothing is shown on a failed request or a null body.
         if (!RequestHelper.isSuccess(code, msg) || result == null) return;
         String text = result.getPkRule();
