@@ -84,7 +84,7 @@ public final class GamePopupWindow extends PopupWindow {
                 selectedIndex = position;
                 // Every item is redrawn so the old highlight clears and the new one appears.
                 adapter.notifyDataSetChanged();
-                GameRecordActivity activity = (GameRecordActivity) ((SwitchCallbackListener) selectListener).target;
+                GameRecordActivity activity = (GameRecordActivity) ((SwitchCallbackListener) selectListener).getTarget();
                 // Adjust type for specific positions
                 if (2 == position) {
                     // Positions 2 and 3 swap their values (2 gives type 3, 3 gives type 2). Every

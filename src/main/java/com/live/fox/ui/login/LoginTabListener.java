@@ -18,7 +18,7 @@ public final class LoginTabListener extends TabSelectedAdapter {
         LoginByPhoneFragment fragment = loginFragment;
         // registerType holds the raw tab position, so any position other than 0 counts as email
         // below.
-        fragment.registerType = selectedPos;
+        fragment.setRegisterType(selectedPos);
 
         // Tab 0 is phone entry with limits 10 and 3; every other tab gets the wider email limits
         // of 64 and 32.
