@@ -13,8 +13,8 @@ import json.JsonUtils
 /**
  * Handles the notice list response for the given activity.
  */
-public class NoticeCallback(val activity: SysNoticeActivity) : JsonCallback<List<Letter>>() {
-    override public fun onSuccess(code: Int, msg: String?, data: List<Letter>?) {
+public class NoticeCallback(val activity: SysNoticeActivity) : JsonCallback<MutableList<Letter>>() {
+    override public fun onSuccess(code: Int, msg: String?, data: MutableList<Letter>?) {
         val list = data
         activity.hideLoading()
         // Loading has already been marked finished, whatever the code. Only code 0 touches the
