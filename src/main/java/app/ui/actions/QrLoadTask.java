@@ -10,7 +10,7 @@ import com.live.fox.utils.ToastUtils;
 
 import com.live.fox.utils.DensityUtils;
 
-import app.qrcode.QrCodeEncoder;
+import qrcode.QrCodeEncoder;
 
 /**
  * Builds the QR bitmap off the main thread and shows it when done.
@@ -31,7 +31,7 @@ public final class QrLoadTask extends AsyncTask<Void, Void, Bitmap> {
         WxPayActivity payActivity = this.activity;
         String url=payActivity.qrcodeUrl;
         // The side is 200dp converted to pixels, e.g. 600px at density 3.
-        return QrCodeEncoder.encode(DensityUtils.dp2px(payActivity, 200.0F), url);
+        return QrCodeEncoder.createQrCode(DensityUtils.dp2px(payActivity, 200.0F), url);
 
     }
 
