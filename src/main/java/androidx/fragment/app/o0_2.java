@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.live.fox.common.CommonApp;
 import com.live.fox.manager.LoginManager;
 import com.live.fox.ui.dialog.ConfirmDialog;
@@ -21,9 +23,13 @@ import app.listeners2.SplashConfigLoader;
 import app.listeners2.TabInfoListener;
 import app.notice.AnchorListCallback;
 import app.notice.LiveListFragment;
+import app.ui.report.ReportClickListener;
+import app.ui.report.ReportDialog;
 
 /**
  * The app's own listeners, one class for several owners; kind picks the owner and what it does.
+ * kind 4 (ReportDialog): a tap on an attached image picks the images again; its cancel mark takes it
+ *   off; either way the "n/4" count is redrawn.
  * kind 17 (LetterDialogFragment): pulling the letter list down loads the older page.
  * kind 24 (HomeFragment): a guest's tap on the hall (games) tab opens the login chooser instead.
  * kind 26 (LiveListFragment): pull to refresh reloads the column's rooms.
@@ -32,7 +38,8 @@ import app.notice.LiveListFragment;
  * kind 29 (SplashActivity): the start-up's tab list request ended.
  */
 public final class o0_2 implements TabInfoListener, OnRefreshListener,
-        SlidingTabLayout.OnTabInterceptionListener, ConfirmDialog.ConfirmDialogListener {
+        SlidingTabLayout.OnTabInterceptionListener, ConfirmDialog.ConfirmDialogListener,
+        OnItemChildClickListener {
     private final Object target;
     private final int kind;
 
@@ -104,6 +111,25 @@ public final class o0_2 implements TabInfoListener, OnRefreshListener,
                 dialog.dismiss();
                 RechargeNewActivity.ActivityLauncher.start2((android.content.Context) target);
                 break;
+            default:
+                break;
+        }
+    }
+
+    /** A child view of a list row was tapped. */
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        switch (kind) {
+            case 4: {
+                ReportDialog dialog = (ReportDialog) target;
+                if (view.getId() == com.live.fox.R.id.ivFragmentReportUploadImg) {
+                    new ReportClickListener(dialog, 0).onClick(view);
+                } else if (view.getId() == com.live.fox.R.id.ivFragmentReportUploadImgCancel) {
+                    adapter.removeAt(position);
+                }
+                dialog.imageSelNumText.setText(adapter.getItemCount() + "/4");
+                break;
+            }
             default:
                 break;
         }

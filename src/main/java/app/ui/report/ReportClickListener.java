@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.live.bw.R;
-import live.kotlin.code.base.BaseActivity;
+import com.live.fox.common.BaseActivity;
 import com.live.fox.data.entity.ReportReasonBean;
 import com.live.fox.utils.ToastUtils;
 

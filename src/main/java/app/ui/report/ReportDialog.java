@@ -142,10 +142,10 @@ public class ReportDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleText = (TextView) view.findViewById(R.Ids.tvFragmentReportTitle);
+        titleText = (TextView) view.findViewById(R.id.tvFragmentReportTitle);
         titleText.setText(getString(com.live.bw.R.string.report) + "/" + userName);
 
-        reasonList = (RecyclerView) view.findViewById(R.Ids.rvFragmentReportReasons);
+        reasonList = (RecyclerView) view.findViewById(R.id.rvFragmentReportReasons);
         reasonList.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(DensityUtils.dpToPx(requireActivity(), 10.0f));
         reasonList.addItemDecoration(itemDecoration);
@@ -156,23 +156,23 @@ public class ReportDialog extends DialogFragment {
             public void convert(@NonNull BaseViewHolder helper, ReportReasonBean item) {
                 // The reason at selectedReasonIndex gets the selected background; all others get
                 // the unselected one.
-                helper.setText(R.Ids.tvReason, item.getNickName())
-                        .setBackgroundResource(R.Ids.tvReason, selectedReasonIndex == getItemPosition(item) ? R.drawable.shape_report_sel : R.drawable.shape_report_unsel);
+                helper.setText(R.id.tvReason, item.getNickName())
+                        .setBackgroundResource(R.id.tvReason, selectedReasonIndex == getItemPosition(item) ? R.drawable.shape_report_sel : R.drawable.shape_report_unsel);
             }
         };
-        reasonAdapter.addChildClickViewIds(R.Ids.ivFragmentReportUploadImg);
-        reasonAdapter.addChildClickViewIds(R.Ids.ivFragmentReportUploadImgCancel);
+        reasonAdapter.addChildClickViewIds(R.id.ivFragmentReportUploadImg);
+        reasonAdapter.addChildClickViewIds(R.id.ivFragmentReportUploadImgCancel);
 
         reasonList.setAdapter(reasonAdapter);
         reasonAdapter.setOnItemClickListener(new SwitchCallbackListener(this, 12));
 
-        detailsLayout = view.findViewById(R.Ids.layFragmentReportDetails);
-        selectedReasonText = (TextView) view.findViewById(R.Ids.tvFragmentReportReason);
-        reselectReasonText = (TextView) view.findViewById(R.Ids.tvFragmentReportReSelReason);
+        detailsLayout = view.findViewById(R.id.layFragmentReportDetails);
+        selectedReasonText = (TextView) view.findViewById(R.id.tvFragmentReportReason);
+        reselectReasonText = (TextView) view.findViewById(R.id.tvFragmentReportReSelReason);
 
 
-        contentEdit = (EditText) view.findViewById(R.Ids.etFragmentReport);
-        numberText = (TextView) view.findViewById(R.Ids.tvFragmentReportNum);
+        contentEdit = (EditText) view.findViewById(R.id.etFragmentReport);
+        numberText = (TextView) view.findViewById(R.id.tvFragmentReportNum);
         contentEdit.addTextChangedListener(new SimpleTextWatcher() {
 
             @Override
@@ -184,19 +184,19 @@ public class ReportDialog extends DialogFragment {
         });
 
 
-        imageList = (RecyclerView) view.findViewById(R.Ids.rvFragmentReportImg);
+        imageList = (RecyclerView) view.findViewById(R.id.rvFragmentReportImg);
         imageList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
         imageAdapter = new ReportImageAdapter();
-        imageAdapter.addChildClickViewIds(R.Ids.ivFragmentReportUploadImg);
-        imageAdapter.addChildClickViewIds(R.Ids.ivFragmentReportUploadImgCancel);
+        imageAdapter.addChildClickViewIds(R.id.ivFragmentReportUploadImg);
+        imageAdapter.addChildClickViewIds(R.id.ivFragmentReportUploadImgCancel);
 
         imageList.setAdapter(imageAdapter);
         imageAdapter.setOnItemChildClickListener(new o0_2(this, 4));
 
-        imageSelectLayout = view.findViewById(R.Ids.layFragmentReportUploadImgSel);
+        imageSelectLayout = view.findViewById(R.id.layFragmentReportUploadImgSel);
         imageSelectLayout.setOnClickListener(new ReportClickListener(this, 0));
-        imageSelNumText = (TextView) view.findViewById(R.Ids.tvFragmentReportUploadSelNum);
-        submitText = (TextView) view.findViewById(R.Ids.tvFragmentReportSubmit);
+        imageSelNumText = (TextView) view.findViewById(R.id.tvFragmentReportUploadSelNum);
+        submitText = (TextView) view.findViewById(R.id.tvFragmentReportSubmit);
 
         // Reselect and submit share the two-step flow. Submit is ReportClickListener type 1.
         reselectReasonText.setOnClickListener(new ClickRouter(this, 10));
@@ -262,7 +262,7 @@ public class ReportDialog extends DialogFragment {
 
         String timestamp = String.valueOf(System.currentTimeMillis());
         String appVersion = AppUtils.getVersionName();
-        String channel = AppConstants.CHANNEL;
+        String channel = String.valueOf(AppConstants.CHANNEL);
         String udid = DeviceUtils.getUdid(CommonApp.context);
 
         params.addHeader("os", "" + channel);
@@ -295,7 +295,7 @@ public class ReportDialog extends DialogFragment {
         }
 
         String testFlagHeader = "TEST-FLAG";
-        params.addHeader(testFlagHeader, SharedConstants.TEST_FLAG.toString());
+        params.addHeader(testFlagHeader, SharedConstants.ZERO.toString());
 
         params.put("file", file);
 

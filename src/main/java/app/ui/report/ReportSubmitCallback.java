@@ -1,6 +1,6 @@
 package app.ui.report;
 
-import live.kotlin.code.base.BaseActivity;
+import com.live.fox.common.BaseActivity;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.utils.ToastUtils;
 

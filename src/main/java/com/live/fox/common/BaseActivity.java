@@ -1,5 +1,6 @@
 package com.live.fox.common;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,10 +27,13 @@ public class BaseActivity extends AppCompatActivity {
 
     public CustomToast mmToast;
     public LoadingDialog loadingDialog;
+    /** This screen, for the code that needs it as a Context; set in onCreate. */
+    public Context context;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
     }
 
     @Override

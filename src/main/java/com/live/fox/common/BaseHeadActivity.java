@@ -1,14 +1,18 @@
 package com.live.fox.common;
 
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.live.fox.R;
+import com.live.fox.utils.DensityUtils;
 import com.live.fox.utils.StatusBarUtils;
 import app.click.SwitchClickListener;
 
@@ -18,6 +22,10 @@ public abstract class BaseHeadActivity extends BaseActivity implements View.OnCl
     public Toolbar toolbar;
     public ImageView headLeftIcon, headTitleIcon, headRightIcon;
     public TextView headLeftText, headTitle, headRightText;
+    /** The subclass layout inside the container; the page states below swap it with their views. */
+    public View contentView;
+    /** The loading indicator and the empty-state view (view_empty); null until first shown. */
+    public View loadingView, emptyView;
 
     /**
      * Every subclass layout is wrapped inside head_line_include's container, below the shared
@@ -29,7 +37,7 @@ public abstract class BaseHeadActivity extends BaseActivity implements View.OnCl
         LinearLayout container = findViewById(R.id.container);
         // Inflated without attaching so its root keeps layout params made for the container, then
         // added once.
-        View contentView = getLayoutInflater().inflate(layoutResID, container, false);
+        contentView = getLayoutInflater().inflate(layoutResID, container, false);
         container.addView(contentView);
 
         // These header fields stay null until setContentView has run.
@@ -82,4 +90,48 @@ public abstract class BaseHeadActivity extends BaseActivity implements View.OnCl
         headLine.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
     }
 
+    /**
+     * Page states of the list screens: loading, empty (with a message) and content. The loading and
+     * empty views sit in the container below the header and take the content's place while shown.
+     */
+    public void showLoadingLayout() {
+        LinearLayout container = findViewById(R.id.container);
+        if (loadingView == null && container != null) {
+            ProgressBar progressBar = new ProgressBar(this);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.CENTER_HORIZONTAL;
+            params.topMargin = DensityUtils.dp2px(this, 48.0F);
+            container.addView(progressBar, params);
+            loadingView = progressBar;
+        }
+        setPageState(loadingView);
+    }
+
+    /** An empty message shows the common "no data" text. */
+    public void showEmptyLayout(String msg) {
+        LinearLayout container = findViewById(R.id.container);
+        if (emptyView == null && container != null) {
+            emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty, container, false);
+            container.addView(emptyView);
+        }
+        if (emptyView != null) {
+            TextView text = emptyView.findViewById(R.id.tv_empty);
+            text.setText(msg == null || msg.isEmpty() ? getString(R.string.empty_data) : msg);
+        }
+        setPageState(emptyView);
+    }
+
+    public void showContentLayout() {
+        setPageState(contentView);
+    }
+
+    /** Shows the one page-state view given and hides the other two. */
+    private void setPageState(View shown) {
+        for (View view : new View[]{contentView, loadingView, emptyView}) {
+            if (view != null) {
+                view.setVisibility(view == shown ? View.VISIBLE : View.GONE);
+            }
+        }
+    }
 }

@@ -3,17 +3,20 @@ package com.chad.library.adapter.base;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.utils.ToastUtils;
 
 import live.kotlin.code.entity.ThaiDetail;
 
 /**
  * Click handler of the app's list rows, one kind per row action. Kind 16 (ThaiBetDetailsActivity):
- * copies the row's value (the order number) to the clipboard.
+ * copies the row's value (the order number) to the clipboard. Kind 5 (MyNoble2Activity, with its
+ * buy-noble dialog): closes the dialog and opens the noble grades, where a noble is bought.
  */
 public final class a_2 implements View.OnClickListener {
     private final int kind;
@@ -29,6 +32,13 @@ public final class a_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 5: {
+                ((ConfirmDialog) holder).dismiss();
+                Context context = (Context) item;
+                // Named by class name: this handler is built before the noble screens are.
+                context.startActivity(new Intent().setClassName(context, "com.live.fox.ui.mine.activity.noble.NobleActivity"));
+                break;
+            }
             default: {
                 Context context = ((RecyclerView.ViewHolder) holder).itemView.getContext();
                 String text = ((ThaiDetail) item).getDetail();

@@ -9,7 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.live.fox.R;
+import com.live.fox.utils.AppContextHolder;
 
 /**
  * Centred confirm dialog with a title and up to two buttons. Each button hands the click to the
@@ -27,6 +30,14 @@ public final class ConfirmDialog extends Dialog {
     public RelativeLayout layout2;
     public ConfirmDialogListener onFirstButtonClickListener;
     public ConfirmDialogListener onSecondButtonClickListener;
+
+    /**
+     * Over the activity in front, for the screens that build the dialog from their own clicks and
+     * fill it with setContent.
+     */
+    public ConfirmDialog() {
+        this(AppContextHolder.currentActivity());
+    }
 
     public ConfirmDialog(Activity context) {
         // The one-argument form lays the buttons side by side.
@@ -82,6 +93,30 @@ public final class ConfirmDialog extends Dialog {
         layout2.setVisibility(View.VISIBLE);
         onSecondButtonClickListener = listener;
         updateDivider();
+    }
+
+    /**
+     * Title with the message below it, and the two buttons: cancel first, then ok. A button with
+     * empty text stays hidden.
+     */
+    public final void setContent(String title, String content, String cancelText, String okText,
+                                 View.OnClickListener cancelListener, View.OnClickListener okListener) {
+        showTitle(TextUtils.isEmpty(content) ? title : TextUtils.isEmpty(title) ? content : title + "\n" + content);
+        if (!TextUtils.isEmpty(cancelText)) {
+            showFirstButton(cancelText, (v, dialog) -> {
+                if (cancelListener != null) cancelListener.onClick(v);
+            });
+        }
+        if (!TextUtils.isEmpty(okText)) {
+            showSecondButton(okText, (v, dialog) -> {
+                if (okListener != null) okListener.onClick(v);
+            });
+        }
+    }
+
+    /** Shown the way a dialog fragment is shown; the manager and tag are not needed here. */
+    public final void show(FragmentManager manager, String tag) {
+        show();
     }
 
     /** The divider between the buttons shows only when both are shown. */

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.fox.R;
-import com.live.fox.utils.ImageLoader;
 
 import language.CountryLanguage;
 
@@ -23,7 +22,7 @@ public class LanguageAdapter extends BaseQuickAdapter<CountryLanguage, BaseViewH
     @Override
     public final void convert(BaseViewHolder helper, CountryLanguage item) {
         ImageView imageView = helper.getView(R.id.language_country_flag);
-        ImageLoader.loadFlag(getContext(), item.flag, imageView);
+        imageView.setImageDrawable(item.flag);
         helper.setText(R.id.language_country_title, item.name);
     }
 }

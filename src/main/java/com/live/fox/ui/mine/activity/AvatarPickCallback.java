@@ -35,7 +35,7 @@ public final class AvatarPickCallback implements Function2 {
             activity.photoUri = uri;
             activity.uploadAvatar();
         } else if (resIndex >= 0) {
-            int resId = SelectPhotoDialogFragment.avatarResIds.get(resIndex);
+            int resId = SelectPhotoDialogFragment.Companion.getAvatarResIds().get(resIndex);
             // The built-in avatar is written as a JPEG at quality 100 to a new file, so it uploads
             // through the same photoUri path as a picked photo.
             File file = FileUriUtils.createImageFile(activity);

@@ -22,7 +22,7 @@ import app.http.RequestHelper;
 
 /**
  * Paged blacklist screen. pageIndex starts at PAGE_START 0, and a page of fewer than 20 rows calls
- * p().
+ * finishLoadMoreWithNoMoreData().
  */
 public class BlackLIstActivity extends BaseHeadActivity {
     public static final int PAGE_START = 0;
@@ -38,7 +38,7 @@ public class BlackLIstActivity extends BaseHeadActivity {
         setContentView(R.layout.layout_recycle_view_with_refresh);
         StatusBarUtils.setTranslucent(this);
         StatusBarUtils2.setLightMode(this, false);
-        setHeadTitle(getString(R.string.black_list), true);
+        setTitleAndPadStatusBar(getString(R.string.black_list), true);
         refreshLayout = findViewById(R.id.refresh_merge_smart_layout);
         recyclerView = findViewById(R.id.refresh_merge_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -49,8 +49,8 @@ public class BlackLIstActivity extends BaseHeadActivity {
         adapter.addChildClickViewIds(R.id.tv_removeblack);
         adapter.setOnItemChildClickListener(new BlackRemoveClickListener(this));
         // Pull-to-refresh listener
-        refreshLayout.W = new BlackRefreshListener(this);
-        refreshLayout.d(new BlackLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new BlackRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new BlackLoadMoreListener(this));
         // The request goes out before the loading layout is shown, and the delayed runnable fires
         // 500 ms later.
         loadBlackList(true);
@@ -75,8 +75,8 @@ public class BlackLIstActivity extends BaseHeadActivity {
 
                 if (code == 0) {
                     if (refresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // A null or empty first page shows the empty layout, and setNewData is
                         // skipped then, so the adapter keeps its earlier rows.
                         if (blackNamesRecords == null || blackNamesRecords.size() == 0) {
@@ -87,15 +87,15 @@ public class BlackLIstActivity extends BaseHeadActivity {
                         }
                     }
                     else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         List olds = adapter.getData();
                         adapter.addData(blackNamesRecords);
                         adapter.notifyItemRangeInserted(olds.size(), blackNamesRecords.size());
                     }
-                    // A null list or one under 20 rows calls p(), and a full page of 20 does not.
-                    // For example, 20, 20 and then 7 rows calls p() after the third page.
+                    // A null list or one under 20 rows calls finishLoadMoreWithNoMoreData(), and a full page of 20 does not.
+                    // For example, 20, 20 and then 7 rows calls finishLoadMoreWithNoMoreData() after the third page.
                     if (blackNamesRecords == null || blackNamesRecords.size() < 20) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 else {

@@ -23,7 +23,7 @@ public final class BlackListAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder helper, Object item) {
         Black blackUser = (Black) item;
-        ImageLoader.loadHead(activity.baseActivity, blackUser.getAvatar(),
+        ImageLoader.loadHead(activity.context, blackUser.getAvatar(),
                 helper.getView(R.id.iv_head));
         helper.setText(R.id.tv_name, blackUser.getNickname());
     }

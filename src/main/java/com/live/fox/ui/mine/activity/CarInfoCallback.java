@@ -10,7 +10,7 @@ import com.live.fox.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import database.BadgeDatabase;
+import storage.BadgeDatabase;
 
 /**
  * Resolves each owned prop's gid through BadgeDatabase and fills the prop adapter with the
@@ -31,7 +31,7 @@ public final class CarInfoCallback extends JsonCallback
         Car car = (Car) obj;
         // A null car with code 0 shows the empty text without a toast.
         if (i != 0 || car == null) {
-            this.activity.showEmptyText(this.activity.getString(R.string.empty_data));
+            this.activity.showEmptyLayout(this.activity.getString(R.string.empty_data));
             if (i != 0) {
                 ToastUtils.showShort(str);
                 return;
@@ -61,7 +61,7 @@ public final class CarInfoCallback extends JsonCallback
             }
             if (arrayList.size() == 0) {
                 MyPronActivity myPronActivity = this.activity;
-                myPronActivity.showEmptyText(myPronActivity.getString(R.string.noProps));
+                myPronActivity.showEmptyLayout(myPronActivity.getString(R.string.noProps));
             }
             // Still called with an empty list, so stale rows are cleared. If getCarList is null,
             // the adapter is left as it was.

@@ -50,7 +50,7 @@ import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StatusBarUtils2;
 import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.ToastUtils;
-import app.pathsql.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import transform.CircleCropTransformation;
 
 import java.io.File;

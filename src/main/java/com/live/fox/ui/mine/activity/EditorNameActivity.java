@@ -85,7 +85,7 @@ public class EditorNameActivity extends BaseHeadActivity {
                     // int, so 9.9 is shown as 9. The cancel button is a no-op, and the confirm
                     // handler receives this activity and the trimmed nick.
                     if (SessionState.userInfo != null) {
-                        DialogsKt.showTwoButtonDialog(this, String.format(getString(R.string.changeNickname), (int) SessionState.userInfo.getUpdateNikeNameMoney()), v1 -> {
+                        DialogsKt.showTwoButtonDialog(this, String.format(getString(R.string.changeNickname), (int) SessionState.userInfo.getUpdateNikeNameMoney()), (v1, dialog) -> {
                         }, new b_2(15, this, nick));
                     }
                 }

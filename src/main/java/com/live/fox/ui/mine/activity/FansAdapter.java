@@ -30,11 +30,11 @@ public final class FansAdapter extends BaseQuickAdapter<Follow, BaseViewHolder>
     {
         MyFansActivity activity = this.activity;
         ImageView view = helper.getView(R.id.iv_head);
-        ImageLoader.loadImage(activity.mContext, item.getAvatar(), view);
+        ImageLoader.loadImage(activity.context, item.getAvatar(), view);
         String nickName = item.getNickname();
         int l = item.getUserLevel();
 
-        TextView tv_follow = helper.setText(R.id.tv_name, ChatSpanUtils.buildLevelNickname(activity.mContext,
+        TextView tv_follow = helper.setText(R.id.tv_name, ChatSpanUtils.buildLevelNickname(activity.context,
                 l, nickName)).getView(R.id.tv_follow);
         // Background and text are set in both branches so a reused row never keeps the other
         // state. Followed users get the gray style and the rest the orange one.

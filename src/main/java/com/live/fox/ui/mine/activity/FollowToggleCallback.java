@@ -43,9 +43,9 @@ public final class FollowToggleCallback extends JsonCallback
                 ToastUtils.show(activity.getString(R.string.successFocus));
             }
 
-            ((Follow) activity.fansAdapter.getItem(this.position))
+            ((Follow) activity.adapter.getItem(this.position))
                     .setFollow(!this.follow.isFollow());
-            activity.fansAdapter.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
         }
         else
         {

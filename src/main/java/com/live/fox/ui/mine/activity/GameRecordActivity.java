@@ -75,7 +75,7 @@ public class GameRecordActivity extends BaseActivity implements View.OnClickList
         dropdownPopup = new GamePopupWindow(this);
 
         // Pull-to-refresh listener
-        refreshLayout.W = new GameRecordRefreshListener(this);
+        refreshLayout.setOnRefreshListener(new GameRecordRefreshListener(this));
 
         // There are five date labels, and the last three are a number followed by the date_day
         // string. The list is handed to the popup each time it opens, and index 0 is the initial
@@ -99,7 +99,7 @@ public class GameRecordActivity extends BaseActivity implements View.OnClickList
      * another call.
      */
     public final void loadHistory() {
-        showLoadingView();
+        showLoadingDialog();
         Long uid = userId;
         int type = selectedType;
         JsonCallback callback = new JsonCallback() {
@@ -108,8 +108,8 @@ public class GameRecordActivity extends BaseActivity implements View.OnClickList
                 LotteryTypeHistoryBean recordBean = (LotteryTypeHistoryBean) data;
                 // Loading, the refresh state and any open popup are ended before the code is
                 // checked, so this happens on every response.
-                dismissLoadingView();
-                refreshLayout.e();
+                dismissLoadingDialog();
+                refreshLayout.finishRefresh();
                 if(dropdownPopup != null && dropdownPopup.isShowing()){
                     dropdownPopup.dismiss();
                 }

@@ -1,11 +1,14 @@
 package com.live.fox.ui.mine.activity;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.gift.ui.GamePopupWindow;
 
 // 刷新
-public final class GameRecordRefreshListener implements yb.c_2, GamePopupWindow.DismissListener
+public final class GameRecordRefreshListener implements OnRefreshListener, GamePopupWindow.DismissListener
 {
     public final GameRecordActivity activity;
     public GameRecordRefreshListener(GameRecordActivity activity)
@@ -17,7 +20,7 @@ public final class GameRecordRefreshListener implements yb.c_2, GamePopupWindow.
      * Pull to refresh reloads the game history from the activity.
      */
     @Override
-    public final void e(SmartRefreshLayout refreshLayout)
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout)
     {
         this.activity.loadHistory();
     }

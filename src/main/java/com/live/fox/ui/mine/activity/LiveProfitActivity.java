@@ -31,7 +31,7 @@ import app.moneyout.GoldSwapRecordFragment;
 import app.moneyout.PlayerState;
 import app.util.ApiConfig;
 import com.live.fox.manager.UserManager;
-import adapter.FragmentPagerAdapter;
+import pager.TabFragmentAdapter;
 
 /**
  * Anchor income screen with two tabs, gold swap records and cash withdraw, plus buttons for each
@@ -44,7 +44,7 @@ public class LiveProfitActivity extends BaseHeadActivity {
      * they must keep the same length.
      */
     public final BaseFragment2[] fragments = new BaseFragment2[ 2 ];
-    public FragmentPagerAdapter<BaseFragment2> pagerAdapter;
+    public TabFragmentAdapter<BaseFragment2> pagerAdapter;
     public TextView allIncomeView;
     public TextView balanceView;
 
@@ -78,7 +78,7 @@ public class LiveProfitActivity extends BaseHeadActivity {
         withdrawFragment.setArguments(new Bundle());
         fragments[ 1 ] = withdrawFragment;
 
-        pagerAdapter = new FragmentPagerAdapter<>(getSupportFragmentManager());
+        pagerAdapter = new TabFragmentAdapter<>(getSupportFragmentManager());
 
         String[] tabTitles = new String[]{getString(R.string.gold_swap), getString(R.string.xianjintixiazn)};
         // Tabs are added in array order, so the swap records tab comes first.
@@ -92,7 +92,7 @@ public class LiveProfitActivity extends BaseHeadActivity {
         SmartRefreshLayout smartRefreshLayout = findViewById(R.id.refreshLayout);
         smartRefreshLayout.setRefreshHeader(new ClassicsHeaderToGrayColor(this));
         // Pull-to-refresh is handled by LiveProfitRefreshListener.
-        smartRefreshLayout.W = new LiveProfitRefreshListener(this);
+        smartRefreshLayout.setOnRefreshListener(new LiveProfitRefreshListener(this));
     }
 
     @Override

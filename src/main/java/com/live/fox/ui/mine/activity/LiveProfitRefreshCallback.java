@@ -2,15 +2,15 @@ package com.live.fox.ui.mine.activity;
 
 import com.live.fox.common.JsonCallback;
 import com.live.fox.manager.UserManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 // 收益信息回调
 public final class LiveProfitRefreshCallback extends JsonCallback
 {
-    public final SmartRefreshLayout layout;
+    public final RefreshLayout layout;
     public final LiveProfitRefreshListener parent;
 
-    public LiveProfitRefreshCallback(LiveProfitRefreshListener parent, SmartRefreshLayout layout)
+    public LiveProfitRefreshCallback(LiveProfitRefreshListener parent, RefreshLayout layout)
     {
         this.parent = parent;
         this.layout = layout;
@@ -24,7 +24,7 @@ public final class LiveProfitRefreshCallback extends JsonCallback
     public final void onFinish()
     {
         super.onFinish();
-        this.layout.e();
+        this.layout.finishRefresh();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.live.fox.ui.mine.activity;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.config.AppConstants;
 import app.http.RequestHelper;
@@ -9,7 +12,7 @@ import app.moneyout.PlayerState;
 import app.util.ApiConfig;
 
 // 刷新
-public final class LiveProfitRefreshListener implements yb.c_2
+public final class LiveProfitRefreshListener implements OnRefreshListener
 {
     public final LiveProfitActivity activity;
     public LiveProfitRefreshListener(LiveProfitActivity activity)
@@ -22,7 +25,7 @@ public final class LiveProfitRefreshListener implements yb.c_2
      * and fragments[1] a PlayerState, or the casts throw.
      */
     @Override
-    public final void e(SmartRefreshLayout layout)
+    public final void onRefresh(@NonNull RefreshLayout layout)
     {
         LiveProfitActivity activity = this.activity;
         GoldSwapRecordFragment goldSwapRecordFragment = (GoldSwapRecordFragment) activity.fragments[0];

@@ -26,7 +26,7 @@ public class LiveRecordActivity extends BaseHeadActivity {
     public TextView timeNumView;
     public TextView moneyView;
     public RecyclerView recordRecycler;
-    public LoginFragment adapter;
+    public LiveRecordAdapter adapter;
     public final ArrayList records = new ArrayList();
     /** Positions (as strings) of the rows the user has expanded; each tap toggles one. */
     public final ArrayList<String> selectedPositions = new ArrayList<>();
@@ -48,7 +48,7 @@ public class LiveRecordActivity extends BaseHeadActivity {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         // Starts with an empty list. Rows only appear once LiveRecordCallback handles the
         // response.
-        adapter = new LoginFragment(this, new ArrayList<>());
+        adapter = new LiveRecordAdapter(this, new ArrayList<>());
         recordRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new SwitchCallbackListener(this,7));
         LiveRecordCallback liveRecordCallback = new LiveRecordCallback(this);

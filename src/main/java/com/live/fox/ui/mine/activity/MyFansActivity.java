@@ -23,7 +23,7 @@ import java.util.List;
 import app.http.RequestHelper;
 
 /**
- * Paged fans screen. pageIndex starts at PAGE_START 0, and a page of fewer than 20 rows calls p().
+ * Paged fans screen. pageIndex starts at PAGE_START 0, and a page of fewer than 20 rows calls finishLoadMoreWithNoMoreData().
  */
 public class MyFansActivity extends BaseHeadActivity {
     public static final int PAGE_START = 0;
@@ -39,7 +39,7 @@ public class MyFansActivity extends BaseHeadActivity {
         setContentView(R.layout.layout_recycle_view_with_refresh);
         StatusBarUtils.setTranslucent(this);
         StatusBarUtils2.setLightMode(this, false);
-        setHeadTitle(getString(R.string.fans), true);
+        setTitleAndPadStatusBar(getString(R.string.fans), true);
         refreshLayout = findViewById(R.id.refresh_merge_smart_layout);
         recyclerView = findViewById(R.id.refresh_merge_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -53,8 +53,8 @@ public class MyFansActivity extends BaseHeadActivity {
         adapter.addChildClickViewIds(R.id.iv_head);
         adapter.setOnItemChildClickListener(new SwitchCallbackListener(this, 3));
         // Pull-to-refresh listener
-        refreshLayout.W = new SwitchCallbackListener(this, 6);
-        refreshLayout.d(new MultiCallbackHandler(this, 4));
+        refreshLayout.setOnRefreshListener(new SwitchCallbackListener(this, 6));
+        refreshLayout.setOnLoadMoreListener(new MultiCallbackHandler(this, 4));
         loadFans(true);
         showLoadingLayout();
         // The request goes out before the loading layout is shown, and the runnable fires 500 ms
@@ -78,8 +78,8 @@ public class MyFansActivity extends BaseHeadActivity {
 
                 if (code == 0) {
                     if (refresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // A null or empty first page shows the empty layout without calling
                         // setNewData, so earlier rows stay in the adapter.
                         if (fansBeanList == null || fansBeanList.size() == 0) {
@@ -90,15 +90,15 @@ public class MyFansActivity extends BaseHeadActivity {
                         }
                     }
                     else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         List olds = adapter.getData();
                         adapter.addData(fansBeanList);
                         adapter.notifyItemRangeInserted(olds.size(), fansBeanList.size());
                     }
-                    // A null list or fewer than 20 rows calls p(). For example, 20 and then 12
-                    // rows calls p() on the second page.
+                    // A null list or fewer than 20 rows calls finishLoadMoreWithNoMoreData(). For example, 20 and then 12
+                    // rows calls finishLoadMoreWithNoMoreData() on the second page.
                     if (fansBeanList == null || fansBeanList.size() < 20) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 else {

@@ -22,7 +22,7 @@ import java.util.List;
 import app.http.RequestHelper;
 
 /**
- * Paged follow list. pageIndex starts at PAGE_START 0, and a page of fewer than 20 rows calls p().
+ * Paged follow list. pageIndex starts at PAGE_START 0, and a page of fewer than 20 rows calls finishLoadMoreWithNoMoreData().
  */
 public class MyFollowActivity extends BaseHeadActivity {
     public static final int PAGE_START = 0;
@@ -38,7 +38,7 @@ public class MyFollowActivity extends BaseHeadActivity {
         setContentView(R.layout.layout_recycle_view_with_refresh);
         StatusBarUtils.setTranslucent(this);
         StatusBarUtils2.setLightMode(this, false);
-        setHeadTitle(getString(R.string.myFocus), true);
+        setTitleAndPadStatusBar(getString(R.string.myFocus), true);
         refreshLayout = findViewById(R.id.refresh_merge_smart_layout);
         recyclerView = findViewById(R.id.refresh_merge_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -52,8 +52,8 @@ public class MyFollowActivity extends BaseHeadActivity {
         adapter.addChildClickViewIds(R.id.iv_head);
         adapter.setOnItemChildClickListener(new SwitchCallbackListener(this, 4));
         // Pull-to-refresh listener
-        refreshLayout.W = new SwitchCallbackListener(this, 7);
-        refreshLayout.d(new MultiCallbackHandler(this, 5));
+        refreshLayout.setOnRefreshListener(new SwitchCallbackListener(this, 7));
+        refreshLayout.setOnLoadMoreListener(new MultiCallbackHandler(this, 5));
         loadFollows(true);
         showLoadingLayout();
         recyclerView.postDelayed(new UiRunnable(this, 3),500);
@@ -74,8 +74,8 @@ public class MyFollowActivity extends BaseHeadActivity {
                 // follows is non-null everywhere inside this branch.
                 if (code == 0 && follows != null) {
                     if (refresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // An empty first page shows the noFocus text and leaves the adapter's
                         // earlier rows in place.
                         if (follows.size() == 0) {
@@ -86,14 +86,14 @@ public class MyFollowActivity extends BaseHeadActivity {
                         }
                     }
                     else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         List<Follow> olds = adapter.getData();
                         adapter.addData(follows);
                         adapter.notifyItemRangeInserted(olds.size(), follows.size());
                     }
-                    // Fewer than 20 rows, including 0, calls p().
+                    // Fewer than 20 rows, including 0, calls finishLoadMoreWithNoMoreData().
                     if (follows.size() < 20) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 else {

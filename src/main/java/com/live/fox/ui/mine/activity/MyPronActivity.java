@@ -39,7 +39,7 @@ public class MyPronActivity extends BaseHeadActivity {
         setTitleAndPadStatusBar(getString(R.string.myProps), true);
         recyclerView = findViewById(R.id.refresh_merge_recycler_view);
         SmartRefreshLayout refreshLayout = findViewById(R.id.refresh_merge_smart_layout);
-        refreshLayout.M = true;
+        refreshLayout.setEnablePureScrollMode(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();

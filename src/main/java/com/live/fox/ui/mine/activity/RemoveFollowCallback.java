@@ -33,12 +33,12 @@ public final class RemoveFollowCallback extends JsonCallback
         if (code == 0)
         {
             //取关后移除对应的item
-            activity.followAdapter.getData().remove(position);
-            activity.followAdapter.notifyDataSetChanged();
+            activity.adapter.getData().remove(position);
+            activity.adapter.notifyDataSetChanged();
             // Once the last followed user is removed, the empty tip is shown in place of the list.
-            if (activity.followAdapter.getData().size() == 0)
+            if (activity.adapter.getData().size() == 0)
             {
-                activity.showEmptyTip(activity.getString(R.string.canNotEmpty));
+                activity.showEmptyLayout(activity.getString(R.string.canNotEmpty));
             }
         }
         else

@@ -76,10 +76,10 @@ public class ShareActivity extends BaseHeadActivity {
         super.onResume();
         // Both requests are sent again on every resume, so balance and records refresh after
         // returning from the exchange or withdrawal screens.
-        ShareIndexCallback indexCallback = new ShareIndexCallback(this);
+        ShareInfoCallback indexCallback = new ShareInfoCallback(this);
         RequestHelper.request("", android.support.v4.media.d_2.n(new StringBuilder(), "/promotion-client/user/index"),
                 RequestHelper.getCommonParams(), indexCallback);
-        ShareLogCallback logCallback = new ShareLogCallback(this);
+        ShareListCallback logCallback = new ShareListCallback(this);
         String logUrl = android.support.v4.media.d_2.n(new StringBuilder(), "/promotion-client/user/share/log");
         HashMap<String, Object> params = RequestHelper.getCommonParams();
         // Only the first page (0) of the share log is requested here.

@@ -47,7 +47,7 @@ public class ShopActivity extends BaseHeadActivity {
         setTitleAndPadStatusBar(getString(R.string.shoppingmall), true);
         recyclerView = findViewById(R.id.refresh_merge_recycler_view);
         SmartRefreshLayout refreshLayout = findViewById(R.id.refresh_merge_smart_layout);
-        refreshLayout.M = true;
+        refreshLayout.setEnablePureScrollMode(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();

@@ -95,8 +95,8 @@ public class TransactionActivity extends BaseActivity {
         // Keeps the record query's page in step with the field before any load.
         assetRecord.setPage(page);
         adapter.setOnItemClickListener(new ItemClickListener(this,9));
-        refreshLayout.W = new MultiCallbackHandler(this,7);
-        refreshLayout.d(new SwitchCallbackListener(this,9));
+        refreshLayout.setOnRefreshListener(new MultiCallbackHandler(this,7));
+        refreshLayout.setOnLoadMoreListener(new SwitchCallbackListener(this,9));
 
         TransactionFilterCallback filterCallback = new TransactionFilterCallback(this);
 
@@ -172,9 +172,9 @@ public class TransactionActivity extends BaseActivity {
                 TransactionEntity entity = (TransactionEntity) data;
                 // The branch follows isRefresh, the same as the page update.
                 if (isRefresh) {
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
 
                 double spend = entity.getTotalExpenditure();

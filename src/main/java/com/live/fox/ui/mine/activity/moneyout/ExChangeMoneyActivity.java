@@ -58,7 +58,7 @@ public class ExChangeMoneyActivity extends BaseHeadActivity {
         pageType = getIntent().getIntExtra("pageType", 1);
         moneyCount = getIntent().getDoubleExtra("moneyCount", 0);
         if (pageType == 3) {
-            BaseInfo userInfo = SessionState.baseInfo;
+            BaseInfo userInfo = SessionState.userInfo;
             // The scaling happens only here in onCreate, so it is applied once even though
             // onResume reads the value on every return. Example: 25000 becomes 25.
             moneyCount = moneyCount / 1000;

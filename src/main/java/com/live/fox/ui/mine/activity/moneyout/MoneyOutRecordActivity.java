@@ -11,7 +11,7 @@ import com.live.fox.ui.view.tab.SlidingTabLayout;
 import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StatusBarUtils2;
 
-import adapter.TitledPagerAdapter;
+import pager.TabFragmentAdapter;
 import app.moneyout.GoldSwapRecordFragment;
 import app.moneyout.WithdrawFragment;
 
@@ -23,7 +23,7 @@ public class MoneyOutRecordActivity extends BaseHeadActivity {
      * Slot order must match the title order below: 0 is withdrawals, 1 is exchanges.
      */
     public final BaseFragment2[] fragments = new BaseFragment2[2];
-    public TitledPagerAdapter<BaseFragment2> pagerAdapter;
+    public TabFragmentAdapter<BaseFragment2> pagerAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class MoneyOutRecordActivity extends BaseHeadActivity {
         giftConvert.setArguments(bundle);
         fragments[1] = giftConvert;
 
-        pagerAdapter = new TitledPagerAdapter<>(getSupportFragmentManager());
+        pagerAdapter = new TabFragmentAdapter<>(getSupportFragmentManager());
         String[] title = new String[]{getString(R.string.xianjintixiazn), getString(R.string.gold_swap)};
         // The bound 2 must match the lengths of both the fragment and title arrays.
         for (int i = 0; i < 2; i++)

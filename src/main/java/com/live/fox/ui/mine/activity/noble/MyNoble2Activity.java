@@ -145,7 +145,7 @@ public class MyNoble2Activity extends MvpBaseActivity implements NobleView, View
         } else {
 
             // Without noble data, derive the level from the highest noble badge
-            ArrayList<Integer> badges = UserManager.getInstance().getUser().getBadgeList();
+            List<Integer> badges = UserManager.getInstance().getUser().getBadgeList();
 
             // Badge ids 6 to 10 map to levels 1 to 5, and the highest badge wins. For example,
             // badges [6, 9] give level 4. With no badge in that range, or no badges at all, the

@@ -80,7 +80,7 @@ public class NobleActivity extends BaseActivity {
 
                     // The adapter gets the same titles array, so the tab labels match the order of
                     // the fragments.
-                    NobleLevelPagerAdapter adapter=new NobleLevelPagerAdapter(this,getSupportFragmentManager(),titles);
+                    NobleLevelPagerAdapter adapter=new NobleLevelPagerAdapter(NobleActivity.this,getSupportFragmentManager(),titles);
 
                     viewPager.setAdapter(adapter);
                     // The adapter has to be set first, because the tabs are built from the
