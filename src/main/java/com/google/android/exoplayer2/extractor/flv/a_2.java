@@ -32,13 +32,15 @@ import com.live.fox.LoginModeSelActivity;
 import com.live.fox.common.CommonApp;
 import com.live.fox.common.DialogRegistry;
 import com.live.fox.ui.crop.CropController;
+import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.dialog.TipDialog;
 import com.live.fox.ui.login.LoginByPhoneFragment;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
 import com.live.fox.ui.usdthome.agent.XiajiDailiActivity;
 import com.live.fox.utils.CacheStore;
 
-import listener.Callback2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,9 +54,9 @@ import java.util.Map;
 public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
         Bundleable.Creator, ChunkExtractor.Factory,
         LibraryVersionComponent.VersionExtractor,
-        TipDialog.ButtonClickListener,
+        TipDialog.ButtonClickListener, ConfirmDialog.ConfirmDialogListener,
         OnDeviceIdsRead, CropController.CropResultListener,
-        listener.ClickListener, Callback2 {
+        listener.ClickListener, OnTimeSelectListener, CustomListener {
     // Selects which of the merged implementations runs.
     public final int a;
 
@@ -127,7 +129,7 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
     }
 
     @Override
-    public final void onXiajiAction() {
+    public final void onTimeSelect(java.util.Date date, View v) {
         switch (this.a) {
         case 26:
             int state = XiajiDailiActivity.INITIAL_STATE;
@@ -139,7 +141,7 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
     }
 
     @Override
-    public final void onXiajiEvent() {
+    public final void customLayout(View v) {
         switch (this.a) {
         case 25:
             int state = XiajiDailiActivity.INITIAL_STATE;
@@ -190,6 +192,21 @@ public final class a_2 implements ExtractorsFactory, Id3Decoder.FramePredicate,
             return;
         default:
             tipDialog.dismiss();
+            return;
+        }
+    }
+
+    /**
+     * kind 20 (DeductPayCallback's "balance too low" dialog): its cancel button closes the dialog.
+     */
+    @Override
+    public final void onButtonClick(View view, ConfirmDialog confirmDialog) {
+        switch (this.a) {
+        case 20:
+            confirmDialog.dismiss();
+            return;
+        default:
+            confirmDialog.dismiss();
             return;
         }
     }

@@ -45,7 +45,7 @@ public class FFMakeImpl implements BetItemMaker {
         if (tabCount == 0) {
             minuteTabItem.setTabTitle(context.getString(R.string.twoDifferentNumbers));
             MinuteTabItem item1 = new MinuteTabItem();
-            BaseInfo baseInfo = SessionState.baseInfo;
+            BaseInfo baseInfo = SessionState.userInfo;
             // The value passed with each title is the plain number, 1 to 6, in the same order as
             // the resources.
             StringFormatUtils.applyTitle(context, R.string.lu, item1, "1");
@@ -94,12 +94,12 @@ public class FFMakeImpl implements BetItemMaker {
             // Six items in three columns make two rows. Unlike Bj28MakeImpl, the spacing here is
             // scaled by screen density.
             minuteTabItem.setSpanCount(3);
-            minuteTabItem.setSpace(DensityUtils.scaleFloat(context, 40.0F));
+            minuteTabItem.setSpace(DensityUtils.dp2px(context, 40.0F));
         } else if (tabCount == 1) {
             minuteTabItem.setTabTitle(context.getString(R.string.twoIdenticalNumbers));
             MinuteTabItem item1 = new MinuteTabItem();
             StringBuilder builder = new StringBuilder();
-            BaseInfo baseInfo = SessionState.baseInfo;
+            BaseInfo baseInfo = SessionState.userInfo;
             // The builder starts with the number's name and a comma. The same resource is then
             // passed again, so the label names the number twice.
             StringFormatUtils.appendString(context, R.string.lu, builder, ",");
@@ -158,12 +158,12 @@ public class FFMakeImpl implements BetItemMaker {
             items.add(item6);
             minuteTabItem.setSpanCount(3);
             // Spacing is narrower than in the single-number tab, which uses 40.
-            minuteTabItem.setSpace(DensityUtils.scaleFloat(context, 26.0F));
+            minuteTabItem.setSpace(DensityUtils.dp2px(context, 26.0F));
         } else if (tabCount == 2) {
             minuteTabItem.setTabTitle(context.getString(R.string.erbutong));
             MinuteTabItem item1 = new MinuteTabItem();
             StringBuilder builder = new StringBuilder();
-            BaseInfo baseInfo = SessionState.baseInfo;
+            BaseInfo baseInfo = SessionState.userInfo;
             // The first number's name and a comma go into the builder first. The second number's
             // resource follows, so the label reads as the pair in ascending order.
             StringFormatUtils.appendString(context, R.string.lu, builder, ",");
@@ -305,7 +305,7 @@ public class FFMakeImpl implements BetItemMaker {
             // columns they fill exactly three rows.
             minuteTabItem.setSpanCount(5);
             // A small 4-unit gap keeps five labels that each hold two names inside one row.
-            minuteTabItem.setSpace(DensityUtils.scaleFloat(context, 4.0F));
+            minuteTabItem.setSpace(DensityUtils.dp2px(context, 4.0F));
         }
         return items;
     }
