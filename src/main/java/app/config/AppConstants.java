@@ -47,6 +47,9 @@ public final class AppConstants {
     /** Set when a ranking opens its full list (RankFragment's "more"); reset by nothing here. */
     public static boolean pageJump = false;
 
+    /** Set when the recharge screen is opened from the lottery bet panel. */
+    public static boolean openedFromLottery = false;
+
     /**
      * ===================== 资源目录配置 =====================
      * 应用外部文件目录下的 MMLive 目录。

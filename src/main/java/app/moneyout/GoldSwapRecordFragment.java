@@ -5,88 +5,70 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.fox.R;
 import com.live.fox.common.BaseFragment2;
 import com.live.fox.common.JsonCallback;
-import com.live.fox.data.entity.WithdrawForShare;
-import com.live.fox.utils.DateUtils;
-import com.live.fox.utils.MoneyFormatUtils;
+import com.live.fox.data.entity.TransactionEntity;
+import com.live.fox.ui.adapter.TransactionAdapter;
 import com.live.fox.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.HashMap;
+import java.util.List;
 
-import app.config.SessionState;
+import app.config.AppConstants;
 import app.http.RequestHelper;
 import app.util.ApiConfig;
 
 /**
- * Gold-swap (exchange to gold) records: the first tab of the anchor income screen (pageType 2,
- * anchor coins) and the second tab of the withdrawal records (pageType 3, promotion earnings).
- * Pages of ten, newest first, pulled up for more. The tree names no path of its own for these
- * records; they are read from the promotion withdraw log, whose type tells withdrawals (1) from
- * the swaps of each page type.
+ * Gold swap records: the asset records of the kind named by the "pageType" argument (2 the
+ * anchor's income swapped to gold, 3 the exchange records), a page of ten at a time, pulled up for
+ * more.
  */
 public class GoldSwapRecordFragment extends BaseFragment2 {
-
     public static final int PAGE_SIZE = 10;
 
-    public int pageType = 2;
+    public int pageType;
     public int page = 0;
     /** True while a page is being loaded; a second load waits for it. */
     public boolean loading = false;
     public SmartRefreshLayout refreshLayout;
-    public BaseQuickAdapter<WithdrawForShare, BaseViewHolder> adapter;
-    public final ArrayList<WithdrawForShare> records = new ArrayList<>();
+    public TransactionAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            if (getArguments() != null) {
-                pageType = getArguments().getInt("pageType", 2);
-            }
+            Bundle args = getArguments();
+            pageType = args == null ? 0 : args.getInt("pageType");
             rootView = inflater.inflate(R.layout.fragment_withdraw_records, container, false);
             refreshLayout = rootView.findViewById(R.id.withdraw_records_refresh);
             RecyclerView recyclerView = rootView.findViewById(R.id.withdraw_records_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            adapter = new BaseQuickAdapter<WithdrawForShare, BaseViewHolder>(R.layout.item_moneyoutrecord, records) {
-                @Override
-                protected void convert(@NonNull BaseViewHolder holder, WithdrawForShare item) {
-                    holder.setText(R.id.tv_des, getString(R.string.gold_swap));
-                    holder.setText(R.id.tv_date, DateUtils.formatDate(item.getUpdateTime()));
-                    holder.setText(R.id.tv_money, MoneyFormatUtils.formatMoney(item.getAmount()) + SessionState.getCurrencySymbol());
-                    holder.setText(R.id.tv_status, "");
-                }
-            };
+            adapter = new TransactionAdapter();
             recyclerView.setAdapter(adapter);
-            // The owning screen refreshes the tab itself; here only the next page is pulled.
-            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setOnRefreshListener(layout -> reload());
             refreshLayout.setOnLoadMoreListener(layout -> loadData(false));
             loadData(true);
         }
         return rootView;
     }
 
-    /** Starts again from the first page (the income screen's pull to refresh). */
-    public void refreshData() {
+    /** Starts again from the first page (pull to refresh). */
+    public void reload() {
         loadData(true);
     }
 
-    public void reload() {
+    /** As reload: the hosting screen's refresh reloads this tab. */
+    public void refreshData() {
         loadData(true);
     }
 
     /** refresh starts again from the first page; otherwise the next page is appended. */
     public void loadData(boolean refresh) {
-        if (loading) {
+        if (loading || adapter == null) {
             return;
         }
         loading = true;
@@ -94,29 +76,31 @@ public class GoldSwapRecordFragment extends BaseFragment2 {
         HashMap<String, Object> params = RequestHelper.buildParams();
         params.put("page", requestPage);
         params.put("type", pageType);
-        RequestHelper.postJson("", ApiConfig.getBaseUrl() + "/promotion-client/user/withdraw/log", params,
-                new JsonCallback<List<WithdrawForShare>>() {
+        RequestHelper.postJson("", ApiConfig.getBaseUrl() + AppConstants.ApiPaths.ASSET_RECORD_PATH, params,
+                new JsonCallback<TransactionEntity>() {
                     @Override
-                    public void onSuccess(int code, String msg, List<WithdrawForShare> data) {
+                    public void onSuccess(int code, String msg, TransactionEntity data) {
                         loading = false;
-                        if (!isAdded() || refreshLayout == null) {
+                        if (!isAdded()) {
                             return;
                         }
+                        refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (code != 0) {
                             ToastUtils.show(msg);
                             return;
                         }
                         page = requestPage;
+                        List<TransactionEntity.CenterUserAssetsPlus> rows = data == null ? null : data.getCenterUserAssetsPlusVOS();
                         if (refresh) {
-                            records.clear();
+                            adapter.getData().clear();
                         }
-                        if (data != null) {
-                            records.addAll(data);
+                        if (rows != null) {
+                            adapter.addData(rows);
                         }
-                        refreshLayout.setEnableLoadMore(data != null && data.size() >= PAGE_SIZE);
                         adapter.notifyDataSetChanged();
-                        if (records.isEmpty()) {
+                        refreshLayout.setEnableLoadMore(rows != null && rows.size() >= PAGE_SIZE);
+                        if (adapter.getData().isEmpty()) {
                             showEmptyView(getString(R.string.empty_data));
                         } else {
                             showContentView();
