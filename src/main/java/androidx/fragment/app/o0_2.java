@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.live.fox.common.CommonApp;
 import com.live.fox.manager.LoginManager;
 import com.live.fox.ui.dialog.AudienceDialogFragment;
@@ -24,10 +26,14 @@ import app.listeners2.SplashConfigLoader;
 import app.listeners2.TabInfoListener;
 import app.notice.AnchorListCallback;
 import app.notice.LiveListFragment;
+import app.ui.report.ReportClickListener;
+import app.ui.report.ReportDialog;
 import lottery.dialog.BetHistoryDialogFragment;
 
 /**
  * The app's own listeners, one class for several owners; kind picks the owner and what it does.
+ * kind 4 (ReportDialog): a tap on an attached image picks the images again; its cancel mark takes it
+ *   off; either way the "n/4" count is redrawn.
  * kind 16 (AudienceDialogFragment): pulling the viewer list down reloads the selected tab.
  * kind 17 (LetterDialogFragment): pulling the letter list down loads the older page.
  * kind 18 (SscHistoryDialog): pulling the draw history up loads the next page.
@@ -39,7 +45,8 @@ import lottery.dialog.BetHistoryDialogFragment;
  * kind 29 (SplashActivity): the start-up's tab list request ended.
  */
 public final class o0_2 implements TabInfoListener, OnRefreshListener, OnLoadMoreListener,
-        SlidingTabLayout.OnTabInterceptionListener, ConfirmDialog.ConfirmDialogListener {
+        SlidingTabLayout.OnTabInterceptionListener, ConfirmDialog.ConfirmDialogListener,
+        OnItemChildClickListener {
     private final Object target;
     private final int kind;
 
@@ -135,6 +142,25 @@ public final class o0_2 implements TabInfoListener, OnRefreshListener, OnLoadMor
                 dialog.dismiss();
                 RechargeNewActivity.ActivityLauncher.start2((android.content.Context) target);
                 break;
+            default:
+                break;
+        }
+    }
+
+    /** A child view of a list row was tapped. */
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        switch (kind) {
+            case 4: {
+                ReportDialog dialog = (ReportDialog) target;
+                if (view.getId() == com.live.fox.R.id.ivFragmentReportUploadImg) {
+                    new ReportClickListener(dialog, 0).onClick(view);
+                } else if (view.getId() == com.live.fox.R.id.ivFragmentReportUploadImgCancel) {
+                    adapter.removeAt(position);
+                }
+                dialog.imageSelNumText.setText(adapter.getItemCount() + "/4");
+                break;
+            }
             default:
                 break;
         }
