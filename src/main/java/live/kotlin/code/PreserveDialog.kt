@@ -22,6 +22,10 @@ import compat.NotchCompat
 import live.kotlin.code.entity.PreserveNote
 
 class PreserveDialog: DialogFragment(), DialogInterface.OnKeyListener {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     var note: PreserveNote? = null
 
     override

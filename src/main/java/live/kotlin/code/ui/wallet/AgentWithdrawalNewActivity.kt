@@ -11,6 +11,10 @@ class AgentWithdrawalNewActivity : BaseNavbarActivity<ActivityAgentWithdrawalNew
     R.layout.activity_agent_withdrawal_new
 ) {
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     private lateinit var mViewModel: AgentWithdrawViewModel
 
     override fun initView() {
