@@ -1,38 +1,14 @@
 package app.listeners
 
-import android.content.ClipData
 import android.content.Context
 import android.content.Intent
-import android.os.Build
-import android.os.Bundle
 import android.text.TextUtils
-import android.view.Display
 import android.view.View
-import android.view.inputmethod.InputContentInfo
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.core.view.ContentInfoCompat
-import androidx.core.view.ViewCompat
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.OnAttributionChangedListener
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.offline.DownloadManager
-import com.google.android.exoplayer2.offline.ProgressiveDownloader
-import com.google.android.exoplayer2.scheduler.RequirementsWatcher
-import com.google.android.exoplayer2.upstream.cache.CacheWriter
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
-import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
-import com.google.firebase.crashlytics.internal.common.Utils
 import com.lbz.mmzb.R
 import com.live.fox.common.BaseActivity
 import com.live.fox.common.CommonApp
@@ -66,7 +42,6 @@ import home.EventListCallback
 import home.EventListFragment
 import app.home.HomeAggregateFragment
 import app.home.PromoteListFragment
-import java.util.concurrent.CountDownLatch
 import live.kotlin.code.ui.wallet.WalletActivity
 
 /**
@@ -75,46 +50,9 @@ import live.kotlin.code.ui.wallet.WalletActivity
 class DispatchingListener(
     @JvmField val target: Any,
     @JvmField val type: Int
-) : InputConnectionCompat.OnCommitContentListener, ActivityResultCallback<Any?>, z6.a0_2.a_2, SynchronizationGuard.CriticalSection<Any?>,
-    RequirementsWatcher.Listener, CacheWriter.ProgressListener, VideoFrameReleaseHelper.DisplayHelper.Listener,
-    AccessibilityViewCommand, AnalyticsEventLogger, Continuation<Any?, Any?>, OnAttributionChangedListener,
-    UserRankDialog.UserRankListener, ConfirmDialog.ConfirmDialogListener, ub.b_2, EditTextDialog.ClickListener,
-    OnRefreshListener, MoveBallView.OnMoveBallListener, y0.d_2.c_2 {
-
-    /**
-     * Returns true only when the view consumes the whole payload. On API 25+, when the read-URI
-     * permission flag is set, the permission is requested first. If that throws, the content is
-     * rejected with false and nothing is dispatched.
-     */
-    override fun onCommitContent(contentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
-        val view = target as View
-        val sdkInt = Build.VERSION.SDK_INT
-        var extras = opts
-        if (sdkInt >= 25 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
-            try {
-                contentInfo.requestPermission()
-            } catch (e: Exception) {
-                return false
-            }
-            // The caller's bundle is copied, not written into, so opts keeps its own entries. A
-            // null opts gets a fresh bundle holding only the content info.
-            val inputContentInfo = contentInfo.unwrap() as InputContentInfo
-            extras = if (extras == null) {
-                Bundle()
-            } else {
-                Bundle(extras)
-            }
-            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
-        }
-        // The clip carries one item built from the content's single value.
-        val clip = ClipData(contentInfo.description, ClipData.Item(contentInfo.contentUri))
-        // source 2: content committed from an input method. The compat builder picks the
-        // platform builder on API 31 and above.
-        val builder = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
-        builder.setLinkUri(contentInfo.linkUri)
-        builder.setExtras(extras)
-        return ViewCompat.performReceiveContent(view, builder.build()) == null
-    }
+) : ActivityResultCallback<Any?>, OnAttributionChangedListener,
+    UserRankDialog.UserRankListener, ConfirmDialog.ConfirmDialogListener, EditTextDialog.ClickListener,
+    OnRefreshListener, MoveBallView.OnMoveBallListener {
 
     /**
      * Every branch dismisses the dialog before acting. Any type other than 14, 27 or 28 falls to
@@ -158,7 +96,7 @@ class DispatchingListener(
     }
 
     /**
-     * Each branch resets page to 0 before loadData(true), so a refresh reloads from the first page
+     * Each branch resets page to 0 before reloading, so a refresh reloads from the first page
      * rather than appending.
      */
     override fun onRefresh(layout: RefreshLayout) {
@@ -166,17 +104,17 @@ class DispatchingListener(
             17 -> {
                 val dialog = target as LotteryHistoryDialog2
                 dialog.page = 0
-                dialog.loadData(true)
+                dialog.loadHistory(true)
             }
             18 -> {
                 val dialog = target as LotteryHistoryDialogAlt
                 dialog.page = 0
-                dialog.loadData(true)
+                dialog.loadHistory(true)
             }
             19 -> {
                 val dialog = target as SscHistoryDialog
                 dialog.page = 0
-                dialog.loadData(true)
+                dialog.loadHistory(true)
             }
             20 -> {
                 val fragment = target as BetHistoryDialogFragment
@@ -204,14 +142,6 @@ class DispatchingListener(
                 CommonApi.Holder.INSTANCE.request(EventListCallback(fragment))
             }
         }
-    }
-
-    override fun execute(): Any? {
-        return WorkInitializer.a(target as WorkInitializer)
-    }
-
-    override fun logEvent(name: String, bundle: Bundle?) {
-        AnalyticsDeferredProxy.b(target as AnalyticsDeferredProxy, name, bundle)
     }
 
     override fun onActivityResult(result: Any?) {
@@ -282,32 +212,6 @@ class DispatchingListener(
                 activity.finish()
             }
             else -> {}
-        }
-    }
-
-    override fun onDefaultDisplayChanged(display: Display?) {
-        VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper, display)
-    }
-
-    override fun onProgress(requestLength: Long, bytesCached: Long, newBytesCached: Long) {
-        ProgressiveDownloader.a(target as ProgressiveDownloader, requestLength, bytesCached, newBytesCached)
-    }
-
-    override fun onRequirementsStateChanged(watcher: RequirementsWatcher, notMetRequirements: Int) {
-        DownloadManager.a(target as DownloadManager, watcher, notMetRequirements)
-    }
-
-    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, arguments)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    @Throws(Exception::class)
-    override fun then(task: Task<Any?>): Any? {
-        // Type 10 completes a TaskCompletionSource. Every other type counts down a latch.
-        return when (type) {
-            10 -> Utils.d(target as TaskCompletionSource<Any?>, task)
-            else -> Utils.c(target as CountDownLatch, task)
         }
     }
 }

@@ -2,12 +2,12 @@ package math.galois;
 
 import android.graphics.Bitmap;
 
-import asn1.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 import com.facebook.appevents.FlushResult;
 
-import crypto.Digest;
-import crypto.XofDigest;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.Xof;
 
 import digests.ByteUtils;
 import digests.DigestFactory;
@@ -66,7 +66,7 @@ public final class ScratchHolder {
    * @param length the key and output length in bytes.
    * @param digestId the identifier of the digest.
    */
-  public ScratchHolder(final int length, final ObjectIdentifier digestId) {
+  public ScratchHolder(final int length, final ASN1ObjectIdentifier digestId) {
     if (digestId == null) {
       throw new NullPointerException("digest == null");
     }
@@ -188,10 +188,10 @@ public final class ScratchHolder {
     result = new byte[index];
     // An extendable-output digest fills exactly index bytes; any other digest writes its own full
     // output.
-    if (((Digest) this.data) instanceof XofDigest) {
-      ((XofDigest) this.data).doOutput(0, result.length, result);
+    if (((Digest) this.data) instanceof Xof) {
+      ((Xof) this.data).doOutput(result, 0, result.length);
     } else {
-      ((Digest) this.data).doFinal(0, result);
+      ((Digest) this.data).doFinal(result, 0);
     }
 
     return result;

@@ -40,6 +40,10 @@ public class FilterDialogEntity implements Parcelable {
         return position;
     }
 
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
     public ArrayList<FilterItemEntity> getFilterItems() {
         return filterItems;
     }

@@ -1,16 +1,10 @@
 package com.google.android.exoplayer2.metadata.mp4;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.DialogFragment;
 
-import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList;
-import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
 import com.live.fox.common.DialogRegistry;
 import com.live.fox.data.entity.User;
-import com.luck.picture.lib.entity.LocalMediaFolder;
-import com.luck.picture.lib.utils.SortUtils;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 
@@ -28,16 +22,10 @@ public final class a_2 implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         switch (this.a) {
-        case 0:
-            return SlowMotionData.Segment.a((SlowMotionData.Segment) first, (SlowMotionData.Segment) second);
-        case 1:
-            return BaseUrlExclusionList.a((BaseUrl) first, (BaseUrl) second);
-        case 2:
-            return CrashlyticsReportPersistence.c((File) first, (File) second);
         case 3:
             User user = (User) first;
             User otherUser = (User) second;
-            ArrayList<j_2> arrayList = DialogRegistry.entries;
+            ArrayList<DialogFragment> arrayList = DialogRegistry.entries;
             // A null on either side compares as equal rather than throwing.
             if (otherUser == null || user == null) {
                 return 0;
@@ -45,7 +33,8 @@ public final class a_2 implements Comparator {
             // Higher experience sorts first.
             return (int) otherUser.getUserExp() - ((int) user.getUserExp());
         default:
-            return SortUtils.a((LocalMediaFolder) first, (LocalMediaFolder) second);
+            // The other kinds were library comparators (see a_2.library.java); no app code makes them.
+            throw new IllegalStateException("a_2 kind " + this.a);
         }
     }
 }
