@@ -19,6 +19,8 @@ public final class AppConstants {
     public static Anchor currentAnchor;
     public static ExoPlayer exoPlayer;
     public static V2TXLivePlayerImpl livePlayer;
+    /** The device is a tablet (the floating mini player then starts mid-screen); false on phones. */
+    public static boolean isTablet;
 
 
     /**
