@@ -11,6 +11,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.live.fox.LoginModeSelActivity;
 import com.live.fox.common.CommonApp;
 import com.live.fox.common.DialogRegistry;
+import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.dialog.TipDialog;
 import com.live.fox.ui.login.LoginByPhoneFragment;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
@@ -25,7 +26,7 @@ import java.util.Date;
  * One class serves many unrelated callback interfaces. The kind in a picks the branch each method
  * takes, and kinds a method does not list fall to its default branch.
  */
-public final class a_2 implements TipDialog.ButtonClickListener,
+public final class a_2 implements TipDialog.ButtonClickListener, ConfirmDialog.ConfirmDialogListener,
         OnDeviceIdsRead,
         OnTimeSelectListener, CustomListener {
     // Selects which of the merged implementations runs.
@@ -102,6 +103,21 @@ public final class a_2 implements TipDialog.ButtonClickListener,
             return;
         default:
             tipDialog.dismiss();
+            return;
+        }
+    }
+
+    /**
+     * kind 20 (DeductPayCallback's "balance too low" dialog): its cancel button closes the dialog.
+     */
+    @Override
+    public final void onButtonClick(View view, ConfirmDialog confirmDialog) {
+        switch (this.a) {
+        case 20:
+            confirmDialog.dismiss();
+            return;
+        default:
+            confirmDialog.dismiss();
             return;
         }
     }
