@@ -10,9 +10,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.OnAttributionChangedListener
 import com.lbz.mmzb.R
-import com.live.fox.common.BaseActivity
 import com.live.fox.common.CommonApp
-import com.live.fox.common.CommonMain
 import com.live.fox.ui.AuthActivity
 import com.live.fox.ui.dialog.ConfirmDialog
 import com.live.fox.ui.dialog.EditTextDialog
@@ -21,7 +19,7 @@ import com.live.fox.ui.dialog.LotteryHistoryDialogAlt
 import com.live.fox.ui.dialog.SscHistoryDialog
 import com.live.fox.ui.game.GameFullWebViewActivity
 import com.live.fox.ui.live.BaseLiveFragment
-import com.live.fox.ui.live.LivePlayerFragment2
+import com.live.fox.ui.live.LivePlayerFragment
 import com.live.fox.ui.live.UserRankDialog
 import com.live.fox.ui.live.PlayLiveActivity
 import com.live.fox.ui.mine.activity.RechargeNewActivity
@@ -42,6 +40,7 @@ import home.EventListCallback
 import home.EventListFragment
 import app.home.HomeAggregateFragment
 import app.home.PromoteListFragment
+import live.kotlin.code.ui.main.CommonMainNew
 import live.kotlin.code.ui.wallet.WalletActivity
 
 /**
@@ -56,14 +55,14 @@ class DispatchingListener(
 
     /**
      * Every branch dismisses the dialog before acting. Any type other than 14, 27 or 28 falls to
-     * the LivePlayerFragment2 branch.
+     * the LivePlayerFragment branch.
      */
     override fun onButtonClick(confirmView: View, builder: ConfirmDialog) {
         when (type) {
             14 -> {
-                val activity: BaseActivity = target as CommonMain
+                val activity = target as CommonMainNew
                 builder.dismiss()
-                val context = activity.context
+                val context: Context = activity
                 // The fullscreen flag is set before the next activity starts, so it is already in
                 // place when that activity opens.
                 AppConstants.fullscreen = true
@@ -87,7 +86,7 @@ class DispatchingListener(
                 (fragment.requireActivity() as PlayLiveActivity).closeRoom(false, true, true)
             }
             else -> {
-                val fragment = target as LivePlayerFragment2
+                val fragment = target as LivePlayerFragment
                 builder.dismiss()
                 fragment.livePlayer.stopPlay()
                 (fragment.requireActivity() as PlayLiveActivity).closeRoom(false, true, true)

@@ -21,6 +21,8 @@ public class Anchor implements Serializable {
     private boolean PKingStatus;
     private VoiceBaseEntity voiceBase;
     private String pullStreamUrl;
+    /** A recorded (on-demand) show rather than a live stream. */
+    private boolean dianbo;
 
     public long getAnchorId() {
         return anchorId;
@@ -112,6 +114,10 @@ public class Anchor implements Serializable {
 
     public boolean isFollow() {
         return follow;
+    }
+
+    public boolean isDianbo() {
+        return dianbo;
     }
 
     public void setFollow(boolean follow) {

@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.Player;
 import com.live.fox.R;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.utils.ToastUtils;
+import com.tencent.live2.impl.V2TXLivePlayerImpl;
 
 import app.config.AppConstants;
 
@@ -152,6 +153,16 @@ public abstract class BaseLiveFragment extends Fragment {
         if (player == null) initPlayer();
         if (loadingView != null) loadingView.setVisibility(View.VISIBLE);
         playUrl(pullStreamUrl);
+    }
+
+    /** The room's live-stream player (the app's shared one, as the floating window uses it). */
+    public V2TXLivePlayerImpl getLivePlayer() {
+        return AppConstants.livePlayer;
+    }
+
+    /** The recorded show's player (the app's shared ExoPlayer). */
+    public ExoPlayer getVodPlayer() {
+        return AppConstants.exoPlayer;
     }
 
     public void stopPlay() {
