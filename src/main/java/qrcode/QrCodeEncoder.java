@@ -1,38 +1,41 @@
-// Stand-in for the QR-code library the app draws its codes with (not served on Maven Central):
-// createQrCode(size, content) gives a size x size bitmap of the QR code of content, black on white with
-// a quiet zone, or null when the content does not fit. Written from its callers in this app
-// (TuiGuangToolActivity, the recharge QR dialog, QrLoadTask); the code itself is made by QrMatrix.
 package qrcode;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-public final class QrCodeEncoder {
-    /** Light modules around the code, as the standard asks. */
-    private static final int QUIET_ZONE = 4;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.util.EnumMap;
+import java.util.Map;
+
+/** Draws the square QR codes of the share, promotion and pay screens (ZXing does the encoding). */
+public final class QrCodeEncoder {
     private QrCodeEncoder() {
     }
 
-    public static Bitmap createQrCode(int size, String content) {
-        if (content == null || size <= 0) {
+    /** A size x size black-on-white QR code of text, or null when the text can't be encoded. */
+    public static Bitmap createQrCode(int size, String text) {
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.MARGIN, 1);
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, hints);
+        } catch (WriterException | IllegalArgumentException e) {
             return null;
         }
-        boolean[][] modules = QrMatrix.encode(content);
-        if (modules == null) {
-            return null;
-        }
-        int count = modules.length + 2 * QUIET_ZONE;
         int[] pixels = new int[size * size];
         for (int y = 0; y < size; y++) {
-            int row = y * count / size - QUIET_ZONE;
             for (int x = 0; x < size; x++) {
-                int col = x * count / size - QUIET_ZONE;
-                boolean dark = row >= 0 && row < modules.length && col >= 0 && col < modules.length
-                        && modules[row][col];
-                pixels[y * size + x] = dark ? Color.BLACK : Color.WHITE;
+                pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
-        return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
+        return bitmap;
     }
 }
