@@ -51,7 +51,7 @@ public class UserAgentActivity extends BaseTitleActivity implements View.OnClick
         teamCountText = findViewById(R.id.tv_agent_first_recharge);
         subordinateText = findViewById(R.id.tv_agent_below_total);
 
-        int[] ids = {R.id.iv_agent_eye, R.id.tv_agent_withdraw, R.id.rl_agent_yjbb, R.id.rl_agent_xjdl,
+        int[] ids = {R.id.iv_agent_eye, R.id.tv_agent_withdraw, R.id.tv_agent_exchange, R.id.rl_agent_yjbb, R.id.rl_agent_xjdl,
                 R.id.rl_agent_xjdlbb, R.id.rl_agent_myhy, R.id.rl_agent_hybb, R.id.rl_agent_yjgz, R.id.rl_agent_tgtool};
         for (int id : ids) {
             findViewById(id).setOnClickListener(this);
@@ -83,10 +83,16 @@ public class UserAgentActivity extends BaseTitleActivity implements View.OnClick
             moneyText.setText(moneyHidden ? agentCommission : "****");
             return;
         }
+        if (id == R.id.tv_agent_withdraw || id == R.id.tv_agent_exchange) {
+            // Both screens show, and keep the amount within, the commission on the dashboard.
+            Intent intent = new Intent(this, id == R.id.tv_agent_withdraw
+                    ? AgentWithdrawalNewActivity.class : ProxyExchangeActivity.class);
+            intent.putExtra("agent Commission", agentCommission);
+            startActivity(intent);
+            return;
+        }
         Class<?> target = null;
-        if (id == R.id.tv_agent_withdraw) {
-            target = AgentWithdrawalNewActivity.class;
-        } else if (id == R.id.rl_agent_yjbb) {
+        if (id == R.id.rl_agent_yjbb) {
             target = YongjinBbActivity.class;
         } else if (id == R.id.rl_agent_xjdl) {
             target = XiajiDailiActivity.class;
