@@ -62,7 +62,7 @@ public final class Account {
     }
 
     /** The User JSON of get/info, computed from this account and the others (fans). */
-    Map<String, Object> toJson(State state) {
+    public Map<String, Object> toJson(State state) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("uid", uid);
         user.put("nickname", nickname);

@@ -1,0 +1,94 @@
+package com.live.fox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.live.fox.manager.UserManager;
+import com.live.fox.utils.CacheStore;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import server.Account;
+import server.BackendServer;
+
+/** What the job tests share: the backend stand-in, a signed-in user, starting screens, waiting for replies. */
+public abstract class JobTest {
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = BackendServer.startShared();
+        server.reset();
+        UserManager.logout();
+    }
+
+    /** A stand-in account, signed in on the app as a finished login leaves it (token and user info stored). */
+    protected Account signIn(String phone, double goldCoin) {
+        Account account;
+        String token;
+        String userJson;
+        synchronized (server.state()) {
+            account = server.state().addAccount(phone, "secret12");
+            account.goldCoin = goldCoin;
+            token = server.state().issueToken(account);
+            userJson = new Gson().toJson(account.toJson(server.state()));
+        }
+        CacheStore.getInstance("userinfo").putString("token", token);
+        UserManager.getInstance().saveUserInfo(userJson);
+        return account;
+    }
+
+    protected <A extends Activity> A start(Class<A> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    protected <A extends Activity> A start(Class<A> screen, Intent intent) {
+        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The screen `from` opened, which must be `screen`, started in turn. */
+    protected <A extends Activity> A next(Activity from, Class<A> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    protected void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads), or fails after 10 s. */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20L);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
