@@ -1,11 +1,8 @@
 package app.home
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
-import com.live.fox.common.JsonCallback
 import com.live.fox.data.entity.HongdongBean
 import com.live.fox.ui.home.PromoteListAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -14,10 +11,10 @@ import app.decoration.SpacingItemDecoration
 import com.live.fox.utils.DensityUtils
 import app.listeners2.ItemClickListener
 import app.http.ConfigRequest
-import network.result.HttpResult
 import app.listeners.DispatchingListener
 import com.lbz.mmzb.R
 import com.live.fox.databinding.LayoutRecycleViewWithRefreshBinding
+import home.EventListCallback
 
 /**
  * Lazily loaded list filled from getNotice in a single request, with pull-to-refresh and no
@@ -67,40 +64,6 @@ class PromoteListFragment : BaseLazyFragment<LayoutRecycleViewWithRefreshBinding
     }
 
     fun loadData() {
-        ConfigRequest.InstanceHolder.INSTANCE.getUserActivity(object : JsonCallback<List<HongdongBean>>() {
-            override fun onSuccess(code: Int, msg: String?, data: List<HongdongBean>?) {
-                val result = data
-                if (!isAdded()) return
-                // Both success outcomes, data or empty, hide the skeleton and finish the refresh.
-                if (skeletonScreen != null) skeletonScreen!!.hide()
-                if (refreshLayout != null) refreshLayout!!.finishRefresh()
-
-                // A non-zero code, null data and an empty list are all treated the same way: old
-                // items are cleared and the empty view is shown.
-                if (code == 0 && result != null && !result.isEmpty()) {
-                    if (adapter != null) adapter!!.setNewData(result.toMutableList())
-                } else {
-                    if (adapter != null) {
-                        // Data is cleared first so the empty view replaces the old items instead
-                        // of sitting behind them.
-                        adapter!!.data.clear()
-                        val view = LayoutInflater.from(requireContext())
-                            .inflate(R.layout.view_empty, recyclerView!!.getParent() as ViewGroup, false)
-                        adapter!!.setEmptyView(view)
-                    }
-                }
-            }
-
-            override fun onError(response: HttpResult<*>?) {
-                super.onError(response)
-                // On failure the old items are cleared and replaced by the error layout.
-                if (adapter != null) {
-                    adapter!!.data.clear()
-                    val view = LayoutInflater.from(requireContext())
-                        .inflate(R.layout.view_error, recyclerView!!.getParent() as ViewGroup, false)
-                    adapter!!.setEmptyView(view)
-                }
-            }
-        })
+        ConfigRequest.InstanceHolder.INSTANCE.getUserActivity(EventListCallback(this))
     }
 }

@@ -37,7 +37,6 @@ import app.notice.LiveListFragment
 import config.AppFlags
 import lottery.dialog.BetHistoryDialogFragment
 import home.EventListCallback
-import home.EventListFragment
 import app.home.HomeAggregateFragment
 import app.home.PromoteListFragment
 import live.kotlin.code.ui.main.CommonMainNew
@@ -137,7 +136,7 @@ class DispatchingListener(
                 (target as PromoteListFragment).loadData()
             }
             else -> {
-                val fragment = target as EventListFragment
+                val fragment = target as PromoteListFragment
                 CommonApi.Holder.INSTANCE.request(EventListCallback(fragment))
             }
         }
