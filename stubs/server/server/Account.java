@@ -48,6 +48,9 @@ public final class Account {
     /** The inviter's uid from "puid" at registration, or 0. */
     public long inviterUid;
     public int deposits;
+    /** When the account was made and last logged in (ms). */
+    public long createTime = System.currentTimeMillis();
+    public long lastLoginTime;
 
     Account(long uid) {
         this.uid = uid;
@@ -59,7 +62,7 @@ public final class Account {
     }
 
     /** The User JSON of get/info, computed from this account and the others (fans). */
-    Map<String, Object> toJson(State state) {
+    public Map<String, Object> toJson(State state) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("uid", uid);
         user.put("nickname", nickname);

@@ -44,6 +44,20 @@ public final class State {
     public final List<Map<String, Object>> systemAvatars = new ArrayList<>();
     /** livePathConfig entries (ConfigPathsBean): licenceUrl, licenceKey. */
     public final List<Map<String, Object>> livePaths = new ArrayList<>();
+    /** base/show's showLock (UserStatusEntity): 0 turns the app's free mode on. */
+    public int showLock;
+    /** Withdrawal rule texts (RuleBean.content) by type (config-client/base/withdrawRule). */
+    public final Map<Integer, String> withdrawRules = new HashMap<>();
+    /** Badges (Badge: bid, name, descript, logoUrl). */
+    public final List<Map<String, Object>> badges = new ArrayList<>();
+    /** The game dialog's entries (Game: image). */
+    public final List<Map<String, Object>> gameDialog = new ArrayList<>();
+    /** Entrance effects by level (AdmissionEntity). */
+    public final List<Map<String, Object>> admissions = new ArrayList<>();
+    /** Report reasons (ReportReasonBean: id, nickName). */
+    public final List<Map<String, Object>> reportReasons = new ArrayList<>();
+    /** Reports received (expose/center/add), as sent. */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     /** promotion-client/stat/install reports received. */
     public int installs;
     public final Map<Long, Integer> installsByInviter = new HashMap<>();
@@ -62,11 +76,6 @@ public final class State {
     public final List<Map<String, Object>> recommended = new ArrayList<>();
     /** The home game strip (NewGamePlatformsBean: name, list). */
     public final Map<String, Object> gameConfig = new LinkedHashMap<>();
-    /** uids holding a link-mic seat (voice/clear frees it). */
-    public final Set<Long> micUsers = new HashSet<>();
-    /** Open link-mic invitations by invited uid, and the last invitation id given. */
-    public final Map<Long, Map<String, Object>> micInvites = new HashMap<>();
-    public long lastMicInviteId;
 
     // ---- accounts ----
 
@@ -79,9 +88,23 @@ public final class State {
     public final Set<String> verified = new HashSet<>();
     private long nextUid = 10001;
 
+    /** Every change of a balance, oldest first (asset/record). */
+    public final List<AssetChange> ledger = new ArrayList<>();
+    private long nextTrn = 1;
+
     // ---- Thai lottery (thai-client) ----
 
     public final ThaiLotteryState thai = new ThaiLotteryState();
+    /** The lotteries (lottery-client): games, plays, issues, draws and bets. */
+    public LotteryState lottery = new LotteryState();
+    /** Link-mic seats and PKs in the rooms (live-recreation). */
+    public RecreationState recreation = new RecreationState();
+    /** Who is in each room, managers, sessions on air and the anchors' room earnings (live-client). */
+    public RoomState room = new RoomState();
+    /** Withdrawals, vehicles, red packets and promotion earnings. */
+    public AssetState assets = new AssetState("");
+    /** The agent programme's terms and commission withdrawals. */
+    public ProxyState proxy = new ProxyState();
     /** The message centre: notices, system letters and private letters. */
     public MessageState messages = new MessageState();
     /** The lucky wheel: wheels, free spins, records. */
@@ -112,6 +135,11 @@ public final class State {
         pay = new PayState();
         ranks = new RankState();
         nobles = new NobleState();
+        lottery = new LotteryState();
+        recreation = new RecreationState();
+        room = new RoomState();
+        assets = new AssetState(baseUrl);
+        proxy = new ProxyState();
         kefus.clear();
         maintenance = false;
         maintenanceTitle = "System maintenance";
@@ -149,6 +177,30 @@ public final class State {
         for (int i = 1; i <= 8; i++) {
             systemAvatars.add(map("filePath", baseUrl + "/static/avatar/" + i + ".png"));
         }
+        showLock = 1;
+        withdrawRules.clear();
+        withdrawRules.put(1, "Withdrawals are paid to your bank card within 24 hours.");
+        withdrawRules.put(2, "Anchor income can be withdrawn once a day.");
+        badges.clear();
+        String[] badgeNames = {"VIP", "Anchor", "Official", "Agent", "Room manager"};
+        for (int i = 0; i < badgeNames.length; i++) {
+            badges.add(map("bid", i + 1, "name", badgeNames[i], "descript", badgeNames[i],
+                    "logoUrl", baseUrl + "/static/badge/" + (i + 1) + ".png"));
+        }
+        gameDialog.clear();
+        gameDialog.add(map("image", baseUrl + "/static/game/lottery.png"));
+        admissions.clear();
+        for (int level = 10; level <= 30; level += 10) {
+            admissions.add(map("gid", 8000 + level, "level", level, "type", 1, "playType", 1, "duration", 3,
+                    "gname", "Level " + level + " entrance", "cover", baseUrl + "/static/admission/" + level + ".png",
+                    "resourceUrl", baseUrl + "/static/admission/" + level + ".svga"));
+        }
+        reportReasons.clear();
+        String[] reasons = {"Spam", "Abuse", "Fraud", "Other"};
+        for (int i = 0; i < reasons.length; i++) {
+            reportReasons.add(map("id", i + 1, "nickName", reasons[i]));
+        }
+        reports.clear();
         livePaths.clear();
         livePaths.add(map("licenceUrl", baseUrl + "/licence/live.licence", "licenceKey", "local-licence"));
         installs = 0;
@@ -163,12 +215,13 @@ public final class State {
         gameConfig.clear();
         gameConfig.put("name", "Games");
         gameConfig.put("list", new ArrayList<>());
-        micUsers.clear();
         accounts.clear();
         tokens.clear();
         smsCodes.clear();
         verified.clear();
         nextUid = 10001;
+        ledger.clear();
+        nextTrn = 1;
         thai.reset();
     }
 
@@ -209,6 +262,7 @@ public final class State {
         tokens.put(token, a.uid);
         a.randomKey = randomHex(16);
         a.randomVector = randomHex(16);
+        a.lastLoginTime = System.currentTimeMillis();
         return token;
     }
 
@@ -261,6 +315,57 @@ public final class State {
             sb.append(Character.forDigit(RANDOM.nextInt(16), 16));
         }
         return sb.toString();
+    }
+
+    // ---- balances ----
+
+    /** Kinds of balance change, as the ledger filter (asset/getAssetType) offers them. */
+    public static final int ASSET_RECHARGE = 1;
+    public static final int ASSET_WITHDRAW = 2;
+    public static final int ASSET_BET = 3;
+    public static final int ASSET_WIN = 4;
+    public static final int ASSET_ROOM = 5;
+    public static final int ASSET_PURCHASE = 6;
+    public static final int ASSET_EXCHANGE = 7;
+    public static final int ASSET_GAME = 8;
+    public static final int ASSET_REWARD = 9;
+    /** The names of the kinds, in the filter's order. */
+    public static final String[] ASSET_NAMES = {"", "Recharge", "Withdrawal", "Bet", "Winnings",
+            "Room fees", "Purchases", "Exchange", "Game wallets", "Rewards"};
+
+    /** One change of a user's gold balance (TransactionEntity.CenterUserAssetsPlus). */
+    public static final class AssetChange {
+        public final String trn;
+        public final long uid;
+        public final int type;
+        /** Signed: income positive, spending negative. */
+        public final double goldCoin;
+        public final double balance;
+        public final long gmtCreate;
+
+        AssetChange(String trn, long uid, int type, double goldCoin, double balance, long gmtCreate) {
+            this.trn = trn;
+            this.uid = uid;
+            this.type = type;
+            this.goldCoin = goldCoin;
+            this.balance = balance;
+            this.gmtCreate = gmtCreate;
+        }
+    }
+
+    /** Adds amount (negative to take) to the gold balance and records it in the ledger. */
+    public void changeGold(Account a, int type, double amount) {
+        a.goldCoin += amount;
+        long now = System.currentTimeMillis();
+        ledger.add(new AssetChange(String.format("T%d%06d", now, nextTrn++), a.uid, type, amount, a.goldCoin, now));
+    }
+
+    /** Takes amount from the gold balance, refusing with msg when it is short. */
+    public void spendGold(Account a, int type, double amount, String msg) {
+        if (a.goldCoin < amount) {
+            throw ApiException.failed(msg);
+        }
+        changeGold(a, type, -amount);
     }
 
     /** A map from alternating keys and values. */

@@ -19,6 +19,8 @@ public final class AppConstants {
     public static Anchor currentAnchor;
     public static ExoPlayer exoPlayer;
     public static V2TXLivePlayerImpl livePlayer;
+    /** The device is a tablet (the floating mini player then starts mid-screen); false on phones. */
+    public static boolean isTablet;
 
 
     /**
@@ -44,6 +46,11 @@ public final class AppConstants {
     public static boolean muted = false;
     public static boolean looping = false;
     public static boolean fullscreen = false;
+    /** Set when a ranking opens its full list (RankFragment's "more"); reset by nothing here. */
+    public static boolean pageJump = false;
+
+    /** Set when the recharge screen is opened from the lottery bet panel. */
+    public static boolean openedFromLottery = false;
 
     /**
      * ===================== 资源目录配置 =====================

@@ -1,9 +1,12 @@
 package android.support.v4.media;
 
+import android.content.Context;
 import android.view.Window;
 import android.widget.TextView;
 
 import java.util.List;
+
+import com.live.fox.data.entity.response.MinuteTabItem;
 
 import app.util.ApiConfig;
 
@@ -66,5 +69,21 @@ public final class d_2 {
     /** Shows element {@code index} of the list as the view's text. */
     public static void A(List<?> list, int index, TextView view) {
         view.setText(String.valueOf(list.get(index)));
+    }
+
+    /** Adds {@code item} to {@code list} and returns a new item for the bet maker to fill next. */
+    public static MinuteTabItem d(List<MinuteTabItem> list, MinuteTabItem item) {
+        list.add(item);
+        return new MinuteTabItem();
+    }
+
+    /**
+     * Ends builder with the string resource and gives item the result as its title and
+     * chineseTitle as its Chinese name.
+     */
+    public static void v(Context context, int resId, StringBuilder builder, MinuteTabItem item, String chineseTitle) {
+        builder.append(context.getString(resId));
+        item.setTitle(builder.toString());
+        item.setChineseTitle(chineseTitle);
     }
 }

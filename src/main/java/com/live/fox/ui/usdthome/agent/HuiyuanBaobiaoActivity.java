@@ -113,9 +113,9 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
 
         adapter.setOnItemClickListener(new MemberItemClickListener(this));
 
-        refreshLayout.W = new HuiyuanBaobiaoRefreshListener(this);
+        refreshLayout.setOnRefreshListener(new HuiyuanBaobiaoRefreshListener(this));
 
-        refreshLayout.d(new HuiyuanBaobiaoLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new HuiyuanBaobiaoLoadMoreListener(this));
 
         rightInnerIcon.setOnClickListener(this);
         clearIdIcon.setOnClickListener(this);
@@ -167,9 +167,9 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
         }
         String uid = "" + UserManager.getInstance().getUser().getUid();
 
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<List<String>> callback = new JsonCallback<List<String>>() {
             @Override
-            public final void onSuccess(int errCode, String msg, Object data) {
+            public final void onSuccess(int errCode, String msg, List<String> data) {
                 List<String> list = (List<String>) data;
                 if (errCode == 0) {
                     if (list != null && list.size() > 0) {
@@ -237,9 +237,9 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
 
         final boolean refresh = isRefresh;
 
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<List<HybbBean>> callback = new JsonCallback<List<HybbBean>>() {
             @Override
-            public final void onSuccess(int errCode, String msg, Object data) {
+            public final void onSuccess(int errCode, String msg, List<HybbBean> data) {
                 final List<HybbBean> list = (List<HybbBean>) data;
                 // Dismissed before the finishing check so the dialog is closed on every successful
                 // response.
@@ -250,8 +250,8 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
                 }
                 if (errCode == 0) {
                     if (refresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
 
                         // A null or empty result goes to EmptyViewUtils, and setNewData is not
                         // called.
@@ -262,7 +262,7 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
                         }
 
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         // 结束加载
                         List<HybbBean> old = adapter.getData();
                         adapter.addData(list);
@@ -272,7 +272,7 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
                     // 10 matches pageSize in the request. A page with fewer rows is the only case
                     // that reaches the call below, and a null list never does.
                     if (list != null && list.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
