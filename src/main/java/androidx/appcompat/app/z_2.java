@@ -70,7 +70,8 @@ public final class z_2 implements Runnable {
             if (out == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 throw new IOException("cannot write " + target);
             }
-            activity.setResult(Activity.RESULT_OK, new Intent().setData(target));
+            // The uri goes back as the data and as the output extra (where the picture picker reads it).
+            activity.setResult(Activity.RESULT_OK, new Intent().setData(target).putExtra(MediaStore.EXTRA_OUTPUT, target));
         } catch (IOException e) {
             Log.w("CropImageActivity", "cannot save the crop", e);
         }
