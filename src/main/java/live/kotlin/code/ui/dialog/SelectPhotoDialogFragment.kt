@@ -52,6 +52,7 @@ class SelectPhotoDialogFragment : BaseBindingDialogFragment<DailogSelectPhotoBin
     /**
      * 头像选择结果回调
      */
+    @JvmField
     var resultCallback: ((Uri?, Int) -> Unit)? = null
 
 
