@@ -193,7 +193,7 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(R.layou
         private val info: UserLetterInfo
     ) : BaseBindingDialog.ViewClickListener {
         override fun onViewClick(dialog: BaseBindingDialog<*>, view: View) {
-            activity.mViewModel.userLetterReadOrDelete(arrayListOf(info), status = 2)
+            activity.mViewModel.userLetterReadOrDelete(arrayListOf(info), status = 2, isNotify = true)
         }
     }
 

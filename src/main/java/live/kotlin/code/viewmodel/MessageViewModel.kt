@@ -1,5 +1,8 @@
 package live.kotlin.code.viewmodel
 
+import events.RemoveUserLetterEvent
+import events.RemoveSysNoticeEvent
+import com.drake.channel.sendEvent
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.text.TextUtils
@@ -790,8 +793,10 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
             if (selectNone) {
                 systemSelectNone()
             }
-            // A message deleted from its own page closes that page.
+            // A message deleted from its own page leaves the message centre's list too, and the
+            // page closes.
             if (finishPage) {
+                if (status == 2) infos.forEach { sendEvent(RemoveSysNoticeEvent(it)) }
                 finishActivity()
             }
         }
@@ -924,7 +929,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         status: Int = 1,
         selectAll: Boolean = false,
         selectNone: Boolean = false,
-        isAll: Boolean = false
+        isAll: Boolean = false,
+        isNotify: Boolean = false
     ) {
         val action = "/center-client/message/changeLetterStatusByOtherUid"
         val url = "${ApiConfig.getBaseUrl()}$action"
@@ -952,6 +958,10 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
             }
             if (selectNone) {
                 userLetterSelectNone()
+            }
+            // A conversation deleted from the chat page leaves the message centre's list too.
+            if (isNotify && status == 2) {
+                infos.forEach { sendEvent(RemoveUserLetterEvent(it)) }
             }
         }
     }
