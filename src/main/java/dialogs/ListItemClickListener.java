@@ -10,13 +10,13 @@ import com.live.fox.data.entity.RankConfigBean;
 import com.live.fox.ui.dialog.notice.NoticeBean;
 import com.live.fox.ui.dialog.notice.NoticeDialog;
 import com.live.fox.ui.rank.rank2.RanTitlesAdapter;
-import app.rank.RankFragment;
+import com.live.fox.ui.rank.rank2.RankList2Fragment;
 
 import java.util.List;
 
 /**
  * One listener serves two screens, and type decides how fragment and data are cast. 0 expects a
- * NoticeDialog with its notice list; any other value expects a RankFragment with a
+ * NoticeDialog with its notice list; any other value expects a RankList2Fragment with a
  * RanTitlesAdapter. A mismatched pair throws ClassCastException.
  */
 public final class ListItemClickListener implements OnItemClickListener {
@@ -54,18 +54,18 @@ public final class ListItemClickListener implements OnItemClickListener {
                 break;
             }
             default: {
-                RankFragment rankFragment = (RankFragment) this.fragment;
+                RankList2Fragment rankFragment = (RankList2Fragment) this.fragment;
                 RanTitlesAdapter rankTitlesAdapter = (RanTitlesAdapter) this.data;
 
-                // Old data is cleared before selectedIndex changes, and initData() then loads for
+                // Old data is cleared before index changes, and initData() then loads for
                 // the new index.
-                rankFragment.clearData();
-                for (RankConfigBean.ChildrenDTO dto : rankFragment.childrenList) {
+                rankFragment.rankListAdapter.setNewData(null);
+                for (RankConfigBean.ChildrenDTO dto : rankFragment.titles) {
                     dto.setCheck(false);
                 }
-                rankFragment.childrenList.get(position).setCheck(true);
+                rankFragment.titles.get(position).setCheck(true);
                 rankTitlesAdapter.notifyDataSetChanged();
-                rankFragment.selectedIndex = position;
+                rankFragment.index = position;
                 rankFragment.initData();
                 break;
             }

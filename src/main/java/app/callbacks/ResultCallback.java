@@ -1,10 +1,19 @@
 package app.callbacks;
 
-import java.util.ArrayList;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-public interface ResultCallback {
+import java.util.ArrayList;
+import java.util.List;
+
+public interface ResultCallback extends RequestCallback {
    /**
-    * Raw lists. The element type is not fixed here, so implementations must cast.
+    * The implementations take raw lists and cast.
     */
-   void onResult(boolean anyDenied, ArrayList deniedPermissions, ArrayList grantedPermissions);
+   void onResult(boolean anyDenied, ArrayList<String> deniedPermissions, ArrayList<String> grantedPermissions);
+
+   /** PermissionX's answer, handed to the method above as (all granted, granted, denied). */
+   @Override
+   default void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+      onResult(allGranted, new ArrayList<String>(grantedList), new ArrayList<String>(deniedList));
+   }
 }

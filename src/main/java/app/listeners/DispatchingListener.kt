@@ -48,7 +48,7 @@ import live.kotlin.code.ui.wallet.WalletActivity
 class DispatchingListener(
     @JvmField val target: Any,
     @JvmField val type: Int
-) : ActivityResultCallback<Any?>, OnAttributionChangedListener,
+) : ActivityResultCallback<ActivityResult>, OnAttributionChangedListener,
     UserRankDialog.UserRankListener, ConfirmDialog.ConfirmDialogListener, EditTextDialog.ClickListener,
     OnRefreshListener, MoveBallView.OnMoveBallListener {
 
@@ -142,7 +142,7 @@ class DispatchingListener(
         }
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         // Type 2 forwards the result unchanged. Other types treat it as a detail-screen result.
         when (type) {
             2 -> {

@@ -18,7 +18,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 
 	@Override
 	public final void onPrepared(MediaPlayer mp) {
-		this.activity.mediaPlayer = mp;
+		this.activity.setMediaPlayer(mp);
 		mp.start();
 		// Looping is set after start, so playback restarts at the end instead of completing.
 		mp.setLooping(true);

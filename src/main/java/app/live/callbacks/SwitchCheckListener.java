@@ -28,7 +28,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             case 0 -> {
                 LoginModeSelActivity self = (LoginModeSelActivity) activity;
 
-                self.agreementChecked = checked;
+                self.setUserAgreement(checked);
 
             }
             default -> {

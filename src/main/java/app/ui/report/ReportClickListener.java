@@ -12,7 +12,7 @@ import com.live.fox.utils.ToastUtils;
 import java.io.File;
 
 import app.http.UserInfoRequest;
-import app.util.ApiConfig;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * Type 0 opens the image picker after permissions are granted. Any other type runs the two-step
@@ -32,7 +32,7 @@ public final class ReportClickListener implements View.OnClickListener {
         final ReportDialog fragment = this.fragment;
         switch (type) {
             case 0:
-                ApiConfig.with(fragment)
+                PermissionX.init(fragment)
                         .permissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request(new ImagePickHandler(fragment));
                 break;

@@ -34,6 +34,8 @@ public class CommonApp extends Application {
     public static boolean finishOnCreate;
     /** The main screen's tabs (configNew), as the start-up loaded them. */
     public static List<TabBean> tabBeans = new ArrayList<>();
+    /** The function switches of the config, by code (e.g. "transfer_recovery" hides the wallet's recall); none are loaded yet. */
+    public static List<TabBean> functionConfigs = new ArrayList<>();
     /** Where in the tab list (tabBeans) the main screen's selected tab, its game tab and its "my" tab are. */
     public static int tabIndex;
     public static int gameTabIndex;

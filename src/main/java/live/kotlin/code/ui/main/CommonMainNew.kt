@@ -90,6 +90,7 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_FLAG = 0
 
         @JvmStatic
         fun startMain(context: Context) {

@@ -29,6 +29,6 @@ public final class WalletBalanceCallback extends JsonCallback {
 
         // update the stored gold coin and the shown balance
         com.live.fox.manager.UserManager.getUser().setGoldCoin(balance.getGoldCoin());
-        activity.walletAdapter.updateBalance(balance.getGoldCoin());
+        activity.getWalletAdapter().updateCenterBalance(balance.getGoldCoin());
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.live.fox.ui.dialog.ConfirmDialog;
+import com.live.fox.ui.dialog.TipDialog;
 
 import java.util.Date;
 
@@ -14,7 +15,7 @@ import java.util.Date;
  * link-mic payment's insufficient-balance dialog; and the sub-agent screen's inline date pickers,
  * whose choices arrive through their change listeners, so their select and layout hooks do nothing.
  */
-public final class a_2 implements ConfirmDialog.ConfirmDialogListener, OnTimeSelectListener, CustomListener {
+public final class a_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog.ButtonClickListener, OnTimeSelectListener, CustomListener {
     public final int kind;
 
     public a_2(int kind) {
@@ -55,6 +56,17 @@ public final class a_2 implements ConfirmDialog.ConfirmDialogListener, OnTimeSel
         switch (kind) {
             case 24: // sub-agents, first tab: end-date picker
             case 26: // sub-agents, second tab: start-date picker
+                return;
+            default:
+                throw new IllegalStateException("a_2 kind " + kind);
+        }
+    }
+
+    @Override
+    public void onButtonClick(View view, TipDialog dialog) {
+        switch (kind) {
+            case 6: // PK anchor list: "go to this anchor?" cancelled
+                dialog.dismiss();
                 return;
             default:
                 throw new IllegalStateException("a_2 kind " + kind);

@@ -10,7 +10,7 @@ import com.live.fox.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import storage.BadgeDatabase;
+import database.BadgeDatabase;
 
 /**
  * Resolves each owned prop's gid through BadgeDatabase and fills the prop adapter with the

@@ -20,14 +20,14 @@ public final class ThaiLiveRoomTabListener extends TabSelectedAdapter {
     public final void onTabSelected(TabLayout.Tab tab) {
         ThaiLiveRoomDialog dialog = this.dialog;
         // Does nothing until fragments have been added.
-        if (dialog.fragments.size() == 0) {
+        if (dialog.getFragments().size() == 0) {
             return;
         }
         // Group g uses fragments 2g and 2g+1: tab 0 shows the even one and any other tab the odd
         // one. For example, group 1 with tab 0 shows fragment 2. Group 2 needs six fragments. A
         // null tab, or a group outside 0 to 2, changes nothing.
-        int i = dialog.groupIndex;
-        ArrayList fragments = dialog.fragments;
+        int i = dialog.getGroupIndex();
+        ArrayList fragments = dialog.getFragments();
         if (i == 0) {
             if (tab != null) {
                 if (tab.getPosition() == 0) {
