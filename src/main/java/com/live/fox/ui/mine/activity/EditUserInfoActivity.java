@@ -277,7 +277,7 @@ public class EditUserInfoActivity extends BaseHeadActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("from_register", false);
         selectPhotoDialogFragment.setArguments(bundle);
-        selectPhotoDialogFragment.setResultCallback(new AvatarPickCallback(this));
+        selectPhotoDialogFragment.resultCallback = new AvatarPickCallback(this);
         selectPhotoDialogFragment.show(getSupportFragmentManager(), "select");
         new Thread(new androidx.activity.i_2(this, 26)).start();
     }
