@@ -1,0 +1,119 @@
+package com.live.fox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.fox.ui.AuthActivity;
+import com.live.fox.ui.mine.activity.LiveRecordActivity;
+import com.live.fox.utils.CacheStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import live.kotlin.code.ui.main.CommonMainNew;
+import server.Account;
+import server.RoomState;
+import server.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnchorJobsTest extends JobTest {
+
+    /** The main screen with camera and microphone granted, the open-live button tapped. */
+    private CommonMainNew tapOpenLive() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        CommonMainNew main = start(CommonMainNew.class);
+        click(main, R.id.layout_open_live);
+        waitFor("the certification check", () -> !server.requests("/center-client/live/is/auth").isEmpty());
+        return main;
+    }
+
+    @Test
+    public void j45_startBroadcastingWhenCertified() {
+        Account anchor = signIn("0911000045", 0);
+        synchronized (server.state()) {
+            anchor.auth = 2;
+        }
+        CommonMainNew main = tapOpenLive();
+        waitFor("the broadcast screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        next(main, AnchorLiveActivity.class);
+    }
+
+    @Test
+    public void j46_getCertifiedAsAnAnchor() {
+        signIn("0911000046", 0);
+        CommonMainNew main = tapOpenLive();
+        waitFor("the certification offer", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.certiGo), ((TextView) offer.findViewById(R.id.tvPromptTitle)).getText().toString());
+        offer.findViewById(R.id.btn_2).performClick();
+        AuthActivity auth = next(main, AuthActivity.class);
+        assertEquals(auth.getString(R.string.auth_title), ((TextView) auth.findViewById(R.id.tv_auth_title)).getText().toString());
+    }
+
+    @Test
+    public void anAnchorWhoseCertificationIsUnderReviewIsToldSoAndStays() {
+        Account anchor = signIn("0911000146", 0);
+        synchronized (server.state()) {
+            anchor.auth = 1;
+        }
+        CommonMainNew main = tapOpenLive();
+        waitFor("the reply", () -> com.live.fox.manager.UserManager.getUser().getAuth() == 1);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void j48_anInterruptedBroadcastIsClosedAfterARestart() {
+        Account anchor = signIn("0911000048", 0);
+        RoomState.Session session;
+        synchronized (server.state()) {
+            server.state().liveRooms.computeIfAbsent(0, k -> new java.util.ArrayList<>())
+                    .add(State.map("anchorId", anchor.uid, "liveId", 4801L, "nickname", "me"));
+            session = server.state().room.onAir(anchor.uid, 4801L);
+        }
+        CacheStore.getInstance("liveforanchor").putString("anchorId", "" + anchor.uid);
+        CacheStore.getInstance("liveforanchor").putString("liveId", "4801");
+        start(CommonMainNew.class);
+        waitFor("the stop", () -> !server.requests("/live-client/live/stop").isEmpty());
+        waitFor("the stored live cleared", () -> !CacheStore.getInstance("liveforanchor").prefs.contains("liveId"));
+        synchronized (server.state()) {
+            assertTrue(session.endTime > 0);
+        }
+        assertEquals("4801", server.lastRequest("/live-client/live/stop").text("liveId"));
+        assertFalse(server.requests("/live-recreation/voice/clear").isEmpty());
+    }
+
+    @Test
+    public void j50_reviewMyLiveSessions() {
+        Account anchor = signIn("0911000050", 0);
+        synchronized (server.state()) {
+            server.state().room.onAir(anchor.uid, 5001L).endTime = System.currentTimeMillis();
+            server.state().room.onAir(anchor.uid, 5002L).endTime = System.currentTimeMillis();
+            server.state().room.onAir(7L, 5003L);
+        }
+        LiveRecordActivity records = start(LiveRecordActivity.class);
+        waitFor("the records", () -> records.adapter.getData().size() == 2);
+        assertEquals("1", records.dayNumView.getText().toString());
+        assertEquals("2", records.timeNumView.getText().toString());
+        RecyclerView list = records.findViewById(R.id.rv_);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertNotNull(list.findViewHolderForAdapterPosition(0));
+        assertTrue(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_record_summary))
+                .getText().toString().contains("5002"));
+    }
+}

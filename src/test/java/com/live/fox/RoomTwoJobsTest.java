@@ -1,0 +1,191 @@
+package com.live.fox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.live.fox.common.DialogRegistry;
+import com.live.fox.common.LiveFragmentListener;
+import com.live.fox.common.RedBagRainCallback;
+import com.live.fox.data.entity.Anchor;
+import com.live.fox.ui.dialog.LetterDialogFragment;
+import com.live.fox.ui.live.LianMainItemView;
+import com.live.fox.ui.live.LianmaiInviteSureDialog;
+import com.live.fox.ui.live.LiveFinishFragment;
+import com.live.fox.ui.live.PlayLiveActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import app.http.RedPacketRequest;
+import server.Account;
+import server.AssetState;
+import server.RecreationState;
+import server.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomTwoJobsTest extends JobTest {
+
+    /** An anchor on air in the first column, as the live list hands the room on. */
+    private Anchor onAir(Account anchor, long liveId) {
+        synchronized (server.state()) {
+            server.state().liveRooms.computeIfAbsent(0, k -> new ArrayList<>())
+                    .add(State.map("anchorId", anchor.uid, "liveId", liveId, "nickname", anchor.nickname, "type", 0));
+            server.state().room.onAir(anchor.uid, liveId);
+        }
+        Anchor room = new Anchor();
+        room.setAnchorId(anchor.uid);
+        room.setLiveId(liveId);
+        room.setNickname(anchor.nickname);
+        room.setType(0);
+        room.setPullStreamUrl(server.baseUrl() + "/live-client/live/stream?liveId=" + liveId);
+        return room;
+    }
+
+    /** The room screen opened as PlayLiveActivity.start opens it. */
+    private PlayLiveActivity enter(Anchor room) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayLiveActivity.class);
+        intent.putExtra("currentAnchor", room);
+        return start(PlayLiveActivity.class, intent);
+    }
+
+    private Account account(String phone) {
+        synchronized (server.state()) {
+            Account a = server.state().addAccount(phone, "secret12");
+            a.nickname = "Anchor " + phone.substring(6);
+            return a;
+        }
+    }
+
+    @Test
+    public void j35_joinTheVoiceLinkMic() {
+        Account anchor = account("0922000135");
+        Account me = signIn("0922000035", 0);
+        PlayLiveActivity room = enter(onAir(anchor, 3501L));
+        DialogRegistry registry = room.getRoomFragment();
+        waitFor("the room's link-mic", () -> registry.voiceBaseId != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        LianMainItemView seat = new LianMainItemView(room);
+        seat.listener = new LiveFragmentListener(registry);
+        seat.performClick();
+        waitFor("the application", () -> !server.requests("/live-recreation/voice/userApply").isEmpty());
+        waitFor("a seat", () -> {
+            synchronized (server.state()) {
+                return server.state().recreation.onMic(registry.voiceBaseId).size() == 1;
+            }
+        });
+        synchronized (server.state()) {
+            assertEquals(me.uid, server.state().recreation.onMic(registry.voiceBaseId).get(0).userId);
+        }
+    }
+
+    @Test
+    public void j36_inviteAViewerToTheMic() {
+        Account viewer = account("0922000136");
+        Account anchor = signIn("0922000036", 0);
+        onAir(anchor, 3601L);
+        AnchorLiveActivity live = start(AnchorLiveActivity.class);
+        LianmaiInviteSureDialog invite = new LianmaiInviteSureDialog();
+        Bundle args = new Bundle();
+        args.putLong("userId", viewer.uid);
+        invite.setArguments(args);
+        invite.show(live.getSupportFragmentManager(), "LianmaiInviteSureDialog");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        invite.requireView().findViewById(R.id.tv_sure).performClick();
+        waitFor("the invitation sent", () -> !invite.isAdded());
+        assertEquals(live.getString(R.string.send_invert_tip), ShadowToast.getTextOfLatestToast());
+        synchronized (server.state()) {
+            RecreationState.VoiceRecord rec = server.state().recreation.records.get(0);
+            assertEquals(viewer.uid, rec.userId);
+            assertEquals(RecreationState.INVITED, rec.status);
+        }
+    }
+
+    @Test
+    public void j37_grabARedPacket() {
+        Account anchor = account("0922000137");
+        Account me = signIn("0922000037", 0);
+        PlayLiveActivity room = enter(onAir(anchor, 3701L));
+        AssetState.RedPacket packet;
+        synchronized (server.state()) {
+            packet = server.state().assets.addRedPacket(anchor.uid, 1500, 1);
+        }
+        DialogRegistry registry = room.getRoomFragment();
+        RedPacketRequest.grabRedPacket((int) packet.id, new RedBagRainCallback(registry));
+        waitFor("the result", () -> registry.redBagStatusDialog != null && registry.redBagStatusDialog.getView() != null);
+        View result = registry.redBagStatusDialog.getView();
+        assertEquals("1,500", ((TextView) result.findViewById(R.id.tvRedBagRainGetMoney)).getText().toString());
+        synchronized (server.state()) {
+            assertEquals(1500, me.goldCoin, 0.001);
+        }
+        // A second grab is refused and the dialog says why.
+        registry.redBagStatusDialog.dismiss();
+        RedPacketRequest.grabRedPacket((int) packet.id, new RedBagRainCallback(registry));
+        waitFor("the refusal", () -> registry.redBagStatusDialog.getView() != null
+                && "Already grabbed".equals(((TextView) registry.redBagStatusDialog.getView().findViewById(R.id.tvRedBagRainStatus)).getText().toString()));
+    }
+
+    @Test
+    public void j39_writeAPrivateLetterFromTheRoom() {
+        Account anchor = account("0922000139");
+        Account me = signIn("0922000039", 0);
+        PlayLiveActivity room = enter(onAir(anchor, 3901L));
+        DialogRegistry registry = room.getRoomFragment();
+        registry.openUserCard(1, anchor.uid);
+        waitFor("the user card", () -> registry.userCardDialog != null && registry.userCardDialog.getDialog() != null);
+        registry.userCardDialog.getDialog().findViewById(R.id.tv_card_letter).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        LetterDialogFragment letter = (LetterDialogFragment) room.getSupportFragmentManager().findFragmentByTag("LetterDialogFragment");
+        assertNotNull(letter);
+        assertEquals(anchor.nickname, letter.nameText.getText().toString());
+        EditText input = letter.inputEdit;
+        input.setText("  ");
+        letter.getDialog().findViewById(R.id.tv_send).performClick();
+        assertTrue(server.requests("/center-client/live/letter").isEmpty());
+        input.setText("Hello from the room");
+        letter.getDialog().findViewById(R.id.tv_send).performClick();
+        waitFor("the letter shown", () -> letter.messages.size() == 1);
+        synchronized (server.state()) {
+            assertEquals(1, server.state().messages.letters.size());
+            assertEquals(anchor.uid, server.state().messages.letters.get(0).toUid);
+            assertEquals(me.uid, server.state().messages.letters.get(0).fromUid);
+        }
+    }
+
+    @Test
+    public void j43_theLiveEndedPageFollowsTheAnchor() {
+        Account anchor = account("0922000143");
+        Account me = signIn("0922000043", 0);
+        Anchor ended = onAir(anchor, 4301L);
+        PlayLiveActivity room = enter(ended);
+        LiveFinishFragment finish = new LiveFinishFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("anchor", ended);
+        args.putString("reason", "The live has ended");
+        args.putBoolean("showNext", true);
+        finish.setArguments(args);
+        room.getSupportFragmentManager().beginTransaction().add(R.id.play_live_room, finish).commitNow();
+        assertEquals(anchor.nickname, finish.nameText.getText().toString());
+        assertEquals(View.VISIBLE, finish.followText.getVisibility());
+        finish.followText.performClick();
+        waitFor("the follow", () -> finish.followText.getVisibility() == View.INVISIBLE);
+        synchronized (server.state()) {
+            assertTrue(server.state().fansOf(anchor.uid) == 1);
+        }
+        assertFalse(server.requests("/center-client/live/follow").isEmpty());
+    }
+}
