@@ -142,8 +142,10 @@ public class PlayLiveActivity extends AppCompatActivity {
                     .replace(R.id.play_live_player, playFragment)
                     .commitNow();
         }
-        playFragment.payMask.setVisibility(View.GONE);
-        playFragment.payHint.setVisibility(View.GONE);
+        if (playFragment.getView() != null) {
+            playFragment.payMask.setVisibility(View.GONE);
+            playFragment.payHint.setVisibility(View.GONE);
+        }
         // The room's stream comes with the anchor from the live list.
         playFragment.pullStreamUrl = room.getPullStreamUrl();
         playFragment.startPlay(room);
