@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Replaces the reason grid's data with the list from the server.
  */
-public final class ReportReasonCallback extends JsonCallback {
+public final class ReportReasonCallback extends JsonCallback<List<ReportReasonBean>> {
     public final ReportDialog fragment;
 
     public ReportReasonCallback(ReportDialog fragment) {
@@ -16,7 +16,7 @@ public final class ReportReasonCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int i, String str, Object obj) {
+    public void onSuccess(int i, String str, List<ReportReasonBean> obj) {
         List<ReportReasonBean> list = (List<ReportReasonBean>) obj;
         fragment.reasonAdapter.setNewData(list);
     }

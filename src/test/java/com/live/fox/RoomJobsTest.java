@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,11 +28,33 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Map;
 
+import android.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.live.fox.ui.dialog.AudienceDialogFragment;
+import com.live.fox.ui.dialog.UserCardDialog;
+import app.ui.report.ReportDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import java.util.Arrays;
+import org.junit.Before;
+import app.util.ApiConfig;
+import java.time.Duration;
+import android.os.Looper;
+import java.util.List;
+import server.NobleState;
 import server.Account;
 import server.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest extends JobTest {
+
+    /** The click guard's last tap is static; the clock starts afresh in each test. */
+    @Before
+    public void forgetLastTap() {
+        ApiConfig.lastClickTime = 0L;
+    }
 
     /** A room on air in the hot column, as the live list hands it to the app (with its stream). */
     private Anchor onAir(long anchorId, long liveId, int type, int price) {
@@ -48,6 +71,7 @@ public class RoomJobsTest extends JobTest {
     private Account addViewer(String phone, long liveId) {
         synchronized (server.state()) {
             Account a = server.state().addAccount(phone, "secret12");
+            a.nickname = "viewer" + phone.substring(6);
             RoomState.of(server.state().room.viewers, liveId).add(a.uid);
             return a;
         }
@@ -104,5 +128,124 @@ public class RoomJobsTest extends JobTest {
         assertNull(playing(room));
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvPromptTitle)).getText().toString()
                 .contains(room.getString(R.string.insufficientRecharge)));
+    }
+
+    /** Taps row `position` of a list as the user would (the list laid out first). */
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            F inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static List<Long> uids(List<?> users) {
+        List<Long> uids = new ArrayList<>();
+        for (Object u : users) uids.add(((User) u).getUid());
+        return uids;
+    }
+
+    @Test
+    public void j29_seeTheAudienceAndNobleList() {
+        signIn("0912000029", 0);
+        Account plain = addViewer("0912100029", 29001L);
+        Account noble = addViewer("0912200029", 29001L);
+        synchronized (server.state()) {
+            NobleState.Noble n = new NobleState.Noble();
+            n.levelId = 3;
+            n.endTime = System.currentTimeMillis() + 3_600_000L;
+            server.state().nobles.nobles.put(noble.uid, n);
+        }
+        PlayLiveActivity room = enter(onAir(9029L, 29001L, 0, 0));
+        room.findViewById(R.id.live_room_audience_count).performClick();
+        ShadowLooper.idleMainLooper();
+        AudienceDialogFragment sheet = find(room.getSupportFragmentManager(), AudienceDialogFragment.class);
+        waitFor("the viewers", () -> sheet.adapter.getData().size() == 2);
+        assertEquals(Arrays.asList(plain.uid, noble.uid), uids(sheet.adapter.getData()));
+        sheet.tabLayout.getTabAt(1).select();
+        waitFor("the nobles", () -> sheet.adapter.getData().size() == 1);
+        assertEquals(Arrays.asList(noble.uid), uids(sheet.adapter.getData()));
+    }
+
+    @Test
+    public void anEmptyRoomSaysItHasNoAudience() {
+        signIn("0912300029", 0);
+        PlayLiveActivity room = enter(onAir(9030L, 29002L, 0, 0));
+        room.findViewById(R.id.live_room_audience_count).performClick();
+        ShadowLooper.idleMainLooper();
+        AudienceDialogFragment sheet = find(room.getSupportFragmentManager(), AudienceDialogFragment.class);
+        waitFor("the empty view", () -> sheet.adapter.getEmptyLayout() != null && sheet.adapter.getEmptyLayout().getChildCount() > 0);
+        assertEquals(room.getString(R.string.liveNoAudience),
+                ((TextView) sheet.adapter.getEmptyLayout().findViewById(R.id.tv_empty)).getText().toString());
+    }
+
+    /** A room manager in anchor 9030's room, another viewer's card opened from the audience row. */
+    private PlayLiveActivity managersCardOf(Account viewer, Account other, long liveId) {
+        synchronized (server.state()) {
+            RoomState.of(server.state().room.managers, 9030L).add(viewer.uid);
+        }
+        Anchor anchor = onAir(9030L, liveId, 0, 0);
+        anchor.setRoomManager(true);
+        PlayLiveActivity room = enter(anchor);
+        DialogRegistry overlay = room.getRoomFragment();
+        waitFor("the audience", () -> overlay.userAdapter.getData().size() == 1);
+        tapRow(overlay.audienceRecycler, 0);
+        waitFor("the card", () -> overlay.userCardDialog != null && overlay.userCardDialog.getDialog() != null);
+        UserCardDialog card = overlay.userCardDialog;
+        assertEquals(other.nickname, ((TextView) card.getDialog().findViewById(R.id.tv_card_name)).getText().toString());
+        card.getDialog().findViewById(R.id.tv_card_manage).performClick();
+        return room;
+    }
+
+    private static void pick(int item) {
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void j30_openAUsersCardAndMuteThem() {
+        Account viewer = signIn("0912000030", 0);
+        Account other = addViewer("0912100030", 30001L);
+        managersCardOf(viewer, other, 30001L);
+        pick(1);
+        waitFor("the mute", () -> !server.requests("/live-client/live/room/manage/mute").isEmpty());
+        synchronized (server.state()) {
+            assertTrue(RoomState.of(server.state().room.muted, 30001L).contains(other.uid));
+        }
+    }
+
+    @Test
+    public void j32_reportAUser() {
+        Account viewer = signIn("0912000032", 0);
+        Account other = addViewer("0912100032", 32001L);
+        PlayLiveActivity room = managersCardOf(viewer, other, 32001L);
+        pick(4);
+        ReportDialog report = find(room.getSupportFragmentManager(), ReportDialog.class);
+        waitFor("the reasons", () -> report.reasonAdapter != null && report.reasonAdapter.getData().size() == 4);
+        report.submitText.performClick();
+        assertEquals(View.VISIBLE, report.reasonList.getVisibility());
+        tapRow(report.reasonList, 1);
+        report.submitText.performClick();
+        assertEquals("Abuse", report.selectedReasonText.getText().toString());
+        report.contentEdit.setText("shouts at everyone");
+        report.submitText.performClick();
+        waitFor("the report", () -> !server.requests("/center-client/expose/center/add").isEmpty());
+        synchronized (server.state()) {
+            Map<String, Object> sent = server.state().reports.get(0);
+            assertEquals(other.uid, ((Number) sent.get("exposedUid")).longValue());
+            assertEquals(2L, ((Number) sent.get("exposeTypeId")).longValue());
+            assertEquals("shouts at everyone", sent.get("exposeDetail"));
+        }
+        waitFor("the sheet closed", () -> !report.isAdded());
     }
 }

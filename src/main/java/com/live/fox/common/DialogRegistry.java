@@ -27,6 +27,7 @@ import com.live.fox.data.entity.LianMaiUserInfo;
 import com.live.fox.data.entity.SpinInfoBean;
 import com.live.fox.data.entity.User;
 import com.live.fox.manager.UserManager;
+import com.live.fox.ui.dialog.AudienceDialogFragment;
 import com.live.fox.ui.dialog.UserCardDialog;
 import com.live.fox.ui.live.LianMaiOperateDialog;
 import com.live.fox.ui.live.LianmaiPayDialog;
@@ -250,6 +251,7 @@ public class DialogRegistry extends Fragment {
         chatRecycler.setAdapter(chatAdapter);
         chatListHelper.setListener(new UnreadMessageListener(this));
         sideArrow.setOnClickListener(new app.click.SwitchClickListener(this, 7));
+        audienceCountText.setOnClickListener(v -> showAudience());
     }
 
     /** Called once the views are bound; subclasses add their own set-up. */
@@ -298,6 +300,16 @@ public class DialogRegistry extends Fragment {
         params.put("liveId", currentAnchor.getLiveId());
         RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/live-client/live/room/user/list"),
                 params, new AudienceListCallback(this));
+    }
+
+    /** The room's viewers and nobles in a sheet (AudienceDialogFragment reads "liveId"). */
+    public void showAudience() {
+        if (currentAnchor == null) return;
+        AudienceDialogFragment dialog = new AudienceDialogFragment();
+        Bundle args = new Bundle();
+        args.putLong("liveId", currentAnchor.getLiveId());
+        dialog.setArguments(args);
+        showDialog(dialog, "AudienceDialogFragment");
     }
 
     /** Link-mic state of the room → LianMaiCallback (which then loads the mic users). */

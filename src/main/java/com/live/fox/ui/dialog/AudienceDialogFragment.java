@@ -128,10 +128,10 @@ public class AudienceDialogFragment extends DialogFragment {
     public final void loadAudience() {
         recyclerView.setVisibility(View.GONE);
         long j = liveId;
-        JsonCallback jsonCallback = new JsonCallback() {
+        JsonCallback<List<User>> jsonCallback = new JsonCallback<List<User>>() {
 
             @Override
-            public final void onSuccess(int code, String msg, Object data) {
+            public final void onSuccess(int code, String msg, List<User> data) {
                 List<User> userList = (List<User>) data;
                 refreshLayout.finishRefresh();
                 if (code == 0) {

@@ -11,7 +11,7 @@ import com.live.fox.data.entity.User;
 
 import java.util.List;
 
-public final class VipListCallback extends JsonCallback {
+public final class VipListCallback extends JsonCallback<List<User>> {
 
     public final AudienceDialogFragment dialog;
 
@@ -21,7 +21,7 @@ public final class VipListCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, List<User> data) {
         List<User> vipUserList = (List<User>) data;
         dialog.refreshLayout.finishRefresh();
         // Responses that arrive after the dialog has closed change nothing further.

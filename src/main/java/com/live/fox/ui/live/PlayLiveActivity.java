@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.live.fox.R;
+import com.live.fox.common.BaseActivity;
 import com.live.fox.common.DialogRegistry;
 import com.live.fox.data.entity.Anchor;
 
@@ -29,7 +29,7 @@ import app.http.RequestHelper;
  * ({@link DialogRegistry}). Paid rooms are paid for on entry ({@link DeductPayCallback}); type-1
  * rooms charge again every 60 s through message 1 of {@link #handler}.
  */
-public class PlayLiveActivity extends AppCompatActivity {
+public class PlayLiveActivity extends BaseActivity {
 
     private static final String EXTRA_ANCHOR = "currentAnchor";
     private static final int MSG_CHARGE_AGAIN = 1;
@@ -99,7 +99,7 @@ public class PlayLiveActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_live);
         binding = new Views(findViewById(R.id.play_live_pager));
@@ -232,21 +232,21 @@ public class PlayLiveActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         inBackground = false;
         isStopped = false;
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         inBackground = true;
         isStopped = true;
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
