@@ -15,6 +15,7 @@ import com.live.fox.data.entity.Anchor;
 import com.live.fox.common.DialogRegistry;
 import com.live.fox.data.entity.User;
 import com.live.fox.ui.live.BaseLiveFragment;
+import com.live.fox.ui.live.DianboVideoFragment;
 import com.live.fox.ui.live.PlayLiveActivity;
 import android.widget.TextView;
 import org.robolectric.shadows.ShadowDialog;
@@ -247,5 +248,21 @@ public class RoomJobsTest extends JobTest {
             assertEquals("shouts at everyone", sent.get("exposeDetail"));
         }
         waitFor("the sheet closed", () -> !report.isAdded());
+    }
+
+    @Test
+    public void j26_watchARecordedShow() {
+        signIn("0912000026", 0);
+        Anchor show = onAir(9026L, 26001L, 0, 0);
+        show.setDianbo(true);
+        PlayLiveActivity room = enter(show);
+        assertTrue(room.getPlayFragment() instanceof DianboVideoFragment);
+        assertEquals(show.getPullStreamUrl(), playing(room));
+        waitFor("the show playing", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return room.getPlayFragment().started && room.progressBar.getVisibility() == View.VISIBLE;
+        });
+        assertEquals("00:01", room.durationText.getText().toString());
+        assertFalse(server.requests("/live-client/live/stream").isEmpty());
     }
 }

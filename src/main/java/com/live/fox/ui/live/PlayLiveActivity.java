@@ -137,7 +137,13 @@ public class PlayLiveActivity extends BaseActivity {
             return;
         }
         if (playFragment == null || refresh) {
-            playFragment = new LivePlayerFragment();
+            if (room.isDianbo()) {
+                DianboVideoFragment show = new DianboVideoFragment();
+                show.setOnVideoProgressListener(new PlayLiveProgressListener(this));
+                playFragment = show;
+            } else {
+                playFragment = new LivePlayerFragment();
+            }
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.play_live_player, playFragment)
                     .commitNow();
