@@ -102,10 +102,10 @@ public class GameRecordActivity extends BaseActivity implements View.OnClickList
         showLoadingDialog();
         Long uid = userId;
         int type = selectedType;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<LotteryTypeHistoryBean> callback = new JsonCallback<LotteryTypeHistoryBean>() {
             @Override
-            public final void onSuccess(int code, String msg, Object data) {
-                LotteryTypeHistoryBean recordBean = (LotteryTypeHistoryBean) data;
+            public final void onSuccess(int code, String msg, LotteryTypeHistoryBean data) {
+                LotteryTypeHistoryBean recordBean = data;
                 // Loading, the refresh state and any open popup are ended before the code is
                 // checked, so this happens on every response.
                 dismissLoadingDialog();

@@ -1,0 +1,99 @@
+package com.live.fox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.fox.ui.mine.activity.GameRecordActivity;
+import com.live.fox.ui.mine.activity.UserBettingRecordActivity;
+import com.live.fox.ui.mine.activity.gamerecord.CaiDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import server.Account;
+import server.LotteryState;
+
+@RunWith(RobolectricTestRunner.class)
+public class LotteryJobsTest extends JobTest {
+
+    /** A bet of `account` on the play `method` of `game`, placed on issue 1, which closed a minute ago. */
+    private void betOnClosedIssue(Account account, String game, String method, int money, List<Integer> drawn) {
+        synchronized (server.state()) {
+            LotteryState lottery = server.state().lottery;
+            LotteryState.Game g = lottery.games.get(game);
+            lottery.issue(g, System.currentTimeMillis() - g.periodSeconds * 1000L - 60_000L);
+            lottery.nextResults.put(game, new java.util.ArrayList<>(List.of(drawn)));
+            for (LotteryState.Play p : g.plays) {
+                if (!p.method.equals(method)) continue;
+                LotteryState.Bet bet = new LotteryState.Bet();
+                bet.id = lottery.nextBetId++;
+                bet.uid = account.uid;
+                bet.lotteryName = game;
+                bet.expect = "1";
+                bet.playId = p.id;
+                bet.num = p.playName;
+                bet.lotteryType = p.lotteryType;
+                bet.notes = 1;
+                bet.money = money;
+                bet.times = 1;
+                bet.multiple = 1;
+                bet.lines = p.lines;
+                bet.createTime = System.currentTimeMillis();
+                lottery.bets.add(bet);
+            }
+        }
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void j78_seeAGameReportByTypeAndDate() {
+        Account me = signIn("0911000078", 1000);
+        betOnClosedIssue(me, "jsks", "zh-big", 100, Arrays.asList(6, 6, 5));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameRecordActivity.class).putExtra("uid", me.uid);
+        GameRecordActivity report = start(GameRecordActivity.class, intent);
+        waitFor("the report", () -> report.adapter.getData().size() == 1);
+        assertEquals("Total bet: 100", text(report, R.id.tv_tzzje));
+        assertEquals("Total winnings: 98", text(report, R.id.tv_zjzje));
+        RecyclerView list = report.findViewById(R.id.record_game_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("Fast 3", ((TextView) list.getChildAt(0).findViewById(R.id.tv_gameName)).getText().toString());
+        list.getChildAt(0).performClick();
+        UserBettingRecordActivity records = next(report, UserBettingRecordActivity.class);
+        assertEquals("jsks", records.lotteryName);
+    }
+
+    @Test
+    public void j77_readMyBettingRecordsAndOneRecordsDetail() {
+        Account me = signIn("0911000077", 1000);
+        betOnClosedIssue(me, "jsks", "zh-small", 50, Arrays.asList(1, 2, 3));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserBettingRecordActivity.class)
+                .putExtra("uid", me.uid).putExtra("lotteryName", "jsks").putExtra("type", 0);
+        UserBettingRecordActivity records = start(UserBettingRecordActivity.class, intent);
+        lottery.history.TouzuHistoryFragment all = (lottery.history.TouzuHistoryFragment) records.fragments[0];
+        waitFor("the bets", () -> all.adapter.getData().size() == 1);
+        RecyclerView list = all.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("50", ((TextView) list.getChildAt(0).findViewById(R.id.tv_moneyb)).getText().toString());
+        list.getChildAt(0).performClick();
+        CaiDetailActivity detail = next(records, CaiDetailActivity.class);
+        assertEquals("Fast 3", text(detail, R.id.tv_nickname));
+        assertEquals("1", text(detail, R.id.tv_qihao));
+        assertEquals("Won", text(detail, R.id.tv_zhuangtai));
+        assertEquals("1,2,3", text(detail, R.id.tv_result));
+    }
+}
