@@ -96,4 +96,33 @@ public class LotteryJobsTest extends JobTest {
         assertEquals("Won", text(detail, R.id.tv_zhuangtai));
         assertEquals("1,2,3", text(detail, R.id.tv_result));
     }
+
+    @Test
+    public void j73_readOneBetOrder() {
+        signIn("0911000073", 1000);
+        com.live.fox.data.entity.xusdt.CpTzjlBean order = new com.live.fox.data.entity.xusdt.CpTzjlBean();
+        order.nickName = "Fast 3";
+        order.lotteryName = "jsks";
+        order.expect = "20261216001";
+        order.betAmount = 20;
+        order.times = 1;
+        order.playNumReq = new com.live.fox.data.entity.cp.CpBetBean();
+        order.playNumReq.num = "Big";
+        order.playNumReq.type_text = "Sum";
+        order.playNumReq.money = 20;
+        order.realProfitAmount = 19.6;
+        order.awardStatus = 2;
+        order.updateTime = System.currentTimeMillis();
+        order.resultList = Arrays.asList(6, 5, 4);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.live.fox.ui.usdthome.cp.TzDetailActivity.class)
+                .putExtra("ordercp", order);
+        android.app.Activity detail = start(com.live.fox.ui.usdthome.cp.TzDetailActivity.class, intent);
+        assertEquals("Fast 3", text(detail, R.id.tv_tzdetail_yxname));
+        assertEquals("20261216001", text(detail, R.id.tv_tzdetail_qh));
+        assertEquals("Won", text(detail, R.id.tv_cporder_status));
+        assertEquals("19.6", text(detail, R.id.tv_tzdetail_pjmoney));
+        assertEquals("Big", text(detail, R.id.tv_tzdetail_tztype));
+        RecyclerView results = detail.findViewById(R.id.rcl_item_tzdetail_result);
+        assertEquals(3, results.getAdapter().getItemCount());
+    }
 }
