@@ -26,6 +26,14 @@ import server.LotteryState;
 @RunWith(RobolectricTestRunner.class)
 public class LotteryJobsTest extends JobTest {
 
+    /** Taps remembered by an earlier test (whose clock ran further) would read as double taps here. */
+    @org.junit.Before
+    public void forgetEarlierTaps() throws ReflectiveOperationException {
+        java.lang.reflect.Field taps = com.live.fox.utils.MoneyFormatUtils.class.getDeclaredField("LAST_CLICK");
+        taps.setAccessible(true);
+        ((android.util.SparseLongArray) taps.get(null)).clear();
+    }
+
     /** A bet of `account` on the play `method` of `game`, placed on issue 1, which closed a minute ago. */
     private void betOnClosedIssue(Account account, String game, String method, int money, List<Integer> drawn) {
         synchronized (server.state()) {
@@ -124,5 +132,66 @@ public class LotteryJobsTest extends JobTest {
         assertEquals("Big", text(detail, R.id.tv_tzdetail_tztype));
         RecyclerView results = detail.findViewById(R.id.rcl_item_tzdetail_result);
         assertEquals(3, results.getAdapter().getItemCount());
+    }
+
+    /** The bet screen as the game centre opens it (NavigationHelper.openGame) on Fast 3. */
+    private com.live.fox.ui.usdthome.cp.LotteryBetActivity openFast3() {
+        java.util.ArrayList<com.live.fox.data.entity.xusdt.GameTypeBean> games = new java.util.ArrayList<>();
+        com.live.fox.data.entity.xusdt.GameTypeBean fast3 = new com.live.fox.data.entity.xusdt.GameTypeBean();
+        fast3.name = "jsks";
+        fast3.chinese = "Fast 3";
+        games.add(fast3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.live.fox.ui.usdthome.cp.LotteryBetActivity.class)
+                .putExtra("lottery game list", games).putExtra("Lottery Bet position", 0);
+        com.live.fox.ui.usdthome.cp.LotteryBetActivity bet = start(com.live.fox.ui.usdthome.cp.LotteryBetActivity.class, intent);
+        waitFor("the plays and the issue", () -> !bet.getGroupedBets().isEmpty() && "1".equals(bet.getCurrentIssue()));
+        return bet;
+    }
+
+    /** Taps the first play of the first page, then the bet bar. */
+    private void pickFirstPlayAndBet(com.live.fox.ui.usdthome.cp.LotteryBetActivity bet) {
+        com.live.fox.ui.usdthome.cp.FishFragment page = (com.live.fox.ui.usdthome.cp.FishFragment) bet.getFragments().get(0);
+        RecyclerView plays = page.fishRecycler;
+        plays.measure(0, 0);
+        plays.layout(0, 0, 1000, 2000);
+        plays.getChildAt(0).performClick();
+        tap(bet.findViewById(R.id.ll_cp_touzhu));
+    }
+
+    /** A tap a moment after the last one (the screens drop taps within a second of each other). */
+    private static void tap(android.view.View view) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        view.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void j72_placeALotteryBetFullScreen() {
+        Account me = signIn("0911000072", 1000);
+        com.live.fox.ui.usdthome.cp.LotteryBetActivity bet = openFast3();
+        assertEquals("Fast 3", text(bet, R.id.tv_cp_name));
+        pickFirstPlayAndBet(bet);
+        assertTrue(bet.getBetWindow().isShowing());
+        tap(bet.getBetWindow().getContentView().findViewById(R.id.bt_pop_tz));
+        waitFor("the bet", () -> !server.requests("/lottery-client/lottery/lotteryBet").isEmpty() && !bet.getBetWindow().isShowing());
+        assertEquals("Bet placed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        synchronized (server.state()) {
+            LotteryState.Bet placed = server.state().lottery.bets.get(0);
+            assertEquals("1", placed.expect);
+            assertEquals("zh-big", placed.num);
+            assertEquals(995.0, me.goldCoin, 0.001);
+        }
+    }
+
+    @Test
+    public void betScreenRefusesAnEmptyPickAndAShortBalance() {
+        signIn("0911000172", 2);
+        com.live.fox.ui.usdthome.cp.LotteryBetActivity bet = openFast3();
+        tap(bet.findViewById(R.id.ll_cp_touzhu));
+        assertEquals("No bets picked yet", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        pickFirstPlayAndBet(bet);
+        tap(bet.getBetWindow().getContentView().findViewById(R.id.bt_pop_tz));
+        assertEquals("Not enough balance", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("/lottery-client/lottery/lotteryBet").isEmpty());
     }
 }
