@@ -375,9 +375,9 @@ class ClickDispatcher(
     }
 
     private fun onBetsClick(dialog: KjDialogFragment?) {
-        // The bet history dialog opens only when isLoggedIn() returns false. dialog must be
-        // non-null on that path.
-        if (!ApiConfig.isLoggedIn()) {
+        // The bet history dialog (the signed-in user's bets) opens only when logged in. dialog
+        // must be non-null on that path.
+        if (ApiConfig.isLoggedIn()) {
             val sonDlg: BetHistoryDialogFragment = BetHistoryDialogFragment()
             if (!sonDlg.isAdded()) {
                 sonDlg.show(dialog!!.requireActivity().getSupportFragmentManager(), BetHistoryDialogFragment::class.java.getSimpleName())

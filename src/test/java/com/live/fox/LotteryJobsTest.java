@@ -194,4 +194,65 @@ public class LotteryJobsTest extends JobTest {
         assertEquals("Not enough balance", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("/lottery-client/lottery/lotteryBet").isEmpty());
     }
+
+    /** The draw-results dialog of a live room (KjDialogFragment), shown over a bare screen. */
+    private androidx.appcompat.app.AppCompatActivity roomWithKjDialog() {
+        androidx.appcompat.app.AppCompatActivity room = start(androidx.appcompat.app.AppCompatActivity.class);
+        new com.live.fox.ui.dialog.KjDialogFragment().show(room.getSupportFragmentManager(), "kj");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return room;
+    }
+
+    private static <F extends androidx.fragment.app.Fragment> F shown(androidx.appcompat.app.AppCompatActivity host, Class<F> type) {
+        for (androidx.fragment.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static android.view.View row(RecyclerView list, int index) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(index);
+    }
+
+    @Test
+    public void j75_seeDrawResultsAndHistory() {
+        signIn("0911000075", 0);
+        synchronized (server.state()) {
+            LotteryState lottery = server.state().lottery;
+            LotteryState.Game ssc = lottery.games.get("txssc");
+            lottery.issue(ssc, System.currentTimeMillis() - 150_000L);
+            lottery.nextResults.put("txssc", new java.util.ArrayList<>(List.of(Arrays.asList(1, 2, 3, 4, 5), Arrays.asList(9, 8, 7, 6, 5))));
+        }
+        androidx.appcompat.app.AppCompatActivity room = roomWithKjDialog();
+        shown(room, com.live.fox.ui.dialog.KjDialogFragment.class).getView().findViewById(R.id.ll_lisi).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.LotteryResultDialog results = shown(room, com.live.fox.ui.dialog.LotteryResultDialog.class);
+        waitFor("the latest draws", () -> "2".equals(results.sscIssueText.getText().toString()));
+        assertEquals("Fast 5D", results.sscNameText.getText().toString());
+        assertEquals("9", results.sscNum1.getText().toString());
+        results.getView().findViewById(R.id.reFast5d).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.LotteryHistoryDialog history = shown(room, com.live.fox.ui.dialog.LotteryHistoryDialog.class);
+        waitFor("the draw history", () -> history.adapter.getData().size() == 2);
+        assertEquals("1", history.adapter.getData().get(1).getExpect());
+    }
+
+    @Test
+    public void j76_seeMyBetHistoryInTheRoom() {
+        Account me = signIn("0911000076", 1000);
+        betOnClosedIssue(me, "jsks", "zh-odd", 30, Arrays.asList(2, 2, 2));
+        androidx.appcompat.app.AppCompatActivity room = roomWithKjDialog();
+        shown(room, com.live.fox.ui.dialog.KjDialogFragment.class).getView().findViewById(R.id.ll_mykj).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        lottery.dialog.BetHistoryDialogFragment bets = shown(room, lottery.dialog.BetHistoryDialogFragment.class);
+        waitFor("my bets", () -> bets.adapter.getData().size() == 1);
+        row(bets.recyclerView, 0).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.view.View detail = shown(room, com.live.fox.ui.dialog.BetDetailDialog.class).getView();
+        assertEquals("Fast 3", ((TextView) detail.findViewById(R.id.tv_bet_detail_title)).getText().toString());
+        assertEquals("Not won", ((TextView) detail.findViewById(R.id.tv_bet_detail_status)).getText().toString());
+        assertEquals("2 2 2", ((TextView) detail.findViewById(R.id.tv_bet_detail_result)).getText().toString());
+    }
 }
