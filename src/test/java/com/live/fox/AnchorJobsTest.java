@@ -17,6 +17,16 @@ import com.live.fox.ui.AuthActivity;
 import com.live.fox.ui.mine.activity.LiveRecordActivity;
 import com.live.fox.utils.CacheStore;
 
+import com.google.gson.Gson;
+import com.live.fox.common.CommonApp;
+import com.live.fox.data.entity.BaseInfo;
+
+import app.config.SessionState;
+import com.live.fox.data.entity.xusdt.TabBean;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import live.kotlin.code.ui.main.CommonMainNew;
+import com.live.fox.ui.MainActivity;
 import server.Account;
 import server.RoomState;
 import server.State;
@@ -32,10 +42,30 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class AnchorJobsTest extends JobTest {
 
+    /** The main screen with the config and tabs the start-up leaves (SessionState.userInfo, CommonApp.tabBeans). */
+    private MainActivity main() {
+        String tabs;
+        String config;
+        synchronized (server.state()) {
+            tabs = new Gson().toJson(server.state().tabs);
+            config = new Gson().toJson(server.state().baseConfig);
+        }
+        SessionState.userInfo = new Gson().fromJson(config, BaseInfo.class);
+        CommonApp.tabBeans = new ArrayList<>(Arrays.asList(new Gson().fromJson(tabs, TabBean[].class)));
+        return start(MainActivity.class);
+    }
+
     /** The main screen with camera and microphone granted, the open-live button tapped. */
-    private CommonMainNew tapOpenLive() {
+    private MainActivity tapOpenLive() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        CommonMainNew main = start(CommonMainNew.class);
+        MainActivity main = main();
+        try { // a fresh process: no earlier test's tap to throttle against
+            java.lang.reflect.Field last = com.live.fox.utils.AppUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         click(main, R.id.layout_open_live);
         waitFor("the certification check", () -> !server.requests("/center-client/live/is/auth").isEmpty());
         return main;
@@ -47,7 +77,7 @@ public class AnchorJobsTest extends JobTest {
         synchronized (server.state()) {
             anchor.auth = 2;
         }
-        CommonMainNew main = tapOpenLive();
+        MainActivity main = tapOpenLive();
         waitFor("the broadcast screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         next(main, AnchorLiveActivity.class);
     }
@@ -55,7 +85,7 @@ public class AnchorJobsTest extends JobTest {
     @Test
     public void j46_getCertifiedAsAnAnchor() {
         signIn("0911000046", 0);
-        CommonMainNew main = tapOpenLive();
+        MainActivity main = tapOpenLive();
         waitFor("the certification offer", () -> ShadowDialog.getLatestDialog() != null);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.certiGo), ((TextView) offer.findViewById(R.id.tvPromptTitle)).getText().toString());
@@ -70,7 +100,7 @@ public class AnchorJobsTest extends JobTest {
         synchronized (server.state()) {
             anchor.auth = 1;
         }
-        CommonMainNew main = tapOpenLive();
+        MainActivity main = tapOpenLive();
         waitFor("the reply", () -> com.live.fox.manager.UserManager.getUser().getAuth() == 1);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertNull(ShadowDialog.getLatestDialog());
@@ -87,7 +117,7 @@ public class AnchorJobsTest extends JobTest {
         }
         CacheStore.getInstance("liveforanchor").putString("anchorId", "" + anchor.uid);
         CacheStore.getInstance("liveforanchor").putString("liveId", "4801");
-        start(CommonMainNew.class);
+        main();
         waitFor("the stop", () -> !server.requests("/live-client/live/stop").isEmpty());
         waitFor("the stored live cleared", () -> !CacheStore.getInstance("liveforanchor").prefs.contains("liveId"));
         synchronized (server.state()) {

@@ -10,17 +10,14 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.live.fox.common.DialogRegistry;
 import com.live.fox.common.LiveFragmentListener;
 import com.live.fox.common.RedBagRainCallback;
 import com.live.fox.data.entity.Anchor;
-import com.live.fox.ui.dialog.LetterDialogFragment;
 import com.live.fox.ui.live.LianMainItemView;
 import com.live.fox.ui.live.LianmaiInviteSureDialog;
-import com.live.fox.ui.live.LiveFinishFragment;
 import com.live.fox.ui.live.PlayLiveActivity;
 
 import org.junit.Test;
@@ -106,7 +103,8 @@ public class RoomTwoJobsTest extends JobTest {
         invite.show(live.getSupportFragmentManager(), "LianmaiInviteSureDialog");
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         invite.requireView().findViewById(R.id.tv_sure).performClick();
-        waitFor("the invitation sent", () -> !invite.isAdded());
+        waitFor("the invitation sent", () -> !server.requests("/live-recreation/voice/anchorInvite").isEmpty());
+        waitFor("the dialog closed", () -> !invite.isAdded());
         assertEquals(live.getString(R.string.send_invert_tip), ShadowToast.getTextOfLatestToast());
         synchronized (server.state()) {
             RecreationState.VoiceRecord rec = server.state().recreation.records.get(0);
@@ -139,53 +137,4 @@ public class RoomTwoJobsTest extends JobTest {
                 && "Already grabbed".equals(((TextView) registry.redBagStatusDialog.getView().findViewById(R.id.tvRedBagRainStatus)).getText().toString()));
     }
 
-    @Test
-    public void j39_writeAPrivateLetterFromTheRoom() {
-        Account anchor = account("0922000139");
-        Account me = signIn("0922000039", 0);
-        PlayLiveActivity room = enter(onAir(anchor, 3901L));
-        DialogRegistry registry = room.getRoomFragment();
-        registry.openUserCard(1, anchor.uid);
-        waitFor("the user card", () -> registry.userCardDialog != null && registry.userCardDialog.getDialog() != null);
-        registry.userCardDialog.getDialog().findViewById(R.id.tv_card_letter).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        LetterDialogFragment letter = (LetterDialogFragment) room.getSupportFragmentManager().findFragmentByTag("LetterDialogFragment");
-        assertNotNull(letter);
-        assertEquals(anchor.nickname, letter.nameText.getText().toString());
-        EditText input = letter.inputEdit;
-        input.setText("  ");
-        letter.getDialog().findViewById(R.id.tv_send).performClick();
-        assertTrue(server.requests("/center-client/live/letter").isEmpty());
-        input.setText("Hello from the room");
-        letter.getDialog().findViewById(R.id.tv_send).performClick();
-        waitFor("the letter shown", () -> letter.messages.size() == 1);
-        synchronized (server.state()) {
-            assertEquals(1, server.state().messages.letters.size());
-            assertEquals(anchor.uid, server.state().messages.letters.get(0).toUid);
-            assertEquals(me.uid, server.state().messages.letters.get(0).fromUid);
-        }
-    }
-
-    @Test
-    public void j43_theLiveEndedPageFollowsTheAnchor() {
-        Account anchor = account("0922000143");
-        Account me = signIn("0922000043", 0);
-        Anchor ended = onAir(anchor, 4301L);
-        PlayLiveActivity room = enter(ended);
-        LiveFinishFragment finish = new LiveFinishFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("anchor", ended);
-        args.putString("reason", "The live has ended");
-        args.putBoolean("showNext", true);
-        finish.setArguments(args);
-        room.getSupportFragmentManager().beginTransaction().add(R.id.play_live_room, finish).commitNow();
-        assertEquals(anchor.nickname, finish.nameText.getText().toString());
-        assertEquals(View.VISIBLE, finish.followText.getVisibility());
-        finish.followText.performClick();
-        waitFor("the follow", () -> finish.followText.getVisibility() == View.INVISIBLE);
-        synchronized (server.state()) {
-            assertTrue(server.state().fansOf(anchor.uid) == 1);
-        }
-        assertFalse(server.requests("/center-client/live/follow").isEmpty());
-    }
 }

@@ -6,7 +6,7 @@ import com.live.fox.utils.MoneyFormatUtils;
 import com.live.fox.utils.ToastUtils;
 
 // 获取数据回调
-public final class LiveRecordCallback extends JsonCallback
+public final class LiveRecordCallback extends JsonCallback<LiveRecord>
 {
     public final LiveRecordActivity activity;
     public LiveRecordCallback(LiveRecordActivity activity)
@@ -15,7 +15,7 @@ public final class LiveRecordCallback extends JsonCallback
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object o)
+    public final void onSuccess(int code, String msg, LiveRecord o)
     {
         LiveRecord data = (LiveRecord) o;
         LiveRecordActivity activity = this.activity;
