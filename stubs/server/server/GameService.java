@@ -128,8 +128,9 @@ final class GameService {
         int sort = 0;
         for (GameState.Platform p : games().platforms) {
             if (!wallets) {
+                // remark: the columns of the menu's game grid (the game tab parses it as the span count)
                 list.add(State.map("id", String.valueOf(p.id), "name", p.name, "icon", p.icon, "logo", p.logo,
-                        "remark", p.name, "thirdConfig", p.name));
+                        "remark", "3", "thirdConfig", p.name));
                 continue;
             }
             list.add(State.map("id", p.id, "status", 1, "logo", p.logo, "icon", p.icon, "name", p.name,

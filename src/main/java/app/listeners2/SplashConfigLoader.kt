@@ -102,6 +102,8 @@ class SplashConfigLoader(val activity: SplashActivity) {
         val retrofit = Retrofit.Builder()
             .baseUrl(configUrl!!)
             .client(client)
+            // Replies on the main thread, as Retrofit gives them on Android, wherever it runs
+            .callbackExecutor { handler.post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
@@ -521,7 +523,7 @@ class SplashConfigLoader(val activity: SplashActivity) {
                 CacheStore.getInstance("firstinstall").putInt("first", 1)
                 val puid = CacheStore.getInstance("openinstall").getString("puid", "")
                 val callback = AnchorInviteCallback()
-                val url = android.support.v4.media.d_2.n(StringBuilder(), "promotion-client/stat/install")
+                val url = android.support.v4.media.d_2.n(StringBuilder(), "/promotion-client/stat/install")
                 val params: HashMap<String, Any?> = RequestHelper.buildParams()
                 if (!StringUtils.isEmpty(puid)) {
                     params["puid"] = if (StringUtils.isEmpty(puid)) "0" else puid

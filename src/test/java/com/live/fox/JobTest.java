@@ -6,7 +6,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -16,8 +20,14 @@ import com.live.fox.utils.CacheStore;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.Account;
@@ -50,6 +60,44 @@ public abstract class JobTest {
         return account;
     }
 
+    /**
+     * Robolectric's device made to report itself as a real phone does (Build fields, system
+     * properties, sensors, camera and bluetooth), so the splash's emulator check lets the app start;
+     * and up for a while (Robolectric's clock starts near zero, inside the 500 ms tap guard of the
+     * throttled buttons).
+     */
+    public static void likeAPhone() {
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        String[][] props = {{"ro.hardware", "qcom"}, {"ro.build.flavor", "o1sxeea-user"},
+                {"ro.product.model", "SM-G991B"}, {"ro.product.manufacturer", "samsung"},
+                {"ro.product.board", "lahaina"}, {"ro.board.platform", "lahaina"},
+                {"gsm.version.baseband", "G991BXXU5CVF3"}};
+        for (String[] p : props) {
+            ShadowSystemProperties.override(p[0], p[1]);
+        }
+        ShadowBuild.setHardware("qcom");
+        ShadowBuild.setModel("SM-G991B");
+        ShadowBuild.setManufacturer("samsung");
+        ShadowBuild.setBrand("samsung");
+        ShadowBuild.setBoard("lahaina");
+        ShadowBuild.setDevice("o1s");
+        ShadowBuild.setProduct("o1sxeea");
+        ShadowBuild.setRadioVersion("G991BXXU5CVF3");
+        ShadowBuild.setFingerprint("samsung/o1sxeea/o1s:13/TP1A.220624.014/G991BXXU5CVF3:user/release-keys");
+        Context app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        int[] types = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_GYROSCOPE,
+                Sensor.TYPE_LIGHT, Sensor.TYPE_PRESSURE, Sensor.TYPE_PROXIMITY, Sensor.TYPE_GRAVITY,
+                Sensor.TYPE_LINEAR_ACCELERATION, Sensor.TYPE_ROTATION_VECTOR};
+        for (int type : types) {
+            shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
+        }
+        for (String feature : new String[]{PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_CAMERA_FLASH,
+                PackageManager.FEATURE_BLUETOOTH}) {
+            shadowOf(app.getPackageManager()).setSystemFeature(feature, true);
+        }
+    }
+
     protected <A extends Activity> A start(Class<A> screen) {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
@@ -80,7 +128,7 @@ public abstract class JobTest {
         long end = System.currentTimeMillis() + 10_000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
+                fail("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
             }
             ShadowLooper.idleMainLooper();
             try {

@@ -8,12 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -21,9 +22,10 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * "Start" the app against the backend stand-in (BackendServer, on 127.0.0.1): resolve the
- * manifest's MAIN/LAUNCHER activity, run it through
- * create/start/resume/visible under Robolectric and print the view tree.
+ * "Start" the app against the backend stand-in (BackendServer, on 127.0.0.1) on a device that
+ * reports itself as a phone: resolve the manifest's MAIN/LAUNCHER activity, run it through
+ * create/start/resume/visible under Robolectric, follow the screens it opens until the main screen
+ * shows, and print each screen's view tree.
  * Not matched by surefire's default includes, so `mvn test` skips it; run it with
  *   mvn -q test -Dtest=LaunchScreen -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -32,7 +34,8 @@ public class LaunchScreen {
 
     @Test
     public void launch() throws Exception {
-        BackendServer.startShared();
+        BackendServer.startShared().reset();
+        JobTest.likeAPhone();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -41,21 +44,33 @@ public class LaunchScreen {
             throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
         }
         String name = found.get(0).activityInfo.name;
-        Class<? extends Activity> cls;
         try {
-            cls = Class.forName(name).asSubclass(Activity.class);
+            Class.forName(name);
         } catch (ClassNotFoundException e) {
             System.out.println("=== the launcher " + name + " is not in the build yet");
             return;
         }
         main.setClassName(RuntimeEnvironment.getApplication(), name);
-        try (ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, main)) {
-            Activity a = c.setup().get();
+        Intent next = main;
+        while (next != null) {
+            Activity a = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            next = null;
+            // The start-up's replies arrive on other threads: run the main looper until this screen
+            // opens the next one, or for 10 s (the main screen opens none).
+            for (long end = System.currentTimeMillis() + 10_000L; next == null && !a.isFinishing()
+                    && System.currentTimeMillis() < end; Thread.sleep(20L)) {
+                ShadowLooper.idleMainLooper();
+                next = shadowOf(a).getNextStartedActivity();
+            }
             ShadowLooper.idleMainLooper();
             StringBuilder out = new StringBuilder();
-            out.append("=== launched ").append(name).append(" (title: ").append(a.getTitle()).append(")\n");
+            out.append("=== ").append(a.getClass().getName()).append(" (title: ").append(a.getTitle()).append(")\n");
             dump(a.getWindow().getDecorView(), 0, out);
             System.out.println(out);
+            if (next == null) {
+                next = shadowOf(a).getNextStartedActivity();
+            }
         }
     }
 

@@ -2,17 +2,15 @@ package com.live.fox.ui
 
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.o0_2
-import app.config.AppConstants
+import app.click.ClickDispatcher
+import app.click.SwitchClickListener
 import app.listeners2.SplashConfigLoader
-import app.util.ApiConfig
 import com.live.bw.R
-import com.live.fox.utils.CacheStore
 import com.live.fox.utils.ImageLoader
 import live.kotlin.code.ui.main.CommonMainNew
 
@@ -29,16 +27,8 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        findViewById<TextView>(R.id.tv_skip).setOnClickListener {
-            countDownTimer?.cancel()
-            navigateNext()
-        }
-        findViewById<ImageView>(R.id.iv_splash_ad).setOnClickListener {
-            val link = CacheStore.named("MMLive").getString(AppConstants.ABOUT_APP_RULE_KEY)
-            if (!TextUtils.isEmpty(link)) {
-                ApiConfig.openUrl(this, link)
-            }
-        }
+        findViewById<TextView>(R.id.tv_skip).setOnClickListener(SwitchClickListener(this, 9))
+        findViewById<ImageView>(R.id.iv_splash_ad).setOnClickListener(ClickDispatcher(this, 8))
         loader = SplashConfigLoader(this)
         loader.checkDeviceEnvironment()
     }

@@ -1,13 +1,12 @@
 package com.live.fox.ui.dialog
 
 import android.content.DialogInterface
-import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.click.ClickDispatcher
 import com.lbz.mmzb.R
 import com.live.fox.manager.PopupQueueManager
 import com.live.fox.utils.CacheStore
@@ -22,23 +21,9 @@ class NotificationPermissionDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_notification_permission, container, false)
         CacheStore.getInstance().put("notification is showed", true)
-        view.findViewById<View>(R.id.notification_open).setOnClickListener { openSettings() }
+        view.findViewById<View>(R.id.notification_open).setOnClickListener(ClickDispatcher(this, 17))
         view.findViewById<View>(R.id.notification_close).setOnClickListener { dismiss() }
         return view
-    }
-
-    private fun openSettings() {
-        val intent = Intent()
-        intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
-        if (Build.VERSION.SDK_INT >= 26) {
-            intent.putExtra("android.provider.extra.APP_PACKAGE", requireActivity().packageName)
-        } else {
-            intent.putExtra("app_package", requireActivity().packageName)
-            intent.putExtra("app_uid", requireActivity().applicationInfo.uid)
-        }
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        startActivity(intent)
-        dismiss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

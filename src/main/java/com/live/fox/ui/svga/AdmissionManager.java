@@ -66,12 +66,11 @@ public final class AdmissionManager extends BackgroundTask
 
 	public final void fetchConfig()
 	{
-		JsonCallback callback = new JsonCallback()
+		JsonCallback<List<AdmissionEntity>> callback = new JsonCallback<List<AdmissionEntity>>()
 		{
 			@Override
-			public void onSuccess(int i, String str, Object obj)
+			public void onSuccess(int i, String str, List<AdmissionEntity> admissionEntities)
 			{
-				List<AdmissionEntity> admissionEntities = (List<AdmissionEntity>) obj;
 				// A nonzero code or a null or empty list leaves the table and files untouched.
 				if (i != 0 || admissionEntities == null || admissionEntities.size() <= 0)
 				{
