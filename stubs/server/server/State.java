@@ -286,9 +286,12 @@ public final class State {
         tokens.remove(token);
     }
 
-    /** Sends (records) a new 6-digit code for a phone or e-mail and returns it. */
+    /**
+     * Sends (records) a new 4-digit code for a phone or e-mail and returns it (the reset page's code
+     * field, FindPasswordFragment, takes 4 characters).
+     */
     public String sendCode(String phoneOrEmail) {
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        String code = String.format("%04d", RANDOM.nextInt(10_000));
         smsCodes.put(phoneOrEmail.trim(), code);
         return code;
     }

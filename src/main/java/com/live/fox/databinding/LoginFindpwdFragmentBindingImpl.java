@@ -1,19 +1,25 @@
 package com.live.fox.databinding;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.live.fox.BR;
 import com.live.fox.R;
+import com.live.fox.ui.login.LoginViewModel;
 
 /**
- * The login_findpwd_fragment binding: the views are found by id (the root by its layout tag), the variables are held for the code
- * that reads them.
+ * The login_findpwd_fragment binding: the views are found by id (the root by its layout tag). The
+ * reset form (step 2) writes into the view model as it is typed: the code, the new password and its
+ * confirmation; "get code" sends a reset code to the account and the button checks the form.
  */
 public class LoginFindpwdFragmentBindingImpl extends LoginFindpwdFragmentBinding {
 
@@ -61,7 +67,53 @@ public class LoginFindpwdFragmentBindingImpl extends LoginFindpwdFragmentBinding
             );
         this.layoutRoot.setTag(null);
         setRootTag(root);
+        writeInto(etCode, 0);
+        writeInto(etPwd, 1);
+        writeInto(etCpwd, 2);
+        requestVerifyCode.setOnClickListener(v -> {
+            if (mViewModel != null) {
+                mViewModel.sendVerifyCode(2, v);
+            }
+        });
+        btnLogin.setOnClickListener(v -> {
+            if (mViewModel != null) {
+                mViewModel.validateResetPassword(v);
+            }
+        });
         invalidateAll();
+    }
+
+    private void writeInto(EditText field, int which) {
+        field.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                LoginViewModel viewModel = mViewModel;
+                if (viewModel == null) {
+                    return;
+                }
+                MutableLiveData<String> target;
+                switch (which) {
+                    case 0:
+                        target = viewModel.getVerifyCode();
+                        break;
+                    case 1:
+                        target = viewModel.getLoginPasswordLiveData().getValue();
+                        break;
+                    default:
+                        target = viewModel.getAlternateConfirmLiveData().getValue();
+                        break;
+                }
+                target.setValue(s == null ? null : s.toString());
+            }
+        });
     }
 
     @Override
