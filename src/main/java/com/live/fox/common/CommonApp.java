@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.drake.net.NetConfig;
 import com.live.fox.data.entity.xusdt.TabBean;
 import com.live.fox.utils.AppContextHolder;
 import com.tencent.mmkv.MMKV;
@@ -12,6 +13,9 @@ import com.tencent.mmkv.MMKV;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import app.http.RequestHelper;
 
 /**
  * The app's start-up: keeps the application context and the activity in front, for the code
@@ -57,6 +61,13 @@ public class CommonApp extends Application {
         context = this;
         AppContextHolder.init(this);
         MMKV.initialize(this);
+        // The view models' drake Net requests (Post/Get) carry the app's headers (token, device,
+        // version) as its OkGo requests do.
+        NetConfig.setRequestInterceptor(request -> {
+            for (Map.Entry<String, String> header : RequestHelper.buildHeaders().toMap().entrySet()) {
+                request.getOkHttpRequest().header(header.getKey(), header.getValue() == null ? "" : header.getValue());
+            }
+        });
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
