@@ -273,10 +273,9 @@ class ClickDispatcher(
             }
             24 -> {
                 val fragment = target as HomeAggregateFragment
-                // Nothing happens when isLoggedIn() returns true. Without a current session the
-                // login chooser opens; otherwise fullscreen is set before the search screen
-                // starts.
-                if (!ApiConfig.isLoggedIn()) {
+                // Repeat taps within a second do nothing. Without a current user the login
+                // chooser opens; otherwise fullscreen is set before the search screen starts.
+                if (!ApiConfig.isFastClick()) {
                     if (UserManager.getUser() == null) {
                         LoginModeSelActivity.launch(fragment.requireActivity())
                     } else {

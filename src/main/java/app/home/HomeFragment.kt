@@ -298,7 +298,6 @@ class HomeFragment : BaseFragment2(), View.OnClickListener {
             val isLogin: Boolean = LoginManager.isLogin(rank)
             // Taps from users who are not logged in do nothing.
             if (isLogin) {
-                if (ApiConfig.isFastClick()) return
                 val rank1: Context = requireActivity()
                 // Set before the rank screen starts.
                 AppConstants.fullscreen = true

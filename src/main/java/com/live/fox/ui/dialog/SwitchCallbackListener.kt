@@ -87,7 +87,6 @@ import live.kotlin.code.activity.ChatDetailActivity
 import live.kotlin.code.entity.GameMenu
 import live.kotlin.code.ui.dialog.LotteryResultDialog
 import live.kotlin.code.ui.homegame.GameCentreFragment
-import live.kotlin.code.ui.homegame.HomeGameFragment
 import live.kotlin.code.ui.homeprofile.ProfileFragment
 import live.kotlin.code.ui.main.CommonMainNew
 import live.kotlin.code.ui.thai_lottery.BetRecordCallback
@@ -250,7 +249,8 @@ class SwitchCallbackListener(
     }
 
     override fun onBannerItemClick(banner: BGABanner, itemView: View, o: Any?, position: Int) {
-        target as HomeGameFragment
+        // The hall page (CsFragment, BannerBindProvider) hands itself in.
+        target as Fragment
         if (o is LunboBean) {
             val lunboBean = o
             val jumpUrl = lunboBean.jumpUrl

@@ -1,0 +1,106 @@
+package com.live.fox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Set;
+
+import live.kotlin.code.activity.ChatDetailActivity;
+import live.kotlin.code.activity.MessageCenterActivity;
+import live.kotlin.code.activity.MessageDetailActivity;
+import live.kotlin.code.entity.UserLetterInfo;
+import server.Account;
+import server.MessageState;
+import server.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest extends JobTest {
+
+    private static View layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return root;
+    }
+
+    /** The shown TextView that reads `text`, or null. */
+    private static TextView shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The nearest ancestor of v (or v) with the id. */
+    private static View ancestor(View v, int id) {
+        while (v != null && v.getId() != id) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    @Test
+    public void j93_readANoticeAndMarkItRead() {
+        Account me = signIn("0912000093", 0);
+        MessageState.Notice notice;
+        synchronized (server.state()) {
+            notice = server.state().messages.addNotice("Maintenance tonight at 2:00", 1, "");
+        }
+        MessageCenterActivity centre = start(MessageCenterActivity.class);
+        waitFor("the notice", () -> shown(layout(centre), "Maintenance tonight at 2:00") != null);
+        View row = ancestor(shown(layout(centre), "Maintenance tonight at 2:00"), R.id.itemRoot);
+        row.performClick();
+        waitFor("the read mark", () -> !server.requests("/center-client/message/changeNoticeRead").isEmpty());
+        waitFor("the mark stored", () -> {
+            synchronized (server.state()) {
+                return server.state().messages.readNotices.getOrDefault(me.uid, Set.of()).contains(notice.noticeId);
+            }
+        });
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void j94_chatWithAUser() {
+        Account me = signIn("0912000094", 0);
+        Account friend;
+        synchronized (server.state()) {
+            friend = server.state().addAccount("0912000194", "secret12");
+            server.state().messages.addLetter(friend.uid, me.uid, "Are you watching tonight?");
+        }
+        UserLetterInfo info = new Gson().fromJson(new Gson().toJson(
+                State.map("uid", friend.uid, "nickname", friend.nickname, "content", "Are you watching tonight?")), UserLetterInfo.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class).putExtra("info", info);
+        ChatDetailActivity chat = start(ChatDetailActivity.class, open);
+        waitFor("the letter", () -> shown(layout(chat), "Are you watching tonight?") != null);
+        ((EditText) chat.findViewById(R.id.et_msg_content)).setText("Yes, see you there");
+        click(chat, R.id.tvSendMsg);
+        waitFor("the letter sent", () -> !server.requests("/center-client/live/letter").isEmpty());
+        assertEquals(String.valueOf(friend.uid), server.lastRequest("/center-client/live/letter").text("destUid"));
+        synchronized (server.state()) {
+            assertTrue(server.state().messages.letters.stream()
+                    .anyMatch(l -> l.fromUid == me.uid && l.toUid == friend.uid && l.content.equals("Yes, see you there")));
+        }
+    }
+}

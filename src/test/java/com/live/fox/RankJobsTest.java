@@ -1,0 +1,80 @@
+package com.live.fox;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.live.fox.ui.mine.activity.noble.NobleActivity;
+import com.live.fox.ui.rank.rank2.Rank2Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import live.kotlin.code.activity.MyGradeActivity;
+import live.kotlin.code.entity.MyLevelInfoEntity;
+import server.Account;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankJobsTest extends JobTest {
+
+    @Test
+    public void j90_lookAtTheRankings() {
+        Account fan = signIn("0912000090", 0);
+        Account lan;
+        Account mai;
+        synchronized (server.state()) {
+            lan = server.state().addAccount("0912000190", "secret12");
+            lan.nickname = "Anchor Lan";
+            mai = server.state().addAccount("0912000290", "secret12");
+            mai.nickname = "Anchor Mai";
+            long now = System.currentTimeMillis();
+            server.state().ranks.addGift(fan.uid, lan.uid, 300, false, now);
+            server.state().ranks.addGift(fan.uid, mai.uid, 500, false, now);
+            server.state().ranks.addGift(fan.uid, lan.uid, 100, false, now);
+        }
+        Rank2Activity rank = start(Rank2Activity.class);
+        waitFor("the podium", () -> rank.findViewById(R.id.tv_anchor_name_1) != null
+                && "Anchor Mai".contentEquals(((TextView) rank.findViewById(R.id.tv_anchor_name_1)).getText()));
+        assertEquals("Anchor Lan", ((TextView) rank.findViewById(R.id.tv_anchor_name_2)).getText().toString());
+        assertEquals(1, server.requests("/config-client/config/rank").size());
+    }
+
+    @Test
+    public void j92_seeMyUserLevel() {
+        Account me = signIn("0912000092", 0);
+        synchronized (server.state()) {
+            server.state().levelExp.addAll(List.of(0L, 100L, 400L, 900L));
+            me.userLevel = 2;
+            me.userExp = 200;
+        }
+        MyGradeActivity grade = start(MyGradeActivity.class);
+        waitFor("my level", () -> grade.viewModel.getBindUserInfo().getValue() != null);
+        MyLevelInfoEntity info = grade.viewModel.getBindUserInfo().getValue();
+        assertEquals(2, info.getUserLevel());
+        assertEquals(3, info.getNextLevel());
+        assertEquals(50.0, info.getPercent(), 0.001);
+        assertEquals(4, info.getConfigUserLevelList().size());
+        assertEquals(grade.getString(com.live.bw.R.string.my_grade), ((TextView) grade.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void j91_browseTheNobleGrades() {
+        signIn("0912000091", 0);
+        NobleActivity noble = start(NobleActivity.class);
+        waitFor("the grades", () -> noble.viewPager != null && noble.tabLayout.getTabCount() == 5);
+        assertEquals(noble.getString(R.string.grade_gold), noble.tabLayout.getTabAt(0).getText().toString());
+        assertEquals(noble.getString(R.string.grade_king), noble.tabLayout.getTabAt(4).getText().toString());
+        noble.viewPager.setCurrentItem(4);
+        ShadowLooper.idleMainLooper();
+        View king = ((Fragment) noble.fragments.get(4)).getView();
+        assertEquals(noble.getString(R.string.grade_king), ((TextView) king.findViewById(R.id.tv_noble_title)).getText().toString());
+        assertEquals(1, server.requests("/config-client/config/vip").size());
+    }
+}
