@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Set;
 
 import live.kotlin.code.activity.ChatDetailActivity;
@@ -95,6 +97,7 @@ public class MessageJobsTest extends JobTest {
         ChatDetailActivity chat = start(ChatDetailActivity.class, open);
         waitFor("the letter", () -> shown(layout(chat), "Are you watching tonight?") != null);
         ((EditText) chat.findViewById(R.id.et_msg_content)).setText("Yes, see you there");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the send button's repeat guard
         click(chat, R.id.tvSendMsg);
         waitFor("the letter sent", () -> !server.requests("/center-client/live/letter").isEmpty());
         assertEquals(String.valueOf(friend.uid), server.lastRequest("/center-client/live/letter").text("destUid"));

@@ -89,6 +89,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                         }
                         val context = AppContextHolder.getContext()
                         val intent = Intent(context, MessageDetailActivity::class.java)
+                        // Started from the application context, so in a task of its own.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.putExtra("info", it)
                         // With no application context available, nothing is opened.
                         context?.startActivity(intent)
@@ -191,6 +193,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                         }
                         val context = AppContextHolder.getContext()
                         val intent = Intent(context, MessageDetailActivity::class.java)
+                        // Started from the application context, so in a task of its own.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.putExtra("info", it)
                         if (context != null) {
                             context.startActivity(intent)
@@ -297,6 +301,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                         enterLetter = it
                         val context = AppContextHolder.getContext()
                         val intent = Intent(context, ChatDetailActivity::class.java)
+                        // Started from the application context, so in a task of its own.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.putExtra("info", it)
                         context?.startActivity(intent)
                     }
