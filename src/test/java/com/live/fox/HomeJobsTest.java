@@ -24,10 +24,15 @@ import androidx.viewpager.widget.ViewPager;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.live.fox.data.entity.Anchor;
+import com.live.fox.data.entity.BaseInfo;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.live.fox.common.CommonApp;
+import com.live.fox.data.entity.xusdt.TabBean;
 import com.live.fox.ui.MainActivity;
+import com.live.fox.utils.CacheStore;
 import com.live.fox.ui.live.PlayLiveActivity;
 import com.live.fox.ui.SearchActivity;
-import com.live.fox.ui.SplashActivity;
 import com.live.fox.ui.game.GameFullWebViewActivity;
 import com.live.fox.utils.FragmentContentActivity;
 import com.live.fox.ui.rank.rank2.Rank2Activity;
@@ -38,9 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.config.SessionState;
+import json.JsonUtils;
 import app.home.HomeAggregateFragment;
 import app.home.HomeFragment;
 import server.Account;
@@ -49,12 +57,22 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends JobTest {
 
-    /** Signed in, the app started from its splash, which opens the main screen on its home tab. */
+    /**
+     * Signed in, with what the splash leaves (SplashConfigLoader): the config domain, the base
+     * config and configNew's tab list; then the main screen, which opens on its home tab.
+     */
     private MainActivity openHome() {
         signIn("0912000017", 500);
-        SplashActivity splash = start(SplashActivity.class);
-        waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = next(splash, MainActivity.class);
+        List<Map<String, Object>> tabs;
+        String baseInfo;
+        synchronized (server.state()) {
+            tabs = new ArrayList<>(server.state().tabs);
+            baseInfo = JsonUtils.gson.toJson(server.state().baseConfig);
+            CacheStore.getInstance("config_url").putString("config_base_url", server.state().configDomains.get(0));
+        }
+        SessionState.userInfo = new Gson().fromJson(baseInfo, BaseInfo.class);
+        CommonApp.tabBeans = JsonUtils.gson.fromJson(JsonUtils.gson.toJson(tabs), new TypeToken<List<TabBean>>() { }.getType());
+        MainActivity main = start(MainActivity.class);
         waitFor("the live feed", () -> feed(main) != null && feed(main).getView() != null);
         return main;
     }
