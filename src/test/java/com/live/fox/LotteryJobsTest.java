@@ -1,0 +1,258 @@
+package com.live.fox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.fox.ui.mine.activity.GameRecordActivity;
+import com.live.fox.ui.mine.activity.UserBettingRecordActivity;
+import com.live.fox.ui.mine.activity.gamerecord.CaiDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import server.Account;
+import server.LotteryState;
+
+@RunWith(RobolectricTestRunner.class)
+public class LotteryJobsTest extends JobTest {
+
+    /** Taps remembered by an earlier test (whose clock ran further) would read as double taps here. */
+    @org.junit.Before
+    public void forgetEarlierTaps() throws ReflectiveOperationException {
+        java.lang.reflect.Field taps = com.live.fox.utils.MoneyFormatUtils.class.getDeclaredField("LAST_CLICK");
+        taps.setAccessible(true);
+        ((android.util.SparseLongArray) taps.get(null)).clear();
+    }
+
+    /** A bet of `account` on the play `method` of `game`, placed on issue 1, which closed a minute ago. */
+    private void betOnClosedIssue(Account account, String game, String method, int money, List<Integer> drawn) {
+        synchronized (server.state()) {
+            LotteryState lottery = server.state().lottery;
+            LotteryState.Game g = lottery.games.get(game);
+            lottery.issue(g, System.currentTimeMillis() - g.periodSeconds * 1000L - 60_000L);
+            lottery.nextResults.put(game, new java.util.ArrayList<>(List.of(drawn)));
+            for (LotteryState.Play p : g.plays) {
+                if (!p.method.equals(method)) continue;
+                LotteryState.Bet bet = new LotteryState.Bet();
+                bet.id = lottery.nextBetId++;
+                bet.uid = account.uid;
+                bet.lotteryName = game;
+                bet.expect = "1";
+                bet.playId = p.id;
+                bet.num = p.playName;
+                bet.lotteryType = p.lotteryType;
+                bet.notes = 1;
+                bet.money = money;
+                bet.times = 1;
+                bet.multiple = 1;
+                bet.lines = p.lines;
+                bet.createTime = System.currentTimeMillis();
+                lottery.bets.add(bet);
+            }
+        }
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void j78_seeAGameReportByTypeAndDate() {
+        Account me = signIn("0911000078", 1000);
+        betOnClosedIssue(me, "jsks", "zh-big", 100, Arrays.asList(6, 6, 5));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameRecordActivity.class).putExtra("uid", me.uid);
+        GameRecordActivity report = start(GameRecordActivity.class, intent);
+        waitFor("the report", () -> report.adapter.getData().size() == 1);
+        assertEquals("Total bet: 100", text(report, R.id.tv_tzzje));
+        assertEquals("Total winnings: 98", text(report, R.id.tv_zjzje));
+        RecyclerView list = report.findViewById(R.id.record_game_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("Fast 3", ((TextView) list.getChildAt(0).findViewById(R.id.tv_gameName)).getText().toString());
+        list.getChildAt(0).performClick();
+        UserBettingRecordActivity records = next(report, UserBettingRecordActivity.class);
+        assertEquals("jsks", records.lotteryName);
+    }
+
+    @Test
+    public void j77_readMyBettingRecordsAndOneRecordsDetail() {
+        Account me = signIn("0911000077", 1000);
+        betOnClosedIssue(me, "jsks", "zh-small", 50, Arrays.asList(1, 2, 3));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserBettingRecordActivity.class)
+                .putExtra("uid", me.uid).putExtra("lotteryName", "jsks").putExtra("type", 0);
+        UserBettingRecordActivity records = start(UserBettingRecordActivity.class, intent);
+        lottery.history.TouzuHistoryFragment all = (lottery.history.TouzuHistoryFragment) records.fragments[0];
+        waitFor("the bets", () -> all.adapter.getData().size() == 1);
+        RecyclerView list = all.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("50", ((TextView) list.getChildAt(0).findViewById(R.id.tv_moneyb)).getText().toString());
+        list.getChildAt(0).performClick();
+        CaiDetailActivity detail = next(records, CaiDetailActivity.class);
+        assertEquals("Fast 3", text(detail, R.id.tv_nickname));
+        assertEquals("1", text(detail, R.id.tv_qihao));
+        assertEquals("Won", text(detail, R.id.tv_zhuangtai));
+        assertEquals("1,2,3", text(detail, R.id.tv_result));
+    }
+
+    @Test
+    public void j73_readOneBetOrder() {
+        signIn("0911000073", 1000);
+        com.live.fox.data.entity.xusdt.CpTzjlBean order = new com.live.fox.data.entity.xusdt.CpTzjlBean();
+        order.nickName = "Fast 3";
+        order.lotteryName = "jsks";
+        order.expect = "20261216001";
+        order.betAmount = 20;
+        order.times = 1;
+        order.playNumReq = new com.live.fox.data.entity.cp.CpBetBean();
+        order.playNumReq.num = "Big";
+        order.playNumReq.type_text = "Sum";
+        order.playNumReq.money = 20;
+        order.realProfitAmount = 19.6;
+        order.awardStatus = 2;
+        order.updateTime = System.currentTimeMillis();
+        order.resultList = Arrays.asList(6, 5, 4);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.live.fox.ui.usdthome.cp.TzDetailActivity.class)
+                .putExtra("ordercp", order);
+        android.app.Activity detail = start(com.live.fox.ui.usdthome.cp.TzDetailActivity.class, intent);
+        assertEquals("Fast 3", text(detail, R.id.tv_tzdetail_yxname));
+        assertEquals("20261216001", text(detail, R.id.tv_tzdetail_qh));
+        assertEquals("Won", text(detail, R.id.tv_cporder_status));
+        assertEquals("19.6", text(detail, R.id.tv_tzdetail_pjmoney));
+        assertEquals("Big", text(detail, R.id.tv_tzdetail_tztype));
+        RecyclerView results = detail.findViewById(R.id.rcl_item_tzdetail_result);
+        assertEquals(3, results.getAdapter().getItemCount());
+    }
+
+    /** The bet screen as the game centre opens it (NavigationHelper.openGame) on Fast 3. */
+    private com.live.fox.ui.usdthome.cp.LotteryBetActivity openFast3() {
+        java.util.ArrayList<com.live.fox.data.entity.xusdt.GameTypeBean> games = new java.util.ArrayList<>();
+        com.live.fox.data.entity.xusdt.GameTypeBean fast3 = new com.live.fox.data.entity.xusdt.GameTypeBean();
+        fast3.name = "jsks";
+        fast3.chinese = "Fast 3";
+        games.add(fast3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.live.fox.ui.usdthome.cp.LotteryBetActivity.class)
+                .putExtra("lottery game list", games).putExtra("Lottery Bet position", 0);
+        com.live.fox.ui.usdthome.cp.LotteryBetActivity bet = start(com.live.fox.ui.usdthome.cp.LotteryBetActivity.class, intent);
+        waitFor("the plays and the issue", () -> !bet.getGroupedBets().isEmpty() && "1".equals(bet.getCurrentIssue()));
+        return bet;
+    }
+
+    /** Taps the first play of the first page, then the bet bar. */
+    private void pickFirstPlayAndBet(com.live.fox.ui.usdthome.cp.LotteryBetActivity bet) {
+        com.live.fox.ui.usdthome.cp.FishFragment page = (com.live.fox.ui.usdthome.cp.FishFragment) bet.getFragments().get(0);
+        RecyclerView plays = page.fishRecycler;
+        plays.measure(0, 0);
+        plays.layout(0, 0, 1000, 2000);
+        plays.getChildAt(0).performClick();
+        tap(bet.findViewById(R.id.ll_cp_touzhu));
+    }
+
+    /** A tap a moment after the last one (the screens drop taps within a second of each other). */
+    private static void tap(android.view.View view) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        view.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void j72_placeALotteryBetFullScreen() {
+        Account me = signIn("0911000072", 1000);
+        com.live.fox.ui.usdthome.cp.LotteryBetActivity bet = openFast3();
+        assertEquals("Fast 3", text(bet, R.id.tv_cp_name));
+        pickFirstPlayAndBet(bet);
+        assertTrue(bet.getBetWindow().isShowing());
+        tap(bet.getBetWindow().getContentView().findViewById(R.id.bt_pop_tz));
+        waitFor("the bet", () -> !server.requests("/lottery-client/lottery/lotteryBet").isEmpty() && !bet.getBetWindow().isShowing());
+        assertEquals("Bet placed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        synchronized (server.state()) {
+            LotteryState.Bet placed = server.state().lottery.bets.get(0);
+            assertEquals("1", placed.expect);
+            assertEquals("zh-big", placed.num);
+            assertEquals(995.0, me.goldCoin, 0.001);
+        }
+    }
+
+    @Test
+    public void betScreenRefusesAnEmptyPickAndAShortBalance() {
+        signIn("0911000172", 2);
+        com.live.fox.ui.usdthome.cp.LotteryBetActivity bet = openFast3();
+        tap(bet.findViewById(R.id.ll_cp_touzhu));
+        assertEquals("No bets picked yet", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        pickFirstPlayAndBet(bet);
+        tap(bet.getBetWindow().getContentView().findViewById(R.id.bt_pop_tz));
+        assertEquals("Not enough balance", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("/lottery-client/lottery/lotteryBet").isEmpty());
+    }
+
+    /** The draw-results dialog of a live room (KjDialogFragment), shown over a bare screen. */
+    private androidx.appcompat.app.AppCompatActivity roomWithKjDialog() {
+        androidx.appcompat.app.AppCompatActivity room = start(androidx.appcompat.app.AppCompatActivity.class);
+        new com.live.fox.ui.dialog.KjDialogFragment().show(room.getSupportFragmentManager(), "kj");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return room;
+    }
+
+    private static <F extends androidx.fragment.app.Fragment> F shown(androidx.appcompat.app.AppCompatActivity host, Class<F> type) {
+        for (androidx.fragment.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static android.view.View row(RecyclerView list, int index) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(index);
+    }
+
+    @Test
+    public void j75_seeDrawResultsAndHistory() {
+        signIn("0911000075", 0);
+        synchronized (server.state()) {
+            LotteryState lottery = server.state().lottery;
+            LotteryState.Game ssc = lottery.games.get("txssc");
+            lottery.issue(ssc, System.currentTimeMillis() - 150_000L);
+            lottery.nextResults.put("txssc", new java.util.ArrayList<>(List.of(Arrays.asList(1, 2, 3, 4, 5), Arrays.asList(9, 8, 7, 6, 5))));
+        }
+        androidx.appcompat.app.AppCompatActivity room = roomWithKjDialog();
+        shown(room, com.live.fox.ui.dialog.KjDialogFragment.class).getView().findViewById(R.id.ll_lisi).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.LotteryResultDialog results = shown(room, com.live.fox.ui.dialog.LotteryResultDialog.class);
+        waitFor("the latest draws", () -> "2".equals(results.sscIssueText.getText().toString()));
+        assertEquals("Fast 5D", results.sscNameText.getText().toString());
+        assertEquals("9", results.sscNum1.getText().toString());
+        results.getView().findViewById(R.id.reFast5d).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.LotteryHistoryDialog history = shown(room, com.live.fox.ui.dialog.LotteryHistoryDialog.class);
+        waitFor("the draw history", () -> history.adapter.getData().size() == 2);
+        assertEquals("1", history.adapter.getData().get(1).getExpect());
+    }
+
+    @Test
+    public void j76_seeMyBetHistoryInTheRoom() {
+        Account me = signIn("0911000076", 1000);
+        betOnClosedIssue(me, "jsks", "zh-odd", 30, Arrays.asList(2, 2, 2));
+        androidx.appcompat.app.AppCompatActivity room = roomWithKjDialog();
+        shown(room, com.live.fox.ui.dialog.KjDialogFragment.class).getView().findViewById(R.id.ll_mykj).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        lottery.dialog.BetHistoryDialogFragment bets = shown(room, lottery.dialog.BetHistoryDialogFragment.class);
+        waitFor("my bets", () -> bets.adapter.getData().size() == 1);
+        row(bets.recyclerView, 0).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.view.View detail = shown(room, com.live.fox.ui.dialog.BetDetailDialog.class).getView();
+        assertEquals("Fast 3", ((TextView) detail.findViewById(R.id.tv_bet_detail_title)).getText().toString());
+        assertEquals("Not won", ((TextView) detail.findViewById(R.id.tv_bet_detail_status)).getText().toString());
+        assertEquals("2 2 2", ((TextView) detail.findViewById(R.id.tv_bet_detail_result)).getText().toString());
+    }
+}
