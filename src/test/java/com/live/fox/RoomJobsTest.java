@@ -45,6 +45,10 @@ import java.time.Duration;
 import android.os.Looper;
 import java.util.List;
 import server.NobleState;
+import android.os.Bundle;
+import com.live.fox.ui.live.InviteTipDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.RecreationState;
 import server.Account;
 import server.State;
 
@@ -264,5 +268,57 @@ public class RoomJobsTest extends JobTest {
         });
         assertEquals("00:01", room.durationText.getText().toString());
         assertFalse(server.requests("/live-client/live/stream").isEmpty());
+    }
+
+    /** A PK invitation as the anchor's screen shows it (InviteTipDialog reads these arguments). */
+    private InviteTipDialog pkInvitation(AnchorLiveActivity screen, String from, long connectRecordId) {
+        InviteTipDialog dialog = new InviteTipDialog();
+        Bundle args = new Bundle();
+        args.putInt("type", 2);
+        args.putInt("wayType", 0);
+        args.putString("pkNickName", from);
+        args.putLong("connectRecordId", connectRecordId);
+        dialog.setArguments(args);
+        dialog.show(screen.getSupportFragmentManager(), "InviteTipDialog");
+        // A phone has been up for a while: the buttons' 500 ms tap guard counts from boot.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return dialog;
+    }
+
+    @Test
+    public void j34_refuseAPkInvitation() {
+        Account me = signIn("0912000034", 0);
+        RecreationState.ConnectInvite invite;
+        synchronized (server.state()) {
+            invite = server.state().recreation.addInvite(9034L, me.uid);
+        }
+        AnchorLiveActivity screen = start(AnchorLiveActivity.class);
+        InviteTipDialog dialog = pkInvitation(screen, "Rival", invite.id);
+        View view = dialog.requireView();
+        assertEquals("Rival " + screen.getString(R.string.sendPK),
+                ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(screen.getString(R.string.refuse), ((TextView) view.findViewById(R.id.tv_cancel)).getText().toString());
+        view.findViewById(R.id.tv_cancel).performClick();
+        waitFor("the refusal", () -> !dialog.isAdded());
+        synchronized (server.state()) {
+            assertEquals(2, invite.status);
+        }
+    }
+
+    @Test
+    public void refusingAnInvitationNoLongerOpenSaysSo() {
+        Account me = signIn("0912100034", 0);
+        RecreationState.ConnectInvite invite;
+        synchronized (server.state()) {
+            invite = server.state().recreation.addInvite(9034L, me.uid);
+            invite.status = 1;
+        }
+        InviteTipDialog dialog = pkInvitation(start(AnchorLiveActivity.class), "Rival", invite.id);
+        dialog.requireView().findViewById(R.id.tv_cancel).performClick();
+        waitFor("the reply", () -> !dialog.isAdded());
+        assertEquals("The invitation is no longer open", ShadowToast.getTextOfLatestToast());
+        synchronized (server.state()) {
+            assertEquals(1, invite.status);
+        }
     }
 }
