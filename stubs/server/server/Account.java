@@ -31,6 +31,8 @@ public final class Account {
     public int auth;
     public int proxyStatus;
     public boolean superManager;
+    /** Heads a family: the profile's "anchorManage" opens the family's anchors (AncListActivity). */
+    public boolean familyManager;
     public int roomHide;
     public int chatHide;
     public final List<Integer> badgeList = new ArrayList<>();
@@ -81,6 +83,7 @@ public final class Account {
         user.put("auth", auth);
         user.put("proxyStatus", proxyStatus);
         user.put("superManager", superManager);
+        user.put("isFamilyManager", familyManager);
         user.put("roomHide", roomHide);
         user.put("chatHide", chatHide);
         user.put("badgeList", new ArrayList<>(badgeList));

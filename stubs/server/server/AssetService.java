@@ -40,6 +40,7 @@ final class AssetService {
         server.post(USER + "/user/mobile", this::bindMobile);
         server.post("/center-client/user/prop/car", this::myCars);
         server.post("/center-client/user/prop/setShowCar", this::showCar);
+        server.post("/center-client/user/prop/buy", this::buyCar);
         server.post("/center-client/red/grabRedPacket", this::grabRedPacket);
     }
 
@@ -266,6 +267,43 @@ final class AssetService {
             }
         }
         return State.map("carList", list, "showGid", state.assets.shownCar.getOrDefault(a.uid, 0));
+    }
+
+    /**
+     * Buys a vehicle on sale (ApplicationHolder): its price leaves the balance and the caller owns
+     * it 30 days more (from now, or from the end of a time still running; one owned for good stays so).
+     */
+    private Object buyCar(Request r) {
+        Account a = state.loggedIn(r);
+        int gid = (int) r.longParam("gid", 0);
+        Map<String, Object> onSale = null;
+        for (Map<String, Object> v : state.assets.vehicles) {
+            if (((Number) v.get("gid")).intValue() == gid) {
+                onSale = v;
+            }
+        }
+        if (onSale == null) throw ApiException.failed("No such vehicle");
+        double price = ((Number) onSale.get("price")).doubleValue();
+        if (a.goldCoin < price) throw ApiException.failed("insufficient balance");
+        state.changeGold(a, State.ASSET_PURCHASE, -price);
+        long now = System.currentTimeMillis();
+        List<AssetState.OwnedCar> owned = state.assets.cars.computeIfAbsent(a.uid, k -> new ArrayList<>());
+        AssetState.OwnedCar car = null;
+        for (AssetState.OwnedCar c : owned) {
+            if (c.gid == gid) car = c;
+        }
+        boolean fresh = car == null;
+        if (fresh) {
+            car = new AssetState.OwnedCar();
+            car.gid = gid;
+            owned.add(car);
+        }
+        car.num++;
+        // An end time of 0 is a vehicle owned for good; it stays so.
+        if (fresh || car.endTime != 0) {
+            car.endTime = Math.max(car.endTime, now) + 30L * 24 * 3600 * 1000;
+        }
+        return "success";
     }
 
     /** Shows one of the caller's vehicles when entering a room. */

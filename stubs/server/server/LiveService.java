@@ -303,9 +303,12 @@ final class LiveService {
         return gifts(anchorId, from, to) + income(anchorId, "ffml", from, to) + income(anchorId, "voice", from, to);
     }
 
-    /** Anchors (users who have been on air), by nickname (AnchorLiveBean); startStatus 1 while on air. */
+    /**
+     * The caller's family anchors (users the head invited who have been on air), by nickname
+     * (AnchorLiveBean); startStatus 1 while on air.
+     */
     private Object anchors(Request r) {
-        state.loggedIn(r);
+        Account head = state.loggedIn(r);
         String keyword = r.text("anchorNickName").toLowerCase(Locale.ROOT);
         Set<Long> seen = new java.util.LinkedHashSet<>();
         for (RoomState.Session s : state.room.sessions) {
@@ -314,7 +317,9 @@ final class LiveService {
         List<Map<String, Object>> list = new ArrayList<>();
         for (long uid : seen) {
             Account a = state.accounts.get(uid);
-            if (a == null || !a.nickname.toLowerCase(Locale.ROOT).contains(keyword)) continue;
+            // The head's family: the anchors the head invited.
+            if (a == null || a.inviterUid != head.uid) continue;
+            if (!a.nickname.toLowerCase(Locale.ROOT).contains(keyword)) continue;
             boolean onAir = false;
             for (RoomState.Session s : state.room.sessions) {
                 onAir |= s.anchorId == uid && s.endTime == 0;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.live.bw.R;
 import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.AnchorLiveBean;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * A non-zero code shows the server message; a null or empty list shows the empty-data text;
  * otherwise the rows are replaced.
  */
-public final class RecordListCallback extends JsonCallback {
+public final class RecordListCallback extends JsonCallback<List<AnchorLiveBean>> {
     public final RecordListFragment fragment;
 
     public RecordListCallback(RecordListFragment recordListFragment) {
@@ -19,8 +20,7 @@ public final class RecordListCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int i10, String str, Object obj) {
-        List list = (List) obj;
+    public final void onSuccess(int i10, String str, List<AnchorLiveBean> list) {
         RecordListFragment recordListFragment = this.fragment;
         // Hidden first, so every branch below ends with the loading view gone.
         View view = recordListFragment.loadingView;

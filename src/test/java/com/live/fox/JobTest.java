@@ -32,6 +32,8 @@ public abstract class JobTest {
         server = BackendServer.startShared();
         server.reset();
         UserManager.logout();
+        // The gateway the start-up configuration leaves stored (SplashConfigLoader).
+        CacheStore.getInstance("get_way_url").putString("get_way_base_url", server.baseUrl());
     }
 
     /** A stand-in account, signed in on the app as a finished login leaves it (token and user info stored). */

@@ -37,7 +37,7 @@ class FollowFansViewModel(
     val bindMyFollowData: ObservableValue<ArrayList<CommonUserItemModel>> by lazy {
         ObservableValue(arrayListOf<CommonUserItemModel>())
     }
-    val bindFollowItemType: ArrayList<ItemLayout> by lazy { arrayListOf<ItemLayout>() }
+    val bindFollowItemType: ArrayList<ItemLayout> by lazy(FollowFansViewModelBindFollowItemTypeInit)
 
     val bindFollowItemClickListener = OnItemClickListener { _, view, i ->
         val model: CommonUserItemModel? = ListUtils.getOrNull(i, bindMyFollowData.value)
@@ -99,7 +99,7 @@ class FollowFansViewModel(
     val bindFansData: ObservableValue<ArrayList<CommonUserItemModel>> by lazy {
         ObservableValue(arrayListOf<CommonUserItemModel>())
     }
-    val bindFansItemType: ArrayList<ItemLayout> by lazy { arrayListOf<ItemLayout>() }
+    val bindFansItemType: ArrayList<ItemLayout> by lazy(FollowFansViewModelBindFansItemTypeInit)
     private var fansCanLoadMore = false
 
 

@@ -59,6 +59,8 @@ class ProfileMenuClickHandler(
                 // null context opens nothing.
                 fragment.user ?: return
                 val intent = Intent(AppContextHolder.getContext(), UserInfoEditActivity::class.java)
+                // A start from the application context needs a task of its own.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 AppContextHolder.getContext()?.startActivity(intent)
             }
 
@@ -174,6 +176,7 @@ class ProfileMenuClickHandler(
                     AppConstants.fullscreen = true
                     val intent = Intent(context, MyGradeActivity::class.java)
                     intent.putExtra("title", title)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context?.startActivity(intent)
                 }
             }
@@ -245,7 +248,7 @@ class ProfileMenuClickHandler(
             "message" -> {
                 // Starts from the holder context, so a null context opens nothing.
                 val context = AppContextHolder.getContext()
-                context?.startActivity(Intent(context, MessageCenterActivity::class.java))
+                context?.startActivity(Intent(context, MessageCenterActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
     }
@@ -253,10 +256,11 @@ class ProfileMenuClickHandler(
 
 /** 进入「关注 + 粉丝」聚合页，[pos] 为初始 Tab：0 关注，1 粉丝。 */
 private fun ProfileMenuClickHandler.startFollowAndFansActivity(pos: Int) {
-    // Starts from the holder context rather than the fragment's activity, so a null context opens
-    // no page.
+    // Starts from the holder context rather than the fragment's activity (in a task of its own), so
+    // a null context opens no page.
     val context = AppContextHolder.getContext()
     val intent = Intent(context, FollowWithFansActivity::class.java)
     intent.putExtra("tabPos", pos)
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context?.startActivity(intent)
 }

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.Black;
 import com.live.fox.utils.LogUtils2;
 import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StatusBarUtils2;
@@ -64,10 +65,9 @@ public class BlackLIstActivity extends BaseHeadActivity {
     public final void loadBlackList(boolean refresh) {
 
         int page = pageIndex;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<List<Black>> callback = new JsonCallback<List<Black>>() {
             @Override
-            public final void onSuccess(int code, String msg, Object data) {
-                List blackNamesRecords = (List) data;
+            public final void onSuccess(int code, String msg, List<Black> blackNamesRecords) {
                 if(blackNamesRecords != null){
                     // Only a non-null list is serialized for the debug log.
                     LogUtils2.debug(code+","+msg+","+new Gson().toJson(blackNamesRecords));

@@ -16,7 +16,7 @@ import database.BadgeDatabase;
  * Resolves each owned prop's gid through BadgeDatabase and fills the prop adapter with the
  * matches.
  */
-public final class CarInfoCallback extends JsonCallback
+public final class CarInfoCallback extends JsonCallback<Car>
 {
     public final MyPronActivity activity;
 
@@ -26,9 +26,8 @@ public final class CarInfoCallback extends JsonCallback
     }
 
     @Override
-    public final void onSuccess(int i, String str, Object obj)
+    public final void onSuccess(int i, String str, Car car)
     {
-        Car car = (Car) obj;
         // A null car with code 0 shows the empty text without a toast.
         if (i != 0 || car == null) {
             this.activity.showEmptyLayout(this.activity.getString(R.string.empty_data));

@@ -110,6 +110,7 @@ public class EditorNameActivity extends BaseHeadActivity {
         StatusBarUtils2.setLightMode(this, false);
         setTitleAndRightText(getString(R.string.nickNameModify), getString(R.string.save));
         headRightText.setTextColor(Color.parseColor("#EB4A81"));
+        headRightText.setOnClickListener(this);
         nickEditor = findViewById(R.id.nick_editor);
         if (StringUtils.isEmpty(originalName)) {
             nickEditor.setHint(getString(R.string.qInputNickname));

@@ -15,6 +15,8 @@ import com.live.fox.ui.dialog.GameCoinChangeDialog;
 import com.live.fox.ui.dialog.GameDialog;
 import com.live.fox.ui.dialog.TipDialog;
 import com.live.fox.ui.live.PlayLiveActivity;
+import com.live.fox.ui.mine.activity.EditorNameActivity;
+import com.live.fox.ui.mine.activity.NicknameCallback;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
 import com.live.fox.ui.usdthome.cp.CustomNumberDialog;
 import com.live.fox.ui.usdthome.cp.LotteryBetActivity;
@@ -24,6 +26,7 @@ import com.live.fox.ui.usdthome.agent.PhoneActivity;
 import java.util.HashMap;
 
 import app.http.RequestHelper;
+import app.http.UserInfoRequest;
 
 /**
  * The app's own listeners that R8 merged into one class; kind selects the step and what b and c
@@ -64,6 +67,15 @@ public final class b_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog
                 params.put("uid", String.valueOf(user.getUid()));
                 RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/pay-client/kickout"),
                         params, new DismissOnFinishCallback(listener));
+                return;
+            }
+            case 15: {
+                // New nickname confirmed (it may cost coins): b is the nickname screen, c the
+                // trimmed nickname. NicknameCallback stores it and closes the screen.
+                dialog.dismiss();
+                EditorNameActivity activity = (EditorNameActivity) b;
+                UserInfoRequest.modifyUserInfo(2, c,
+                        new NicknameCallback(activity, UserManager.getUser(), (String) c));
                 return;
             }
             case 17: {
