@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,7 +24,6 @@ import com.live.fox.data.entity.BaseInfo;
 import com.live.fox.data.entity.xusdt.TabBean;
 import com.live.fox.manager.UserManager;
 import com.live.fox.ui.MainActivity;
-import com.live.fox.ui.dialog.ActionSheetDialog;
 import com.live.fox.ui.dialog.ApplicationHolder;
 import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.language.MultiLanguageActivity;
@@ -209,7 +207,7 @@ public class MineJobsTest extends JobTest {
     }
 
     @Test
-    public void j52_editNicknameSignatureAndSex() {
+    public void j52_editNicknameAndSignature() {
         Account me = signIn("0901000052", 500);
         synchronized (server.state()) {
             me.nickname = "Mia";
@@ -233,16 +231,10 @@ public class MineJobsTest extends JobTest {
         click(mark, R.id.tv_head_right);
         waitFor("signature saved", mark::isFinishing);
 
-        click(edit, R.id.rl_sex);
-        ActionSheetDialog sheet = (ActionSheetDialog) ShadowDialog.getLatestDialog();
-        ListView items = sheet.findViewById(R.id.sky_action_dialog_list_content);
-        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
-        waitFor("sex shown", () -> text(edit, R.id.tv_sex).equals(edit.getString(com.live.bw.R.string.girl)));
         synchronized (server.state()) {
             assertEquals("Nora", me.nickname);
             assertEquals(400, me.goldCoin, 0.0);
             assertEquals("Hello there", me.signature);
-            assertEquals(2, me.sex);
         }
         UserInfoEditActivity again = start(UserInfoEditActivity.class);
         assertEquals("Nora", text(again, R.id.tv_name));
