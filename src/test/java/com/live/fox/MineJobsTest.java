@@ -499,4 +499,5 @@ public class MineJobsTest extends JobTest {
         assertNotNull(relaunch);
         assertEquals(Intent.ACTION_MAIN, relaunch.getAction());
     }
+
 }
