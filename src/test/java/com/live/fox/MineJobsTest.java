@@ -460,7 +460,7 @@ public class MineJobsTest extends JobTest {
             server.state().games.walletsOf(me.uid).put("CARDS", 5.0);
         }
         ProfileFragment profile = openProfile();
-        row(profile, "100");
+        assertNotNull(row(profile, "100"));
         profile.requireView().findViewById(R.id.profile_recycler_money).performClick();
         waitFor("recovered", () -> profile.getToast() != null);
         synchronized (server.state()) {
@@ -499,5 +499,4 @@ public class MineJobsTest extends JobTest {
         assertNotNull(relaunch);
         assertEquals(Intent.ACTION_MAIN, relaunch.getAction());
     }
-
 }
