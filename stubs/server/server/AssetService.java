@@ -176,7 +176,9 @@ final class AssetService {
             @SuppressWarnings("unchecked")
             Map<String, Object> check = (Map<String, Object>) statement(r);
             if (!(Boolean) check.get("withdraw")) throw ApiException.failed((String) check.get("content"));
-            state.spendGold(a, State.ASSET_WITHDRAW, cash, "Insufficient balance");
+            // The amount is money (MoneyOutStatementCallback: gold times the currency rate).
+            double rate = Double.parseDouble(String.valueOf(state.baseConfig.getOrDefault("currency", "1")));
+            state.spendGold(a, State.ASSET_WITHDRAW, cash / rate, "Insufficient balance");
         } else {
             throw ApiException.failed("Unknown withdrawal type");
         }

@@ -82,9 +82,11 @@ final class PromotionService {
     private Object exchange(Request r) {
         Account me = state.loggedIn(r);
         double amount = r.longParam("amount", 0);
-        double balance = earnings(me, amount, state.assets.promotionTopupMin);
-        state.assets.promotionEarnings.put(me.uid, balance - amount);
-        state.assets.promotionExchanged.merge(me.uid, amount, Double::sum);
+        // The earnings are money, the amount is gold (ExChangeMoneyActivity divides by the currency rate).
+        double money = amount * Double.parseDouble(String.valueOf(state.baseConfig.getOrDefault("currency", "1")));
+        double balance = earnings(me, money, state.assets.promotionTopupMin);
+        state.assets.promotionEarnings.put(me.uid, balance - money);
+        state.assets.promotionExchanged.merge(me.uid, money, Double::sum);
         state.changeGold(me, State.ASSET_EXCHANGE, amount);
         return null;
     }

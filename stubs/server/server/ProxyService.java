@@ -30,7 +30,8 @@ final class ProxyService {
     }
 
     void register(BackendServer server) {
-        server.post(PROXY + "/queryProxyStatusForWeb", r -> state.loggedIn(r).proxyStatus);
+        // Whether the caller may apply (AgentFragment, ProxyStatusCallback): 0 once applied, 1 before.
+        server.post(PROXY + "/queryProxyStatusForWeb", r -> state.loggedIn(r).proxyStatus == 0 ? 1 : 0);
         server.post(PROXY + "/apply", this::apply);
         server.post(PROXY + "/queryProxyUrl", r -> State.map("proxyUrlApp", inviteUrl(agent(r))));
         server.post(PROXY + "/queryProxyCommissionConfig", r -> terms());
@@ -371,6 +372,10 @@ final class ProxyService {
             amount = Double.parseDouble(r.text(type == ProxyState.TO_GOLD ? "goldCoin" : "cash").replace(",", ""));
         } catch (NumberFormatException e) {
             amount = 0;
+        }
+        if (type != ProxyState.TO_GOLD) {
+            // Paid to a card the amount is money (AgentWithdrawViewModel: commission times the currency rate).
+            amount /= Double.parseDouble(String.valueOf(state.baseConfig.getOrDefault("currency", "1")));
         }
         if (amount <= 0) throw ApiException.failed("Invalid amount");
         long minimum = type == ProxyState.TO_GOLD ? state.proxy.minExchange : state.proxy.minWithdraw;

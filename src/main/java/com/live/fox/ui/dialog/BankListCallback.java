@@ -1,5 +1,6 @@
 package com.live.fox.ui.dialog;
 
+import com.live.fox.data.entity.BankInfo;
 import com.live.fox.R;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.utils.ToastUtils;
@@ -11,7 +12,7 @@ import java.util.List;
  * empty or null list only toasts, so rows already shown from the arguments stay. Otherwise the
  * rows replace the list.
  */
-public final class BankListCallback extends JsonCallback {
+public final class BankListCallback extends JsonCallback<List<BankInfo>> {
     public final BankCardDialog2 dialog;
 
     public BankListCallback(BankCardDialog2 bankCardDialog) {
@@ -19,8 +20,8 @@ public final class BankListCallback extends JsonCallback {
     }
 
     @Override // com.live.fox.common.JsonCallback
-    public final void onSuccess(int i, String str, Object obj) {
-        List list = (List) obj;
+    public final void onSuccess(int i, String str, List<BankInfo> obj) {
+        List<BankInfo> list = obj;
         if (i != 0) {
             ToastUtils.showToast(str);
             return;

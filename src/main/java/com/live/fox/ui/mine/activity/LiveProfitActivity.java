@@ -161,10 +161,10 @@ public class LiveProfitActivity extends BaseHeadActivity {
     // type 1 loads the withdraw rule, any other type the gold exchange rule
     public final void loadRule(int type) {
         showLoadingDialog();
-        JsonCallback loadRuleCallback = new JsonCallback() {
+        JsonCallback<RuleBean> loadRuleCallback = new JsonCallback<RuleBean>() {
             @Override
-            public void onSuccess(int code, String msg, Object data) {
-                RuleBean ruleBeans = (RuleBean) data;
+            public void onSuccess(int code, String msg, RuleBean data) {
+                RuleBean ruleBeans = data;
                 // The loading dialog closes on every success callback, before the code is checked,
                 // so it also closes for non-zero codes.
                 LiveProfitActivity.this.dismissLoadingDialog();

@@ -14,7 +14,7 @@ import app.config.SessionState;
  * Fills the share screen from a ShareEntity response. A non-zero code shows the server message as
  * a toast and leaves the screen unchanged.
  */
-public final class ShareInfoCallback extends JsonCallback
+public final class ShareInfoCallback extends JsonCallback<ShareEntity>
 {
     public final ShareActivity activity;
 
@@ -24,9 +24,9 @@ public final class ShareInfoCallback extends JsonCallback
     }
 
     @Override
-    public final void onSuccess(int i, String str, Object obj)
+    public final void onSuccess(int i, String str, ShareEntity obj)
     {
-        ShareEntity shareEntity = (ShareEntity) obj;
+        ShareEntity shareEntity = obj;
         // Runs before the code check, so the loading dialog closes on failure as well as success.
         this.activity.hideLoadingDialog();
         if (i == 0) {

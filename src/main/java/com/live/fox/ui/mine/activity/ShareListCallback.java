@@ -5,11 +5,13 @@ import com.live.fox.utils.ToastUtils;
 
 import java.util.List;
 
+import com.live.fox.data.entity.ShareUserInfo;
+
 /**
  * Replaces the invite records with the response. A failure code or null list shows the message and
  * keeps the old records.
  */
-public final class ShareListCallback extends JsonCallback
+public final class ShareListCallback extends JsonCallback<List<ShareUserInfo>>
 {
     public final ShareActivity activity;
 
@@ -19,9 +21,9 @@ public final class ShareListCallback extends JsonCallback
     }
 
     @Override
-    public final void onSuccess(int i, String str, Object obj)
+    public final void onSuccess(int i, String str, List<ShareUserInfo> obj)
     {
-        List list = (List) obj;
+        List<ShareUserInfo> list = obj;
         if (i == 0 && list != null) {
             // Clearing first makes the list hold only the latest response instead of appending to
             // it.

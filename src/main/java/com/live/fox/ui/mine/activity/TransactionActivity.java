@@ -164,12 +164,12 @@ public class TransactionActivity extends BaseActivity {
         }
         assetRecord.setPage(page);
 
-        JsonCallback loadRecordsCallback = new JsonCallback() {
+        JsonCallback<TransactionEntity> loadRecordsCallback = new JsonCallback<TransactionEntity>() {
 
             @Override
-            public void onSuccess(int code, String msg, Object data) {
+            public void onSuccess(int code, String msg, TransactionEntity data) {
 
-                TransactionEntity entity = (TransactionEntity) data;
+                TransactionEntity entity = data;
                 // The branch follows isRefresh, the same as the page update.
                 if (isRefresh) {
                     refreshLayout.finishRefresh();

@@ -14,7 +14,7 @@ import java.util.List;
  * Handles the filter-options response: splits it into type and time filters, sets the defaults,
  * then loads records.
  */
-public final class TransactionFilterCallback extends JsonCallback {
+public final class TransactionFilterCallback extends JsonCallback<List<FilterItemEntity>> {
     public final TransactionActivity activity;
 
     public TransactionFilterCallback(TransactionActivity activity) {
@@ -23,8 +23,8 @@ public final class TransactionFilterCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object obj) {
-        List<FilterItemEntity> list = (List<FilterItemEntity>) obj;
+    public final void onSuccess(int code, String msg, List<FilterItemEntity> obj) {
+        List<FilterItemEntity> list = obj;
         // A null or empty option list closes the screen.
         if (list==null || list.size() == 0) {
             activity.finish();

@@ -133,9 +133,7 @@ public class ExChangeMoneyActivity extends BaseHeadActivity {
         }
         int id = v.getId();
         if (id == R.id.btn_) {  //确定按钮
-            if (ApiConfig.isFastClick()) {
-                return;
-            }
+            // The tap already passed the guard at the top of onClick; asking again would refuse it.
             Editable text = moneyInput.getText();
             // A null Editable throws here instead of submitting.
             Objects.requireNonNull(text);

@@ -103,9 +103,7 @@ public class MoneyOutActivity extends BaseHeadActivity {
             intent.putExtra("fragment_flag", 21);
             startActivity(intent);
         } else if (id == R.id.withdraw_submit) {  //提现
-            if (ApiConfig.isFastClick()) {
-                return;
-            }
+            // The tap already passed the guard at the top of onClick; asking again would refuse it.
             // Submitting does nothing until a statement has been received.
             if (null != statement) {
                 double withDrawMoney = withdrawMoney;

@@ -72,6 +72,10 @@ public class MoneyOutToCardActivity extends BaseHeadActivity {
         int id = view.getId();
         if (id == R.id.layout_money_out_card) {
             BankCardDialog dialog = new BankCardDialog();
+            // The dialog loads the cards only when it has arguments; the current card is marked.
+            Bundle args = new Bundle();
+            args.putString("cardNo", card == null ? "" : card.getCardNo());
+            dialog.setArguments(args);
             dialog.setOnItemClickListener(new MultiCallbackHandler(this, 10));
             dialog.show(getSupportFragmentManager(), "bank card");
         } else if (id == R.id.tv_money_out_all) {
