@@ -255,4 +255,38 @@ public class LotteryJobsTest extends JobTest {
         assertEquals("Not won", ((TextView) detail.findViewById(R.id.tv_bet_detail_status)).getText().toString());
         assertEquals("2 2 2", ((TextView) detail.findViewById(R.id.tv_bet_detail_result)).getText().toString());
     }
+
+    @Test
+    public void j80_readThaiBetRecordsAndTheirDetails() {
+        Account me = signIn("0911000080", 500);
+        synchronized (server.state()) {
+            server.ThaiLotteryState.Bet bet = new server.ThaiLotteryState.Bet();
+            bet.id = server.state().thai.nextBetId++;
+            bet.uid = me.uid;
+            bet.lotteryType = "tgcp_official";
+            bet.expect = 1;
+            bet.betNumber = "47";
+            bet.betAmount = 20;
+            bet.method = "HE-SXYZ";
+            bet.playType = "TJ";
+            bet.notes = 1;
+            bet.lines = 90;
+            bet.createTime = System.currentTimeMillis();
+            bet.trn = "TH-test-1";
+            server.state().thai.bets.add(bet);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), live.kotlin.code.ui.thai_lottery.ThaiBetRecordActivity.class)
+                .putExtra("lottery type", "tgcp_official");
+        live.kotlin.code.ui.thai_lottery.ThaiBetRecordActivity records = start(live.kotlin.code.ui.thai_lottery.ThaiBetRecordActivity.class, intent);
+        waitFor("my Thai bets", () -> records.getAdapter().getItems().size() == 1
+                && records.getAdapter().getItems().get(0) instanceof live.kotlin.code.entity.ThaiLotteryBetRecord.BetRecordData);
+        RecyclerView list = records.findViewById(R.id.thai_bet_record_list);
+        android.view.View first = row(list, 0);
+        assertEquals("47", ((TextView) first.findViewById(R.id.thai_record_number)).getText().toString());
+        first.performClick();
+        live.kotlin.code.ui.thai_lottery.ThaiBetDetailsActivity details =
+                next(records, live.kotlin.code.ui.thai_lottery.ThaiBetDetailsActivity.class);
+        assertEquals("1", details.getDetails().get(1).getDetail());
+        assertEquals("20.0", details.getDetails().get(2).getDetail());
+    }
 }
