@@ -287,6 +287,30 @@ public class LoginJobsTest extends JobTest {
     }
 
     @Test
+    public void j14_anAccountWithoutPasswordSetsOneByCode() {
+        Account me = signIn("0912345678", 0);
+        synchronized (server.state()) {
+            me.password = "";
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        UserInfoEditActivity profile = start(UserInfoEditActivity.class);
+        waitFor("password state", () -> "succ".equals(profile.getBinding().getViewModel().getBindPwdString().getValue()));
+        tap(profile.findViewById(R.id.layout_password));
+        LoginActivity set = next(profile, LoginActivity.class);
+        tap(set.findViewById(R.id.forget_password));
+        String code = codeSentTo("0912345678");
+        type(set, R.id.et_code, code);
+        type(set, R.id.et_pwd, "newpass1");
+        type(set, R.id.et_cpwd, "newpass1");
+        tap(set.findViewById(R.id.btn_login));
+        waitFor("set page closed", set::isFinishing);
+        assertEquals(set.getString(R.string.password_setting_success), ShadowToast.getTextOfLatestToast());
+        synchronized (server.state()) {
+            assertEquals("newpass1", me.password);
+        }
+    }
+
+    @Test
     public void j15_readTheUserAgreement() throws java.io.IOException {
         LoginModeSelActivity login = start(LoginModeSelActivity.class);
         TextView agreement = login.findViewById(R.id.user_agreement_text);
