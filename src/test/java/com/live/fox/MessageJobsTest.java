@@ -106,4 +106,25 @@ public class MessageJobsTest extends JobTest {
                     .anyMatch(l -> l.fromUid == me.uid && l.toUid == friend.uid && l.content.equals("Yes, see you there")));
         }
     }
+
+    @Test
+    public void aBlankLetterIsNotSent() {
+        signIn("0912000095", 0);
+        Account friend;
+        synchronized (server.state()) {
+            friend = server.state().addAccount("0912000195", "secret12");
+        }
+        UserLetterInfo info = new Gson().fromJson(new Gson().toJson(
+                State.map("uid", friend.uid, "nickname", friend.nickname)), UserLetterInfo.class);
+        ChatDetailActivity chat = start(ChatDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class).putExtra("info", info));
+        waitFor("the conversation", () -> !server.requests("/center-client/message/getUserLetterInfo").isEmpty());
+        ((EditText) chat.findViewById(R.id.et_msg_content)).setText("   ");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(chat, R.id.tvSendMsg);
+        assertTrue(server.requests("/center-client/live/letter").isEmpty());
+        synchronized (server.state()) {
+            assertTrue(server.state().messages.letters.isEmpty());
+        }
+    }
 }
