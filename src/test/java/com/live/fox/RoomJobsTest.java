@@ -2,54 +2,55 @@ package com.live.fox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.report.ReportDialog;
+import app.util.ApiConfig;
 
 import com.google.gson.Gson;
-import com.live.fox.data.entity.Anchor;
 import com.live.fox.common.DialogRegistry;
+import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.User;
+import com.live.fox.ui.dialog.AudienceDialogFragment;
+import com.live.fox.ui.dialog.UserCardDialog;
 import com.live.fox.ui.live.BaseLiveFragment;
 import com.live.fox.ui.live.DianboVideoFragment;
+import com.live.fox.ui.live.InviteTipDialog;
 import com.live.fox.ui.live.PlayLiveActivity;
-import android.widget.TextView;
-import org.robolectric.shadows.ShadowDialog;
-import server.RoomState;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.Map;
-
-import android.widget.PopupMenu;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
-import com.live.fox.ui.dialog.AudienceDialogFragment;
-import com.live.fox.ui.dialog.UserCardDialog;
-import app.ui.report.ReportDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
-import java.util.Arrays;
-import org.junit.Before;
-import app.util.ApiConfig;
-import java.time.Duration;
-import android.os.Looper;
-import java.util.List;
-import server.NobleState;
-import android.os.Bundle;
-import com.live.fox.ui.live.InviteTipDialog;
 import org.robolectric.shadows.ShadowToast;
-import server.RecreationState;
+
 import server.Account;
+import server.NobleState;
+import server.RecreationState;
+import server.RoomState;
 import server.State;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +86,7 @@ public class RoomJobsTest extends JobTest {
     /** The room screen as PlayLiveActivity.start opens it. */
     private PlayLiveActivity enter(Anchor anchor) {
         PlayLiveActivity.start(RuntimeEnvironment.getApplication(), anchor);
-        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return start(PlayLiveActivity.class, intent);
     }
 
@@ -98,7 +99,7 @@ public class RoomJobsTest extends JobTest {
 
     @Test
     public void j24_watchALiveStream() {
-        Account viewer = signIn("0912000024", 0);
+        signIn("0912000024", 0);
         Anchor anchor = onAir(9024L, 24001L, 0, 0);
         Account other = addViewer("0912100024", 24001L);
         PlayLiveActivity room = enter(anchor);
