@@ -3,11 +3,14 @@ package androidx.fragment.app;
 import android.view.View;
 
 import app.gift.ui.GiftEffectFragment;
+import app.moneyout.BindCardValidateCallback;
 
 /**
  * The app's own runnables, one class for several owners; kind picks the owner and what it runs.
  * kind 9 (GiftEffectFragment): a gift row leaves; its out animation starts on the UI thread and
  * the fragment's listener removes the row and its luck overlay when it ends.
+ * kind 8 (BindCardValidateCallback): the device check passed; the bind-card screen sends the SMS
+ * code with the check's token (second).
  */
 public final class h_2 implements Runnable {
     private final Object target;
@@ -25,6 +28,11 @@ public final class h_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 8: {
+                BindCardValidateCallback callback = (BindCardValidateCallback) target;
+                callback.activity.sendSmsCode((String) second);
+                break;
+            }
             case 9: {
                 GiftEffectFragment fragment = (GiftEffectFragment) target;
                 View giftView = (View) first;

@@ -159,7 +159,7 @@ public class AgentJobsTest extends MoneyJobTest {
         waitFor("figures", () -> "200".equals(dashboard.agentCommission));
         tap(dashboard, R.id.tv_agent_withdraw);
         AgentWithdrawalNewActivity screen = next(dashboard, AgentWithdrawalNewActivity.class);
-        waitFor("card", () -> "1111222233".equals(((android.widget.TextView) screen.findViewById(R.id.card_number)).getText().toString()));
+        waitFor("card", () -> "Local Bank".equals(((android.widget.TextView) screen.findViewById(R.id.card_name)).getText().toString()));
         type(screen, R.id.withdraw_money_input, "150000");
         type(screen, R.id.withdraw_password, "secret12");
         tap(screen, R.id.submit);

@@ -299,6 +299,12 @@ public class WalletJobsTest extends MoneyJobTest {
     @Test
     public void j71_moveCoinsIntoAGameWallet() {
         Account me = signIn("0901000071", 500);
+        synchronized (server.state()) {
+            // The wallet page lists at least the first nine rows: enough platforms to fill them.
+            for (int id = 3; id <= 6; id++) {
+                server.state().games.platforms.add(new server.GameState.Platform(id, "GAME" + id, "", "", 1.0));
+            }
+        }
         WalletActivity screen = start(WalletActivity.class);
         waitFor("wallets", () -> !screen.getTriPartyWallets().isEmpty());
         live.kotlin.code.entity.WalletModel.TriPartyWallet slots = screen.getTriPartyWallets().get(0);
