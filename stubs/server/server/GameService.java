@@ -129,7 +129,7 @@ final class GameService {
         for (GameState.Platform p : games().platforms) {
             if (!wallets) {
                 list.add(State.map("id", String.valueOf(p.id), "name", p.name, "icon", p.icon, "logo", p.logo,
-                        "remark", p.name, "thirdConfig", p.name));
+                        "remark", p.columns, "thirdConfig", p.name));
                 continue;
             }
             list.add(State.map("id", p.id, "status", 1, "logo", p.logo, "icon", p.icon, "name", p.name,

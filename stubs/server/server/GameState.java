@@ -66,6 +66,8 @@ public final class GameState {
         public final String icon;
         public final String logo;
         public final double rate;
+        /** The menu's remark: how many columns its games are laid out in ("3" is the grid GameCentreFragment reads). */
+        public String columns = "3";
 
         public Platform(int id, String name, String icon, String logo, double rate) {
             this.id = id;
