@@ -61,4 +61,20 @@ public class GameJobsTest extends JobTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(play.isFinishing());
     }
+
+    @Test
+    public void j98_openAWebPageInsideTheApp() {
+        signIn("0911000098", 0);
+        String page = server.baseUrl() + "/help/faq";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.live.fox.ui.h5.H5Activity.class)
+                .putExtra(app.webview.WebFragment.ARG_TITLE, "").putExtra(app.webview.WebFragment.ARG_URL, page);
+        com.live.fox.ui.h5.H5Activity h5 = start(com.live.fox.ui.h5.H5Activity.class, intent);
+        app.webview.WebFragment web = (app.webview.WebFragment) h5.getSupportFragmentManager().findFragmentById(R.id.h5_container);
+        assertEquals(page, shadowOf(web.webView).getLastLoadedUrl());
+        shadowOf(web.webView).getWebChromeClient().onReceivedTitle(web.webView, "Questions and answers");
+        // The screen shows the page's title as the web view holds it.
+        assertEquals(web.webView.getTitle(), ((android.widget.TextView) web.getView().findViewById(R.id.web_title)).getText().toString());
+        web.getView().findViewById(R.id.web_back).performClick();
+        assertTrue(h5.isFinishing());
+    }
 }
