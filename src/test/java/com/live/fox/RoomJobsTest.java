@@ -2,50 +2,55 @@ package com.live.fox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.report.ReportDialog;
+import app.util.ApiConfig;
 
 import com.google.gson.Gson;
-import com.live.fox.data.entity.Anchor;
 import com.live.fox.common.DialogRegistry;
+import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.User;
+import com.live.fox.ui.dialog.AudienceDialogFragment;
+import com.live.fox.ui.dialog.UserCardDialog;
 import com.live.fox.ui.live.BaseLiveFragment;
 import com.live.fox.ui.live.DianboVideoFragment;
+import com.live.fox.ui.live.InviteTipDialog;
 import com.live.fox.ui.live.PlayLiveActivity;
-import android.widget.TextView;
-import org.robolectric.shadows.ShadowDialog;
-import server.RoomState;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.Map;
-
-import android.widget.PopupMenu;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
-import com.live.fox.ui.dialog.AudienceDialogFragment;
-import com.live.fox.ui.dialog.UserCardDialog;
-import app.ui.report.ReportDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
-import java.util.Arrays;
-import org.junit.Before;
-import app.util.ApiConfig;
-import java.time.Duration;
-import android.os.Looper;
-import java.util.List;
-import server.NobleState;
+import org.robolectric.shadows.ShadowToast;
+
 import server.Account;
+import server.NobleState;
+import server.RecreationState;
+import server.RoomState;
 import server.State;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +86,7 @@ public class RoomJobsTest extends JobTest {
     /** The room screen as PlayLiveActivity.start opens it. */
     private PlayLiveActivity enter(Anchor anchor) {
         PlayLiveActivity.start(RuntimeEnvironment.getApplication(), anchor);
-        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return start(PlayLiveActivity.class, intent);
     }
 
@@ -94,7 +99,7 @@ public class RoomJobsTest extends JobTest {
 
     @Test
     public void j24_watchALiveStream() {
-        Account viewer = signIn("0912000024", 0);
+        signIn("0912000024", 0);
         Anchor anchor = onAir(9024L, 24001L, 0, 0);
         Account other = addViewer("0912100024", 24001L);
         PlayLiveActivity room = enter(anchor);
@@ -264,5 +269,57 @@ public class RoomJobsTest extends JobTest {
         });
         assertEquals("00:01", room.durationText.getText().toString());
         assertFalse(server.requests("/live-client/live/stream").isEmpty());
+    }
+
+    /** A PK invitation as the anchor's screen shows it (InviteTipDialog reads these arguments). */
+    private InviteTipDialog pkInvitation(AnchorLiveActivity screen, String from, long connectRecordId) {
+        InviteTipDialog dialog = new InviteTipDialog();
+        Bundle args = new Bundle();
+        args.putInt("type", 2);
+        args.putInt("wayType", 0);
+        args.putString("pkNickName", from);
+        args.putLong("connectRecordId", connectRecordId);
+        dialog.setArguments(args);
+        dialog.show(screen.getSupportFragmentManager(), "InviteTipDialog");
+        // A phone has been up for a while: the buttons' 500 ms tap guard counts from boot.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return dialog;
+    }
+
+    @Test
+    public void j34_refuseAPkInvitation() {
+        Account me = signIn("0912000034", 0);
+        RecreationState.ConnectInvite invite;
+        synchronized (server.state()) {
+            invite = server.state().recreation.addInvite(9034L, me.uid);
+        }
+        AnchorLiveActivity screen = start(AnchorLiveActivity.class);
+        InviteTipDialog dialog = pkInvitation(screen, "Rival", invite.id);
+        View view = dialog.requireView();
+        assertEquals("Rival " + screen.getString(R.string.sendPK),
+                ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(screen.getString(R.string.refuse), ((TextView) view.findViewById(R.id.tv_cancel)).getText().toString());
+        view.findViewById(R.id.tv_cancel).performClick();
+        waitFor("the refusal", () -> !dialog.isAdded());
+        synchronized (server.state()) {
+            assertEquals(2, invite.status);
+        }
+    }
+
+    @Test
+    public void refusingAnInvitationNoLongerOpenSaysSo() {
+        Account me = signIn("0912100034", 0);
+        RecreationState.ConnectInvite invite;
+        synchronized (server.state()) {
+            invite = server.state().recreation.addInvite(9034L, me.uid);
+            invite.status = 1;
+        }
+        InviteTipDialog dialog = pkInvitation(start(AnchorLiveActivity.class), "Rival", invite.id);
+        dialog.requireView().findViewById(R.id.tv_cancel).performClick();
+        waitFor("the reply", () -> !dialog.isAdded());
+        assertEquals("The invitation is no longer open", ShadowToast.getTextOfLatestToast());
+        synchronized (server.state()) {
+            assertEquals(1, invite.status);
+        }
     }
 }
