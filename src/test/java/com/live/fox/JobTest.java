@@ -42,6 +42,8 @@ public abstract class JobTest {
         server = BackendServer.startShared();
         server.reset();
         UserManager.logout();
+        // A new session, as the login screen starts one: the click guards start over.
+        app.util.ApiConfig.initConfig();
         // The gateway the start-up configuration leaves stored (SplashConfigLoader).
         CacheStore.getInstance("get_way_url").putString("get_way_base_url", server.baseUrl());
     }

@@ -122,7 +122,7 @@ public class WalletJobsTest extends MoneyJobTest {
         assertEquals("City Bank", screen.bankNameText.getText().toString());
         tap(screen, R.id.tv_get_code);
         waitFor("code sent", () -> { synchronized (server.state()) { return server.state().smsCodes.containsKey("0901000064"); } });
-        assertFalse("the countdown runs", screen.codeButton.isEnabled());
+        waitFor("the countdown running", () -> !screen.codeButton.isEnabled());
         screen.cardNoInput.setText("6222 0000 1111 2222");
         screen.trueNameInput.setText("Tran Van A");
         synchronized (server.state()) {
