@@ -44,14 +44,7 @@ public class AnchorJobsTest extends JobTest {
 
     /** The main screen with the config and tabs the start-up leaves (SessionState.userInfo, CommonApp.tabBeans). */
     private MainActivity main() {
-        String tabs;
-        String config;
-        synchronized (server.state()) {
-            tabs = new Gson().toJson(server.state().tabs);
-            config = new Gson().toJson(server.state().baseConfig);
-        }
-        SessionState.userInfo = new Gson().fromJson(config, BaseInfo.class);
-        CommonApp.tabBeans = new ArrayList<>(Arrays.asList(new Gson().fromJson(tabs, TabBean[].class)));
+        afterSplash();
         return start(MainActivity.class);
     }
 

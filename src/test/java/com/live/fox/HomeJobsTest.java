@@ -63,15 +63,7 @@ public class HomeJobsTest extends JobTest {
      */
     private MainActivity openHome() {
         signIn("0912000017", 500);
-        List<Map<String, Object>> tabs;
-        String baseInfo;
-        synchronized (server.state()) {
-            tabs = new ArrayList<>(server.state().tabs);
-            baseInfo = JsonUtils.gson.toJson(server.state().baseConfig);
-            CacheStore.getInstance("config_url").putString("config_base_url", server.state().configDomains.get(0));
-        }
-        SessionState.userInfo = new Gson().fromJson(baseInfo, BaseInfo.class);
-        CommonApp.tabBeans = JsonUtils.gson.fromJson(JsonUtils.gson.toJson(tabs), new TypeToken<List<TabBean>>() { }.getType());
+        afterSplash();
         MainActivity main = start(MainActivity.class);
         waitFor("the live feed", () -> feed(main) != null && feed(main).getView() != null);
         return main;

@@ -14,6 +14,9 @@ import android.hardware.SensorManager;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.live.fox.common.CommonApp;
+import com.live.fox.data.entity.BaseInfo;
+import com.live.fox.data.entity.xusdt.TabBean;
 import com.live.fox.manager.UserManager;
 import com.live.fox.utils.CacheStore;
 
@@ -28,8 +31,11 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import app.config.SessionState;
 import server.Account;
 import server.BackendServer;
 
@@ -100,6 +106,19 @@ public abstract class JobTest {
                 PackageManager.FEATURE_BLUETOOTH}) {
             shadowOf(app.getPackageManager()).setSystemFeature(feature, true);
         }
+    }
+
+    /** What the splash leaves (SplashConfigLoader): the config domain, the base config and configNew's tab list. */
+    protected void afterSplash() {
+        String tabs;
+        String baseInfo;
+        synchronized (server.state()) {
+            tabs = new Gson().toJson(server.state().tabs);
+            baseInfo = new Gson().toJson(server.state().baseConfig);
+            CacheStore.getInstance("config_url").putString("config_base_url", server.state().configDomains.get(0));
+        }
+        SessionState.userInfo = new Gson().fromJson(baseInfo, BaseInfo.class);
+        CommonApp.tabBeans = new ArrayList<>(Arrays.asList(new Gson().fromJson(tabs, TabBean[].class)));
     }
 
     protected <A extends Activity> A start(Class<A> screen) {

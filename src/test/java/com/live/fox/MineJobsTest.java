@@ -75,8 +75,6 @@ public class MineJobsTest extends JobTest {
      * strip, and the props of the configuration.
      */
     private void afterSplash(String... codes) {
-        List<Map<String, Object>> tabs;
-        String baseInfo;
         synchronized (server.state()) {
             for (Map<String, Object> tab : server.state().tabs) {
                 if ("my".equals(tab.get("code"))) {
@@ -88,13 +86,8 @@ public class MineJobsTest extends JobTest {
                     }
                 }
             }
-            tabs = new ArrayList<>(server.state().tabs);
-            baseInfo = JsonUtils.gson.toJson(server.state().baseConfig);
-            CacheStore.getInstance("config_url").putString("config_base_url", server.state().configDomains.get(0));
         }
-        SessionState.userInfo = new Gson().fromJson(baseInfo, BaseInfo.class);
-        CommonApp.tabBeans = JsonUtils.gson.fromJson(JsonUtils.gson.toJson(tabs),
-                new TypeToken<List<TabBean>>() { }.getType());
+        afterSplash();
         SvgaPlayerManager.getInstance().loadResources();
         waitFor("props", () -> !SvgaPlayerManager.getInstance().getProps().isEmpty());
     }

@@ -17,15 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import app.util.ApiConfig;
 
 /** What the wallet and agent job tests share: taps past the app's double-tap guard, toasts, dialogs, list rows. */
 public abstract class MoneyJobTest extends JobTest {
-    /** The guard's last tap is kept across tests while each test's clock starts over. */
-    @Before
-    public void forgetLastTap() {
-        ApiConfig.lastClickTime = 0L;
-    }
 
     /** A tap as a user makes it: after the app's one-second double-tap guard. */
     protected void tap(View view) {

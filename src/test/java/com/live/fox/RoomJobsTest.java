@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.report.ReportDialog;
-import app.util.ApiConfig;
 
 import com.google.gson.Gson;
 import com.live.fox.common.DialogRegistry;
@@ -56,11 +55,6 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest extends JobTest {
 
-    /** The click guard's last tap is static; the clock starts afresh in each test. */
-    @Before
-    public void forgetLastTap() {
-        ApiConfig.lastClickTime = 0L;
-    }
 
     /** A room on air in the hot column, as the live list hands it to the app (with its stream). */
     private Anchor onAir(long anchorId, long liveId, int type, int price) {
