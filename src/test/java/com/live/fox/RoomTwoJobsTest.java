@@ -10,12 +10,14 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.live.fox.common.DialogRegistry;
 import com.live.fox.common.LiveFragmentListener;
 import com.live.fox.common.RedBagRainCallback;
 import com.live.fox.data.entity.Anchor;
+import com.live.fox.ui.dialog.LetterDialogFragment;
 import com.live.fox.ui.live.LianMainItemView;
 import com.live.fox.ui.live.LianmaiInviteSureDialog;
 import com.live.fox.ui.live.PlayLiveActivity;
@@ -24,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.http.RedPacketRequest;
@@ -135,6 +139,34 @@ public class RoomTwoJobsTest extends JobTest {
         RedPacketRequest.grabRedPacket((int) packet.id, new RedBagRainCallback(registry));
         waitFor("the refusal", () -> registry.redBagStatusDialog.getView() != null
                 && "Already grabbed".equals(((TextView) registry.redBagStatusDialog.getView().findViewById(R.id.tvRedBagRainStatus)).getText().toString()));
+    }
+
+    @Test
+    public void j39_writeAPrivateLetterFromTheRoom() {
+        Account anchor = account("0922000139");
+        Account me = signIn("0922000039", 0);
+        PlayLiveActivity room = enter(onAir(anchor, 3901L));
+        DialogRegistry registry = room.getRoomFragment();
+        registry.openUserCard(1, anchor.uid);
+        waitFor("the user card", () -> registry.userCardDialog != null && registry.userCardDialog.getDialog() != null);
+        registry.userCardDialog.getDialog().findViewById(R.id.tv_card_letter).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        LetterDialogFragment letter = (LetterDialogFragment) registry.getChildFragmentManager().findFragmentByTag("LetterDialogFragment");
+        assertNotNull(letter);
+        assertEquals(anchor.nickname, letter.nameText.getText().toString());
+        EditText input = letter.inputEdit;
+        input.setText("  ");
+        letter.getDialog().findViewById(R.id.tv_send).performClick();
+        assertTrue(server.requests("/center-client/live/letter").isEmpty());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        input.setText("Hello from the room");
+        letter.getDialog().findViewById(R.id.tv_send).performClick();
+        waitFor("the letter shown", () -> letter.messages.size() == 1);
+        synchronized (server.state()) {
+            assertEquals(1, server.state().messages.letters.size());
+            assertEquals(anchor.uid, server.state().messages.letters.get(0).toUid);
+            assertEquals(me.uid, server.state().messages.letters.get(0).fromUid);
+        }
     }
 
 }
