@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,10 +20,16 @@ import com.live.fox.common.LiveFragmentListener;
 import com.live.fox.common.RedBagRainCallback;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.ui.dialog.LetterDialogFragment;
+import com.google.gson.Gson;
+import com.live.fox.ui.dialog.WebDialog2;
+import com.live.fox.ui.live.ControllerLivePkView;
 import com.live.fox.ui.live.LianMainItemView;
+import com.live.fox.ui.live.PkAnchorItemView;
+import com.live.fox.ui.live.UserRankDialog;
 import com.live.fox.ui.live.LianmaiInviteSureDialog;
 import com.live.fox.ui.live.PlayLiveActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -167,6 +175,91 @@ public class RoomTwoJobsTest extends JobTest {
             assertEquals(anchor.uid, server.state().messages.letters.get(0).toUid);
             assertEquals(me.uid, server.state().messages.letters.get(0).fromUid);
         }
+    }
+
+    @Test
+    public void j33_followAPkBattle() throws Exception {
+        Account anchor = account("0922000133");
+        Account rival = account("0922000233");
+        Account fan = account("0922000333");
+        signIn("0922000033", 0);
+        PlayLiveActivity room = enter(onAir(anchor, 3301L));
+        DialogRegistry registry = room.getRoomFragment();
+        RecreationState.Pk pk;
+        synchronized (server.state()) {
+            pk = server.state().recreation.startPk(anchor.uid, rival.uid);
+            server.state().ranks.addGift(fan.uid, anchor.uid, 520, true, System.currentTimeMillis());
+        }
+        // The PK's state and then its scores, as the room's IM group pushes them.
+        registry.onMessage(new JSONObject(new Gson().toJson(State.map("pkId", pk.pkId, "pkStatus", 2, "teamType", 1,
+                "liveForEndSeconds", 300, "punishForEndSeconds", 60, "pkTeamList", java.util.List.of(
+                        State.map("anchorId", anchor.uid, "anchorNickname", anchor.nickname, "teamId", 1, "sortNum", 1),
+                        State.map("anchorId", rival.uid, "anchorNickname", rival.nickname, "teamId", 2, "sortNum", 2))))));
+        ControllerLivePkView pkView = registry.pkView;
+        assertEquals(View.VISIBLE, pkView.getVisibility());
+        PkAnchorItemView mine = (PkAnchorItemView) pkView.getLl_left_pk_container().getChildAt(0);
+        assertEquals(anchor.nickname, mine.tv_name.getText().toString());
+        assertEquals(rival.nickname, ((PkAnchorItemView) pkView.getLl_right_pk_container().getChildAt(0)).tv_name.getText().toString());
+        waitFor("the PK countdown", () -> "05:00".equals(pkView.getTvPkCountdown().getText().toString()));
+        registry.onMessage(new JSONObject(new Gson().toJson(State.map("pkId", pk.pkId, "status", 1, "teamType", 1,
+                "pkNewStatusMap", State.map(String.valueOf(anchor.uid), State.map("anchorId", anchor.uid, "anchorScore", 520)),
+                "teamMap", State.map("1", State.map("teamId", 1, "teamScore", 520), "2", State.map("teamId", 2, "teamScore", 0))))));
+        assertEquals("520", pkView.getTv_left_team_value().getText().toString());
+        assertEquals("520", mine.tv_rq.getText().toString());
+        // The anchor's contributors, most points first.
+        mine.findViewById(R.id.ll_gift_value).performClick();
+        waitFor("the contribution ranks", () -> shown(registry, UserRankDialog.class) != null);
+        assertEquals(fan.nickname, shown(registry, UserRankDialog.class).getRankList().get(0).getUserNickName());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        pkView.getTvPkGuize().performClick();
+        waitFor("the rules", () -> shown(registry, WebDialog2.class) != null);
+        synchronized (server.state()) {
+            assertEquals(server.state().recreation.pkRule, shown(registry, WebDialog2.class).text);
+        }
+    }
+
+    @Test
+    public void j41_useTheActivityBannerInTheRoom() {
+        Account anchor = account("0922000141");
+        signIn("0922000041", 0);
+        synchronized (server.state()) {
+            server.state().baseConfig.put("rouletteFlag", 1);
+            server.state().baseConfig.put("configBaseWatermarks", java.util.List.of(
+                    State.map("watermarkIcon", server.baseUrl() + "/static/mark/1.png", "watermarkDisplayInterval", "5"),
+                    State.map("watermarkIcon", server.baseUrl() + "/static/mark/2.png", "watermarkDisplayInterval", "5")));
+        }
+        afterSplash();
+        Anchor show = onAir(anchor, 4101L);
+        show.setDianbo(true);
+        PlayLiveActivity room = enter(show);
+        View marks = room.getSupportFragmentManager().findFragmentById(R.id.play_live_watermark).requireView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.INVISIBLE, marks.findViewById(R.id.live_control_iv_sign_one).getVisibility());
+        assertEquals(View.VISIBLE, marks.findViewById(R.id.live_control_iv_sign_two).getVisibility());
+        // A tap on the recorded show pauses it.
+        waitFor("the show playing", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return room.getPlayFragment().playerReady;
+        });
+        marks.findViewById(R.id.flContainer).performClick();
+        assertEquals(View.VISIBLE, marks.findViewById(R.id.ivPause).getVisibility());
+        assertFalse(room.getPlayFragment().player.getPlayWhenReady());
+        // The big-spin entry of the activity banner opens the wheels.
+        DialogRegistry registry = room.getRoomFragment();
+        assertEquals(View.VISIBLE, registry.activityBanner.getVisibility());
+        ViewGroup pages = (ViewGroup) ((ViewGroup) registry.activityBanner.getChildAt(0)).getChildAt(0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        pages.getChildAt(0).performClick();
+        waitFor("the big spin", () -> registry.bigSpinDialog != null && registry.bigSpinDialog.isAdded());
+        assertFalse(server.requests("/roulette-client/roulette/getRouletteAllList").isEmpty());
+    }
+
+    /** The dialog of that kind open in the room, or null. */
+    private static <T> T shown(DialogRegistry registry, Class<T> kind) {
+        for (androidx.fragment.app.Fragment f : registry.getChildFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) return kind.cast(f);
+        }
+        return null;
     }
 
 }

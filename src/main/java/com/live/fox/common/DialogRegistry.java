@@ -24,11 +24,14 @@ import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.LianMaiUserInfo;
+import com.live.fox.data.entity.PkNewStatus;
+import com.live.fox.data.entity.PkResultScoreData;
 import com.live.fox.data.entity.SpinInfoBean;
 import com.live.fox.data.entity.User;
 import com.live.fox.manager.UserManager;
 import com.live.fox.ui.dialog.AudienceDialogFragment;
 import com.live.fox.ui.dialog.UserCardDialog;
+import com.live.fox.ui.live.ControllerLivePkView;
 import com.live.fox.ui.live.LianMaiOperateDialog;
 import com.live.fox.ui.live.LianmaiPayDialog;
 import com.live.fox.utils.ImageLoader;
@@ -42,10 +45,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.chat.ChatAdapter;
+import app.chat.EnterRoomFragment;
 import app.chat.ChatListHelper;
 import app.http.RequestHelper;
 import io.reactivex.disposables.Disposable;
 import live.kotlin.code.entity.ChatMessageEntity;
+import live.kotlin.code.widget.ActivityBannerEntryView;
 import notice.DrawNoticeQueue;
 import notice.DrawResultPanel;
 
@@ -146,6 +151,14 @@ public class DialogRegistry extends Fragment {
     public boolean isRankShowing = false;
     /** The PK under way in the room (0 when none); its rank is asked for by this id. */
     public long pkId = 0L;
+    /** The PK panel: teams, scores, the PK and punishment countdowns, ranks and rules. */
+    public ControllerLivePkView pkView;
+
+    // Entrances and activities
+    /** Plays the entrance animation of each user who comes into the room (IM protocol 5). */
+    public EnterRoomFragment enterRoomFragment;
+    /** The room's activity entries (big spin; red-bag rain). */
+    public ActivityBannerEntryView activityBanner;
 
     /** The audience row at the top of the room: one avatar per viewer. */
     public static final class AudienceAvatarAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
@@ -237,6 +250,23 @@ public class DialogRegistry extends Fragment {
         countdownText2 = view.findViewById(R.id.live_room_countdown2);
         resultPanel = new DrawResultPanel(view.findViewById(R.id.live_room_draw_result));
         messageQueue = new DrawNoticeQueue(requireContext(), view.findViewById(R.id.live_room_draw_notice));
+        pkView = view.findViewById(R.id.live_room_pk);
+        pkView.setOnPkControllerListen(new LivePkViewListener(this));
+        enterRoomFragment = new EnterRoomFragment();
+        getChildFragmentManager().beginTransaction().replace(R.id.live_room_enter, enterRoomFragment).commit();
+        activityBanner = view.findViewById(R.id.live_room_activity_banner);
+        activityBanner.setEntryClickListener(new ActivityBannerEntryView.EntryClickListener() {
+            @Override
+            public void onRedBagRainClick() {
+                // No red-bag rain reaches the room's banner in this version (showEntries(null)).
+            }
+
+            @Override
+            public void onBigSpinClick() {
+                showSpinInfo(null);
+            }
+        });
+        activityBanner.showEntries(null);
 
         userAdapter = new AudienceAvatarAdapter(audienceList);
         userAdapter.setOnItemClickListener(new LiveItemClickListener(this, 0));
@@ -270,6 +300,7 @@ public class DialogRegistry extends Fragment {
 
     /** A room message pushed over IM. */
     public void onMessage(JSONObject json) {
+        onRoomStateMessage(json);
     }
 
     @Override
@@ -471,6 +502,44 @@ public class DialogRegistry extends Fragment {
         showLoading();
         RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/roulette-client/roulette/getRouletteAllList"),
                 RequestHelper.buildParams(), new BigSpinCallback(this));
+    }
+
+    /**
+     * Room state pushed over IM: a PK's status (PkNewStatus, with its teams) or its scores
+     * (PkResultScoreData), and a user coming into the room (protocol 5) whose entrance plays.
+     */
+    public void onRoomStateMessage(JSONObject json) {
+        if (json.has("pkTeamList")) {
+            showPk(gson.fromJson(json.toString(), PkNewStatus.class));
+        } else if (json.has("pkNewStatusMap") && pkId != 0L && json.optLong("pkId") == pkId) {
+            pkView.applyPkResult(gson.fromJson(json.toString(), PkResultScoreData.class));
+        } else if (json.optInt("protocol", -1) == 5 && enterRoomFragment.isAdded()) {
+            enterRoomFragment.addAudience(gson.fromJson(json.toString(), User.class));
+        }
+    }
+
+    /**
+     * Shows the PK panel for a PK status: its teams, then the status (1 linking, 2 PK time,
+     * 3 punishment, 4 draw) with the seconds left; a status without teams ends the PK.
+     */
+    public void showPk(PkNewStatus status) {
+        if (status.getPkTeamList() == null || status.getPkTeamList().isEmpty()) {
+            pkId = 0L;
+            pkView.clearPkViews();
+            pkView.setVisibility(View.GONE);
+            return;
+        }
+        if (status.getPkId() != pkId) {
+            pkView.clearPkViews();
+            pkView.resetPkState(currentAnchor.getAnchorId(), status.getPkId());
+        }
+        pkId = status.getPkId();
+        pkView.setPkData(status);
+        pkView.setPkTimes(status.getLiveForEndSeconds(), status.getPunishForEndSeconds());
+        pkView.setDrawShowSeconds(status.getDrawShowSeconds());
+        pkView.bindTeamList(status.getPkTeamList(), status.getTeamType(), isAnchor);
+        pkView.setVisibility(View.VISIBLE);
+        pkView.updatePkStatus(status.getPkStatus());
     }
 
     /** Shows the second countdown when the room has a second lottery issue. */

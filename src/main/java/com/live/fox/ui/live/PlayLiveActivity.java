@@ -121,6 +121,7 @@ public class PlayLiveActivity extends BaseActivity {
         args.putSerializable(EXTRA_ANCHOR, liveRoom);
         roomFragment.setArguments(args);
         getSupportFragmentManager().beginTransaction()
+                .replace(R.id.play_live_watermark, new WatermarkFragment())
                 .replace(R.id.play_live_room, roomFragment)
                 .commitNow();
     }
