@@ -210,6 +210,13 @@ public final class BackendServer {
         int status = 200;
         Object out;
         Handler handler = routes.get(request.method + " " + request.path);
+        if (handler == null && request.method.equals("GET") && request.path.startsWith("/static/")) {
+            byte[] file;
+            synchronized (state) {
+                file = state.files.get(request.path);
+            }
+            if (file != null) handler = r -> new Media("application/octet-stream", file);
+        }
         try {
             if (handler == null) {
                 boolean otherMethod = routes.containsKey("GET " + request.path)

@@ -54,6 +54,8 @@ public final class State {
     public final List<Map<String, Object>> gameDialog = new ArrayList<>();
     /** Entrance effects by level (AdmissionEntity). */
     public final List<Map<String, Object>> admissions = new ArrayList<>();
+    /** Files the stand-in hosts, by path under /static (entrance effect animations...). */
+    public final Map<String, byte[]> files = new HashMap<>();
     /** Report reasons (ReportReasonBean: id, nickName). */
     public final List<Map<String, Object>> reportReasons = new ArrayList<>();
     /** Reports received (expose/center/add), as sent. */
@@ -190,6 +192,7 @@ public final class State {
         gameDialog.clear();
         gameDialog.add(map("image", baseUrl + "/static/game/lottery.png"));
         admissions.clear();
+        files.clear();
         for (int level = 10; level <= 30; level += 10) {
             admissions.add(map("gid", 8000 + level, "level", level, "type", 1, "playType", 1, "duration", 3,
                     "gname", "Level " + level + " entrance", "cover", baseUrl + "/static/admission/" + level + ".png",

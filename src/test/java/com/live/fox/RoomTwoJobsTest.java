@@ -21,6 +21,7 @@ import com.live.fox.common.RedBagRainCallback;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.ui.dialog.LetterDialogFragment;
 import com.google.gson.Gson;
+import com.live.fox.ui.svga.AdmissionManager;
 import com.live.fox.ui.dialog.WebDialog2;
 import com.live.fox.ui.live.ControllerLivePkView;
 import com.live.fox.ui.live.LianMainItemView;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import app.chat.EnterRoomFragment;
 import app.http.RedPacketRequest;
 import server.Account;
 import server.AssetState;
@@ -252,6 +254,30 @@ public class RoomTwoJobsTest extends JobTest {
         pages.getChildAt(0).performClick();
         waitFor("the big spin", () -> registry.bigSpinDialog != null && registry.bigSpinDialog.isAdded());
         assertFalse(server.requests("/roulette-client/roulette/getRouletteAllList").isEmpty());
+    }
+
+    @Test
+    public void j40_seeAnEntranceAnimation() throws Exception {
+        Account anchor = account("0922000140");
+        Account guest = account("0922000240");
+        signIn("0922000040", 0);
+        synchronized (server.state()) {
+            server.state().files.put("/static/admission/20.svga", "level 20 entrance".getBytes());
+        }
+        afterSplash();
+        // The splash loads the entrance effects by level and keeps their animations.
+        AdmissionManager.getInstance().fetchConfig();
+        java.io.File effect = new java.io.File(AdmissionManager.getInstance().baseDir + "20/20");
+        waitFor("the level-20 entrance kept", effect::exists);
+        PlayLiveActivity room = enter(onAir(anchor, 4001L));
+        DialogRegistry registry = room.getRoomFragment();
+        // A level-20 user comes into the room, as the room's IM group tells it (protocol 5).
+        registry.onMessage(new JSONObject(new Gson().toJson(State.map("protocol", 5, "uid", guest.uid,
+                "nickname", guest.nickname, "level", 20))));
+        EnterRoomFragment entrance = registry.enterRoomFragment;
+        assertFalse(entrance.getReady());
+        waitFor("the entrance played", entrance::getReady);
+        assertEquals(View.VISIBLE, entrance.getSvga().getVisibility());
     }
 
     /** The dialog of that kind open in the room, or null. */
