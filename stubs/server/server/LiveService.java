@@ -3,7 +3,7 @@
  * app: the lists (app/http/LiveRequest.java, app/home/HomeAggregateFragment.kt), the audience and
  * VIPs of a room (AudienceDialogFragment.java), paying to enter (PlayLiveActivity.java,
  * DeductPayCallback.kt), the room manager's actions (UserCardDialog.java), ending a live
- * (LiveRequest.stopLive) and the anchors' records (LiveRecordActivity.java,
+ * (AnchorLiveActivity, LiveRequest.stopLive) and the anchors' records (LiveRecordActivity.java,
  * app/record/RecordListFragment.java, RecordTotalFragment.java, ZblbActivity.java).
  */
 package server;
@@ -35,6 +35,7 @@ final class LiveService {
         server.post("/live-client/live/room/user/list", this::audience);
         server.post("/live-client/live/room/user/viplist", this::vips);
         server.post("/live-client/live/deduct", this::deduct);
+        server.post("/live-client/live/start", this::start);
         server.post("/live-client/live/stop", this::stop);
         server.post("/live-client/obs/live/stop", this::stop);
         server.post("/live-client/live/room/manage/mute", r -> manage(r, state.room.muted));
@@ -170,6 +171,32 @@ final class LiveService {
      * The anchor ends the live (a super manager may end another's with isKick): the room leaves the
      * lists, its session ends, its audience and link-mic seats are cleared.
      */
+    /**
+     * A certified anchor (auth 2) goes on air (AnchorLiveActivity): the anchor's room still on air
+     * is given again, else a new room is opened in the first column. Anchor JSON with its stream.
+     */
+    private Object start(Request r) {
+        Account caller = state.loggedIn(r);
+        if (caller.auth != 2) throw ApiException.failed("Not a certified anchor");
+        long liveId = 1000;
+        Map<String, Object> mine = null;
+        for (List<Map<String, Object>> rooms : state.liveRooms.values()) {
+            for (Map<String, Object> room : rooms) {
+                if (id(room.get("anchorId")) == caller.uid) mine = room;
+                liveId = Math.max(liveId, id(room.get("liveId")) + 1);
+            }
+        }
+        for (RoomState.Session s : state.room.sessions) liveId = Math.max(liveId, s.liveId + 1);
+        if (mine == null) {
+            mine = State.map("anchorId", caller.uid, "uid", caller.uid, "liveId", liveId,
+                    "nickname", caller.nickname, "avatar", caller.avatar, "type", 0);
+            int column = (int) id(state.columns.get(0).get("type"));
+            state.liveRooms.computeIfAbsent(column, k -> new ArrayList<>()).add(mine);
+        }
+        state.room.onAir(caller.uid, id(mine.get("liveId")));
+        return withStreams(ConfigService.copy(List.of(mine))).get(0);
+    }
+
     private Object stop(Request r) {
         Account caller = state.loggedIn(r);
         long liveId = r.longParam("liveId", 0);

@@ -88,6 +88,72 @@ public class AnchorJobsTest extends JobTest {
     }
 
     @Test
+    public void j47_broadcastLiveAndEndIt() {
+        Account anchor = signIn("0911000047", 0);
+        synchronized (server.state()) {
+            anchor.auth = 2;
+        }
+        MainActivity main = tapOpenLive();
+        waitFor("the broadcast screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        AnchorLiveActivity live = next(main, AnchorLiveActivity.class);
+        waitFor("on air", () -> live.getRoomFragment() != null);
+        assertTrue(live.getRoomFragment().isAnchor);
+        String liveId = String.valueOf(live.liveRoom.getLiveId());
+        assertEquals(liveId, CacheStore.getInstance("liveforanchor").getString("liveId"));
+        waitFor("the audience", () -> !server.requests("/live-client/live/room/user/list").isEmpty());
+        assertEquals(liveId, server.lastRequest("/live-client/live/room/user/list").text("liveId"));
+        RoomState.Session session;
+        synchronized (server.state()) {
+            session = server.state().room.sessions.get(0);
+            assertEquals(liveId, String.valueOf(session.liveId));
+            assertEquals(0, session.endTime);
+        }
+        click(live, R.id.tv_end_live);
+        waitFor("the stored live cleared", () -> !CacheStore.getInstance("liveforanchor").prefs.contains("liveId"));
+        synchronized (server.state()) {
+            assertTrue(session.endTime > 0);
+            assertTrue(server.state().liveRooms.values().stream().allMatch(java.util.List::isEmpty));
+        }
+        assertTrue(live.isFinishing());
+        next(live, LiveFinishActivity.class);
+    }
+
+    @Test
+    public void j49_seeTheEndOfLiveSummary() {
+        Account anchor = signIn("0911000049", 0);
+        synchronized (server.state()) {
+            anchor.auth = 2;
+            server.state().liveRooms.computeIfAbsent(1, k -> new ArrayList<>())
+                    .add(State.map("anchorId", anchor.uid, "liveId", 4901L, "nickname", "Star"));
+            RoomState.of(server.state().room.viewers, 4901L).add(server.state().addAccount("0911000149", "secret12").uid);
+            RoomState.of(server.state().room.viewers, 4901L).add(server.state().addAccount("0911000249", "secret12").uid);
+        }
+        AnchorLiveActivity live = start(AnchorLiveActivity.class);
+        waitFor("the audience", () -> live.getRoomFragment() != null && live.getRoomFragment().audienceList.size() == 2);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(65));
+        click(live, R.id.tv_end_live);
+        LiveFinishActivity summary = next(live, LiveFinishActivity.class);
+        assertEquals("Star", ((TextView) summary.findViewById(R.id.tv_finish_name)).getText().toString());
+        assertEquals("ID: " + anchor.uid, ((TextView) summary.findViewById(R.id.tv_finish_id)).getText().toString());
+        assertEquals("01:05", ((TextView) summary.findViewById(R.id.tv_finish_duration)).getText().toString());
+        assertEquals("2", ((TextView) summary.findViewById(R.id.tv_finish_audience)).getText().toString());
+        waitFor("the stop", () -> !server.requests("/live-client/live/stop").isEmpty());
+        assertEquals("4901", server.lastRequest("/live-client/live/stop").text("liveId"));
+    }
+
+    @Test
+    public void anUncertifiedUserCannotGoOnAir() {
+        signIn("0911000147", 0);
+        AnchorLiveActivity live = start(AnchorLiveActivity.class);
+        waitFor("the refusal", live::isFinishing);
+        assertNull(live.getRoomFragment());
+        assertFalse(CacheStore.getInstance("liveforanchor").prefs.contains("liveId"));
+        synchronized (server.state()) {
+            assertTrue(server.state().room.sessions.isEmpty());
+        }
+    }
+
+    @Test
     public void anAnchorWhoseCertificationIsUnderReviewIsToldSoAndStays() {
         Account anchor = signIn("0911000146", 0);
         synchronized (server.state()) {

@@ -235,6 +235,39 @@ public class MineJobsTest extends JobTest {
     }
 
     @Test
+    public void j52_editAvatarAndSex() {
+        Account me = signIn("0901000252", 0);
+        ProfileFragment profile = openProfile();
+        profile.requireView().findViewById(R.id.profile_mine_edit_profile).performClick();
+        UserInfoEditActivity edit = nextFromApp(UserInfoEditActivity.class);
+        click(edit, R.id.rl_sex);
+        android.widget.ListView sexes = ShadowDialog.getLatestDialog().findViewById(R.id.sky_action_dialog_list_content);
+        sexes.performItemClick(sexes.getChildAt(1), 1, 1);
+        waitFor("sex saved", () -> text(edit, R.id.tv_sex).equals(edit.getString(R.string.girl)));
+        synchronized (server.state()) {
+            assertEquals(2, me.sex);
+        }
+        java.io.File picture = new java.io.File(edit.getCacheDir(), "me.png");
+        try {
+            java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        click(edit, R.id.iv_head);
+        live.kotlin.code.ui.dialog.SelectPhotoDialogFragment photos = (live.kotlin.code.ui.dialog.SelectPhotoDialogFragment)
+                edit.getSupportFragmentManager().findFragmentByTag("select");
+        photos.resultCallback.invoke(android.net.Uri.fromFile(picture), -1);
+        waitFor("avatar saved", () -> {
+            synchronized (server.state()) {
+                return me.avatar.endsWith("-me.png");
+            }
+        });
+        assertEquals(me.avatar, UserManager.getUser().getAvatar());
+    }
+
+    @Test
     public void editingRefusesAnEmptyOrLongNicknameAndAnEmptySignature() {
         signIn("0901000152", 500);
         afterSplash();
