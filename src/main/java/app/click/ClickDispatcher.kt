@@ -374,9 +374,9 @@ class ClickDispatcher(
     }
 
     private fun onBetsClick(dialog: KjDialogFragment?) {
-        // The bet history dialog (the signed-in user's bets) opens only when logged in. dialog
+        // Repeat taps within a second do nothing; otherwise the bet history dialog opens. dialog
         // must be non-null on that path.
-        if (ApiConfig.isLoggedIn()) {
+        if (!ApiConfig.isFastClick()) {
             val sonDlg: BetHistoryDialogFragment = BetHistoryDialogFragment()
             if (!sonDlg.isAdded()) {
                 sonDlg.show(dialog!!.requireActivity().getSupportFragmentManager(), BetHistoryDialogFragment::class.java.getSimpleName())

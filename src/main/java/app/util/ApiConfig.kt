@@ -13,7 +13,6 @@ import com.google.gson.JsonParseException
 import com.live.bw.R
 import com.live.fox.data.entity.Advert
 import com.live.fox.data.entity.LiveColumn
-import com.live.fox.manager.UserManager
 import com.live.fox.utils.AppContextHolder
 import com.live.fox.utils.CacheStore
 import com.live.fox.utils.FragmentContentActivity
@@ -126,12 +125,6 @@ object ApiConfig {
     /** The install campaign the attribution reported, or "". */
     @JvmStatic
     fun getAdjustCampaign(): String = CacheStore.getInstance("google").getString("adjust_campaign", "")
-
-    @JvmStatic
-    fun isLoggedIn(): Boolean = UserManager.isLoggedIn()
-
-    @JvmStatic
-    fun isLogin(): Boolean = UserManager.isLoggedIn()
 
     /** A login screen starts a new session: the notice flags and click guards start over. */
     @JvmStatic

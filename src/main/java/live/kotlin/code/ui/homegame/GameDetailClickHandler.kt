@@ -9,7 +9,7 @@ import live.kotlin.code.entity.GameModel
  */
 class GameDetailClickHandler(private val adapter: LotteryDetailAdapter, private val item: GameModel.GameDetailList) : (GameModel.GameCenterDetail) -> Unit {
     override fun invoke(it: GameModel.GameCenterDetail) {
-        if (!ApiConfig.isLogin()) {
+        if (!ApiConfig.isFastClick()) {
             adapter.onDetailClick?.invoke(it, item.list.orEmpty())
         }
     }
