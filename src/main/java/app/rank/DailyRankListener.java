@@ -1,52 +1,16 @@
 package app.rank;
 
-import com.live.bw.R;
-import com.live.fox.common.JsonCallback;
-import com.live.fox.data.entity.Rank;
 import com.live.fox.ui.rank.RankActivity;
-import com.live.fox.utils.LogUtils2;
-
-import java.util.ArrayList;
-
-import org.json.JSONObject;
-
-import app.util.ApiConfig;
 
 /**
- * The group 1 rank summary (type 1): on code 0 it parses the lists from the JSON body and passes
- * them to the today, yesterday, week and month tabs. Each list key carries the period code of its
- * tab (rankList1 today, rankList2 week, rankList3 month, rankList4 yesterday), as RankActivity
- * gives them to RankFragment.newInstance.
+ * The group 1 rank summary (type 1): rankList1 today, rankList2 week, rankList3 month, rankList4
+ * yesterday, as RankActivity gives them to RankFragment.newInstance.
  */
-public final class DailyRankListener extends JsonCallback {
-    public final RankActivity activity;
+public final class DailyRankListener extends RankGroupListener {
     public DailyRankListener(RankActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
-    @Override public final void onSuccess(int code, String msg, Object o) {
-        String jsonStr = (String) o;
-        RankActivity activity = this.activity;
-        // A nonzero code shows the server message and leaves every group unchanged.
-        if (code != 0) {
-            activity.showToastTip(false, msg);
-            return;
-        }
-        try {
-            // All four lists are parsed before any tab is set, so a failure updates none of
-            // them. A missing key makes opt return null and toString throw, which lands in the
-            // catch.
-            JSONObject json = new JSONObject(jsonStr);
-            ArrayList<Rank> bangList1 = ApiConfig.parseList(Rank[].class, json.opt("rankList1").toString());
-            ArrayList<Rank> bangList2 = ApiConfig.parseList(Rank[].class, json.opt("rankList2").toString());
-            ArrayList<Rank> bangList3 = ApiConfig.parseList(Rank[].class, json.opt("rankList3").toString());
-            ArrayList<Rank> bangList4 = ApiConfig.parseList(Rank[].class, json.opt("rankList4").toString());
-            activity.group1Today.setRankList(bangList1);
-            activity.group1Yesterday.setRankList(bangList4);
-            activity.group1Week.setRankList(bangList2);
-            activity.group1Month.setRankList(bangList3);
-        } catch (Exception e) {
-            LogUtils2.error(e.getMessage());
-            activity.showToastTip(false, activity.getString(R.string.jiexiWrong));
-        }
+    @Override protected RankFragment[] tabs() {
+        return new RankFragment[] {activity.group1Today, activity.group1Week, activity.group1Month, activity.group1Yesterday};
     }
 }

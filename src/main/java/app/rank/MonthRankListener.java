@@ -1,48 +1,13 @@
 package app.rank;
 
-import com.live.bw.R;
-import com.live.fox.common.JsonCallback;
-import com.live.fox.data.entity.Rank;
 import com.live.fox.ui.rank.RankActivity;
-import com.live.fox.utils.LogUtils2;
 
-import java.util.ArrayList;
-
-import org.json.JSONObject;
-
-import app.util.ApiConfig;
-
-/**
- * The group 3 rank summary (type 3): on code 0 it parses three lists from the JSON body and passes
- * them to the today, week and month tabs of that group.
- */
-public final class MonthRankListener extends JsonCallback {
-    public final RankActivity activity;
+/** The group 3 rank summary (type 3): today, week and month. */
+public final class MonthRankListener extends RankGroupListener {
     public MonthRankListener(RankActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
-    @Override public final void onSuccess(int code, String msg, Object o) {
-        String jsonStr = (String) o;
-        RankActivity activity = this.activity;
-        // A nonzero code shows the server message and leaves every group unchanged.
-        if (code != 0) {
-            activity.showToastTip(false, msg);
-            return;
-        }
-        try {
-            // All three lists are parsed before any group is set, so a failure updates none of
-            // them. A missing key makes opt return null and toString throw, which lands in the
-            // catch.
-            JSONObject json = new JSONObject(jsonStr);
-            ArrayList<Rank> bangList1 = ApiConfig.parseList(Rank[].class, json.opt("rankList1").toString());
-            ArrayList<Rank> bangList2 = ApiConfig.parseList(Rank[].class, json.opt("rankList2").toString());
-            ArrayList<Rank> bangList3 = ApiConfig.parseList(Rank[].class, json.opt("rankList3").toString());
-            activity.group3Today.setRankList(bangList1);
-            activity.group3Week.setRankList(bangList2);
-            activity.group3Month.setRankList(bangList3);
-        } catch (Exception e) {
-            LogUtils2.error(e.getMessage());
-            activity.showToastTip(false, activity.getString(R.string.jiexiWrong));
-        }
+    @Override protected RankFragment[] tabs() {
+        return new RankFragment[] {activity.group3Today, activity.group3Week, activity.group3Month};
     }
 }
