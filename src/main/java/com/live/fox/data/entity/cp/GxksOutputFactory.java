@@ -1,34 +1,11 @@
 package com.live.fox.data.entity.cp;
 
-import android.content.Context;
-
-import com.live.fox.data.entity.response.LotteryCpVO;
-import com.live.fox.data.entity.response.MinuteTabItem;
-
-import java.util.ArrayList;
-
-import maker.BetItemMaker;
-
 /**
  * Guangxi kuai-3 dice: the single, same-pair and different-pair plays of FFMakeImpl, three
  * tabs.
  */
-public class GxksOutputFactory extends LotteryTypeFactory {
+public class GxksOutputFactory extends FFOutputFactory {
     public GxksOutputFactory(String type) {
         super(type);
-    }
-
-    @Override
-    public LotteryCpVO getCpVoByType(Context context) {
-        LotteryCpVO allData = new LotteryCpVO();
-        ArrayList<MinuteTabItem> tabItems = new ArrayList<>();
-        BetItemMaker betItemMaker = new FFMakeImpl(context);
-        for (int i = 0; i < 3; i++) {
-            MinuteTabItem minuteTabItem = new MinuteTabItem();
-            minuteTabItem.setBetItems(betItemMaker.outPut(minuteTabItem, i, type));
-            tabItems.add(minuteTabItem);
-        }
-        allData.setTabItems(tabItems);
-        return allData;
     }
 }

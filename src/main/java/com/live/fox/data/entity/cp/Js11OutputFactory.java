@@ -1,34 +1,11 @@
 package com.live.fox.data.entity.cp;
 
-import android.content.Context;
-
-import com.live.fox.data.entity.response.LotteryCpVO;
-import com.live.fox.data.entity.response.MinuteTabItem;
-
-import java.util.ArrayList;
-
-import maker.BetItemMaker;
-
 /**
  * Jiangsu 11-choose-5: no maker of its own, so its tabs come from TxOrSscCpMakeImpl, as for
  * any kind CpFactory does not know.
  */
-public class Js11OutputFactory extends LotteryTypeFactory {
+public class Js11OutputFactory extends TxOrSscOutputFactory {
     public Js11OutputFactory(String type) {
         super(type);
-    }
-
-    @Override
-    public LotteryCpVO getCpVoByType(Context context) {
-        LotteryCpVO allData = new LotteryCpVO();
-        ArrayList<MinuteTabItem> tabItems = new ArrayList<>();
-        BetItemMaker betItemMaker = new TxOrSscCpMakeImpl(context);
-        for (int i = 0; i < 3; i++) {
-            MinuteTabItem minuteTabItem = new MinuteTabItem();
-            minuteTabItem.setBetItems(betItemMaker.outPut(minuteTabItem, i, type));
-            tabItems.add(minuteTabItem);
-        }
-        allData.setTabItems(tabItems);
-        return allData;
     }
 }
