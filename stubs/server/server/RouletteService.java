@@ -33,7 +33,7 @@ final class RouletteService {
         server.post(ROULETTE + "/getRouletteFreeList", this::freeList);
         server.post(ROULETTE + "/getRouletteGoldCoinList", this::coinList);
         server.post(ROULETTE + "/getRouletteAllList",
-                r -> State.map("freeList", freeList(r), "goldCoinList", coinList(r)));
+                r -> State.map("freeRes", freeList(r), "goldCoinRes", coinList(r)));
         server.post(ROULETTE + "/playFreeRoulette", this::playFree);
         server.post(ROULETTE + "/playGoldCoinRoulette", this::playCoin);
         server.post(ROULETTE + "/getRouletteUseText", r -> roulette().rules);

@@ -25,6 +25,7 @@ import com.live.fox.ui.view.tab.SlidingTabLayout
 import com.live.fox.utils.StatusBarUtils2
 import com.live.fox.utils.LogUtils2
 import com.live.fox.common.BaseActivity
+import app.click.SwitchClickListener
 import live.kotlin.code.dialog.BigSpinDialog
 import live.kotlin.code.ui.homegame.CsFragment
 import live.kotlin.code.widget.EmptyAnimatorListener
@@ -117,10 +118,9 @@ class HomeFragment : BaseFragment2(), View.OnClickListener {
             // animation.
             spinRoot.visibility =
                 if (SessionState.userInfo!!.rouletteFlag != 1) View.GONE else View.VISIBLE
-            spinRoot.setOnClickListener {
-                if (ApiConfig.isFastClick()) return@setOnClickListener
-                showSpinDialog()
-            }
+            // The entry asks for both wheels (SwitchClickListener 19, RouletteListCallback) and
+            // opens the spin dialog with them.
+            spinRoot.setOnClickListener(SwitchClickListener(this, 19))
             // Hiding is not undone here, and the view is reused, so the entry stays hidden for
             // this fragment instance.
             rootView!!.findViewById<View>(R.id.ivBigSpinClose)

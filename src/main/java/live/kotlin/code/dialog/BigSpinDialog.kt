@@ -180,6 +180,7 @@ class BigSpinDialog(
         val freeSpinView = binding.freeSpinView
         mViewmodel.bindCurFreeSpin.observe(this) { info ->
             freeSpinView.setData(info?.prizeList ?: emptyList(), INITIAL_VALUE, false)
+            SpinPrizeCallback(freeSpinView, this)(info)
         }
 
         // ── Coin spin view logic ──
