@@ -1,13 +1,14 @@
 package app.dialog;
 
 import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.VipInfo;
 import com.live.fox.ui.mine.activity.noble.MyNoble2Activity;
 
 import java.util.List;
 
 import contract.NobleMvpPresenter;
 
-public final class NobleListCallback extends JsonCallback {
+public final class NobleListCallback extends JsonCallback<List<VipInfo>> {
     public final MyNoble2Activity activity;
 
     public NobleListCallback(MyNoble2Activity activity) {
@@ -16,10 +17,8 @@ public final class NobleListCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int code, String msg, Object data) {
-        // data must be a List or null. Any other type throws ClassCastException here, before code
-        // is checked.
-        List list = (List) data;
+    public void onSuccess(int code, String msg, List<VipInfo> data) {
+        List<VipInfo> list = data;
         if (code == 0) {
             if (list != null) {
                 activity.vipInfos = list;

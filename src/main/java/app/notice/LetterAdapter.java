@@ -33,5 +33,8 @@ public final void convert(BaseViewHolder baseViewHolder, Letter letter) {
 }
 
 @Override // com.chad.library.adapter.base.BaseQuickAdapter
-public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {}
+public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    // BaseQuickAdapter's binding fills the row through convert.
+    super.onBindViewHolder(viewHolder, position);
+}
 }

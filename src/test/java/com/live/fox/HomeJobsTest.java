@@ -214,6 +214,21 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
+    public void j20_openAPromotionFromTheEventsTab() {
+        synchronized (server.state()) {
+            server.state().activities.add(State.map("msg", "Weekend bonus", "activityDetail", server.baseUrl() + "/h5/promo/7"));
+        }
+        MainActivity main = openHome();
+        ((ViewPager) main.findViewById(R.id.man_home_viewpager)).setCurrentItem(2);
+        waitFor("the events", () -> shows(main, "Weekend bonus"));
+        assertEquals(1, server.requests("/config-client/base/userActivity").size());
+        shown(layout(main), "Weekend bonus").performClick();
+        FragmentContentActivity page = next(main, FragmentContentActivity.class);
+        assertEquals("Weekend bonus", ((TextView) page.findViewById(R.id.fragment_content_title)).getText().toString());
+        assertEquals(server.baseUrl() + "/h5/promo/7", page.getIntent().getStringExtra(FragmentContentActivity.EXTRA_URL));
+    }
+
+    @Test
     public void j21_openTheHallPageAndItsBanner() {
         synchronized (server.state()) {
             server.state().adverts.add(banner(server.baseUrl() + "/h5/hall/1"));

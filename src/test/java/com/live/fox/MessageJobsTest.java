@@ -22,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Set;
 
+import com.live.fox.ui.honelive.GfNoticeActivity;
+import com.live.fox.ui.honelive.SysNoticeActivity;
+import com.live.fox.ui.mine.activity.MessageActivity;
+import com.live.fox.utils.CacheStore;
+
 import live.kotlin.code.activity.ChatDetailActivity;
 import live.kotlin.code.activity.MessageCenterActivity;
 import live.kotlin.code.activity.MessageDetailActivity;
@@ -126,5 +131,26 @@ public class MessageJobsTest extends JobTest {
         synchronized (server.state()) {
             assertTrue(server.state().messages.letters.isEmpty());
         }
+    }
+
+    /**
+     * Nothing in the app opens the old message screen (MessageActivity): it is started with the plain
+     * intent it reads (no extras). The official notices are the ones cached under "sysnotice".
+     */
+    @Test
+    public void j95_readSystemAndOfficialNoticesOnTheOldScreens() {
+        Account me = signIn("0913000095", 0);
+        synchronized (server.state()) {
+            server.state().messages.addSystemLetter(me.uid, "Your withdrawal was paid");
+        }
+        CacheStore.get("sysnotice").putString("data", "[{\"content\":\"Maintenance tonight\",\"createTime\":1700000000000}]");
+        MessageActivity messages = start(MessageActivity.class);
+        click(messages, R.id.layout_sys_notice);
+        SysNoticeActivity sys = next(messages, SysNoticeActivity.class);
+        waitFor("the system notice", () -> shown(layout(sys), "Your withdrawal was paid") != null);
+
+        click(messages, R.id.layout_gf_notice);
+        GfNoticeActivity official = next(messages, GfNoticeActivity.class);
+        assertTrue(shown(layout(official), "Maintenance tonight") != null);
     }
 }

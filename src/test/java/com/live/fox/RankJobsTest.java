@@ -2,6 +2,16 @@ package com.live.fox;
 
 import static org.junit.Assert.assertEquals;
 
+import com.live.fox.ui.dialog.ConfirmDialog;
+import com.live.fox.ui.mine.activity.noble.MyNoble2Activity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import server.NobleState;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,5 +86,38 @@ public class RankJobsTest extends JobTest {
         View king = ((Fragment) noble.fragments.get(4)).getView();
         assertEquals(noble.getString(R.string.grade_king), ((TextView) king.findViewById(R.id.tv_noble_title)).getText().toString());
         assertEquals(1, server.requests("/config-client/config/vip").size());
+    }
+
+    /** The user's noble screen; the profile menu's "myVip" row opens it with a plain intent. */
+    @Test
+    public void j91_renewAndUpgradeMyNoble() {
+        Account me = signIn("0912000091", 150_000);
+        long end = System.currentTimeMillis() + 5L * 86_400_000L;
+        long period;
+        synchronized (server.state()) {
+            NobleState.Noble knight = new NobleState.Noble();
+            knight.levelId = 1;
+            knight.endTime = end;
+            server.state().nobles.nobles.put(me.uid, knight);
+            period = server.state().nobles.periodMillis;
+        }
+        MyNoble2Activity noble = start(MyNoble2Activity.class);
+        waitFor("my noble", () -> noble.noble != null);
+        assertEquals(noble.getString(R.string.endTime) + new SimpleDateFormat("dd-MM-yyyy").format(new Date(end)),
+                noble.dateText.getText().toString());
+
+        click(noble, R.id.tvFee);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).btn2Text.performClick();
+        waitFor("the renewal", () -> noble.noble != null && noble.noble.getEndTime() == end + period);
+        assertEquals(noble.getString(R.string.endTime) + new SimpleDateFormat("dd-MM-yyyy").format(new Date(end + period)),
+                noble.dateText.getText().toString());
+
+        click(noble, R.id.tvImprove);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).btn2Text.performClick();
+        waitFor("the upgrade", () -> noble.level == 2);
+        synchronized (server.state()) {
+            assertEquals(150_000 - 10_000 - 30_000, me.goldCoin, 0.001);
+        }
+        assertEquals(2, server.lastRequest("/center-client/noble/upgrade").longParam("level", 0));
     }
 }
