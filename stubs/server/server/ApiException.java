@@ -15,6 +15,8 @@ public final class ApiException extends RuntimeException {
     public static final int ACCOUNT_DISABLED = 993;
     /** Login from a device the account has not used (LoginCallback opens the SMS check). */
     public static final int NEW_DEVICE = 1040;
+    /** Chat refused in a room (SendChatMsgCallback). */
+    public static final int CHAT_REFUSED = 2017;
 
     public final int code;
 

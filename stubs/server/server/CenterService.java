@@ -81,7 +81,6 @@ final class CenterService {
         return json;
     }
 
-    /** Follow (isFollow true) or unfollow targetId. */
     /**
      * Users whose nickname contains "keyword" or whose uid is it (SearchActivity), with their fans
      * and whether the asker follows them; a guest may search too.
@@ -103,6 +102,7 @@ final class CenterService {
         return rows;
     }
 
+    /** Follow (isFollow true) or unfollow targetId; answers whether the caller now follows them. */
     private Object follow(Request r) {
         Account me = state.loggedIn(r);
         long target = r.longParam("targetId", 0);
@@ -114,7 +114,7 @@ final class CenterService {
         } else {
             me.following.remove(target);
         }
-        return null;
+        return me.following.contains(target);
     }
 
     private List<Account> following(Account me) {

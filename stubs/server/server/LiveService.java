@@ -3,7 +3,8 @@
  * app: the lists (app/http/LiveRequest.java, app/home/HomeAggregateFragment.kt), the audience and
  * VIPs of a room (AudienceDialogFragment.java), paying to enter (PlayLiveActivity.java,
  * DeductPayCallback.kt), the room manager's actions (UserCardDialog.java), ending a live
- * (LiveRequest.stopLive) and the anchors' records (LiveRecordActivity.java,
+ * (LiveRequest.stopLive), the room's chat and leaving it (DialogRegistry.java, PlayLiveActivity.java)
+ * and the anchors' records (LiveRecordActivity.java,
  * app/record/RecordListFragment.java, RecordTotalFragment.java, ZblbActivity.java).
  */
 package server;
@@ -42,6 +43,8 @@ final class LiveService {
         server.post("/live-client/live/room/manage/block", r -> manage(r, state.room.blocked));
         server.post("/live-client/live/room/manage/badge", this::badge);
         server.post("/center-client/live/user/card", this::card);
+        server.post("/live-client/live/room/chat", this::chat);
+        server.post("/live-client/live/room/out", this::out);
         server.post("/live-client/live/record/list", this::myRecord);
         server.post("/live-client/live/StartRecordList", this::anchors);
         server.post("/live-client/live/StartRecordTotalList", this::sessionTotals);
@@ -189,6 +192,28 @@ final class LiveService {
                 rec.gmtEnd = System.currentTimeMillis();
             }
         }
+        return null;
+    }
+
+    /** A message to the room's chat; refused (2017) to a user muted there. */
+    private Object chat(Request r) {
+        Account user = state.loggedIn(r);
+        long liveId = r.longParam("liveId", 0);
+        room(liveId);
+        if (RoomState.of(state.room.muted, liveId).contains(user.uid)) {
+            throw new ApiException(ApiException.CHAT_REFUSED, "You are muted in this room");
+        }
+        String msg = r.text("msg").trim();
+        if (msg.isEmpty()) throw ApiException.failed("Empty message");
+        state.room.chats.add(new RoomState.Chat(liveId, user.uid, (int) r.longParam("protocol", 9), msg,
+                System.currentTimeMillis()));
+        return null;
+    }
+
+    /** The caller leaves the room. */
+    private Object out(Request r) {
+        Account user = state.loggedIn(r);
+        RoomState.of(state.room.viewers, r.longParam("liveId", 0)).remove(user.uid);
         return null;
     }
 

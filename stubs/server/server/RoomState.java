@@ -46,6 +46,23 @@ public final class RoomState {
         }
     }
 
+    /** A message sent to a room's chat: protocol 9 a chat line, 4 a follow notice. */
+    public static final class Chat {
+        public final long liveId;
+        public final long uid;
+        public final int protocol;
+        public final String msg;
+        public final long time;
+
+        public Chat(long liveId, long uid, int protocol, String msg, long time) {
+            this.liveId = liveId;
+            this.uid = uid;
+            this.protocol = protocol;
+            this.msg = msg;
+            this.time = time;
+        }
+    }
+
     /** Users in each room (liveId → uids, in order of entry). */
     public final Map<Long, Set<Long>> viewers = new HashMap<>();
     /** Users who paid to enter each room. */
@@ -56,6 +73,8 @@ public final class RoomState {
     public final Map<Long, Set<Long>> blocked = new HashMap<>();
     /** Room managers by anchor. */
     public final Map<Long, Set<Long>> managers = new HashMap<>();
+    /** What was said in the rooms, in order. */
+    public final List<Chat> chats = new ArrayList<>();
     public final List<Session> sessions = new ArrayList<>();
     public final List<Income> incomes = new ArrayList<>();
 

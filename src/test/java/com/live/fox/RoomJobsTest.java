@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -28,7 +30,15 @@ import com.live.fox.ui.dialog.UserCardDialog;
 import com.live.fox.ui.live.BaseLiveFragment;
 import com.live.fox.ui.live.DianboVideoFragment;
 import com.live.fox.ui.live.InviteTipDialog;
+import com.live.fox.ui.live.LiveFinishFragment;
 import com.live.fox.ui.live.PlayLiveActivity;
+import com.live.fox.manager.AppIMManager;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import live.kotlin.code.entity.ChatMessageEntity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -315,5 +325,180 @@ public class RoomJobsTest extends JobTest {
         synchronized (server.state()) {
             assertEquals(1, invite.status);
         }
+    }
+
+    /** IM signed in, as the main screen leaves it (CommonMainNew.initData: init, connectIM, listener). */
+    private static void imOnline() {
+        AppIMManager.init("1400000001");
+        AppIMManager.ins().connectIM(new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        });
+        AppIMManager.ins().addIMMessageListener();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A message pushed to room liveId's IM group; returns whether the group took it (we are in it). */
+    private boolean push(long liveId, Map<String, Object> message) {
+        int[] result = {0};
+        V2TIMManager.getInstance().sendGroupCustomMessage(new Gson().toJson(message).getBytes(), String.valueOf(liveId), 0,
+                new V2TIMValueCallback<V2TIMMessage>() {
+                    @Override
+                    public void onSuccess(V2TIMMessage m) {
+                        result[0] = 1;
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        result[0] = -1;
+                    }
+                });
+        waitFor("the IM reply", () -> result[0] != 0);
+        return result[0] == 1;
+    }
+
+    /** Waits for the chat list to show n rows (a row within a second of the last waits for the next batch). */
+    private void rows(DialogRegistry overlay, int n) {
+        waitFor(n + " chat rows", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return overlay.chatRecycler.getAdapter().getItemCount() == n;
+        });
+    }
+
+    private static String row(DialogRegistry overlay, int i) {
+        return ((ChatMessageEntity) overlay.chatListHelper.getMessages().get(i)).getContextSpanned().toString();
+    }
+
+    /** Taps the user name at the start of chat row i. */
+    private static void tapName(DialogRegistry overlay, int i) {
+        Spanned text = (Spanned) ((ChatMessageEntity) overlay.chatListHelper.getMessages().get(i)).getContextSpanned();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(overlay.chatRecycler);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void say(DialogRegistry overlay, String text) {
+        overlay.chatPanel.inputEdit.setText(text);
+        overlay.chatPanel.findViewById(R.id.tv_chat_send).performClick();
+    }
+
+    @Test
+    public void j27_chatInTheRoomAndTapAUserInChat() {
+        Account me = signIn("0912000027", 0);
+        Account other = addViewer("0912100027", 27001L);
+        imOnline();
+        PlayLiveActivity room = enter(onAir(9027L, 27001L, 0, 0));
+        DialogRegistry overlay = room.getRoomFragment();
+        assertTrue(push(27001L, State.map("protocol", 9, "uid", other.uid, "nickname", other.nickname, "msg", "hello all")));
+        rows(overlay, 1);
+        assertTrue(row(overlay, 0).contains(other.nickname) && row(overlay, 0).contains("hello all"));
+        say(overlay, "hi anchor");
+        waitFor("the reply", () -> "Sent".equals(ShadowToast.getTextOfLatestToast()));
+        rows(overlay, 2);
+        assertTrue(row(overlay, 1).contains(me.nickname) && row(overlay, 1).contains("hi anchor"));
+        synchronized (server.state()) {
+            RoomState.Chat said = server.state().room.chats.get(0);
+            assertEquals(me.uid, said.uid);
+            assertEquals("hi anchor", said.msg);
+        }
+        tapName(overlay, 0);
+        waitFor("the card", () -> overlay.userCardDialog != null && overlay.userCardDialog.getDialog() != null);
+        assertEquals(other.nickname, ((TextView) overlay.userCardDialog.getDialog().findViewById(R.id.tv_card_name)).getText().toString());
+    }
+
+    @Test
+    public void aMutedViewerIsToldTheRoomRefusedTheirLine() {
+        Account me = signIn("0912200027", 0);
+        synchronized (server.state()) {
+            RoomState.of(server.state().room.muted, 27002L).add(me.uid);
+        }
+        PlayLiveActivity room = enter(onAir(9028L, 27002L, 0, 0));
+        say(room.getRoomFragment(), "let me talk");
+        waitFor("the refusal", () -> "You are muted in this room".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.state()) {
+            assertTrue(server.state().room.chats.isEmpty());
+        }
+    }
+
+    /** An anchor with an account (following needs one), on air in liveId. */
+    private Anchor anchorOnAir(String phone, long liveId) {
+        long uid;
+        synchronized (server.state()) {
+            uid = server.state().addAccount(phone, "secret12").uid;
+        }
+        return onAir(uid, liveId, 0, 0);
+    }
+
+    @Test
+    public void j31_followTheAnchorFromTheRoom() {
+        Account me = signIn("0912000031", 0);
+        Anchor anchor = anchorOnAir("0912900031", 31001L);
+        PlayLiveActivity room = enter(anchor);
+        DialogRegistry overlay = room.getRoomFragment();
+        assertEquals(anchor.getNickname(), overlay.anchorNameText.getText().toString());
+        assertEquals(View.VISIBLE, overlay.followText.getVisibility());
+        click(room, R.id.live_room_follow);
+        waitFor("the follow", () -> overlay.followText.getVisibility() == View.GONE);
+        assertEquals(room.getString(R.string.successFocus), ShadowToast.getTextOfLatestToast());
+        waitFor("the notice sent", () -> !server.requests("/live-client/live/room/chat").isEmpty());
+        rows(overlay, 1);
+        assertTrue(row(overlay, 0).contains(room.getString(R.string.focusAnchor)));
+        synchronized (server.state()) {
+            assertTrue(me.following.contains(anchor.getAnchorId()));
+            assertEquals(4, server.state().room.chats.get(0).protocol);
+        }
+    }
+
+    @Test
+    public void j43_followFromTheLiveEndedPageAndLeaveTheRoom() {
+        Account me = signIn("0912000043", 0);
+        Anchor anchor = anchorOnAir("0912900043", 43001L);
+        imOnline();
+        PlayLiveActivity room = enter(anchor);
+        assertTrue(push(43001L, State.map("protocol", 3, "leave", true)));
+        // Nothing in the first commit opens the page: it is put in the room as its code reads it.
+        LiveFinishFragment page = new LiveFinishFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("anchor", anchor);
+        args.putString("reason", "The live has ended");
+        page.setArguments(args);
+        room.getSupportFragmentManager().beginTransaction().add(R.id.play_live_room, page).commitNow();
+        assertEquals(anchor.getNickname(), page.nameText.getText().toString());
+        page.followText.performClick();
+        waitFor("the follow", () -> page.followText.getVisibility() == View.INVISIBLE);
+        synchronized (server.state()) {
+            assertTrue(me.following.contains(anchor.getAnchorId()));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.rootView.findViewById(R.id.tv_finish_back).performClick();
+        assertTrue(room.isFinishing());
+        waitFor("the exit", () -> !server.requests("/live-client/live/room/out").isEmpty());
+        assertEquals("43001", server.lastRequest("/live-client/live/room/out").text("liveId"));
+        assertFalse(push(43001L, State.map("protocol", 9, "uid", me.uid, "msg", "still here?")));
+    }
+
+    @Test
+    public void j44_switchToAnotherAnchorFromTheSideList() {
+        signIn("0912000044", 0);
+        Anchor first = onAir(9044L, 44001L, 0, 0);
+        Anchor second = onAir(9045L, 44002L, 0, 0);
+        PlayLiveActivity room = enter(first);
+        DialogRegistry overlay = room.getRoomFragment();
+        click(room, R.id.live_room_side_arrow);
+        assertEquals(View.VISIBLE, overlay.sideContent.getVisibility());
+        waitFor("the side list", () -> overlay.anchorAdapter.getData().size() == 1);
+        tapRow((RecyclerView) overlay.sideContent, 0);
+        assertEquals(View.GONE, overlay.sideContent.getVisibility());
+        assertEquals(second.getPullStreamUrl(), playing(room));
+        assertEquals(second.getNickname(), overlay.anchorNameText.getText().toString());
+        waitFor("the new room's audience", () -> server.lastRequest("/live-client/live/room/user/list") != null
+                && "44002".equals(server.lastRequest("/live-client/live/room/user/list").text("liveId")));
+        waitFor("the old room left", () -> !server.requests("/live-client/live/room/out").isEmpty());
+        assertEquals("44001", server.lastRequest("/live-client/live/room/out").text("liveId"));
     }
 }

@@ -3,6 +3,7 @@ package com.live.fox.common;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,25 +25,37 @@ import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.LianMaiUserInfo;
+import com.live.fox.data.entity.MessageEvent;
 import com.live.fox.data.entity.SpinInfoBean;
 import com.live.fox.data.entity.User;
+import com.live.fox.manager.AppIMManager;
+import com.live.fox.manager.IMMessageListener;
 import com.live.fox.manager.UserManager;
+import com.live.fox.ui.adapter.RecommendLiveListAdapter;
 import com.live.fox.ui.dialog.AudienceDialogFragment;
 import com.live.fox.ui.dialog.UserCardDialog;
 import com.live.fox.ui.live.LianMaiOperateDialog;
 import com.live.fox.ui.live.LianmaiPayDialog;
+import com.live.fox.ui.view.ChatPanelView;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.ToastUtils;
+import com.tencent.imsdk.v2.V2TIMCallback;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.chat.ChatAdapter;
 import app.chat.ChatListHelper;
+import app.http.LiveRequest;
 import app.http.RequestHelper;
 import io.reactivex.disposables.Disposable;
 import live.kotlin.code.entity.ChatMessageEntity;
@@ -98,11 +111,30 @@ public class DialogRegistry extends Fragment {
     public TextView unreadCountText;
     public TextView countdownText1;
     public TextView countdownText2;
+    public TextView anchorNameText;
+    public TextView followText;
+    public ChatPanelView chatPanel;
 
     // Audience and chat
     public ArrayList<User> audienceList = new ArrayList<>();
     public BaseQuickAdapter userAdapter;
     public ChatListHelper<ChatMessageEntity> chatListHelper;
+    /** The thread the chat rows' text is built on (ChatListHelper.AsyncMessageHandler). */
+    public HandlerThread chatThread;
+    /** The IM protocols shown as chat rows (those ChatListHelper builds a text for). */
+    public static final List<Integer> CHAT_PROTOCOLS = Arrays.asList(0, 3, 4, 5, 6, 7, 8, 9, 13, 15, 21, 26, 27,
+            28, 42, 53, 59, 99, 222, 226, 2227);
+    /** Room messages pushed over IM to the room's group (its liveId). */
+    public final IMMessageListener imListener = (code, content) -> {
+        try {
+            onMessage(new JSONObject(content));
+        } catch (JSONException e) {
+            // Not a room message.
+        }
+    };
+
+    // Side anchor list
+    public RecommendLiveListAdapter anchorAdapter;
 
     // Dialogs
     public UserCardDialog userCardDialog;
@@ -218,6 +250,10 @@ public class DialogRegistry extends Fragment {
         }
         roomInfo = currentAnchor;
         currentUser = UserManager.getUser();
+        EventBus.getDefault().register(this);
+        AppIMManager.ins().addMessageListener(imListener);
+        joinRoomGroup();
+        showAnchorInfo();
         onViewReady();
         loadData();
     }
@@ -250,6 +286,19 @@ public class DialogRegistry extends Fragment {
         chatRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         chatRecycler.setAdapter(chatAdapter);
         chatListHelper.setListener(new UnreadMessageListener(this));
+        chatThread = new HandlerThread("room-chat");
+        chatThread.start();
+        chatListHelper.setAsyncLooper(chatThread.getLooper());
+        chatListHelper.setMAsyncHandler(new ChatListHelper.AsyncMessageHandler<>(chatListHelper, chatThread.getLooper()));
+        chatPanel = view.findViewById(R.id.live_room_chat_panel);
+        chatPanel.listener = new LiveFragmentListener(this);
+        anchorNameText = view.findViewById(R.id.live_room_anchor_name);
+        followText = view.findViewById(R.id.live_room_follow);
+        followText.setOnClickListener(v -> followAnchor());
+        anchorAdapter = new RecommendLiveListAdapter();
+        anchorAdapter.setOnItemClickListener(new LiveItemClickListener(this, 1));
+        ((RecyclerView) sideContent).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView) sideContent).setAdapter(anchorAdapter);
         sideArrow.setOnClickListener(new app.click.SwitchClickListener(this, 7));
         audienceCountText.setOnClickListener(v -> showAudience());
     }
@@ -262,14 +311,119 @@ public class DialogRegistry extends Fragment {
     public void loadData() {
         refreshAudience();
         loadLianMai();
+        loadAnchorList();
+    }
+
+    /** The other rooms on air, for the side anchor list (the hot column of the live list). */
+    public void loadAnchorList() {
+        LiveRequest.getLiveList(0, new JsonCallback<List<Anchor>>() {
+            @Override
+            public void onSuccess(int code, String msg, List<Anchor> data) {
+                if (!isAdded() || code != 0 || data == null) return;
+                List<Anchor> others = new ArrayList<>();
+                for (Anchor anchor : data) {
+                    if (currentAnchor == null || anchor.getLiveId() != currentAnchor.getLiveId()) others.add(anchor);
+                }
+                anchorAdapter.setNewData(others);
+            }
+        });
+    }
+
+    /** Joins the room's IM group (its liveId), whose messages the room shows. */
+    public void joinRoomGroup() {
+        if (currentAnchor == null) return;
+        AppIMManager.ins().loginGroup(String.valueOf(currentAnchor.getLiveId()), getString(R.string.openJoinChat),
+                new V2TIMCallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        com.live.fox.utils.LogUtils2.log("IM-> join room group: " + code + " " + desc);
+                    }
+                });
+    }
+
+    /** The anchor's name and, until followed, the follow button. */
+    public void showAnchorInfo() {
+        if (currentAnchor == null) return;
+        anchorNameText.setText(currentAnchor.getNickname());
+        followText.setVisibility(currentAnchor.isFollow() ? View.GONE : View.VISIBLE);
+    }
+
+    /** Follows the room's anchor; the room is told in chat (protocol 4). */
+    public void followAnchor() {
+        if (currentAnchor == null) return;
+        HashMap<String, Object> params = RequestHelper.buildParams();
+        params.put("targetId", currentAnchor.getAnchorId());
+        params.put("isFollow", true);
+        RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/center-client/live/follow"),
+                params, new JsonCallback<String>() {
+                    @Override
+                    public void onSuccess(int code, String msg, String data) {
+                        if (!isAdded()) return;
+                        if (code != 0) {
+                            ToastUtils.show(msg);
+                            return;
+                        }
+                        currentAnchor.setFollow(true);
+                        showAnchorInfo();
+                        ToastUtils.show(getString(R.string.successFocus));
+                        sendRoomMsg(4, getString(R.string.focusAnchor), new SendChatMsgErrorCallback(DialogRegistry.this));
+                    }
+                });
+    }
+
+    /** The viewer's chat message (ChatPanelView → LiveFragmentListener.onSend). */
+    public void sendChatMsg(String msg) {
+        sendRoomMsg(9, msg, new SendChatMsgCallback(this));
+    }
+
+    /**
+     * Sends a message to the room: the viewer's own row goes through the chat list's pipeline at
+     * once, and the reply's callback (SendChatMsgCallback / SendChatMsgErrorCallback) tells how the
+     * room took it.
+     */
+    public void sendRoomMsg(int protocol, String msg, JsonCallback<String> callback) {
+        if (currentAnchor == null || currentUser == null) return;
+        HashMap<String, Object> own = new HashMap<>();
+        own.put("protocol", protocol);
+        own.put("uid", currentUser.getUid());
+        own.put("nickname", currentUser.getNickname());
+        own.put("userLevel", currentUser.getUserLevel());
+        own.put("badgeList", currentUser.getBadgeList());
+        own.put("msg", msg);
+        chatListHelper.postToAsync(gson.fromJson(gson.toJson(own), ChatMessageEntity.class));
+        HashMap<String, Object> params = RequestHelper.buildParams();
+        params.put("liveId", currentAnchor.getLiveId());
+        params.put("anchorId", currentAnchor.getAnchorId());
+        params.put("protocol", protocol);
+        params.put("msg", msg);
+        RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/live-client/live/room/chat"),
+                params, callback);
+    }
+
+    /** A tapped name in chat (the chat spans' events 106-108) opens that user's card. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChatEvent(MessageEvent event) {
+        if (event.getType() < 106 || event.getType() > 108 || !isAdded()) return;
+        ChatMessageEntity entity = gson.fromJson(event.getMessage(), ChatMessageEntity.class);
+        if (entity.getChatHide() != 0) {
+            onHiddenUserClick(entity.getUid());
+        } else {
+            openUserCard(2, entity.getUid());
+        }
     }
 
     /** The overlay was hidden (the host shows another page over it). */
     public void onHidden() {
     }
 
-    /** A room message pushed over IM. */
+    /** A room message pushed over IM: chat protocols of this room's group become chat rows. */
     public void onMessage(JSONObject json) {
+        if (!CHAT_PROTOCOLS.contains(json.optInt("protocol", -1))) return;
+        chatListHelper.postToAsync(gson.fromJson(json.toString(), ChatMessageEntity.class));
     }
 
     @Override
@@ -458,8 +612,11 @@ public class DialogRegistry extends Fragment {
 
     /** Switches this overlay to another anchor's room. */
     public void switchToAnchor(Anchor anchor) {
+        if (currentAnchor != null) AppIMManager.ins().loginOutGroup(String.valueOf(currentAnchor.getLiveId()));
         currentAnchor = anchor;
         roomInfo = anchor;
+        joinRoomGroup();
+        showAnchorInfo();
         audienceList.clear();
         userAdapter.setNewData(audienceList);
         lianMaiUsers.clear();
@@ -484,6 +641,9 @@ public class DialogRegistry extends Fragment {
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        AppIMManager.ins().removeMessageReceivedListener(imListener);
+        chatThread.quit();
         if (lotteryTimer != null) {
             lotteryTimer.cancel();
             lotteryTimer = null;

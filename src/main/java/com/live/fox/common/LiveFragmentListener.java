@@ -26,6 +26,11 @@ public final class LiveFragmentListener implements CommonLotteryDialog.LotteryDi
     }
 
     @Override
+    public final void onSend(String message) {
+        fragment.sendChatMsg(message);
+    }
+
+    @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
         fragment.refreshAudience();
     }

@@ -18,8 +18,10 @@ public final class SendChatMsgCallback extends JsonCallback<String> {
         DialogRegistry instance = fragment;
         objArr[0] = "sendChatMsg\uff1apreview-->" + instance.previewId;
         LogUtils2.logValues(objArr);
-        // Runs for every code, before any toast.
-        instance.chatListHelper.onItemsInserted(2);
+        // Runs for every code, before any toast. The sender's row came through the chat list's
+        // pipeline (DialogRegistry.sendRoomMsg), already inserted: no row is announced again, the
+        // list only scrolls to its end or counts it unread.
+        instance.chatListHelper.onItemsInserted(0);
         // 2017 and every other nonzero code show the server message; only 0 shows the success
         // text.
         if (code == 2017) {

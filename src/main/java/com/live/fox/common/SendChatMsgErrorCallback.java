@@ -17,7 +17,10 @@ public final class SendChatMsgErrorCallback extends JsonCallback<String> {
         DialogRegistry instance = fragment;
         objArr[0] = "sendChatMsg\uff1apreview-->" + instance.previewId;
         LogUtils2.logValues(objArr);
-        instance.chatListHelper.onItemsInserted(2);
+        // Runs for every code, before any toast. The sender's row came through the chat list's
+        // pipeline (DialogRegistry.sendRoomMsg), already inserted: no row is announced again, the
+        // list only scrolls to its end or counts it unread.
+        instance.chatListHelper.onItemsInserted(0);
         if (code == 2017) {
             ToastUtils.showError(msg);
         } else if (code != 0) {

@@ -34,7 +34,8 @@ public class ChatMessageEntity {
     private Gift gift;
     private List<Integer> badgeList;
     private List<CpBetBean> payList;
-    private CharSequence contextSpanned;
+    /** The row's built text; not part of the message (the chat spans send the message as JSON). */
+    private transient CharSequence contextSpanned;
 
     public int getProtocol() {
         return protocol;

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import com.live.fox.R;
 import com.live.fox.common.BaseActivity;
 import com.live.fox.common.DialogRegistry;
+import com.live.fox.common.GroupExitCallback;
+import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.Anchor;
 
 import java.util.HashMap;
@@ -215,6 +217,7 @@ public class PlayLiveActivity extends BaseActivity {
     public void switchRoom(Anchor anchor, boolean fromList) {
         handler.removeMessages(MSG_CHARGE_AGAIN);
         stopPlay();
+        if (anchor.getLiveId() != liveRoom.getLiveId()) outRoom(new ExitRoomCallback());
         hasPaid = false;
         if (roomFragment != null) roomFragment.switchToAnchor(anchor);
         loadLiveRoom(anchor, "", true, fromList ? 1 : 0);
@@ -225,6 +228,15 @@ public class PlayLiveActivity extends BaseActivity {
         switchRoom(liveRoom, false);
     }
 
+    /** Tells the server the viewer left the room; the callback leaves its IM group or only logs. */
+    private void outRoom(JsonCallback<?> callback) {
+        HashMap<String, Object> params = RequestHelper.buildParams();
+        params.put("liveId", liveRoom.getLiveId());
+        params.put("anchorId", liveRoom.getAnchorId());
+        RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/live-client/live/room/out"),
+                params, callback);
+    }
+
     /**
      * Leaves the room: charging and playback stop, the room's dialogs close, and the activity
      * finishes when asked to.
@@ -232,6 +244,7 @@ public class PlayLiveActivity extends BaseActivity {
     public void closeRoom(boolean toFloat, boolean exitGroup, boolean finish) {
         handler.removeMessages(MSG_CHARGE_AGAIN);
         if (!toFloat) stopPlay();
+        if (exitGroup) outRoom(new GroupExitCallback(String.valueOf(liveRoom.getLiveId())));
         DialogRegistry.dialogs.clear();
         DialogRegistry.openDialogs.clear();
         if (finish) finish();
