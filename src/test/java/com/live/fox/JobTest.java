@@ -17,8 +17,13 @@ import com.google.gson.Gson;
 import com.live.fox.common.CommonApp;
 import com.live.fox.data.entity.BaseInfo;
 import com.live.fox.data.entity.xusdt.TabBean;
+import com.live.fox.manager.AppIMManager;
 import com.live.fox.manager.UserManager;
 import com.live.fox.utils.CacheStore;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.config.SessionState;
@@ -119,6 +125,42 @@ public abstract class JobTest {
         }
         SessionState.userInfo = new Gson().fromJson(baseInfo, BaseInfo.class);
         CommonApp.tabBeans = new ArrayList<>(Arrays.asList(new Gson().fromJson(tabs, TabBean[].class)));
+    }
+
+    /** IM signed in, as the main screen leaves it (CommonMainNew.initData: init, connectIM, the listener). */
+    protected static void imSignedIn() {
+        AppIMManager.init("1400000001");
+        AppIMManager.ins().connectIM(new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        });
+        AppIMManager.ins().addIMMessageListener();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A message pushed to an IM group (a room's is its liveId); whether the group took it (we are in it). */
+    protected boolean imPush(String groupId, Map<String, Object> message) {
+        int[] result = {0};
+        V2TIMManager.getInstance().sendGroupCustomMessage(new Gson().toJson(message).getBytes(), groupId, 0,
+                new V2TIMValueCallback<V2TIMMessage>() {
+                    @Override
+                    public void onSuccess(V2TIMMessage m) {
+                        result[0] = 1;
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        result[0] = -1;
+                    }
+                });
+        waitFor("the IM reply", () -> result[0] != 0);
+        return result[0] == 1;
     }
 
     protected <A extends Activity> A start(Class<A> screen) {

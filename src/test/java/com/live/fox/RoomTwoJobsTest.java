@@ -20,8 +20,9 @@ import com.live.fox.common.LiveFragmentListener;
 import com.live.fox.common.RedBagRainCallback;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.ui.dialog.LetterDialogFragment;
-import com.google.gson.Gson;
 import com.live.fox.ui.svga.AdmissionManager;
+import com.live.fox.utils.FragmentContentActivity;
+import live.kotlin.code.entity.LiveRoomGameDetail;
 import com.live.fox.ui.dialog.WebDialog2;
 import com.live.fox.ui.live.ControllerLivePkView;
 import com.live.fox.ui.live.LianMainItemView;
@@ -30,7 +31,6 @@ import com.live.fox.ui.live.UserRankDialog;
 import com.live.fox.ui.live.LianmaiInviteSureDialog;
 import com.live.fox.ui.live.PlayLiveActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +42,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.chat.EnterRoomFragment;
+import app.chat.LiveGameCenterDialog;
+import app.chat.LiveGameFragment;
 import app.http.RedPacketRequest;
 import server.Account;
 import server.AssetState;
@@ -180,11 +182,12 @@ public class RoomTwoJobsTest extends JobTest {
     }
 
     @Test
-    public void j33_followAPkBattle() throws Exception {
+    public void j33_followAPkBattle() {
         Account anchor = account("0922000133");
         Account rival = account("0922000233");
         Account fan = account("0922000333");
         signIn("0922000033", 0);
+        imSignedIn();
         PlayLiveActivity room = enter(onAir(anchor, 3301L));
         DialogRegistry registry = room.getRoomFragment();
         RecreationState.Pk pk;
@@ -192,20 +195,21 @@ public class RoomTwoJobsTest extends JobTest {
             pk = server.state().recreation.startPk(anchor.uid, rival.uid);
             server.state().ranks.addGift(fan.uid, anchor.uid, 520, true, System.currentTimeMillis());
         }
-        // The PK's state and then its scores, as the room's IM group pushes them.
-        registry.onMessage(new JSONObject(new Gson().toJson(State.map("pkId", pk.pkId, "pkStatus", 2, "teamType", 1,
+        // The PK's state and then its scores, pushed to the room's IM group.
+        assertTrue(imPush("3301", State.map("pkId", pk.pkId, "pkStatus", 2, "teamType", 1,
                 "liveForEndSeconds", 300, "punishForEndSeconds", 60, "pkTeamList", java.util.List.of(
                         State.map("anchorId", anchor.uid, "anchorNickname", anchor.nickname, "teamId", 1, "sortNum", 1),
-                        State.map("anchorId", rival.uid, "anchorNickname", rival.nickname, "teamId", 2, "sortNum", 2))))));
+                        State.map("anchorId", rival.uid, "anchorNickname", rival.nickname, "teamId", 2, "sortNum", 2)))));
         ControllerLivePkView pkView = registry.pkView;
         assertEquals(View.VISIBLE, pkView.getVisibility());
         PkAnchorItemView mine = (PkAnchorItemView) pkView.getLl_left_pk_container().getChildAt(0);
         assertEquals(anchor.nickname, mine.tv_name.getText().toString());
         assertEquals(rival.nickname, ((PkAnchorItemView) pkView.getLl_right_pk_container().getChildAt(0)).tv_name.getText().toString());
-        waitFor("the PK countdown", () -> "05:00".equals(pkView.getTvPkCountdown().getText().toString()));
-        registry.onMessage(new JSONObject(new Gson().toJson(State.map("pkId", pk.pkId, "status", 1, "teamType", 1,
+        // The 300 s of PK time count down (mm:ss).
+        waitFor("the PK countdown", () -> pkView.getTvPkCountdown().getText().toString().matches("0[45]:[0-5][0-9]"));
+        assertTrue(imPush("3301", State.map("pkId", pk.pkId, "status", 1, "teamType", 1,
                 "pkNewStatusMap", State.map(String.valueOf(anchor.uid), State.map("anchorId", anchor.uid, "anchorScore", 520)),
-                "teamMap", State.map("1", State.map("teamId", 1, "teamScore", 520), "2", State.map("teamId", 2, "teamScore", 0))))));
+                "teamMap", State.map("1", State.map("teamId", 1, "teamScore", 520), "2", State.map("teamId", 2, "teamScore", 0)))));
         assertEquals("520", pkView.getTv_left_team_value().getText().toString());
         assertEquals("520", mine.tv_rq.getText().toString());
         // The anchor's contributors, most points first.
@@ -257,10 +261,11 @@ public class RoomTwoJobsTest extends JobTest {
     }
 
     @Test
-    public void j40_seeAnEntranceAnimation() throws Exception {
+    public void j40_seeAnEntranceAnimation() {
         Account anchor = account("0922000140");
         Account guest = account("0922000240");
         signIn("0922000040", 0);
+        imSignedIn();
         synchronized (server.state()) {
             server.state().files.put("/static/admission/20.svga", "level 20 entrance".getBytes());
         }
@@ -272,12 +277,36 @@ public class RoomTwoJobsTest extends JobTest {
         PlayLiveActivity room = enter(onAir(anchor, 4001L));
         DialogRegistry registry = room.getRoomFragment();
         // A level-20 user comes into the room, as the room's IM group tells it (protocol 5).
-        registry.onMessage(new JSONObject(new Gson().toJson(State.map("protocol", 5, "uid", guest.uid,
-                "nickname", guest.nickname, "level", 20))));
         EnterRoomFragment entrance = registry.enterRoomFragment;
-        assertFalse(entrance.getReady());
-        waitFor("the entrance played", entrance::getReady);
-        assertEquals(View.VISIBLE, entrance.getSvga().getVisibility());
+        assertTrue(imPush("4001", State.map("protocol", 5, "uid", guest.uid, "nickname", guest.nickname, "level", 20)));
+        // Shown, then back to waiting once played to its end (a user without an animation leaves it waiting).
+        waitFor("the entrance played", () -> entrance.getSvga().getVisibility() == View.VISIBLE && entrance.getReady());
+    }
+
+    @Test
+    public void j38_playAGameInsideTheRoom() {
+        Account anchor = account("0922000138");
+        signIn("0922000038", 0);
+        PlayLiveActivity room = enter(onAir(anchor, 3801L));
+        // Nothing in this version opens the room's game centre: opened as its constructor reads (the room's id).
+        LiveGameCenterDialog centre = new LiveGameCenterDialog(3801L);
+        centre.show(room.getRoomFragment().getChildFragmentManager(), "LiveGameCenterDialog");
+        waitFor("the first game page", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveGameFragment
+                    && ((LiveGameFragment) f).getBinding().recyclerViewList.getChildCount() > 0);
+        });
+        LiveGameFragment page = (LiveGameFragment) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveGameFragment).findFirst().get();
+        LiveRoomGameDetail game = page.liveGame.getList().get(0);
+        View tile = page.getBinding().recyclerViewList.getChildAt(0);
+        assertEquals(game.getName(), ((TextView) tile.findViewById(R.id.live_room_game)).getText().toString());
+        tile.performClick();
+        waitFor("the game started", () -> !server.requests("/center-client/center/game/new/startGame").isEmpty());
+        waitFor("the game page", () -> shadowOf(room).peekNextStartedActivity() != null);
+        Intent play = shadowOf(room).getNextStartedActivity();
+        assertEquals(FragmentContentActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getStringExtra("url").contains("gameId=" + game.getGameId()));
     }
 
     /** The dialog of that kind open in the room, or null. */

@@ -99,6 +99,15 @@ public class LayoutRecyclerViewNewBindingImpl extends LayoutRecyclerViewNewBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        live.kotlin.code.viewmodel.LiveGameViewModel viewModel = mViewModel;
+        // The page's game tiles, tapped through the view-model's item listener.
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            androidx.lifecycle.LifecycleOwner owner = viewModel.getLifecycleOwner() == null ? null
+                    : viewModel.getLifecycleOwner().get();
+            live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter.bindAdapter(this.recyclerViewList,
+                    viewModel.getBindGameItemType(), owner, viewModel.getBindGameItemClickListener(),
+                    viewModel.getBindGameData(), null, null);
+        }
     }
 }
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import app.listeners2.ItemClickListener
 import app.http.RequestHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.live.fox.common.JsonCallback
@@ -14,6 +15,9 @@ import com.live.fox.utils.ToastUtils
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.LiveRoomGameData
 import live.kotlin.code.entity.LiveRoomGameDetail
+import live.kotlin.code.viewmodel.uimodel.GameFourItemModel
+import com.live.fox.R
+import ui.recycler.ItemLayout
 import tools.RequestFactory
 import java.lang.ref.WeakReference
 
@@ -29,9 +33,20 @@ class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : BaseVi
     /** The games shown on the page. */
     val bindGameList = MutableLiveData<List<LiveRoomGameDetail>>()
 
+    /** The page's tiles as its list (layout_recycler_view_new) binds them, one per game. */
+    val bindGameData = MutableLiveData<ArrayList<GameFourItemModel>>()
+    val bindGameItemType = arrayListOf(ItemLayout(0, R.layout.item_live_room_game_four))
+    /** A tap on a tile: ItemClickListener's view-model kind, which starts the game (onItemClick). */
+    val bindGameItemClickListener = ItemClickListener(this, 17)
+
     fun initData(game: LiveRoomGameData, list: List<LiveRoomGameDetail>?) {
         liveGame = game
-        bindGameList.value = list ?: emptyList()
+        showGames(list ?: emptyList())
+    }
+
+    private fun showGames(list: List<LiveRoomGameDetail>) {
+        bindGameList.value = list
+        bindGameData.value = ArrayList(list.map { GameFourItemModel().apply { gameDetail = it } })
     }
 
     /** Asks for the room's game categories again and shows the current games of this one. */
@@ -44,7 +59,7 @@ class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : BaseVi
                     return
                 }
                 val current = data?.firstOrNull { it.categoryId == game.categoryId }
-                bindGameList.value = current?.list ?: emptyList()
+                showGames(current?.list ?: emptyList())
             }
         }
         callback.setUrlTag("LiveLotteryGameList")
@@ -63,7 +78,7 @@ class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : BaseVi
          */
         @JvmStatic
         fun onItemClick(viewModel: LiveGameViewModel, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            val game = adapter.getItem(position) as? LiveRoomGameDetail ?: return
+            val game = (adapter.getItem(position) as? GameFourItemModel)?.gameDetail ?: return
             val activity = view.context as? FragmentActivity ?: return
             if (!UserManager.isLoggedIn()) return
             val user = UserManager.getUser() ?: return
