@@ -34,6 +34,7 @@ import errors.toXmAppException
 import java.io.File
 import java.nio.charset.StandardCharsets
 import json.JsonUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.net.XmAppException
@@ -377,33 +378,52 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         showLoading: Boolean,
         loadingMessage: String = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: ""
     ) {
+        val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+        // The plain JSON body is kept when encrypting it fails.
+        var newBody = jsonBody.toRequestBody(mediaType)
+        try {
+            newBody = AuthEncryptUtils.encrypt(jsonBody.toByteArray(StandardCharsets.UTF_8))
+                .toRequestBody(mediaType)
+        } catch (e: Exception) {
+            e.stackTrace
+        }
+        launchRequest("postRequest", showLoading, loadingMessage, showToast, success, onError) {
+            Post<BaseEntity<T>>(path) {
+                body = newBody
+            }.await()
+        }
+    }
+
+    /**
+     * Runs [request] in the view-model's scope with the loading dialog while [showLoading]: the
+     * dialog closes before any callback on a reply, after onError on a failure. A reply goes
+     * through [dealSuc]; an exception from the request, from success or from onError is reported
+     * like a request failure ([onErrorDeal], then onError).
+     */
+    @PublishedApi
+    internal fun <T> launchRequest(
+        tag: String,
+        showLoading: Boolean,
+        loadingMessage: String,
+        showToast: Boolean,
+        success: (T) -> Unit,
+        onError: (XmAppException) -> Unit,
+        request: suspend CoroutineScope.() -> BaseEntity<T>
+    ) {
         viewModelScope.launch {
             if (showLoading) {
                 loadingChange.showDialog.postValue(loadingMessage)
             }
-            val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-            // The plain JSON body is kept when encrypting it fails.
-            var newBody = jsonBody.toRequestBody(mediaType)
-            try {
-                newBody = AuthEncryptUtils.encrypt(jsonBody.toByteArray(StandardCharsets.UTF_8))
-                    .toRequestBody(mediaType)
-            } catch (e: Exception) {
-                e.stackTrace
-            }
             runCatching {
-                Post<BaseEntity<T>>(path) {
-                    body = newBody
-                }.await()
+                request()
             }.onSuccess { result ->
-                // Closed before any callback, so the dialog goes away even when one throws.
                 if (showLoading) {
                     loadingChange.dismissDialog.postValue(false)
                 }
-                // An exception from success or onError is reported like a request failure.
                 runCatching {
                     dealSuc(result, success, showToast, onError)
                 }.onFailure {
-                    LogUtils.d("error_api postRequest onError ${it.message}")
+                    LogUtils.d("error_api $tag onError ${it.message}")
                     val error = it.toXmAppException()
                     onErrorDeal(error, showToast)
                     onError(error)
@@ -412,7 +432,7 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
                 val error = it.toXmAppException()
                 onErrorDeal(error, showToast)
                 onError(error)
-                LogUtils.d("error_api postRequest onError ${it.message}")
+                LogUtils.d("error_api $tag onError ${it.message}")
                 if (showLoading) {
                     loadingChange.dismissDialog.postValue(false)
                 }
@@ -468,35 +488,10 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         loadingMessage: String = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: "",
         showLoading: Boolean
     ) {
-        viewModelScope.launch {
-            if (showLoading) {
-                loadingChange.showDialog.postValue(loadingMessage)
-            }
-            runCatching {
-                Get<BaseEntity<T>>(path) {
-                    map?.forEach { (key, value) -> param(key, value) }
-                }.await()
-            }.onSuccess { result ->
-                if (showLoading) {
-                    loadingChange.dismissDialog.postValue(false)
-                }
-                runCatching {
-                    dealSuc(result, success, showToast, onError)
-                }.onFailure {
-                    LogUtils.d("error_api getRequest onError ${it.message}")
-                    val error = it.toXmAppException()
-                    onErrorDeal(error, showToast)
-                    onError(error)
-                }
-            }.onFailure {
-                val error = it.toXmAppException()
-                onErrorDeal(error, showToast)
-                onError(error)
-                LogUtils.d("error_api getRequest onError ${it.message}")
-                if (showLoading) {
-                    loadingChange.dismissDialog.postValue(false)
-                }
-            }
+        launchRequest("getRequest", showLoading, loadingMessage, showToast, success, onError) {
+            Get<BaseEntity<T>>(path) {
+                map?.forEach { (key, value) -> param(key, value) }
+            }.await()
         }
     }
 
@@ -603,42 +598,15 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         showLoading: Boolean,
         loadingMessage: String = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: ""
     ) {
-        viewModelScope.launch {
-            if (showLoading) {
-                loadingChange.showDialog.postValue(loadingMessage)
-            }
-            runCatching {
-                Post<BaseEntity<T>>(path) {
-                    // Each map entry becomes one form field; an empty map makes build() throw,
-                    // which ends in the outer onFailure.
-                    val newBody = MultipartBody.Builder()
-                    newBody.setType(MultipartBody.FORM)
-                    params.forEach { (key, value) -> newBody.addFormDataPart(key, value) }
-                    body = newBody.build()
-                }.await()
-            }.onSuccess { result ->
-                if (showLoading) {
-                    loadingChange.dismissDialog.postValue(false)
-                }
-                runCatching {
-                    dealSuc(result, success, showToast, onError)
-                }.onFailure {
-                    LogUtils.d("error_api postRequest onError ${it.message}")
-                    val error = it.toXmAppException()
-                    onErrorDeal(error, showToast)
-                    onError(error)
-                }
-            }.onFailure {
-                val error = it.toXmAppException()
-                onErrorDeal(error, showToast)
-                onError(error)
-                LogUtils.d("error_api postRequest onError ${it.message}")
-                // On failure the dialog closes after onError runs; on success it closes before any
-                // callback.
-                if (showLoading) {
-                    loadingChange.dismissDialog.postValue(false)
-                }
-            }
+        launchRequest("postRequest", showLoading, loadingMessage, showToast, success, onError) {
+            Post<BaseEntity<T>>(path) {
+                // Each map entry becomes one form field; an empty map makes build() throw, which
+                // is reported as a failure.
+                val newBody = MultipartBody.Builder()
+                newBody.setType(MultipartBody.FORM)
+                params.forEach { (key, value) -> newBody.addFormDataPart(key, value) }
+                body = newBody.build()
+            }.await()
         }
     }
 
@@ -652,38 +620,11 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         showLoading: Boolean,
         loadingMessage: String = ""
     ) {
-        viewModelScope.launch {
-            if (showLoading) {
-                loadingChange.showDialog.postValue(loadingMessage)
-            }
-            // A failed call is reported to onErrorDeal and onError, the dialog is closed, and
-            // success is never called.
-            val result = try {
-                Post<BaseEntity<T>>(path) {
-                    params.forEach { (key, value) -> param(key, value) }
-                    param("file", fileName?.let { File(it) })
-                }.await()
-            } catch (t: Throwable) {
-                val error = t.toXmAppException()
-                onErrorDeal(error, showToast)
-                onError(error)
-                LogUtils.d("error_api postRequest onError ${t.message} $path")
-                if (showLoading) {
-                    loadingChange.dismissDialog.postValue(false)
-                }
-                return@launch
-            }
-            if (showLoading) {
-                loadingChange.dismissDialog.postValue(false)
-            }
-            try {
-                dealSuc(result, success, showToast, onError)
-            } catch (e: Throwable) {
-                LogUtils.d("error_api postRequest onError ${e.message} $path")
-                val error = e.toXmAppException()
-                onErrorDeal(error, showToast)
-                onError(error)
-            }
+        launchRequest("postRequest", showLoading, loadingMessage, showToast, success, onError) {
+            Post<BaseEntity<T>>(path) {
+                params.forEach { (key, value) -> param(key, value) }
+                param("file", fileName?.let { File(it) })
+            }.await()
         }
     }
 
@@ -706,44 +647,20 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         block: MapRequestCallback<T>.() -> Unit
     ) {
         val callback = MapRequestCallback<T>().apply(block)
-        viewModelScope.launch {
-            if (isShowDialog) {
-                loadingChange.showDialog.postValue(dialogMsg)
-            }
-            val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-            var newBody = params.toRequestBody(mediaType)
-            try {
-                newBody = AuthEncryptUtils.encrypt(params.toByteArray(StandardCharsets.UTF_8))
-                    .toRequestBody(mediaType)
-            } catch (e: Exception) {
-                e.stackTrace
-            }
-            val onError: (XmAppException) -> Unit = { e -> callback.onError?.invoke(e) }
-            runCatching {
-                Post<BaseEntity<T>>(path) {
-                    body = newBody
-                }.await()
-            }.onSuccess { result ->
-                if (isShowDialog) {
-                    loadingChange.dismissDialog.postValue(false)
-                }
-                runCatching {
-                    dealSuc(result, { callback.onSuccess?.invoke(it, result) }, isShowErrorDialog, onError)
-                }.onFailure {
-                    LogUtils.d("error_api postMapRequest onError ${it.message}")
-                    val error = it.toXmAppException()
-                    onErrorDeal(error, isShowErrorDialog)
-                    onError(error)
-                }
-            }.onFailure {
-                val error = it.toXmAppException()
-                onErrorDeal(error, isShowErrorDialog)
-                onError(error)
-                LogUtils.d("error_api postMapRequest onError ${it.message}")
-                if (isShowDialog) {
-                    loadingChange.dismissDialog.postValue(false)
-                }
-            }
+        val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+        var newBody = params.toRequestBody(mediaType)
+        try {
+            newBody = AuthEncryptUtils.encrypt(params.toByteArray(StandardCharsets.UTF_8))
+                .toRequestBody(mediaType)
+        } catch (e: Exception) {
+            e.stackTrace
+        }
+        var reply: BaseEntity<T>? = null
+        launchRequest<T>("postMapRequest", isShowDialog, dialogMsg, isShowErrorDialog,
+            { callback.onSuccess?.invoke(it, reply) }, { e -> callback.onError?.invoke(e) }) {
+            Post<BaseEntity<T>>(path) {
+                body = newBody
+            }.await().also { reply = it }
         }
     }
 
