@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -48,6 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +63,7 @@ import app.record.RecordListFragment;
 import json.JsonUtils;
 import live.kotlin.code.activity.FollowWithFansActivity;
 import live.kotlin.code.activity.UserInfoEditActivity;
+import live.kotlin.code.ui.dialog.SelectPhotoDialogFragment;
 import live.kotlin.code.ui.homeprofile.ProfileFragment;
 import server.Account;
 import server.AssetState;
@@ -235,36 +241,32 @@ public class MineJobsTest extends JobTest {
     }
 
     @Test
-    public void j52_editAvatarAndSex() {
+    public void j52_editAvatarAndSex() throws Exception {
         Account me = signIn("0901000252", 0);
         ProfileFragment profile = openProfile();
         profile.requireView().findViewById(R.id.profile_mine_edit_profile).performClick();
         UserInfoEditActivity edit = nextFromApp(UserInfoEditActivity.class);
         click(edit, R.id.rl_sex);
-        android.widget.ListView sexes = ShadowDialog.getLatestDialog().findViewById(R.id.sky_action_dialog_list_content);
-        sexes.performItemClick(sexes.getChildAt(1), 1, 1);
+        ListView sexes = ShadowDialog.getLatestDialog().findViewById(R.id.sky_action_dialog_list_content);
+        sexes.performItemClick(sexes.getAdapter().getView(1, null, sexes), 1, 1);
         waitFor("sex saved", () -> text(edit, R.id.tv_sex).equals(edit.getString(R.string.girl)));
         synchronized (server.state()) {
             assertEquals(2, me.sex);
         }
-        java.io.File picture = new java.io.File(edit.getCacheDir(), "me.png");
-        try {
-            java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        // The avatar: a picture from the gallery, as the picker hands it back to the photo dialog.
+        File picture = new File(edit.getCacheDir(), "me.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         click(edit, R.id.iv_head);
-        live.kotlin.code.ui.dialog.SelectPhotoDialogFragment photos = (live.kotlin.code.ui.dialog.SelectPhotoDialogFragment)
-                edit.getSupportFragmentManager().findFragmentByTag("select");
-        photos.resultCallback.invoke(android.net.Uri.fromFile(picture), -1);
-        waitFor("avatar saved", () -> {
-            synchronized (server.state()) {
-                return me.avatar.endsWith("-me.png");
-            }
-        });
-        assertEquals(me.avatar, UserManager.getUser().getAvatar());
+        SelectPhotoDialogFragment photos = (SelectPhotoDialogFragment) edit.getSupportFragmentManager().findFragmentByTag("select");
+        photos.resultCallback.invoke(Uri.fromFile(picture), -1);
+        waitFor("avatar saved", () -> me.uid == UserManager.getUser().getUid() && UserManager.getUser().getAvatar().endsWith("-me.png"));
+        synchronized (server.state()) {
+            // The saved address is the upload's, over https (doUpdateUserInfoApi).
+            assertEquals(server.state().uploads.get(0).replace("http:", "https:"), me.avatar);
+            assertEquals(me.avatar, UserManager.getUser().getAvatar());
+        }
     }
 
     @Test
