@@ -9,11 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.live.fox.common.DialogRegistry;
+import com.live.fox.common.LiveFragmentListener;
 import com.live.fox.ui.AuthActivity;
+import com.live.fox.ui.dialog.ConfirmDialog;
+import com.live.fox.ui.live.LianMaiOperateDialog;
+import com.live.fox.ui.live.LianMainItemView;
 import com.live.fox.ui.mine.activity.LiveRecordActivity;
 import com.live.fox.utils.CacheStore;
 
@@ -24,6 +30,7 @@ import com.live.fox.data.entity.BaseInfo;
 import app.config.SessionState;
 import com.live.fox.data.entity.xusdt.TabBean;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -36,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.live.fox.ui.MainActivity;
 import server.Account;
+import server.RecreationState;
 import server.RoomState;
 import server.State;
 
@@ -119,6 +127,35 @@ public class AnchorJobsTest extends JobTest {
     }
 
     @Test
+    public void anAnchorOnAirTakesAViewerOffTheMic() {
+        Account anchor = signIn("0911000247", 0);
+        RecreationState.VoiceRecord seat;
+        synchronized (server.state()) {
+            anchor.auth = 2;
+            server.state().liveRooms.computeIfAbsent(1, k -> new ArrayList<>()).add(State.map("anchorId", anchor.uid, "liveId", 4701L));
+            seat = server.state().recreation.newRecord(server.state().recreation.room(4701L, anchor.uid),
+                    server.state().addAccount("0911000347", "secret12").uid, RecreationState.ON_MIC);
+        }
+        AnchorLiveActivity live = start(AnchorLiveActivity.class);
+        waitFor("the mic users", () -> live.getRoomFragment() != null && live.getRoomFragment().lianMaiUsers.size() == 1);
+        DialogRegistry room = live.getRoomFragment();
+        LianMainItemView view = new LianMainItemView(live);
+        view.userInfo = room.lianMaiUsers.get(0);
+        view.listener = new LiveFragmentListener(room);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LianMaiOperateDialog operate = (LianMaiOperateDialog) room.getChildFragmentManager().findFragmentByTag("LianMaiOperateDialog");
+        operate.requireView().findViewById(R.id.iv_lianmai_end).performClick();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).btn2Text.performClick();
+        waitFor("the seat freed", () -> {
+            synchronized (server.state()) {
+                return RecreationState.ENDED.equals(seat.status);
+            }
+        });
+        assertFalse(operate.isAdded());
+    }
+
+    @Test
     public void j49_seeTheEndOfLiveSummary() {
         Account anchor = signIn("0911000049", 0);
         synchronized (server.state()) {
@@ -130,7 +167,7 @@ public class AnchorJobsTest extends JobTest {
         }
         AnchorLiveActivity live = start(AnchorLiveActivity.class);
         waitFor("the audience", () -> live.getRoomFragment() != null && live.getRoomFragment().audienceList.size() == 2);
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(65));
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(65));
         click(live, R.id.tv_end_live);
         LiveFinishActivity summary = next(live, LiveFinishActivity.class);
         assertEquals("Star", ((TextView) summary.findViewById(R.id.tv_finish_name)).getText().toString());
