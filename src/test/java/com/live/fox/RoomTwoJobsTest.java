@@ -84,6 +84,30 @@ public class RoomTwoJobsTest extends JobTest {
         }
     }
 
+    /** The PK's end as the room shows it: a win starts the punishment countdown, a draw shows "Draw". */
+    @Test
+    public void pkPunishmentAndDraw() {
+        Account anchor = account("0922000134");
+        Account rival = account("0922000234");
+        signIn("0922000034", 0);
+        imSignedIn();
+        PlayLiveActivity room = enter(onAir(anchor, 3401L));
+        ControllerLivePkView pkView = room.getRoomFragment().pkView;
+        assertTrue(imPush("3401", State.map("pkId", 34L, "pkStatus", 2, "teamType", 1, "liveForEndSeconds", 300,
+                "pkTeamList", java.util.List.of(State.map("anchorId", anchor.uid, "teamId", 1, "sortNum", 1),
+                        State.map("anchorId", rival.uid, "teamId", 2, "sortNum", 2)))));
+        java.util.Map<String, Object> scores = State.map("1", State.map("teamScore", 90), "2", State.map("teamScore", 40));
+        assertTrue(imPush("3401", State.map("pkId", 34L, "status", 2, "pkPunishSeconds", 60,
+                "pkNewStatusMap", State.map(), "teamMap", scores)));
+        assertEquals(room.getString(R.string.publish), pkView.getTvPkCfTitle().getText().toString());
+        waitFor("the punishment countdown", () -> pkView.getTvPkCountdown().getText().toString().matches("0[01]:[0-5][0-9]"));
+        assertEquals("90", pkView.getTv_left_team_value().getText().toString());
+        assertTrue(imPush("3401", State.map("pkId", 34L, "status", 2, "drawFlag", 1, "drawShowSeconds", 10,
+                "pkNewStatusMap", State.map(), "teamMap", scores)));
+        assertEquals(room.getString(R.string.heju), pkView.getTvPkCfTitle().getText().toString());
+        assertEquals(View.GONE, pkView.getTvPkCountdown().getVisibility());
+    }
+
     @Test
     public void j35_joinTheVoiceLinkMic() {
         Account anchor = account("0922000135");
