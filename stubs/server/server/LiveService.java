@@ -3,7 +3,7 @@
  * app: the lists (app/http/LiveRequest.java, app/home/HomeAggregateFragment.kt), the audience and
  * VIPs of a room (AudienceDialogFragment.java), paying to enter (PlayLiveActivity.java,
  * DeductPayCallback.kt), the room manager's actions (UserCardDialog.java), ending a live
- * (LiveRequest.stopLive), the room's chat and leaving it (DialogRegistry.java, PlayLiveActivity.java)
+ * (LiveRequest.stopLive), the room's chat, gifts and leaving it (DialogRegistry.java, PlayLiveActivity.java)
  * and the anchors' records (LiveRecordActivity.java,
  * app/record/RecordListFragment.java, RecordTotalFragment.java, ZblbActivity.java).
  */
@@ -45,6 +45,8 @@ final class LiveService {
         server.post("/center-client/live/user/card", this::card);
         server.post("/live-client/live/room/chat", this::chat);
         server.post("/live-client/live/room/out", this::out);
+        server.post("/live-client/live/room/gift/list", r -> ConfigService.copy(state.room.gifts));
+        server.post("/live-client/live/room/gift/send", this::sendGift);
         server.post("/live-client/live/record/list", this::myRecord);
         server.post("/live-client/live/StartRecordList", this::anchors);
         server.post("/live-client/live/StartRecordTotalList", this::sessionTotals);
@@ -208,6 +210,38 @@ final class LiveService {
         state.room.chats.add(new RoomState.Chat(liveId, user.uid, (int) r.longParam("protocol", 9), msg,
                 System.currentTimeMillis()));
         return null;
+    }
+
+    /**
+     * The caller sends count of gift gid to the room's anchor: price × count coins are taken (4003
+     * when short) and go to the anchor, and count towards the ranks (and the anchor's PK while one
+     * is on). Answers the gift as the room shows it (ReceiveGiftBean).
+     */
+    private Object sendGift(Request r) {
+        Account user = state.loggedIn(r);
+        long liveId = r.longParam("liveId", 0);
+        long anchorId = id(room(liveId).get("anchorId"));
+        long count = r.longParam("count", 0);
+        Map<String, Object> gift = null;
+        for (Map<String, Object> g : state.room.gifts) {
+            if (id(g.get("gid")) == r.longParam("gid", -1)) gift = g;
+        }
+        if (gift == null || count <= 0) throw ApiException.failed("No such gift");
+        if (user.uid == anchorId) throw ApiException.failed("Not allowed");
+        long cost = id(gift.get("price")) * count;
+        if (user.goldCoin < cost) throw new ApiException(RecreationService.INSUFFICIENT_BALANCE, "Insufficient balance");
+        state.changeGold(user, State.ASSET_ROOM, -cost);
+        Account anchor = state.accounts.get(anchorId);
+        if (anchor != null) anchor.anchorCoin += cost;
+        long now = System.currentTimeMillis();
+        boolean pk = false;
+        for (RecreationState.Pk p : state.recreation.pks.values()) {
+            pk |= (p.firstAnchorId == anchorId || p.secondAnchorId == anchorId) && p.endTime == 0
+                    && now < p.startTime + p.pkSeconds * 1000L;
+        }
+        state.ranks.addGift(user.uid, anchorId, cost, pk, now);
+        return State.map("uid", user.uid, "nickname", user.nickname, "avatar", user.avatar, "gid", gift.get("gid"),
+                "gname", gift.get("gname"), "cover", gift.get("cover"), "count", count, "luck", 0);
     }
 
     /** The caller leaves the room. */

@@ -73,6 +73,11 @@ public final class RoomState {
     public final Map<Long, Set<Long>> blocked = new HashMap<>();
     /** Room managers by anchor. */
     public final Map<Long, Set<Long>> managers = new HashMap<>();
+    /** The gifts viewers can send in a room (Gift: gid, gname, cover, price in coins for one). */
+    public final List<Map<String, Object>> gifts = new ArrayList<>(List.of(
+            State.map("gid", 1, "gname", "Rose", "cover", "", "price", 1, "sort", 1),
+            State.map("gid", 2, "gname", "Heart", "cover", "", "price", 10, "sort", 2),
+            State.map("gid", 3, "gname", "Sports car", "cover", "", "price", 100, "sort", 3)));
     /** What was said in the rooms, in order. */
     public final List<Chat> chats = new ArrayList<>();
     public final List<Session> sessions = new ArrayList<>();

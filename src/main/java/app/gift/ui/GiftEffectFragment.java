@@ -22,7 +22,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lbz.mmzb.R;
+import com.live.fox.data.entity.ReceiveGiftBean;
 import com.live.fox.utils.AppContextHolder;
+import com.live.fox.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -127,6 +129,42 @@ public class GiftEffectFragment extends Fragment {
 
     static {
         new SoundPool(10, 3, 0);
+    }
+
+    /**
+     * Shows a gift sent in the room as a row sliding in: sender, gift and "xN". The same sender's
+     * same gift while its row is up adds to its count (a combo) and keeps the row up 3 s more.
+     */
+    public final void showGift(ReceiveGiftBean gift) {
+        if (giftGroup == null) return;
+        String tag = gift.getUid() + "_" + gift.getGid();
+        View row = giftGroup.findViewWithTag(tag);
+        if (row != null) {
+            TextView countText = row.findViewById(R.id.tv_gift_count);
+            int total = (Integer) countText.getTag() + gift.getCount();
+            countText.setTag(total);
+            countText.setText("x" + total);
+            row.findViewById(R.id.luck_star).setTag(System.currentTimeMillis());
+            bounceHolder.playBounce(countText);
+            if (gift.getLuck() > 0) showLuckResult(row, gift.getLuck(), tag);
+            return;
+        }
+        LinearLayout container = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.item_gift_effect, giftGroup, false);
+        container.setTag(tag);
+        ImageLoader.loadAvatar(activity, gift.getAvatar(), container.findViewById(R.id.iv_gift_sender_avatar));
+        ImageLoader.load(activity, gift.getCover(), container.findViewById(R.id.iv_gift_effect_cover));
+        ((TextView) container.findViewById(R.id.tv_gift_sender)).setText(gift.getNickname());
+        ((TextView) container.findViewById(R.id.tv_gift_effect_name)).setText(getString(R.string.sended) + gift.getGname());
+        TextView countText = container.findViewById(R.id.tv_gift_count);
+        countText.setTag(gift.getCount());
+        countText.setText("x" + gift.getCount());
+        // GiftEffectCleanupTask reads the row's entry time here.
+        container.findViewById(R.id.luck_star).setTag(System.currentTimeMillis());
+        activeGifts.add(tag);
+        giftGroup.addView(container);
+        TranslateAnimation in = (TranslateAnimation) AnimationUtils.loadAnimation(activity, R.anim.gift_in);
+        in.setAnimationListener(new GiftEffectAnimListener(this, countText, gift, tag, container));
+        container.startAnimation(in);
     }
 
     /**

@@ -32,6 +32,7 @@ import com.live.fox.ui.live.DianboVideoFragment;
 import com.live.fox.ui.live.InviteTipDialog;
 import com.live.fox.ui.live.LiveFinishFragment;
 import com.live.fox.ui.live.PlayLiveActivity;
+import com.live.fox.ui.view.GiftPanelView;
 import com.live.fox.manager.AppIMManager;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -500,5 +501,56 @@ public class RoomJobsTest extends JobTest {
                 && "44002".equals(server.lastRequest("/live-client/live/room/user/list").text("liveId")));
         waitFor("the old room left", () -> !server.requests("/live-client/live/room/out").isEmpty());
         assertEquals("44001", server.lastRequest("/live-client/live/room/out").text("liveId"));
+    }
+
+    /** Opens the room's gift panel, picks gift `gift` of its first page and the number at `number` in the number list, and sends. */
+    private GiftPanelView sendGift(PlayLiveActivity room, int gift, int number) {
+        click(room, R.id.live_room_gift);
+        GiftPanelView panel = room.getRoomFragment().giftPanel;
+        waitFor("the gifts", () -> panel.giftList.size() == 3);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(840, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 1080, 840);
+        tapRow(panel.viewPagers.get(0).findViewWithTag("gift_page_0"), gift);
+        panel.numText.performClick();
+        tapRow((RecyclerView) panel.numPopup.getContentView(), number);
+        panel.sendText.performClick();
+        return panel;
+    }
+
+    @Test
+    public void j28_sendAGiftAndSeeItsEffect() {
+        Account me = signIn("0912000028", 500);
+        Anchor anchor = anchorOnAir("0912900028", 28001L);
+        PlayLiveActivity room = enter(anchor);
+        DialogRegistry overlay = room.getRoomFragment();
+        GiftPanelView panel = sendGift(room, 1, 1);
+        assertEquals("10", panel.numText.getText().toString());
+        waitFor("the gift's effect", () -> overlay.giftEffectFragment.giftGroup.getChildCount() == 1);
+        View effect = overlay.giftEffectFragment.giftGroup.getChildAt(0);
+        assertEquals(me.nickname, ((TextView) effect.findViewById(R.id.tv_gift_sender)).getText().toString());
+        assertTrue(((TextView) effect.findViewById(R.id.tv_gift_effect_name)).getText().toString().contains("Heart"));
+        assertEquals("x10", ((TextView) effect.findViewById(R.id.tv_gift_count)).getText().toString());
+        rows(overlay, 1);
+        assertTrue(row(overlay, 0).contains("Heart") && row(overlay, 0).contains("x10"));
+        synchronized (server.state()) {
+            assertEquals(400.0, me.goldCoin, 0.001);
+            assertEquals(100L, server.state().ranks.gifts.get(0).value);
+            assertEquals(anchor.getAnchorId(), server.state().ranks.gifts.get(0).anchorId);
+        }
+    }
+
+    @Test
+    public void aGiftDearerThanTheBalanceIsRefused() {
+        Account me = signIn("0912100028", 50);
+        PlayLiveActivity room = enter(anchorOnAir("0912800028", 28002L));
+        sendGift(room, 2, 0);
+        waitFor("the refusal", () -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, room.getRoomFragment().giftEffectFragment.giftGroup.getChildCount());
+        synchronized (server.state()) {
+            assertEquals(50.0, me.goldCoin, 0.001);
+            assertTrue(server.state().ranks.gifts.isEmpty());
+        }
     }
 }

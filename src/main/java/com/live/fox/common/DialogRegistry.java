@@ -36,7 +36,10 @@ import com.live.fox.ui.dialog.AudienceDialogFragment;
 import com.live.fox.ui.dialog.UserCardDialog;
 import com.live.fox.ui.live.LianMaiOperateDialog;
 import com.live.fox.ui.live.LianmaiPayDialog;
+import com.live.fox.data.entity.Gift;
+import com.live.fox.data.entity.ReceiveGiftBean;
 import com.live.fox.ui.view.ChatPanelView;
+import com.live.fox.ui.view.GiftPanelView;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.ToastUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -55,6 +58,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.chat.ChatAdapter;
 import app.chat.ChatListHelper;
+import app.gift.ui.GiftEffectFragment;
 import app.http.LiveRequest;
 import app.http.RequestHelper;
 import io.reactivex.disposables.Disposable;
@@ -114,6 +118,8 @@ public class DialogRegistry extends Fragment {
     public TextView anchorNameText;
     public TextView followText;
     public ChatPanelView chatPanel;
+    public GiftPanelView giftPanel;
+    public GiftEffectFragment giftEffectFragment;
 
     // Audience and chat
     public ArrayList<User> audienceList = new ArrayList<>();
@@ -295,6 +301,11 @@ public class DialogRegistry extends Fragment {
         anchorNameText = view.findViewById(R.id.live_room_anchor_name);
         followText = view.findViewById(R.id.live_room_follow);
         followText.setOnClickListener(v -> followAnchor());
+        giftPanel = view.findViewById(R.id.live_room_gift_panel);
+        giftPanel.listener = this::sendGift;
+        view.findViewById(R.id.live_room_gift).setOnClickListener(v -> showGiftPanel());
+        giftEffectFragment = new GiftEffectFragment();
+        getChildFragmentManager().beginTransaction().replace(R.id.live_room_gift_effect, giftEffectFragment).commitNow();
         anchorAdapter = new RecommendLiveListAdapter();
         anchorAdapter.setOnItemClickListener(new LiveItemClickListener(this, 1));
         ((RecyclerView) sideContent).setLayoutManager(new LinearLayoutManager(getContext()));
@@ -402,6 +413,64 @@ public class DialogRegistry extends Fragment {
         params.put("msg", msg);
         RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/live-client/live/room/chat"),
                 params, callback);
+    }
+
+    /** The gift panel slides in; its gifts are loaded the first time. */
+    public void showGiftPanel() {
+        if (giftPanel.tabTitles.isEmpty()) loadGifts();
+        giftPanel.show();
+    }
+
+    /** The room's gifts (/live-client/live/room/gift/list), in one tab. */
+    public void loadGifts() {
+        RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/live-client/live/room/gift/list"),
+                RequestHelper.buildParams(), new JsonCallback<List<Gift>>() {
+                    @Override
+                    public void onSuccess(int code, String msg, List<Gift> data) {
+                        if (!isAdded()) return;
+                        if (code != 0 || data == null) {
+                            ToastUtils.show(msg);
+                            return;
+                        }
+                        java.util.LinkedHashMap<String, List<Gift>> tabs = new java.util.LinkedHashMap<>();
+                        tabs.put(getString(R.string.room_gift_tab), data);
+                        giftPanel.setGifts(tabs);
+                    }
+                });
+    }
+
+    /**
+     * Sends num of a gift to the anchor; the coins are taken by the server. Once it is taken, the
+     * gift shows in the gift effect and in chat (protocol 7).
+     */
+    public void sendGift(Gift gift, int num) {
+        if (currentAnchor == null || currentUser == null) return;
+        HashMap<String, Object> params = RequestHelper.buildParams();
+        params.put("liveId", currentAnchor.getLiveId());
+        params.put("anchorId", currentAnchor.getAnchorId());
+        params.put("gid", gift.getGid());
+        params.put("count", num);
+        RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/live-client/live/room/gift/send"),
+                params, new JsonCallback<ReceiveGiftBean>() {
+                    @Override
+                    public void onSuccess(int code, String msg, ReceiveGiftBean data) {
+                        if (!isAdded()) return;
+                        if (code != 0 || data == null) {
+                            ToastUtils.showError(msg);
+                            return;
+                        }
+                        giftEffectFragment.showGift(data);
+                        HashMap<String, Object> own = new HashMap<>();
+                        own.put("protocol", 7);
+                        own.put("uid", currentUser.getUid());
+                        own.put("nickname", currentUser.getNickname());
+                        own.put("userLevel", currentUser.getUserLevel());
+                        own.put("badgeList", currentUser.getBadgeList());
+                        own.put("gift", gift);
+                        own.put("count", num);
+                        chatListHelper.postToAsync(gson.fromJson(gson.toJson(own), ChatMessageEntity.class));
+                    }
+                });
     }
 
     /** A tapped name in chat (the chat spans' events 106-108) opens that user's card. */

@@ -10,6 +10,8 @@ public class Gift implements Serializable {
     private String resourceUrl;
     private int sort;
     private int num;
+    /** Coins for one (room gifts). */
+    private int price;
     private long endTIme;
 
     public int getGid() {
@@ -34,6 +36,10 @@ public class Gift implements Serializable {
 
     public int getSort() {
         return sort;
+    }
+
+    public int getPrice() {
+        return price;
     }
 
     public void setNum(int num) {
