@@ -317,6 +317,7 @@ public class DialogRegistry extends Fragment {
 
         chatListHelper = new ChatListHelper<>(requireContext());
         chatListHelper.recyclerView = chatRecycler;
+        chatListHelper.setHintView(unreadCountText);
         ChatAdapter chatAdapter = new ChatAdapter(requireContext(), (CopyOnWriteArrayList) chatListHelper.getMessages());
         chatAdapter.setListener(new FragmentEventAdapter(this));
         chatRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
