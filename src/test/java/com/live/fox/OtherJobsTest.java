@@ -20,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.Map;
 
 import app.home.HomeFragment;
 import live.kotlin.code.dialog.BigSpinDialog;
+import live.kotlin.code.dialog.BigSpinRecordsDialog;
 import server.Account;
 import server.State;
 
@@ -91,10 +93,21 @@ public class OtherJobsTest extends JobTest {
         wheel.binding.freeSpinView.getSpinView().performClick();
         waitFor("the spin", () -> "2 left".equals(wheel.mViewmodel.getBindFreeSpinCountTip().getValue()));
         assertNotNull(wheel.mViewmodel.getBindFreeWinPrize().getValue());
+        String won;
         synchronized (server.state()) {
             assertEquals(1, server.state().roulette.records.size());
             assertEquals(server.state().roulette.records.get(0).goldCoin, me.goldCoin, 0.001);
+            won = String.valueOf(server.state().roulette.records.get(0).goldCoin);
         }
         assertEquals(1, server.requests("/roulette-client/roulette/playFreeRoulette").size());
+
+        wheel.binding.getRoot().findViewById(R.id.ivRecords).performClick();
+        ShadowLooper.idleMainLooper();
+        BigSpinRecordsDialog records = (BigSpinRecordsDialog) main.getSupportFragmentManager()
+                .findFragmentByTag("BigSpinRecordsDialogFragment");
+        assertNotNull("no records opened", records);
+        waitFor("my spin in the records", () -> records.viewModel.getBindFreeRecordData().getValue() != null
+                && records.viewModel.getBindFreeRecordData().getValue().size() == 1);
+        assertEquals(won, records.viewModel.getBindFreeRecordData().getValue().get(0).getCoinStr());
     }
 }

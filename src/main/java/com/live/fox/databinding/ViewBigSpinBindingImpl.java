@@ -13,7 +13,7 @@ import com.live.fox.R;
 
 /**
  * The view_big_spin binding: the views are found by id, the variables are held for the code
- * that reads them.
+ * that reads them; the records button sends its click to the view model's onClick.
  */
 public class ViewBigSpinBindingImpl extends ViewBigSpinBinding {
 
@@ -34,11 +34,13 @@ public class ViewBigSpinBindingImpl extends ViewBigSpinBinding {
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView7;
 
     private long mDirtyFlags = -1;
 
     public ViewBigSpinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ViewBigSpinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,6 +53,8 @@ public class ViewBigSpinBindingImpl extends ViewBigSpinBinding {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView7 = (android.widget.ImageView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,6 +110,10 @@ public class ViewBigSpinBindingImpl extends ViewBigSpinBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        live.kotlin.code.viewmodel.BigSpinViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView7.setOnClickListener(viewModel == null ? null : viewModel::onClick);
         }
     }
 }
