@@ -94,12 +94,20 @@ public class OtherJobsTest extends JobTest {
         waitFor("the spin", () -> "2 left".equals(wheel.mViewmodel.getBindFreeSpinCountTip().getValue()));
         assertNotNull(wheel.mViewmodel.getBindFreeWinPrize().getValue());
         String won;
+        String prize;
         synchronized (server.state()) {
             assertEquals(1, server.state().roulette.records.size());
             assertEquals(server.state().roulette.records.get(0).goldCoin, me.goldCoin, 0.001);
             won = String.valueOf(server.state().roulette.records.get(0).goldCoin);
+            prize = server.state().roulette.records.get(0).viewContent;
         }
         assertEquals(1, server.requests("/roulette-client/roulette/playFreeRoulette").size());
+
+        laterOn();
+        waitFor("the win", () -> main.getSupportFragmentManager().findFragmentByTag("BigSpinWinDialog") != null);
+        Fragment win = main.getSupportFragmentManager().findFragmentByTag("BigSpinWinDialog");
+        ShadowLooper.idleMainLooper();
+        assertEquals(prize, ((TextView) win.getView().findViewById(R.id.tvGiftName)).getText().toString());
 
         wheel.binding.getRoot().findViewById(R.id.ivRecords).performClick();
         ShadowLooper.idleMainLooper();

@@ -13,7 +13,8 @@ import com.live.fox.R;
 
 /**
  * The view_big_spin binding: the views are found by id, the variables are held for the code
- * that reads them; the records button sends its click to the view model's onClick.
+ * that reads them; the records button sends its click to the view model's onClick, and a won
+ * free prize (viewModel.bindFreeWinPrize) turns the free wheel to it.
  */
 public class ViewBigSpinBindingImpl extends ViewBigSpinBinding {
 
@@ -43,7 +44,7 @@ public class ViewBigSpinBindingImpl extends ViewBigSpinBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ViewBigSpinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (live.kotlin.code.widget.BigSpinView) bindings[1]
             , (live.kotlin.code.widget.BigSpinView) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -101,6 +102,13 @@ public class ViewBigSpinBindingImpl extends ViewBigSpinBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // viewModel.bindFreeWinPrize (local field 0) has a new prize
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -114,6 +122,16 @@ public class ViewBigSpinBindingImpl extends ViewBigSpinBinding {
         live.kotlin.code.viewmodel.BigSpinViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView7.setOnClickListener(viewModel == null ? null : viewModel::onClick);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            livedata.ObservableValue<live.kotlin.code.entity.BigSpinWinPrizeEntity> win =
+                    viewModel != null ? viewModel.getBindFreeWinPrize() : null;
+            updateLiveDataRegistration(0, win);
+            live.kotlin.code.entity.BigSpinWinPrizeEntity prize = win != null ? win.getValue() : null;
+            // only a prize that has just arrived turns the wheel, not a rebind
+            if ((dirtyFlags & 0x4L) != 0 && prize != null) {
+                this.freeSpinView.setData(this.freeSpinView.getPrizes(), prize.getWinIndex(), true);
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package live.kotlin.code.widget
 
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -17,6 +18,11 @@ class BigSpinView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
+
+    companion object {
+        /** How long the wheel turns to a won prize. */
+        const val SPIN_MILLIS = 3000L
+    }
 
     interface OnSpinFinishListener {
         /** The start button was tapped on the free ([isFree] true) or the coin wheel. */
@@ -59,13 +65,23 @@ class BigSpinView @JvmOverloads constructor(
     }
 
     /**
-     * Puts [list] on the wheel with the pointer on [index]. Every caller passes false for
-     * [animate]: the wheel is set at once, without turning to the index.
+     * Puts [list] on the wheel with the pointer on [index]. Without [animate] the wheel is set at
+     * once; with it (a won prize, from the dialog's binding) the wheel turns to the index, the
+     * start button rests meanwhile, and [BigSpinAnimatorListener] reports the prize.
      */
     fun setData(list: List<BigSpinPrizeEntity>, index: Int, animate: Boolean) {
         prizes = list
         selectedIndex = index
-        wheelView?.invalidate()
+        if (animate && index in list.indices) {
+            spinView?.isEnabled = false
+            val sector = 360f / list.size
+            val animator = ObjectAnimator.ofFloat(wheelView, View.ROTATION, 0f, 5 * 360f - index * sector)
+            animator.duration = SPIN_MILLIS
+            animator.addListener(BigSpinAnimatorListener(this, listOf(list[index])))
+            animator.start()
+        } else {
+            wheelView?.invalidate()
+        }
     }
 
     fun setSpinData(list: List<BigSpinPrizeEntity>) {
