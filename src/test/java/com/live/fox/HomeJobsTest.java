@@ -273,8 +273,8 @@ public class HomeJobsTest extends JobTest {
         waitFor("the game strip", () -> games.getAdapter() != null && games.getAdapter().getItemCount() == 1);
         layout(main);
         games.getChildAt(0).performClick();
-        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("game does not exist", ShadowToast.getTextOfLatestToast());
+        // The chat connection's own toast (no IM SDK set up without the splash) may come before or after.
+        waitFor("the refusal", () -> ShadowToast.showedToast("game does not exist"));
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 }

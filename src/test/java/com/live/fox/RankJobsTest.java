@@ -6,6 +6,7 @@ import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.mine.activity.noble.MyNoble2Activity;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -119,5 +120,27 @@ public class RankJobsTest extends JobTest {
             assertEquals(150_000 - 10_000 - 30_000, me.goldCoin, 0.001);
         }
         assertEquals(2, server.lastRequest("/center-client/noble/upgrade").longParam("level", 0));
+    }
+
+    @Test
+    public void aNobleRenewalTheBalanceCannotPayChangesNothing() {
+        Account me = signIn("0912000191", 5_000);
+        long end = System.currentTimeMillis() + 86_400_000L;
+        synchronized (server.state()) {
+            NobleState.Noble knight = new NobleState.Noble();
+            knight.levelId = 1;
+            knight.endTime = end;
+            server.state().nobles.nobles.put(me.uid, knight);
+        }
+        MyNoble2Activity noble = start(MyNoble2Activity.class);
+        waitFor("my noble", () -> noble.noble != null);
+        click(noble, R.id.tvFee);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).btn2Text.performClick();
+        waitFor("the refusal", () -> "Insufficient balance".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        synchronized (server.state()) {
+            assertEquals(5_000, me.goldCoin, 0.001);
+            assertEquals(end, server.state().nobles.nobles.get(me.uid).endTime);
+        }
+        assertEquals(end, noble.noble.getEndTime());
     }
 }
