@@ -17,6 +17,8 @@ public final class ApiException extends RuntimeException {
     public static final int NEW_DEVICE = 1040;
     /** Chat refused in a room (SendChatMsgCallback). */
     public static final int CHAT_REFUSED = 2017;
+    /** The day's free spins are used (BigSpinViewModel opens BigSpinNoFreeTimesDialog). */
+    public static final int NO_FREE_SPINS = 20056;
 
     public final int code;
 

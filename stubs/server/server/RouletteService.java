@@ -110,7 +110,7 @@ final class RouletteService {
         synchronized (roulette()) {
             RouletteState.Wheel w = wheel(r, RouletteState.FREE);
             if (freeLeft(me, w) == 0) {
-                throw ApiException.failed("no free spins left today");
+                throw new ApiException(ApiException.NO_FREE_SPINS, "No free spins left today");
             }
             roulette().freeUsed.merge(freeKey(me.uid, w.rouletteId), 1, Integer::sum);
             int index = spin(me, w);

@@ -71,21 +71,29 @@ public class OtherJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    @Test
-    public void j99_spinTheLuckyWheel() {
-        Account me = signIn("0911000099", 0);
-        synchronized (server.state()) {
-            server.state().baseConfig.put("rouletteFlag", 1);
-            server.state().roulette.random = new java.util.Random(7);
-        }
-        afterSplash();
-        MainActivity main = start(MainActivity.class);
+    /** The main screen with the home tab's spin entry on (rouletteFlag), its wheel opened from the entry. */
+    private BigSpinDialog openWheel(MainActivity main) {
         waitFor("the home screen", () -> find(main.getSupportFragmentManager(), HomeFragment.class) != null);
         HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
         laterOn();
         click(main, R.id.clBigSinEntry);
         waitFor("the wheel", () -> home.getDialog() != null && home.getDialog().isShowing());
-        BigSpinDialog wheel = home.getDialog();
+        return home.getDialog();
+    }
+
+    private MainActivity mainWithSpinEntry() {
+        synchronized (server.state()) {
+            server.state().baseConfig.put("rouletteFlag", 1);
+        }
+        afterSplash();
+        return start(MainActivity.class);
+    }
+
+    @Test
+    public void j99_spinTheLuckyWheel() {
+        Account me = signIn("0911000099", 0);
+        MainActivity main = mainWithSpinEntry();
+        BigSpinDialog wheel = openWheel(main);
         assertEquals(4, wheel.binding.freeSpinView.getPrizes().size());
         assertEquals("3 left", wheel.mViewmodel.getBindFreeSpinCountTip().getValue());
 
@@ -117,5 +125,25 @@ public class OtherJobsTest extends JobTest {
         waitFor("my spin in the records", () -> records.viewModel.getBindFreeRecordData().getValue() != null
                 && records.viewModel.getBindFreeRecordData().getValue().size() == 1);
         assertEquals(won, records.viewModel.getBindFreeRecordData().getValue().get(0).getCoinStr());
+    }
+
+    @Test
+    public void aFreeSpinWithNoneLeftOpensTheNoFreeTimesDialog() {
+        signIn("0911000199", 0);
+        synchronized (server.state()) {
+            server.state().roulette.freeSpinsPerDay = 0;
+        }
+        MainActivity main = mainWithSpinEntry();
+        BigSpinDialog wheel = openWheel(main);
+        assertEquals("GO", wheel.mViewmodel.getBindFreeSpinCountTip().getValue());
+        laterOn();
+        wheel.binding.freeSpinView.getSpinView().performClick();
+        waitFor("the refusal", () -> main.getSupportFragmentManager().findFragmentByTag("BigSpinErrorDialog") != null);
+        ShadowLooper.idleMainLooper();
+        Fragment refusal = main.getSupportFragmentManager().findFragmentByTag("BigSpinErrorDialog");
+        assertEquals("No free spins left today", ((TextView) refusal.getView().findViewById(R.id.tvRules)).getText().toString());
+        synchronized (server.state()) {
+            assertEquals(0, server.state().roulette.records.size());
+        }
     }
 }
