@@ -20,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.Map;
 
 import app.home.HomeFragment;
 import live.kotlin.code.dialog.BigSpinDialog;
+import live.kotlin.code.dialog.BigSpinRecordsDialog;
 import server.Account;
 import server.State;
 
@@ -69,21 +71,29 @@ public class OtherJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    @Test
-    public void j99_spinTheLuckyWheel() {
-        Account me = signIn("0911000099", 0);
-        synchronized (server.state()) {
-            server.state().baseConfig.put("rouletteFlag", 1);
-            server.state().roulette.random = new java.util.Random(7);
-        }
-        afterSplash();
-        MainActivity main = start(MainActivity.class);
+    /** The main screen with the home tab's spin entry on (rouletteFlag), its wheel opened from the entry. */
+    private BigSpinDialog openWheel(MainActivity main) {
         waitFor("the home screen", () -> find(main.getSupportFragmentManager(), HomeFragment.class) != null);
         HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
         laterOn();
         click(main, R.id.clBigSinEntry);
         waitFor("the wheel", () -> home.getDialog() != null && home.getDialog().isShowing());
-        BigSpinDialog wheel = home.getDialog();
+        return home.getDialog();
+    }
+
+    private MainActivity mainWithSpinEntry() {
+        synchronized (server.state()) {
+            server.state().baseConfig.put("rouletteFlag", 1);
+        }
+        afterSplash();
+        return start(MainActivity.class);
+    }
+
+    @Test
+    public void j99_spinTheLuckyWheel() {
+        Account me = signIn("0911000099", 0);
+        MainActivity main = mainWithSpinEntry();
+        BigSpinDialog wheel = openWheel(main);
         assertEquals(4, wheel.binding.freeSpinView.getPrizes().size());
         assertEquals("3 left", wheel.mViewmodel.getBindFreeSpinCountTip().getValue());
 
@@ -91,10 +101,49 @@ public class OtherJobsTest extends JobTest {
         wheel.binding.freeSpinView.getSpinView().performClick();
         waitFor("the spin", () -> "2 left".equals(wheel.mViewmodel.getBindFreeSpinCountTip().getValue()));
         assertNotNull(wheel.mViewmodel.getBindFreeWinPrize().getValue());
+        String won;
+        String prize;
         synchronized (server.state()) {
             assertEquals(1, server.state().roulette.records.size());
             assertEquals(server.state().roulette.records.get(0).goldCoin, me.goldCoin, 0.001);
+            won = String.valueOf(server.state().roulette.records.get(0).goldCoin);
+            prize = server.state().roulette.records.get(0).viewContent;
         }
         assertEquals(1, server.requests("/roulette-client/roulette/playFreeRoulette").size());
+
+        laterOn();
+        waitFor("the win", () -> main.getSupportFragmentManager().findFragmentByTag("BigSpinWinDialog") != null);
+        Fragment win = main.getSupportFragmentManager().findFragmentByTag("BigSpinWinDialog");
+        ShadowLooper.idleMainLooper();
+        assertEquals(prize, ((TextView) win.getView().findViewById(R.id.tvGiftName)).getText().toString());
+
+        wheel.binding.getRoot().findViewById(R.id.ivRecords).performClick();
+        ShadowLooper.idleMainLooper();
+        BigSpinRecordsDialog records = (BigSpinRecordsDialog) main.getSupportFragmentManager()
+                .findFragmentByTag("BigSpinRecordsDialogFragment");
+        assertNotNull("no records opened", records);
+        waitFor("my spin in the records", () -> records.viewModel.getBindFreeRecordData().getValue() != null
+                && records.viewModel.getBindFreeRecordData().getValue().size() == 1);
+        assertEquals(won, records.viewModel.getBindFreeRecordData().getValue().get(0).getCoinStr());
+    }
+
+    @Test
+    public void aFreeSpinWithNoneLeftOpensTheNoFreeTimesDialog() {
+        signIn("0911000199", 0);
+        synchronized (server.state()) {
+            server.state().roulette.freeSpinsPerDay = 0;
+        }
+        MainActivity main = mainWithSpinEntry();
+        BigSpinDialog wheel = openWheel(main);
+        assertEquals("GO", wheel.mViewmodel.getBindFreeSpinCountTip().getValue());
+        laterOn();
+        wheel.binding.freeSpinView.getSpinView().performClick();
+        waitFor("the refusal", () -> main.getSupportFragmentManager().findFragmentByTag("BigSpinErrorDialog") != null);
+        ShadowLooper.idleMainLooper();
+        Fragment refusal = main.getSupportFragmentManager().findFragmentByTag("BigSpinErrorDialog");
+        assertEquals("No free spins left today", ((TextView) refusal.getView().findViewById(R.id.tvRules)).getText().toString());
+        synchronized (server.state()) {
+            assertEquals(0, server.state().roulette.records.size());
+        }
     }
 }
