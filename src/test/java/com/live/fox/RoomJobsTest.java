@@ -33,11 +33,6 @@ import com.live.fox.ui.live.InviteTipDialog;
 import com.live.fox.ui.live.LiveFinishFragment;
 import com.live.fox.ui.live.PlayLiveActivity;
 import com.live.fox.ui.view.GiftPanelView;
-import com.live.fox.manager.AppIMManager;
-import com.tencent.imsdk.v2.V2TIMCallback;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import live.kotlin.code.entity.ChatMessageEntity;
 
@@ -328,42 +323,6 @@ public class RoomJobsTest extends JobTest {
         }
     }
 
-    /** IM signed in, as the main screen leaves it (CommonMainNew.initData: init, connectIM, listener). */
-    private static void imOnline() {
-        AppIMManager.init("1400000001");
-        AppIMManager.ins().connectIM(new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-        });
-        AppIMManager.ins().addIMMessageListener();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A message pushed to room liveId's IM group; returns whether the group took it (we are in it). */
-    private boolean push(long liveId, Map<String, Object> message) {
-        int[] result = {0};
-        V2TIMManager.getInstance().sendGroupCustomMessage(new Gson().toJson(message).getBytes(), String.valueOf(liveId), 0,
-                new V2TIMValueCallback<V2TIMMessage>() {
-                    @Override
-                    public void onSuccess(V2TIMMessage m) {
-                        result[0] = 1;
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-                        result[0] = -1;
-                    }
-                });
-        waitFor("the IM reply", () -> result[0] != 0);
-        return result[0] == 1;
-    }
-
     /** Waits for the chat list to show n rows (a row within a second of the last waits for the next batch). */
     private void rows(DialogRegistry overlay, int n) {
         waitFor(n + " chat rows", () -> {
@@ -392,10 +351,10 @@ public class RoomJobsTest extends JobTest {
     public void j27_chatInTheRoomAndTapAUserInChat() {
         Account me = signIn("0912000027", 0);
         Account other = addViewer("0912100027", 27001L);
-        imOnline();
+        imSignedIn();
         PlayLiveActivity room = enter(onAir(9027L, 27001L, 0, 0));
         DialogRegistry overlay = room.getRoomFragment();
-        assertTrue(push(27001L, State.map("protocol", 9, "uid", other.uid, "nickname", other.nickname, "msg", "hello all")));
+        assertTrue(imPush("27001", State.map("protocol", 9, "uid", other.uid, "nickname", other.nickname, "msg", "hello all")));
         rows(overlay, 1);
         assertTrue(row(overlay, 0).contains(other.nickname) && row(overlay, 0).contains("hello all"));
         say(overlay, "hi anchor");
@@ -459,9 +418,9 @@ public class RoomJobsTest extends JobTest {
     public void j43_followFromTheLiveEndedPageAndLeaveTheRoom() {
         Account me = signIn("0912000043", 0);
         Anchor anchor = anchorOnAir("0912900043", 43001L);
-        imOnline();
+        imSignedIn();
         PlayLiveActivity room = enter(anchor);
-        assertTrue(push(43001L, State.map("protocol", 3, "leave", true)));
+        assertTrue(imPush("43001", State.map("protocol", 3, "leave", true)));
         // Nothing in the first commit opens the page: it is put in the room as its code reads it.
         LiveFinishFragment page = new LiveFinishFragment();
         Bundle args = new Bundle();
@@ -480,7 +439,7 @@ public class RoomJobsTest extends JobTest {
         assertTrue(room.isFinishing());
         waitFor("the exit", () -> !server.requests("/live-client/live/room/out").isEmpty());
         assertEquals("43001", server.lastRequest("/live-client/live/room/out").text("liveId"));
-        assertFalse(push(43001L, State.map("protocol", 9, "uid", me.uid, "msg", "still here?")));
+        assertFalse(imPush("43001", State.map("protocol", 9, "uid", me.uid, "msg", "still here?")));
     }
 
     @Test
