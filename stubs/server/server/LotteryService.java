@@ -142,6 +142,20 @@ final class LotteryService {
             case LAST2_AT:
                 won = !part.isEmpty() && part.get(0) % 100 == wanted;
                 break;
+            case DIGITS:
+            case DIGITS_ANY_ORDER: {
+                StringBuilder drawn = new StringBuilder();
+                for (int n : part) {
+                    drawn.append(n);
+                }
+                String pick = num.trim();
+                if (play.rule == LotteryState.Rule.DIGITS_ANY_ORDER) {
+                    drawn = new StringBuilder(sortedDigits(drawn.toString()));
+                    pick = sortedDigits(pick);
+                }
+                won = drawn.toString().equals(pick);
+                break;
+            }
             case LAST2_ANY: {
                 won = false;
                 for (int n : part) {
@@ -153,6 +167,12 @@ final class LotteryService {
                 won = false;
         }
         return won ? 2 : 1;
+    }
+
+    private static String sortedDigits(String digits) {
+        char[] c = digits.toCharArray();
+        java.util.Arrays.sort(c);
+        return new String(c);
     }
 
     private static LotteryState.Play playById(LotteryState.Game game, long id) {
@@ -170,7 +190,8 @@ final class LotteryService {
             rows.add(State.map(
                     "id", p.id, "lottery", game.name, "lotteryType", p.lotteryType,
                     "lotteryTypeShow", p.lotteryTypeShow, "method", p.method, "methodShow", p.playName,
-                    "playName", p.playName, "playNameShow", p.playName, "type", p.type, "lines", p.lines,
+                    "playName", p.playName, "playNameShow", p.playName,
+                    "type", p.typeCode != null ? p.typeCode : p.type, "lines", p.lines,
                     "status", 1, "createTime", 0L, "updateTime", 0L, "num", p.picked() ? "" : p.playName));
         }
         return rows;
@@ -251,18 +272,24 @@ final class LotteryService {
         return null;
     }
 
+    /** The play a line names: by its group, or by its code where the game names plays by code. */
     private static LotteryState.Play findPlay(LotteryState.Game game, String group, String num) {
         for (LotteryState.Play p : game.plays) {
-            if (p.lotteryType.equals(group) && !p.picked() && (num.equals(p.method) || num.equals(p.playName))) {
+            if (inGroup(p, group) && !p.picked() && (num.equals(p.method) || num.equals(p.playName))) {
                 return p;
             }
         }
         for (LotteryState.Play p : game.plays) {
-            if (p.lotteryType.equals(group) && p.picked() && num.matches("\\d{1,2}")) {
+            boolean digits = p.rule == LotteryState.Rule.DIGITS || p.rule == LotteryState.Rule.DIGITS_ANY_ORDER;
+            if (inGroup(p, group) && p.picked() && num.matches(digits ? "\\d{" + (p.to - p.from) + "}" : "\\d{1,2}")) {
                 return p;
             }
         }
         throw ApiException.failed("Unknown play: " + group + " " + num);
+    }
+
+    private static boolean inGroup(LotteryState.Play p, String group) {
+        return p.lotteryType.equals(group) || group.equals(p.typeCode);
     }
 
     private static JsonArray array(Request r, String name) {

@@ -32,7 +32,11 @@ public final class LotteryState {
         /** The number at index from ends in the two digits picked. */
         LAST2_AT,
         /** Any number ends in the two digits picked. */
-        LAST2_ANY
+        LAST2_ANY,
+        /** The digits at [from, to), read in order, are the number picked. */
+        DIGITS,
+        /** The digits at [from, to) are the digits of the number picked, in any order. */
+        DIGITS_ANY_ORDER
     }
 
     /** One play of a game (CpBean / GetLotteryPowerBean). */
@@ -46,6 +50,8 @@ public final class LotteryState {
         public String playName;
         /** The group's number. */
         public int type;
+        /** The play's code where the game names its plays by code (the Thai room lottery: HY-DA ...); sent as type. */
+        public String typeCode;
         public double lines;
         public Rule rule;
         public int from;
@@ -57,7 +63,8 @@ public final class LotteryState {
 
         /** True when the player picks the number (num is a number, not the play's name). */
         public boolean picked() {
-            return value == -1 && (rule == Rule.AT || rule == Rule.ANY || rule == Rule.LAST2_AT || rule == Rule.LAST2_ANY);
+            return value == -1 && (rule == Rule.AT || rule == Rule.ANY || rule == Rule.LAST2_AT || rule == Rule.LAST2_ANY
+                    || rule == Rule.DIGITS || rule == Rule.DIGITS_ANY_ORDER);
         }
     }
 
@@ -236,6 +243,33 @@ public final class LotteryState {
 
         seDie(add(new Game("sd", "Se Die", 180, () -> digits(4, 0, 1))), 1601);
         seDie(add(new Game("sdfff", "Se Die 1 min", 60, () -> digits(4, 0, 1))), 1701);
+
+        thaiLive(add(new Game("tgcp_live", "Thai lottery live", 60, () -> digits(6, 0, 9))));
+    }
+
+    /**
+     * The room's Thai lottery (ThaiLiveRoomDialog, LotteryPowerCallback): six digits drawn; plays on
+     * the last digit (HY), the last two (HE) and the last three (HS), named by code, the fixed ones
+     * by the Thai word the room sends as num.
+     */
+    private static void thaiLive(Game g) {
+        thai(g, "HY", "HY-DAN", "\u0e04\u0e35\u0e48", 1.95, Rule.SUM_PARITY, 5, 6, 1, 0, 0);
+        thai(g, "HY", "HY-SHUANG", "\u0e04\u0e39\u0e48", 1.95, Rule.SUM_PARITY, 5, 6, 0, 0, 0);
+        thai(g, "HY", "HY-XIAO", "\u0e40\u0e25\u0e47\u0e01", 1.95, Rule.SUM_RANGE, 5, 6, 0, 0, 4);
+        thai(g, "HY", "HY-DA", "\u0e43\u0e2b\u0e0d\u0e48", 1.95, Rule.SUM_RANGE, 5, 6, 0, 5, 9);
+        thai(g, "HY", "HY-HMYZ", "HY-HMYZ", 9.5, Rule.AT, 5, 6, -1, 0, 0);
+        thai(g, "HE", "HE-DAN", "\u0e04\u0e35\u0e48", 1.95, Rule.SUM_PARITY, 5, 6, 1, 0, 0);
+        thai(g, "HE", "HE-SHUANG", "\u0e04\u0e39\u0e48", 1.95, Rule.SUM_PARITY, 5, 6, 0, 0, 0);
+        thai(g, "HE", "HE-XIAO", "\u0e40\u0e25\u0e47\u0e01", 1.95, Rule.SUM_RANGE, 4, 5, 0, 0, 4);
+        thai(g, "HE", "HE-DA", "\u0e43\u0e2b\u0e0d\u0e48", 1.95, Rule.SUM_RANGE, 4, 5, 0, 5, 9);
+        thai(g, "HE", "HE-SXYZ", "HE-SXYZ", 90, Rule.DIGITS, 4, 6, -1, 0, 0);
+        thai(g, "HS", "HS-SXYZ", "HS-SXYZ", 800, Rule.DIGITS, 3, 6, -1, 0, 0);
+        thai(g, "HS", "HS-HMXT", "HS-HMXT", 130, Rule.DIGITS_ANY_ORDER, 3, 6, -1, 0, 0);
+    }
+
+    private static void thai(Game g, String group, String code, String name, double lines, Rule rule,
+                             int from, int to, int value, int min, int max) {
+        play(g, group, 1, code, name, lines, rule, from, to, value, min, max).typeCode = code;
     }
 
     /** The sixteen plays of the colour dish (four pieces, 1 = red), as SeDieGameDialogFragment lays them out. */

@@ -22,6 +22,7 @@ import java.util.List;
 
 import server.Account;
 import server.LotteryState;
+import server.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class LotteryJobsTest extends JobTest {
@@ -288,5 +289,170 @@ public class LotteryJobsTest extends JobTest {
                 next(records, live.kotlin.code.ui.thai_lottery.ThaiBetDetailsActivity.class);
         assertEquals("1", details.getDetails().get(1).getDetail());
         assertEquals("20.0", details.getDetails().get(2).getDetail());
+    }
+
+    /** The Thai lottery of the game centre's list, once loaded. */
+    private static live.kotlin.code.entity.GameModel.GameCenterDetail thaiGame(live.kotlin.code.ui.homegame.GameCentreFragment centre) {
+        for (live.kotlin.code.entity.GameModel group : centre.getGameListAdapter().getItems()) {
+            List<live.kotlin.code.entity.GameModel.GameCenterDetail> games = ((live.kotlin.code.entity.GameModel.GameDetailList) group).getList();
+            if (games == null) continue;
+            for (live.kotlin.code.entity.GameModel.GameCenterDetail game : games) {
+                if ("tgcp_official".equals(game.getGameId())) return game;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j79_betOnTheThaiLottery() {
+        Account me = signIn("0911000079", 500);
+        synchronized (server.state()) {
+            server.state().thai.limitNumbers.put("tgcp_official", new java.util.HashMap<>(java.util.Map.of("HS-SXYZ", Arrays.asList("123", "456"))));
+            server.GameState.Group lottery = new server.GameState.Group("6", "Lottery", "3", "1");
+            lottery.games.add(new server.GameState.Game(301, "tgcp_official", "Thai lottery", 3, "", ""));
+            server.state().games.groupsByMenu.get("1").add(lottery);
+        }
+        com.live.fox.ui.game.AllGameActivity all = start(com.live.fox.ui.game.AllGameActivity.class);
+        live.kotlin.code.ui.homegame.GameCentreFragment centre = (live.kotlin.code.ui.homegame.GameCentreFragment)
+                all.getSupportFragmentManager().findFragmentByTag("left_tag");
+        waitFor("the games", () -> thaiGame(centre) != null);
+        centre.getGameListAdapter().getItemClickListener().invoke(thaiGame(centre), null);
+        live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity thai = next(all, live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity.class);
+        live.kotlin.code.ui.thai_lottery.LimitOddsFragment special = (live.kotlin.code.ui.thai_lottery.LimitOddsFragment) thai.fragments.get(2);
+        waitFor("the issue and the special numbers", () -> thai.getIssueNumber() == 1 && special.getHotNumbers().size() == 2);
+        row(thai.findViewById(R.id.thai_lottery_left_menu), 2).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        RecyclerView numbers = row(special.getView().findViewById(R.id.limit_odds_list), 1).findViewById(R.id.item_thai_hot_number_list);
+        row(numbers, 0).performClick();
+        tap(thai.findViewById(R.id.thai_lottery_bet));
+        live.kotlin.code.ui.thai_lottery.BetNumberDialog confirm = thai.getBetNumberDialog();
+        assertTrue(confirm.isAdded());
+        ((android.widget.EditText) confirm.getView().findViewById(R.id.thai_bet_amount)).setText("20");
+        tap(confirm.getView().findViewById(R.id.thai_bet_confirm));
+        waitFor("the bet", () -> !confirm.isAdded());
+        synchronized (server.state()) {
+            server.ThaiLotteryState.Bet placed = server.state().thai.bets.get(0);
+            assertEquals("123", placed.betNumber);
+            assertEquals("HS-SXYZ", placed.method);
+            assertEquals(1, placed.expect);
+            assertEquals(480.0, me.goldCoin, 0.001);
+        }
+    }
+
+    /**
+     * A live room entered as PlayLiveActivity.start opens it, with its lottery issue. The room's
+     * issue request is missing from the first commit (its reply handler LotteryIssueCallback has no
+     * caller): it is sent here as the room would, for the room's Thai lottery.
+     */
+    private com.live.fox.ui.live.PlayLiveActivity enterRoomWithLottery(long liveId) {
+        java.util.Map<String, Object> anchor = State.map("anchorId", liveId + 1, "uid", liveId + 1, "liveId", liveId,
+                "nickname", "anchor", "type", 0, "price", 0, "pullStreamUrl", server.baseUrl() + "/live-client/live/stream?liveId=" + liveId);
+        com.live.fox.ui.live.PlayLiveActivity.start(RuntimeEnvironment.getApplication(),
+                new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(anchor), com.live.fox.data.entity.Anchor.class));
+        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.live.fox.ui.live.PlayLiveActivity room = start(com.live.fox.ui.live.PlayLiveActivity.class, intent);
+        com.live.fox.common.DialogRegistry.primaryExpect = "";
+        java.util.HashMap<String, Object> params = app.http.RequestHelper.buildParams();
+        params.put("name", "tgcp_live");
+        app.http.RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/lottery-client/lottery/getissue/newList"),
+                params, new com.live.fox.common.LotteryIssueCallback(room.getRoomFragment()));
+        waitFor("the room's issue", () -> "1".equals(com.live.fox.common.DialogRegistry.primaryExpect));
+        return room;
+    }
+
+    /**
+     * The room's se-die dialog, opened six seconds into the issue (its first five seconds are closed
+     * to bets). Nothing in the first commit opens the room's game dialogs: opened as newInstance takes a game.
+     */
+    private com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment openSeDie(com.live.fox.ui.live.PlayLiveActivity room, long liveId) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(6));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment seDie = com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment
+                .newInstance(new com.live.fox.data.entity.response.LiveGame("sd", "Se Die"), liveId);
+        seDie.show(room.getSupportFragmentManager(), "SeDieGameDialogFragment");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        waitFor("the plays", () -> seDie.checkViews.size() == 16);
+        return seDie;
+    }
+
+    /** Bet on the se-die dialog: the confirmation it opens. */
+    private com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment betOn(com.live.fox.ui.live.PlayLiveActivity room,
+                                                                              com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment seDie) {
+        seDie.getView().findViewById(R.id.rtvBet).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return shown(room, com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment.class);
+    }
+
+    private static String dialogToast() {
+        return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.t_text)).getText().toString();
+    }
+
+    @Test
+    public void j74_betInALiveRoom() {
+        Account me = signIn("0911000074", 1000);
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74001L);
+        com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment seDie = openSeDie(room, 74001L);
+        assertEquals("Big 1.96", ((TextView) seDie.checkViews.get(5).findViewById(R.id.tvWin)).getText().toString());
+        seDie.checkViews.get(5).performClick();
+        com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment confirm = betOn(room, seDie);
+        assertEquals(1, confirm.adapter.getData().size());
+        confirm.getView().findViewById(R.id.tvConfirmBetOk).performClick();
+        waitFor("the bet", () -> !confirm.isAdded());
+        synchronized (server.state()) {
+            LotteryState.Bet placed = server.state().lottery.bets.get(0);
+            assertEquals("sd", placed.lotteryName);
+            assertEquals("Big", placed.num);
+            assertEquals("1", placed.expect);
+            assertEquals("74001", placed.liveId);
+            assertEquals(995.0, me.goldCoin, 0.001);
+        }
+    }
+
+    @Test
+    public void roomBetRefusesAnEmptyPickAndAShortBalance() {
+        signIn("0911000174", 3);
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74002L);
+        com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment seDie = openSeDie(room, 74002L);
+        seDie.getView().findViewById(R.id.rtvBet).performClick();
+        assertEquals(room.getString(R.string.bet_item_less), dialogToast());
+        seDie.checkViews.get(5).performClick();
+        com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment confirm = betOn(room, seDie);
+        confirm.getView().findViewById(R.id.tvConfirmBetOk).performClick();
+        assertEquals(room.getString(R.string.lessGoldCoin), dialogToast());
+        assertTrue(server.requests("/lottery-client/lottery/lotteryBet").isEmpty());
+    }
+
+    @Test
+    public void j81_betOnTheThaiLotteryInALiveRoom() {
+        Account me = signIn("0911000081", 1000);
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(81001L);
+        // Nothing in the first commit opens the room's Thai dialog: opened as newInstance takes the lottery.
+        live.kotlin.code.ui.thai_lottery.live_room.ThaiLiveRoomDialog thai =
+                live.kotlin.code.ui.thai_lottery.live_room.ThaiLiveRoomDialog.newInstance("tgcp_live", 81001L);
+        thai.show(room.getSupportFragmentManager(), "ThaiLiveRoomDialog");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        waitFor("the odds", () -> thai.getOddsList().size() == 12);
+        android.view.View big = row(thai.getFragments().get(0).getView().findViewById(R.id.recycler_view_list), 3);
+        assertEquals(room.getString(R.string.big), ((TextView) big.findViewById(R.id.thai_lottery_odds_name)).getText().toString());
+        big.performClick();
+        android.view.View twoDigits = thai.getFragments().get(3).getView();
+        ((TextView) twoDigits.findViewById(R.id.thai_lottery_room_random_edit)).setText("47");
+        twoDigits.findViewById(R.id.thai_lottery_room_random_confirm).performClick();
+        thai.getView().findViewById(R.id.thai_room_bet).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment confirm = (com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment)
+                thai.getChildFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment");
+        assertEquals(2, confirm.adapter.getData().size());
+        confirm.getView().findViewById(R.id.tvConfirmBetOk).performClick();
+        waitFor("the bet", () -> !confirm.isAdded());
+        synchronized (server.state()) {
+            List<LotteryState.Bet> bets = server.state().lottery.bets;
+            assertEquals(2, bets.size());
+            assertEquals("HY-DA", bets.get(0).lotteryType);
+            assertEquals("\u0e43\u0e2b\u0e0d\u0e48", bets.get(0).num);
+            assertEquals("47", bets.get(1).num);
+            assertEquals("tgcp_live", bets.get(1).lotteryName);
+            assertEquals(990.0, me.goldCoin, 0.001);
+        }
     }
 }

@@ -120,7 +120,14 @@ class ThaiLotteryActivity : BaseActivity() {
             addTab(newTab().setText(R.string.thai_extra))
             addOnTabSelectedListener(ThaiLotteryTabListener(this@ThaiLotteryActivity))
         }
-        showFragment(fragments[0], true)
+        // Every play page is added up front, all but the first hidden: the odds replies fill the
+        // pages (OddsCallback reads their resources) before the user opens them.
+        supportFragmentManager.beginTransaction().apply {
+            fragments.forEachIndexed { index, page ->
+                add(Ids.thai_lottery_container, page)
+                if (index != 0) hide(page)
+            }
+        }.commitNow()
         supportFragmentManager.beginTransaction().add(Ids.thai_lottery_countdown, countdownFragment).commit()
 
         findViewById<RecyclerView>(Ids.thai_lottery_bets).apply {

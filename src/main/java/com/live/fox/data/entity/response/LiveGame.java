@@ -27,6 +27,12 @@ public class LiveGame implements Parcelable {
     public LiveGame() {
     }
 
+    /** A room game known by its name only, with the title shown for it. */
+    public LiveGame(String name, String chinese) {
+        this.name = name;
+        this.chinese = chinese;
+    }
+
     /**
      * Reads the fields in the order writeToParcel writes them.
      */

@@ -21,6 +21,7 @@ import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.LotteryBetEntity;
 import com.live.fox.data.entity.cp.CpBetBean;
 import com.live.fox.data.entity.response.CpGameResultInfoVO;
+import com.live.fox.data.entity.response.LiveGame;
 import com.live.fox.data.entity.response.MinuteTabItem;
 import com.live.fox.manager.UserManager;
 import com.live.fox.ui.svga.BetSelection;
@@ -101,6 +102,12 @@ public class ConfirmBetListDialogFragment extends BaseDialogFragment implements 
         adapter = new ConfirmBetAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setNewData(BetSelection.Holder.INSTANCE.getItems(mixed));
+        // Picks not staked yet (the se-die items) take the chip chosen last, as in the cart.
+        for (MinuteTabItem item : adapter.getData()) {
+            if (item.betMoney == null) {
+                item.betMoney = LiveGame.chipsVOS().get(BetSelection.Holder.INSTANCE.count).value;
+            }
+        }
         totalText = view.findViewById(R.id.tvConfirmBetTotal);
         totalText.setText(getString(R.string.bet_total_amount, String.valueOf(totalMoney())));
         view.findViewById(R.id.tvConfirmBetOk).setOnClickListener(this);
