@@ -423,6 +423,46 @@ public class LotteryJobsTest extends JobTest {
     }
 
     @Test
+    public void roomCartChangesAStakeBeforeTheBet() {
+        Account me = signIn("0911000274", 1000);
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74003L);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(6));
+        com.live.fox.data.entity.LotteryBetEntity fast3 = new com.live.fox.data.entity.LotteryBetEntity();
+        fast3.setChips(new com.live.fox.data.entity.response.LiveGame("jsks", "Fast 3"));
+        fast3.setLiveId(74003L);
+        com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment game = com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment.newInstance(fast3);
+        game.show(room.getSupportFragmentManager(), "MinuteGameDialogFragment");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        waitFor("the plays", () -> !game.adapter.getData().isEmpty());
+        row(game.getView().findViewById(R.id.rvMinutePlays), 0).performClick();
+        game.getView().findViewById(R.id.tvMinuteBet).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.lottery.FCartDialogFragment cart = (com.live.fox.ui.dialog.lottery.FCartDialogFragment)
+                game.getChildFragmentManager().findFragmentByTag("FCartDialogFragment");
+        row(cart.getView().findViewById(R.id.rvCart), 0).findViewById(R.id.rrl).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.BetInputDialog stake = (com.live.fox.ui.dialog.BetInputDialog)
+                cart.getChildFragmentManager().findFragmentByTag("change bet dialog");
+        stake.inputEdit.setText("20");
+        stake.getView().findViewById(R.id.rtvInputOk).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(room.getString(R.string.bet_total_amount, "20"), cart.totalText.getText().toString());
+        cart.getView().findViewById(R.id.tvCartBet).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment confirm = (com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment)
+                cart.getChildFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment");
+        confirm.getView().findViewById(R.id.tvConfirmBetOk).performClick();
+        waitFor("the bet", () -> !confirm.isAdded());
+        synchronized (server.state()) {
+            LotteryState.Bet placed = server.state().lottery.bets.get(0);
+            assertEquals("jsks", placed.lotteryName);
+            assertEquals("Big", placed.num);
+            assertEquals(20, placed.money);
+            assertEquals(980.0, me.goldCoin, 0.001);
+        }
+    }
+
+    @Test
     public void j81_betOnTheThaiLotteryInALiveRoom() {
         Account me = signIn("0911000081", 1000);
         com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(81001L);
