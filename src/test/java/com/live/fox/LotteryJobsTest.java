@@ -344,7 +344,7 @@ public class LotteryJobsTest extends JobTest {
      * issue request is missing from the first commit (its reply handler LotteryIssueCallback has no
      * caller): it is sent here as the room would, for the room's Thai lottery.
      */
-    private com.live.fox.ui.live.PlayLiveActivity enterRoomWithLottery(long liveId) {
+    private com.live.fox.ui.live.PlayLiveActivity enterRoomWithLottery(long liveId, String... others) {
         java.util.Map<String, Object> anchor = State.map("anchorId", liveId + 1, "uid", liveId + 1, "liveId", liveId,
                 "nickname", "anchor", "type", 0, "price", 0, "pullStreamUrl", server.baseUrl() + "/live-client/live/stream?liveId=" + liveId);
         com.live.fox.ui.live.PlayLiveActivity.start(RuntimeEnvironment.getApplication(),
@@ -352,11 +352,17 @@ public class LotteryJobsTest extends JobTest {
         Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         com.live.fox.ui.live.PlayLiveActivity room = start(com.live.fox.ui.live.PlayLiveActivity.class, intent);
         com.live.fox.common.DialogRegistry.primaryExpect = "";
-        java.util.HashMap<String, Object> params = app.http.RequestHelper.buildParams();
-        params.put("name", "tgcp_live");
-        app.http.RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/lottery-client/lottery/getissue/newList"),
-                params, new com.live.fox.common.LotteryIssueCallback(room.getRoomFragment()));
-        waitFor("the room's issue", () -> "1".equals(com.live.fox.common.DialogRegistry.primaryExpect));
+        com.live.fox.common.DialogRegistry.secondaryExpect = "";
+        List<String> names = new java.util.ArrayList<>(Arrays.asList(others));
+        names.add("tgcp_live");
+        for (String name : names) {
+            java.util.HashMap<String, Object> params = app.http.RequestHelper.buildParams();
+            params.put("name", name);
+            app.http.RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/lottery-client/lottery/getissue/newList"),
+                    params, new com.live.fox.common.LotteryIssueCallback(room.getRoomFragment()));
+            waitFor("the room's issue", () -> "1".equals(name.equals("tgcp_live")
+                    ? com.live.fox.common.DialogRegistry.primaryExpect : com.live.fox.common.DialogRegistry.secondaryExpect));
+        }
         return room;
     }
 
@@ -459,6 +465,35 @@ public class LotteryJobsTest extends JobTest {
             assertEquals("Big", placed.num);
             assertEquals(20, placed.money);
             assertEquals(980.0, me.goldCoin, 0.001);
+        }
+    }
+
+    @Test
+    public void roomHanoiBetsPickedNumbers() {
+        Account me = signIn("0911000374", 1000);
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74004L, "hn");
+        com.live.fox.data.entity.LotteryBetEntity hanoi = new com.live.fox.data.entity.LotteryBetEntity();
+        hanoi.setChips(new com.live.fox.data.entity.response.LiveGame("hn", "Ha Noi"));
+        hanoi.setLiveId(74004L);
+        hanoi.setThreeMinute(true);
+        com.live.fox.ui.dialog.lottery.HNDialogFragment hn = com.live.fox.ui.dialog.lottery.HNDialogFragment.newInstance(hanoi, 1);
+        hn.show(room.getSupportFragmentManager(), "HNDialogFragment");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        waitFor("the plays", () -> hn.betTabs.size() == 2);
+        ((android.widget.RadioGroup) hn.getView().findViewById(R.id.rgHnPlay)).check(R.id.rbHnPlay2);
+        row(hn.getView().findViewById(R.id.rvHnNums), 47).findViewById(R.id.tvHnItem).performClick();
+        hn.confirmButton.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment confirm = (com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment)
+                hn.getChildFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment");
+        confirm.getView().findViewById(R.id.tvConfirmBetOk).performClick();
+        waitFor("the bet", () -> !confirm.isAdded());
+        synchronized (server.state()) {
+            LotteryState.Bet placed = server.state().lottery.bets.get(0);
+            assertEquals("hn", placed.lotteryName);
+            assertEquals("Lo", server.state().lottery.games.get("hn").plays.stream().filter(p -> p.id == placed.playId).findFirst().get().playName);
+            assertEquals("47", placed.num);
+            assertEquals(995.0, me.goldCoin, 0.001);
         }
     }
 
