@@ -11,7 +11,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.live.fox.common.CommonApp;
@@ -186,6 +190,21 @@ public abstract class JobTest {
         assertNotNull("no view " + id, view);
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The first fragment of that type in the manager or, depth first, in an added fragment's children. */
+    protected static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            F inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Two seconds on, past the app's guards against repeated taps. */
+    protected static void laterOn() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads), or fails after 10 s. */
