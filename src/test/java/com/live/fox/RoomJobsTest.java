@@ -428,7 +428,8 @@ public class RoomJobsTest extends JobTest {
         assertTrue(room.isFinishing());
         waitFor("the exit", () -> !server.requests("/live-client/live/room/out").isEmpty());
         assertEquals("43001", server.lastRequest("/live-client/live/room/out").text("liveId"));
-        assertFalse(imPush("43001", State.map("protocol", 9, "uid", me.uid, "msg", "still here?")));
+        // The group is left once the exit's reply is handled (GroupExitCallback).
+        waitFor("the IM group left", () -> !imPush("43001", State.map("protocol", 9, "uid", me.uid, "msg", "still here?")));
     }
 
     @Test
