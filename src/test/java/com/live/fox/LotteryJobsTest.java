@@ -340,29 +340,28 @@ public class LotteryJobsTest extends JobTest {
     }
 
     /**
-     * A live room entered as PlayLiveActivity.start opens it, with its lottery issue. The room's
-     * issue request is missing from the first commit (its reply handler LotteryIssueCallback has no
-     * caller): it is sent here as the room would, for the room's Thai lottery.
+     * A live room entered as PlayLiveActivity.start opens it, with its lotteries: tgcp_live and
+     * `others`. Nothing in the tree says where the room gets them (cpList): they are set here, and the
+     * room loads their issues itself when it starts (startLiveRoom → loadData → LotteryIssueCallback).
      */
     private com.live.fox.ui.live.PlayLiveActivity enterRoomWithLottery(long liveId, String... others) {
         java.util.Map<String, Object> anchor = State.map("anchorId", liveId + 1, "uid", liveId + 1, "liveId", liveId,
                 "nickname", "anchor", "type", 0, "price", 0, "pullStreamUrl", server.baseUrl() + "/live-client/live/stream?liveId=" + liveId);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         com.live.fox.ui.live.PlayLiveActivity.start(RuntimeEnvironment.getApplication(),
-                new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(anchor), com.live.fox.data.entity.Anchor.class));
+                gson.fromJson(gson.toJson(anchor), com.live.fox.data.entity.Anchor.class));
         Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         com.live.fox.ui.live.PlayLiveActivity room = start(com.live.fox.ui.live.PlayLiveActivity.class, intent);
         com.live.fox.common.DialogRegistry.primaryExpect = "";
         com.live.fox.common.DialogRegistry.secondaryExpect = "";
-        List<String> names = new java.util.ArrayList<>(Arrays.asList(others));
-        names.add("tgcp_live");
-        for (String name : names) {
-            java.util.HashMap<String, Object> params = app.http.RequestHelper.buildParams();
-            params.put("name", name);
-            app.http.RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/lottery-client/lottery/getissue/newList"),
-                    params, new com.live.fox.common.LotteryIssueCallback(room.getRoomFragment()));
-            waitFor("the room's issue", () -> "1".equals(name.equals("tgcp_live")
-                    ? com.live.fox.common.DialogRegistry.primaryExpect : com.live.fox.common.DialogRegistry.secondaryExpect));
-        }
+        List<Object> lotteries = new java.util.ArrayList<>(List.of(State.map("cpName", "tgcp_live")));
+        for (String name : others) lotteries.add(State.map("cpName", name));
+        room.getRoomFragment().cpList = gson.fromJson(gson.toJson(lotteries),
+                new com.google.gson.reflect.TypeToken<List<com.live.fox.common.DialogRegistry.RoomLottery>>() { }.getType());
+        room.getRoomFragment().startLiveRoom();
+        waitFor("the room's issues", () -> "1".equals(com.live.fox.common.DialogRegistry.primaryExpect)
+                && (others.length == 0 || "1".equals(com.live.fox.common.DialogRegistry.secondaryExpect)));
+        assertEquals(1 + others.length, server.requests("/lottery-client/lottery/getissue/newList").size());
         return room;
     }
 

@@ -354,6 +354,18 @@ public class DialogRegistry extends Fragment {
         refreshAudience();
         loadLianMai();
         loadAnchorList();
+        loadLotteryIssues();
+    }
+
+    /** The open issue and countdown of each of the room's lotteries (cpList) → LotteryIssueCallback. */
+    public void loadLotteryIssues() {
+        if (cpList == null) return;
+        for (RoomLottery lottery : cpList) {
+            HashMap<String, Object> params = RequestHelper.buildParams();
+            params.put("name", lottery.getCpName());
+            RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/lottery-client/lottery/getissue/newList"),
+                    params, new LotteryIssueCallback(this));
+        }
     }
 
     /** The other rooms on air, for the side anchor list (the hot column of the live list). */
