@@ -1,13 +1,9 @@
 package com.live.fox.ui.dialog.lottery;
 
-import android.app.Dialog;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,16 +28,14 @@ import java.util.List;
 
 import app.http.RequestHelper;
 import app.util.ApiConfig;
-import base.BaseDialogFragment;
 
 /**
  * 确认投注列表: the in-room bet confirmation. Lists the picks held in BetSelection with their
  * stakes and the total; confirm places them for the entity's game and issue
  * (/lottery-client/lottery/lotteryBet) and tells onBetListener.
  */
-public class ConfirmBetListDialogFragment extends BaseDialogFragment implements View.OnClickListener {
+public class ConfirmBetListDialogFragment extends BetSheetDialogFragment implements View.OnClickListener {
 
-    public LotteryBetEntity entity;
     public OnConfirmBetListener onBetListener;
     public ConfirmBetAdapter adapter;
     public TextView totalText;
@@ -60,8 +54,7 @@ public class ConfirmBetListDialogFragment extends BaseDialogFragment implements 
     /** mixed lists the picks merged by type (the fish-shrimp-crab cart) with their stakes. */
     public static ConfirmBetListDialogFragment newInstance(LotteryBetEntity entity, boolean mixed) {
         ConfirmBetListDialogFragment dialog = new ConfirmBetListDialogFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("entity", entity);
+        Bundle args = entityArgs(entity);
         args.putBoolean("mixed", mixed);
         dialog.setArguments(args);
         return dialog;
@@ -73,28 +66,9 @@ public class ConfirmBetListDialogFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCanceledOnTouchOutside(true);
-        return dialog;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        }
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null) {
-            entity = getArguments().getParcelable("entity");
             mixed = getArguments().getBoolean("mixed", false);
         }
         RecyclerView recyclerView = view.findViewById(R.id.rvConfirmBet);

@@ -1,13 +1,9 @@
 package com.live.fox.ui.dialog.lottery;
 
-import android.app.Dialog;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,17 +21,15 @@ import com.live.fox.ui.svga.BetSelection;
 
 import java.util.List;
 
-import base.BaseDialogFragment;
 
 /**
  * 购物车: the in-room bet cart. One row per pick (fish-shrimp-crab picks merged by type); tapping a
  * row edits its stake (BetInputDialog, SwitchCallbackListener 1), the bin drops it (the cart keeps at
  * least one). Bet opens the confirmation (ConfirmBetListDialogFragment).
  */
-public class FCartDialogFragment extends BaseDialogFragment
+public class FCartDialogFragment extends BetSheetDialogFragment
         implements View.OnClickListener, BetInputDialog.DismissListener {
 
-    public LotteryBetEntity entity;
     public boolean isFishShrimpCrab;
     public long lastClickTime = 0L;
     public CartAdapter cartAdapter;
@@ -44,8 +38,7 @@ public class FCartDialogFragment extends BaseDialogFragment
 
     public static FCartDialogFragment newInstance(LotteryBetEntity entity, boolean isFishShrimpCrab) {
         FCartDialogFragment dialog = new FCartDialogFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("entity", entity);
+        Bundle args = entityArgs(entity);
         args.putBoolean("isFishShrimpCrab", isFishShrimpCrab);
         dialog.setArguments(args);
         return dialog;
@@ -57,28 +50,9 @@ public class FCartDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCanceledOnTouchOutside(true);
-        return dialog;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        }
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null) {
-            entity = getArguments().getParcelable("entity");
             isFishShrimpCrab = getArguments().getBoolean("isFishShrimpCrab", false);
         }
         RecyclerView recyclerView = view.findViewById(R.id.rvCart);

@@ -1,13 +1,9 @@
 package com.live.fox.ui.dialog.lottery;
 
-import android.app.Dialog;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -30,7 +26,6 @@ import java.util.List;
 
 import app.http.RequestHelper;
 import app.util.ApiConfig;
-import base.BaseDialogFragment;
 import lottery.dialog.BetTabCheckedListener;
 
 /**
@@ -40,11 +35,10 @@ import lottery.dialog.BetTabCheckedListener;
  * (FCartDialogFragment); dropping a type there unchecks its items here (SwitchCallbackListener 1,
  * which finds this dialog by its tag "FishShrimpCrabDialogFragment").
  */
-public class FishShrimpCrabDialogFragment extends BaseDialogFragment implements View.OnClickListener {
+public class FishShrimpCrabDialogFragment extends BetSheetDialogFragment implements View.OnClickListener {
 
     public static final int SPAN_COUNT = 3;
 
-    public LotteryBetEntity entity;
     public final List<MinuteTabItem> tabs = new ArrayList<>();
     /** The same groups as tabs, as the cart walks them. */
     public final List<MinuteTabItem> playGroups = tabs;
@@ -58,8 +52,7 @@ public class FishShrimpCrabDialogFragment extends BaseDialogFragment implements 
 
     public static FishShrimpCrabDialogFragment newInstance(LotteryBetEntity entity) {
         FishShrimpCrabDialogFragment dialog = new FishShrimpCrabDialogFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("entity", entity);
+        Bundle args = entityArgs(entity);
         dialog.setArguments(args);
         return dialog;
     }
@@ -70,29 +63,8 @@ public class FishShrimpCrabDialogFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCanceledOnTouchOutside(true);
-        return dialog;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        }
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getArguments() != null) {
-            entity = getArguments().getParcelable("entity");
-        }
         tabGroup = view.findViewById(R.id.rgFishTabs);
         RecyclerView recyclerView = view.findViewById(R.id.rvFishItems);
         layoutManager = new GridLayoutManager(requireContext(), SPAN_COUNT);

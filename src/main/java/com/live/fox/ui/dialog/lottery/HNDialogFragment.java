@@ -1,17 +1,13 @@
 package com.live.fox.ui.dialog.lottery;
 
-import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -42,7 +38,6 @@ import java.util.List;
 
 import app.http.RequestHelper;
 import app.util.ApiConfig;
-import base.BaseDialogFragment;
 import lottery.dialog.BetItemClickListener;
 import lottery.dialog.BetModeListener;
 import lottery.dialog.BetSelectionListener;
@@ -61,14 +56,13 @@ import lottery.dialog.ResultRefreshTimer;
  * BetSelectionListener 1. Confirm puts the picks into BetSelection and opens the bet confirmation;
  * the buttons stay disabled for a second (i_2 kind 21).
  */
-public class HNDialogFragment extends BaseDialogFragment implements View.OnClickListener {
+public class HNDialogFragment extends BetSheetDialogFragment implements View.OnClickListener {
 
     public static final long BUTTON_LOCK = 1000L;
 
     /** gameType * 10 + the play tag (BetModeListener 2). */
     public static int playType = 11;
 
-    public LotteryBetEntity entity;
     public int gameType = 1;
     public int selectedTag = 1;
     public final List<MinuteTabItem> betTabs = new ArrayList<>();
@@ -105,8 +99,7 @@ public class HNDialogFragment extends BaseDialogFragment implements View.OnClick
 
     public static HNDialogFragment newInstance(LotteryBetEntity entity, int gameType) {
         HNDialogFragment dialog = new HNDialogFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("entity", entity);
+        Bundle args = entityArgs(entity);
         args.putInt("gameType", gameType);
         dialog.setArguments(args);
         return dialog;
@@ -118,28 +111,9 @@ public class HNDialogFragment extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCanceledOnTouchOutside(true);
-        return dialog;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        }
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null) {
-            entity = getArguments().getParcelable("entity");
             gameType = getArguments().getInt("gameType", 1);
         }
         playType = gameType * 10 + selectedTag;

@@ -1,15 +1,11 @@
 package com.live.fox.ui.dialog.lottery;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.activity.i_2;
@@ -31,18 +27,16 @@ import java.util.List;
 
 import app.http.RequestHelper;
 import app.util.ApiConfig;
-import base.BaseDialogFragment;
 
 /**
  * 分分彩: an in-room minute game. A grid of the game's plays (/lottery-client/lottery/getLotteryPower);
  * a tap picks or drops a play in BetSelection at the current chip; bet opens the cart
  * (FCartDialogFragment). A failed load is tried again 3 s later (i_2 kind 22 → refresh).
  */
-public class MinuteGameDialogFragment extends BaseDialogFragment implements View.OnClickListener {
+public class MinuteGameDialogFragment extends BetSheetDialogFragment implements View.OnClickListener {
 
     public static final long RETRY_DELAY = 3000L;
 
-    public LotteryBetEntity entity;
     public FMinuteAdapter adapter;
     public TextView titleText;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -50,8 +44,7 @@ public class MinuteGameDialogFragment extends BaseDialogFragment implements View
 
     public static MinuteGameDialogFragment newInstance(LotteryBetEntity entity) {
         MinuteGameDialogFragment dialog = new MinuteGameDialogFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("entity", entity);
+        Bundle args = entityArgs(entity);
         dialog.setArguments(args);
         return dialog;
     }
@@ -62,29 +55,8 @@ public class MinuteGameDialogFragment extends BaseDialogFragment implements View
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCanceledOnTouchOutside(true);
-        return dialog;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        }
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getArguments() != null) {
-            entity = getArguments().getParcelable("entity");
-        }
         titleText = view.findViewById(R.id.tvMinuteTitle);
         LiveGame game = entity == null ? null : entity.getChips();
         titleText.setText(game == null ? "" : game.getChinese());
