@@ -267,6 +267,19 @@ public class MineJobsTest extends JobTest {
             assertEquals(server.state().uploads.get(0).replace("http:", "https:"), me.avatar);
             assertEquals(me.avatar, UserManager.getUser().getAvatar());
         }
+        // A system avatar from the dialog's gallery is saved by its address, with no upload.
+        click(edit, R.id.iv_head);
+        SelectPhotoDialogFragment again = (SelectPhotoDialogFragment) edit.getSupportFragmentManager().findFragmentByTag("select");
+        RecyclerView gallery = again.requireView().findViewById(R.id.rvHead);
+        gallery.measure(0, 0);
+        gallery.layout(0, 0, 1080, 400);
+        gallery.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String first = ((String) server.state().systemAvatars.get(0).get("filePath")).replace("http:", "https:");
+        waitFor("system avatar saved", () -> first.equals(UserManager.getUser().getAvatar()));
+        synchronized (server.state()) {
+            assertEquals(first, me.avatar);
+            assertEquals(1, server.state().uploads.size());
+        }
     }
 
     @Test

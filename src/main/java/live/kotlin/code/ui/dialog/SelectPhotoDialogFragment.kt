@@ -26,6 +26,7 @@ import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.style.TitleBarStyle
 import androidx.activity.result.contract.ActivityResultContracts
 import app.misc.GlideImageEngine
+import app.listeners2.ItemClickListener
 import java.util.ArrayList
 import live.kotlin.code.widget.recycerview.layoutmanagerwrapper.ControlPageSelectChange
 import live.kotlin.code.widget.recycerview.layoutmanagerwrapper.GalleryLayoutManager
@@ -196,14 +197,9 @@ class SelectPhotoDialogFragment : BaseBindingDialogFragment<DailogSelectPhotoBin
         binding.rvHead.layoutManager = manager
         adapter = SelectPhotoAdapter(avatarResIds)
         binding.rvHead.adapter = adapter
-        adapter?.setOnItemClickListener { adapter, view, pos ->
-            val resId = adapter.getItem(pos) as Int
-            // 系统头像转换为资源 Uri
-            val uriId =
-                "android.resource://${context?.packageName}/$resId".toUri()
-            resultCallback?.invoke(uriId, selectSource)
-            dismiss()
-        }
+        // A system avatar goes back by its index (ItemClickListener 15), which the edit screens
+        // save through getSystemAvatar; a resource Uri would be uploaded as a file.
+        adapter?.setOnItemClickListener(ItemClickListener(this, 15))
         // Set only after the adapter and listeners are attached.
         manager.isReady = true
         Thread {
