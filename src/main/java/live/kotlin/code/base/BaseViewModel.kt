@@ -42,6 +42,7 @@ import live.kotlin.code.net.XmError
 import livedata.EventLiveData
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import ui.recycler.PositionedMultiItem
 
@@ -378,19 +379,24 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         showLoading: Boolean,
         loadingMessage: String = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: ""
     ) {
-        val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        // The plain JSON body is kept when encrypting it fails.
-        var newBody = jsonBody.toRequestBody(mediaType)
-        try {
-            newBody = AuthEncryptUtils.encrypt(jsonBody.toByteArray(StandardCharsets.UTF_8))
-                .toRequestBody(mediaType)
-        } catch (e: Exception) {
-            e.stackTrace
-        }
+        val newBody = encryptedJsonBody(jsonBody)
         launchRequest("postRequest", showLoading, loadingMessage, showToast, success, onError) {
             Post<BaseEntity<T>>(path) {
                 body = newBody
             }.await()
+        }
+    }
+
+
+    /** The JSON body, encrypted (AuthEncryptUtils); the plain JSON is kept when encrypting fails. */
+    @PublishedApi
+    internal fun encryptedJsonBody(json: String): RequestBody {
+        val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+        return try {
+            AuthEncryptUtils.encrypt(json.toByteArray(StandardCharsets.UTF_8)).toRequestBody(mediaType)
+        } catch (e: Exception) {
+            e.stackTrace
+            json.toRequestBody(mediaType)
         }
     }
 
@@ -647,14 +653,7 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         block: MapRequestCallback<T>.() -> Unit
     ) {
         val callback = MapRequestCallback<T>().apply(block)
-        val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        var newBody = params.toRequestBody(mediaType)
-        try {
-            newBody = AuthEncryptUtils.encrypt(params.toByteArray(StandardCharsets.UTF_8))
-                .toRequestBody(mediaType)
-        } catch (e: Exception) {
-            e.stackTrace
-        }
+        val newBody = encryptedJsonBody(params)
         var reply: BaseEntity<T>? = null
         launchRequest<T>("postMapRequest", isShowDialog, dialogMsg, isShowErrorDialog,
             { callback.onSuccess?.invoke(it, reply) }, { e -> callback.onError?.invoke(e) }) {
