@@ -72,15 +72,20 @@ public class AnchorJobsTest extends JobTest {
         return main;
     }
 
-    @Test
-    public void j45_startBroadcastingWhenCertified() {
-        Account anchor = signIn("0911000045", 0);
+    /** A certified anchor (auth 2) taps open-live on the main screen; the broadcast screen opens. */
+    private AnchorLiveActivity certifiedAnchorOpensLive(String phone) {
+        Account anchor = signIn(phone, 0);
         synchronized (server.state()) {
             anchor.auth = 2;
         }
         MainActivity main = tapOpenLive();
         waitFor("the broadcast screen", () -> shadowOf(main).peekNextStartedActivity() != null);
-        next(main, AnchorLiveActivity.class);
+        return next(main, AnchorLiveActivity.class);
+    }
+
+    @Test
+    public void j45_startBroadcastingWhenCertified() {
+        certifiedAnchorOpensLive("0911000045");
     }
 
     @Test
@@ -97,13 +102,7 @@ public class AnchorJobsTest extends JobTest {
 
     @Test
     public void j47_broadcastLiveAndEndIt() {
-        Account anchor = signIn("0911000047", 0);
-        synchronized (server.state()) {
-            anchor.auth = 2;
-        }
-        MainActivity main = tapOpenLive();
-        waitFor("the broadcast screen", () -> shadowOf(main).peekNextStartedActivity() != null);
-        AnchorLiveActivity live = next(main, AnchorLiveActivity.class);
+        AnchorLiveActivity live = certifiedAnchorOpensLive("0911000047");
         waitFor("on air", () -> live.getRoomFragment() != null);
         assertTrue(live.getRoomFragment().isAnchor);
         String liveId = String.valueOf(live.liveRoom.getLiveId());

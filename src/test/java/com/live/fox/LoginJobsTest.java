@@ -87,6 +87,22 @@ public class LoginJobsTest extends JobTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Types the code (or the old password) and "newpass1" twice on the password page, submits, and checks
+     * that the page closes with its message and the stand-in keeps the new password.
+     */
+    private void submitNewPassword(Account me, LoginActivity page, String code, int doneText) {
+        type(page, R.id.et_code, code);
+        type(page, R.id.et_pwd, "newpass1");
+        type(page, R.id.et_cpwd, "newpass1");
+        tap(page.findViewById(R.id.btn_login));
+        waitFor("the password page closed", page::isFinishing);
+        assertEquals(page.getString(doneText), ShadowToast.getTextOfLatestToast());
+        synchronized (server.state()) {
+            assertEquals("newpass1", me.password);
+        }
+    }
+
     private void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -250,16 +266,7 @@ public class LoginJobsTest extends JobTest {
         LoginActivity reset = next(login, LoginActivity.class);
         tap(reset.findViewById(R.id.request_verify_code));
         String code = codeSentTo("0912345678");
-        type(reset, R.id.et_code, code);
-        type(reset, R.id.et_pwd, "newpass1");
-        type(reset, R.id.et_cpwd, "newpass1");
-        tap(reset.findViewById(R.id.btn_login));
-
-        waitFor("reset page closed", reset::isFinishing);
-        assertEquals(reset.getString(R.string.password_change_success), ShadowToast.getTextOfLatestToast());
-        synchronized (server.state()) {
-            assertEquals("newpass1", me.password);
-        }
+        submitNewPassword(me, reset, code, R.string.password_change_success);
     }
 
     @Test
@@ -277,13 +284,7 @@ public class LoginJobsTest extends JobTest {
         waitForToast("wrong old password");
         assertFalse(change.isFinishing());
 
-        type(change, R.id.et_code, "secret12");
-        tap(change.findViewById(R.id.btn_login));
-        waitFor("change page closed", change::isFinishing);
-        assertEquals(change.getString(R.string.resetPasswork), ShadowToast.getTextOfLatestToast());
-        synchronized (server.state()) {
-            assertEquals("newpass1", me.password);
-        }
+        submitNewPassword(me, change, "secret12", R.string.resetPasswork);
     }
 
     @Test
@@ -299,15 +300,7 @@ public class LoginJobsTest extends JobTest {
         LoginActivity set = next(profile, LoginActivity.class);
         tap(set.findViewById(R.id.forget_password));
         String code = codeSentTo("0912345678");
-        type(set, R.id.et_code, code);
-        type(set, R.id.et_pwd, "newpass1");
-        type(set, R.id.et_cpwd, "newpass1");
-        tap(set.findViewById(R.id.btn_login));
-        waitFor("set page closed", set::isFinishing);
-        assertEquals(set.getString(R.string.password_setting_success), ShadowToast.getTextOfLatestToast());
-        synchronized (server.state()) {
-            assertEquals("newpass1", me.password);
-        }
+        submitNewPassword(me, set, code, R.string.password_setting_success);
     }
 
     @Test
