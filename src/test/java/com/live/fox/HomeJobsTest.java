@@ -74,14 +74,6 @@ public class HomeJobsTest extends JobTest {
                 "signature", "hello", "rq", 12, "isAd", 0);
     }
 
-    private static View layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        return root;
-    }
-
     /** Lays the screen out and tells whether a shown TextView reads `text`. */
     private static boolean shows(Activity activity, String text) {
         return shows(layout(activity), text);
@@ -89,19 +81,6 @@ public class HomeJobsTest extends JobTest {
 
     private static boolean shows(View v, String text) {
         return shown(v, text) != null;
-    }
-
-    /** The shown TextView under v that reads `text`, or null. */
-    private static View shown(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
