@@ -312,7 +312,12 @@ public class MineJobsTest extends JobTest {
         ProfileFragment profile = openProfile();
         tapRow(profile, "Following");
         FollowWithFansActivity follows = nextFromApp(FollowWithFansActivity.class);
-        waitFor("follow list", () -> follows.mViewModel.getBindMyFollowData().getValue().size() == 1);
+        // The screen asks for the list twice (initData and the tab observer): the later reply would
+        // put an unfollowed row back, so both settle before the unfollow.
+        waitFor("both follow lists", () -> server.requests("/center-client/sys/user/follow/list").size() == 2);
+        long settled = System.currentTimeMillis() + 500L;
+        waitFor("follow list", () -> System.currentTimeMillis() > settled
+                && follows.mViewModel.getBindMyFollowData().getValue().size() == 1);
         assertEquals("Ann", follows.mViewModel.getBindMyFollowData().getValue().get(0).getInfo().getNickname());
         RecyclerView followList = follows.findViewById(R.id.rvNotice);
         rowAt(followList, 0).findViewById(R.id.tv_remove).performClick();
