@@ -35,7 +35,19 @@ final class GameService {
         server.post(GAME + "/getBalance", this::balances);
         server.post(GAME + "/transfer", this::transfer);
         server.post(GAME + "/backAllCoin", this::backAll);
+        server.post("/pay-client/login", this::enterRoomGame);
         server.post("/pay-client/kickout", this::kickout);
+    }
+
+    /**
+     * The room's game list (config/game) game of ?type=: the caller plays it until kicked out, and
+     * gets its page on this server (GameUrlCallback reads the URL as the data).
+     */
+    private Object enterRoomGame(Request r) {
+        Account me = state.loggedIn(r);
+        long type = r.longParam("type", 0);
+        games().playing.computeIfAbsent(me.uid, k -> new java.util.LinkedHashSet<>()).add("type " + type);
+        return state.baseUrl + "/game/play?type=" + type + "&uid=" + me.uid;
     }
 
     /**

@@ -230,7 +230,7 @@ public final class LotteryState {
             play(lhc, "Any regular number", 3, "zm-" + n, String.valueOf(n), 7.8, Rule.ANY, 0, 6, n, 0, 0);
         }
 
-        Game hn = add(new Game("hn", "Ha Noi", 180, LotteryState::northern));
+        Game hn = add(new Game("yn_hncp", "Ha Noi", 180, LotteryState::northern));
         play(hn, "Special prize, last two", 1, "de", "De", 99, Rule.LAST2_AT, 0, 1, -1, 0, 0);
         play(hn, "Any prize, last two", 2, "lo", "Lo", 3.6, Rule.LAST2_ANY, 0, 27, -1, 0, 0);
 

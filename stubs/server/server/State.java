@@ -190,7 +190,7 @@ public final class State {
                     "logoUrl", baseUrl + "/static/badge/" + (i + 1) + ".png"));
         }
         gameDialog.clear();
-        gameDialog.add(map("image", baseUrl + "/static/game/lottery.png"));
+        gameDialog.add(map("image", baseUrl + "/static/game/lottery.png", "type", 1));
         admissions.clear();
         files.clear();
         for (int level = 10; level <= 30; level += 10) {

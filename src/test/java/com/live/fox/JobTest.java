@@ -130,6 +130,9 @@ public abstract class JobTest {
             CacheStore.getInstance("config_url").putString("config_base_url", server.state().configDomains.get(0));
         }
         SessionState.userInfo = new Gson().fromJson(baseInfo, BaseInfo.class);
+        // The switches the splash keeps (SplashConfigLoader.applyConfig), such as the room lottery's.
+        CacheStore.getInstance("isCpStart").putInt("isCpStart", SessionState.userInfo.getIsCpStart());
+        CacheStore.getInstance("isCpButton").putInt("isCpButton", SessionState.userInfo.getIsCpButton());
         CommonApp.tabBeans = new ArrayList<>(Arrays.asList(new Gson().fromJson(tabs, TabBean[].class)));
     }
 

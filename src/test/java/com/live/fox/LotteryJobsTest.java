@@ -340,42 +340,49 @@ public class LotteryJobsTest extends JobTest {
     }
 
     /**
-     * A live room entered as PlayLiveActivity.start opens it, with its lotteries: tgcp_live and
-     * `others`. Nothing in the tree says where the room gets them (cpList): they are set here, and the
-     * room loads their issues itself when it starts (startLiveRoom → loadData → LotteryIssueCallback).
+     * A live room entered as PlayLiveActivity.start opens it, its lotteries (cpList) among the
+     * anchor's data as the live list gives it, after a splash that switched the room lottery and its
+     * entry on (isCpStart, isCpButton). The room loads their issues itself (LotteryIssueCallback).
      */
-    private com.live.fox.ui.live.PlayLiveActivity enterRoomWithLottery(long liveId, String... others) {
-        java.util.Map<String, Object> anchor = State.map("anchorId", liveId + 1, "uid", liveId + 1, "liveId", liveId,
+    private com.live.fox.ui.live.PlayLiveActivity enterRoomWithLottery(long liveId, String... lotteries) {
+        List<Object> cpList = new java.util.ArrayList<>();
+        synchronized (server.state()) {
+            for (String name : lotteries) cpList.add(State.map("cpName", name, "chinese", server.state().lottery.games.get(name).nickName));
+        }
+        java.util.Map<String, Object> anchor = State.map("anchorId", liveId + 1, "uid", liveId + 1, "liveId", liveId, "cpList", cpList,
                 "nickname", "anchor", "type", 0, "price", 0, "pullStreamUrl", server.baseUrl() + "/live-client/live/stream?liveId=" + liveId);
+        afterSplash();
+        com.live.fox.common.DialogRegistry.primaryExpect = "";
+        com.live.fox.common.DialogRegistry.secondaryExpect = "";
         com.google.gson.Gson gson = new com.google.gson.Gson();
         com.live.fox.ui.live.PlayLiveActivity.start(RuntimeEnvironment.getApplication(),
                 gson.fromJson(gson.toJson(anchor), com.live.fox.data.entity.Anchor.class));
         Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         com.live.fox.ui.live.PlayLiveActivity room = start(com.live.fox.ui.live.PlayLiveActivity.class, intent);
-        com.live.fox.common.DialogRegistry.primaryExpect = "";
-        com.live.fox.common.DialogRegistry.secondaryExpect = "";
-        List<Object> lotteries = new java.util.ArrayList<>(List.of(State.map("cpName", "tgcp_live")));
-        for (String name : others) lotteries.add(State.map("cpName", name));
-        room.getRoomFragment().cpList = gson.fromJson(gson.toJson(lotteries),
-                new com.google.gson.reflect.TypeToken<List<com.live.fox.common.DialogRegistry.RoomLottery>>() { }.getType());
-        room.getRoomFragment().startLiveRoom();
-        waitFor("the room's issues", () -> "1".equals(com.live.fox.common.DialogRegistry.primaryExpect)
-                && (others.length == 0 || "1".equals(com.live.fox.common.DialogRegistry.secondaryExpect)));
-        assertEquals(1 + others.length, server.requests("/lottery-client/lottery/getissue/newList").size());
+        waitFor("the room's issues", () -> Arrays.stream(lotteries).allMatch(name -> "1".equals(
+                "yn_hncp".equals(name) || "tgcp_live".equals(name) ? com.live.fox.common.DialogRegistry.primaryExpect
+                        : com.live.fox.common.DialogRegistry.secondaryExpect)));
+        assertEquals(lotteries.length, server.requests("/lottery-client/lottery/getissue/newList").size());
+        assertEquals(android.view.View.VISIBLE, room.getRoomFragment().lotteryBar.getVisibility());
         return room;
     }
 
+    /** The bet dialog of the room's lottery `index`, opened by a tap on its countdown (the room's lottery entry). */
+    private <F extends androidx.fragment.app.Fragment> F openLottery(com.live.fox.ui.live.PlayLiveActivity room, int index, Class<F> type) {
+        com.live.fox.common.DialogRegistry registry = room.getRoomFragment();
+        (index == 0 ? registry.countdownText1 : registry.countdownText2).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return shown(room, type);
+    }
+
     /**
-     * The room's se-die dialog, opened six seconds into the issue (its first five seconds are closed
-     * to bets). Nothing in the first commit opens the room's game dialogs: opened as newInstance takes a game.
+     * The se-die dialog of a room running tgcp_live and se-die, opened six seconds into the issue
+     * (its first five seconds are closed to bets).
      */
-    private com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment openSeDie(com.live.fox.ui.live.PlayLiveActivity room, long liveId) {
+    private com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment openSeDie(com.live.fox.ui.live.PlayLiveActivity room) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(6));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment seDie = com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment
-                .newInstance(new com.live.fox.data.entity.response.LiveGame("sd", "Se Die"), liveId);
-        seDie.show(room.getSupportFragmentManager(), "SeDieGameDialogFragment");
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment seDie = openLottery(room, 1, com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment.class);
         waitFor("the plays", () -> seDie.checkViews.size() == 16);
         return seDie;
     }
@@ -395,8 +402,8 @@ public class LotteryJobsTest extends JobTest {
     @Test
     public void j74_betInALiveRoom() {
         Account me = signIn("0911000074", 1000);
-        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74001L);
-        com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment seDie = openSeDie(room, 74001L);
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74001L, "tgcp_live", "sd");
+        com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment seDie = openSeDie(room);
         assertEquals("Big 1.96", ((TextView) seDie.checkViews.get(5).findViewById(R.id.tvWin)).getText().toString());
         seDie.checkViews.get(5).performClick();
         com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment confirm = betOn(room, seDie);
@@ -416,8 +423,8 @@ public class LotteryJobsTest extends JobTest {
     @Test
     public void roomBetRefusesAnEmptyPickAndAShortBalance() {
         signIn("0911000174", 3);
-        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74002L);
-        com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment seDie = openSeDie(room, 74002L);
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74002L, "tgcp_live", "sd");
+        com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment seDie = openSeDie(room);
         seDie.getView().findViewById(R.id.rtvBet).performClick();
         assertEquals(room.getString(R.string.bet_item_less), dialogToast());
         seDie.checkViews.get(5).performClick();
@@ -430,14 +437,9 @@ public class LotteryJobsTest extends JobTest {
     @Test
     public void roomCartChangesAStakeBeforeTheBet() {
         Account me = signIn("0911000274", 1000);
-        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74003L);
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74003L, "tgcp_live", "jsks");
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(6));
-        com.live.fox.data.entity.LotteryBetEntity fast3 = new com.live.fox.data.entity.LotteryBetEntity();
-        fast3.setChips(new com.live.fox.data.entity.response.LiveGame("jsks", "Fast 3"));
-        fast3.setLiveId(74003L);
-        com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment game = com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment.newInstance(fast3);
-        game.show(room.getSupportFragmentManager(), "MinuteGameDialogFragment");
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment game = openLottery(room, 1, com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment.class);
         waitFor("the plays", () -> !game.adapter.getData().isEmpty());
         row(game.getView().findViewById(R.id.rvMinutePlays), 0).performClick();
         game.getView().findViewById(R.id.tvMinuteBet).performClick();
@@ -470,14 +472,8 @@ public class LotteryJobsTest extends JobTest {
     @Test
     public void roomHanoiBetsPickedNumbers() {
         Account me = signIn("0911000374", 1000);
-        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74004L, "hn");
-        com.live.fox.data.entity.LotteryBetEntity hanoi = new com.live.fox.data.entity.LotteryBetEntity();
-        hanoi.setChips(new com.live.fox.data.entity.response.LiveGame("hn", "Ha Noi"));
-        hanoi.setLiveId(74004L);
-        hanoi.setThreeMinute(true);
-        com.live.fox.ui.dialog.lottery.HNDialogFragment hn = com.live.fox.ui.dialog.lottery.HNDialogFragment.newInstance(hanoi, 1);
-        hn.show(room.getSupportFragmentManager(), "HNDialogFragment");
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74004L, "yn_hncp");
+        com.live.fox.ui.dialog.lottery.HNDialogFragment hn = openLottery(room, 0, com.live.fox.ui.dialog.lottery.HNDialogFragment.class);
         waitFor("the plays", () -> hn.betTabs.size() == 2);
         ((android.widget.RadioGroup) hn.getView().findViewById(R.id.rgHnPlay)).check(R.id.rbHnPlay2);
         row(hn.getView().findViewById(R.id.rvHnNums), 47).findViewById(R.id.tvHnItem).performClick();
@@ -489,8 +485,8 @@ public class LotteryJobsTest extends JobTest {
         waitFor("the bet", () -> !confirm.isAdded());
         synchronized (server.state()) {
             LotteryState.Bet placed = server.state().lottery.bets.get(0);
-            assertEquals("hn", placed.lotteryName);
-            assertEquals("Lo", server.state().lottery.games.get("hn").plays.stream().filter(p -> p.id == placed.playId).findFirst().get().playName);
+            assertEquals("yn_hncp", placed.lotteryName);
+            assertEquals("Lo", server.state().lottery.games.get("yn_hncp").plays.stream().filter(p -> p.id == placed.playId).findFirst().get().playName);
             assertEquals("47", placed.num);
             assertEquals(995.0, me.goldCoin, 0.001);
         }
@@ -499,12 +495,9 @@ public class LotteryJobsTest extends JobTest {
     @Test
     public void j81_betOnTheThaiLotteryInALiveRoom() {
         Account me = signIn("0911000081", 1000);
-        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(81001L);
-        // Nothing in the first commit opens the room's Thai dialog: opened as newInstance takes the lottery.
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(81001L, "tgcp_live");
         live.kotlin.code.ui.thai_lottery.live_room.ThaiLiveRoomDialog thai =
-                live.kotlin.code.ui.thai_lottery.live_room.ThaiLiveRoomDialog.newInstance("tgcp_live", 81001L);
-        thai.show(room.getSupportFragmentManager(), "ThaiLiveRoomDialog");
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                openLottery(room, 0, live.kotlin.code.ui.thai_lottery.live_room.ThaiLiveRoomDialog.class);
         waitFor("the odds", () -> thai.getOddsList().size() == 12);
         android.view.View big = row(thai.getFragments().get(0).getView().findViewById(R.id.recycler_view_list), 3);
         assertEquals(room.getString(R.string.big), ((TextView) big.findViewById(R.id.thai_lottery_odds_name)).getText().toString());

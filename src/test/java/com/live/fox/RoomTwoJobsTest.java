@@ -17,8 +17,9 @@ import android.widget.TextView;
 
 import com.live.fox.common.DialogRegistry;
 import com.live.fox.common.LiveFragmentListener;
-import com.live.fox.common.RedBagRainCallback;
 import com.live.fox.data.entity.Anchor;
+import com.live.fox.ui.dialog.GameDialog;
+import com.live.fox.ui.dialog.GameListDialogFragment;
 import com.live.fox.ui.dialog.LetterDialogFragment;
 import com.live.fox.ui.svga.AdmissionManager;
 import com.live.fox.utils.FragmentContentActivity;
@@ -44,7 +45,6 @@ import java.util.ArrayList;
 import app.chat.EnterRoomFragment;
 import app.chat.LiveGameCenterDialog;
 import app.chat.LiveGameFragment;
-import app.http.RedPacketRequest;
 import server.Account;
 import server.AssetState;
 import server.RecreationState;
@@ -157,13 +157,19 @@ public class RoomTwoJobsTest extends JobTest {
     public void j37_grabARedPacket() {
         Account anchor = account("0922000137");
         Account me = signIn("0922000037", 0);
+        imSignedIn();
         PlayLiveActivity room = enter(onAir(anchor, 3701L));
         AssetState.RedPacket packet;
         synchronized (server.state()) {
             packet = server.state().assets.addRedPacket(anchor.uid, 1500, 1);
         }
         DialogRegistry registry = room.getRoomFragment();
-        RedPacketRequest.grabRedPacket((int) packet.id, new RedBagRainCallback(registry));
+        // The room's IM group tells of the rain; its entry shows in the activity banner and a tap grabs it.
+        assertTrue(imPush("3701", State.map("redPacketId", packet.id)));
+        waitFor("the rain's entry", () -> registry.activityBanner.getVisibility() == View.VISIBLE);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) registry.activityBanner.getChildAt(0)).getChildAt(0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        pages.getChildAt(0).performClick();
         waitFor("the result", () -> registry.redBagStatusDialog != null && registry.redBagStatusDialog.getView() != null);
         View result = registry.redBagStatusDialog.getView();
         assertEquals("1,500", ((TextView) result.findViewById(R.id.tvRedBagRainGetMoney)).getText().toString());
@@ -172,7 +178,7 @@ public class RoomTwoJobsTest extends JobTest {
         }
         // A second grab is refused and the dialog says why.
         registry.redBagStatusDialog.dismiss();
-        RedPacketRequest.grabRedPacket((int) packet.id, new RedBagRainCallback(registry));
+        pages.getChildAt(0).performClick();
         waitFor("the refusal", () -> registry.redBagStatusDialog.getView() != null
                 && "Already grabbed".equals(((TextView) registry.redBagStatusDialog.getView().findViewById(R.id.tvRedBagRainStatus)).getText().toString()));
     }
@@ -331,6 +337,18 @@ public class RoomTwoJobsTest extends JobTest {
         Intent play = shadowOf(room).getNextStartedActivity();
         assertEquals(FragmentContentActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("url").contains("gameId=" + game.getGameId()));
+        // The room's game list (nothing in this version opens it either): a tap on a game reaches the
+        // room (EventBus 66), which enters it and opens its page over the room.
+        GameListDialogFragment list = new GameListDialogFragment();
+        list.show(room.getSupportFragmentManager(), "GameListDialogFragment");
+        waitFor("the room's games", () -> list.gameAdapter != null && list.gameAdapter.getData().size() == 1);
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1000, 1000);
+        list.recyclerView.getChildAt(0).performClick();
+        waitFor("the game's page", () -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GameDialog));
+        GameDialog page2 = (GameDialog) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GameDialog).findFirst().get();
+        assertTrue(page2.url.contains("type=1"));
     }
 
     /** The dialog of that kind open in the room, or null. */

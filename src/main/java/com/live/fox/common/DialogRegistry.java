@@ -24,7 +24,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.data.entity.Anchor;
+import com.live.fox.data.entity.Game;
 import com.live.fox.data.entity.LianMaiUserInfo;
+import com.live.fox.data.entity.LotteryBetEntity;
+import com.live.fox.data.entity.response.LiveGame;
+import com.live.fox.data.entity.response.RedBagRainBean;
 import com.live.fox.data.entity.MessageEvent;
 import com.live.fox.data.entity.PkNewStatus;
 import com.live.fox.data.entity.PkResultScoreData;
@@ -36,6 +40,10 @@ import com.live.fox.manager.UserManager;
 import com.live.fox.ui.adapter.RecommendLiveListAdapter;
 import com.live.fox.ui.dialog.AudienceDialogFragment;
 import com.live.fox.ui.dialog.UserCardDialog;
+import com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment;
+import com.live.fox.ui.dialog.lottery.HNDialogFragment;
+import com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment;
+import com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment;
 import com.live.fox.ui.live.ControllerLivePkView;
 import com.live.fox.ui.live.LianMaiOperateDialog;
 import com.live.fox.ui.live.LianmaiPayDialog;
@@ -43,6 +51,7 @@ import com.live.fox.data.entity.Gift;
 import com.live.fox.data.entity.ReceiveGiftBean;
 import com.live.fox.ui.view.ChatPanelView;
 import com.live.fox.ui.view.GiftPanelView;
+import com.live.fox.utils.CacheStore;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.ToastUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -64,9 +73,11 @@ import app.chat.EnterRoomFragment;
 import app.chat.ChatListHelper;
 import app.gift.ui.GiftEffectFragment;
 import app.http.LiveRequest;
+import app.http.RedPacketRequest;
 import app.http.RequestHelper;
 import io.reactivex.disposables.Disposable;
 import live.kotlin.code.entity.ChatMessageEntity;
+import live.kotlin.code.ui.thai_lottery.live_room.ThaiLiveRoomDialog;
 import live.kotlin.code.widget.ActivityBannerEntryView;
 import notice.DrawNoticeQueue;
 import notice.DrawResultPanel;
@@ -151,6 +162,8 @@ public class DialogRegistry extends Fragment {
     public UserCardDialog userCardDialog;
     public boolean isLoadingCard = false;
     public DialogFragment redBagStatusDialog;
+    /** The red-bag rain the room's IM group told of (a message carrying its redPacketId), or null. */
+    public RedBagRainBean redBagRain;
     public DialogFragment bigSpinDialog;
 
     // Link-mic
@@ -167,10 +180,12 @@ public class DialogRegistry extends Fragment {
     // Room lottery
     public CountDownTimer lotteryTimer;
     public boolean dualCountdown = false;
-    public List<?> lotteryList;
+    /** The lottery last opened from the entry (index in cpList). */
     public int selectedIndex = 0;
-    /** The room's lotteries whose draws it shows (one or two). */
+    /** The room's lotteries whose draws it shows (one or two): the anchor's, as the live list gives the room. */
     public List<RoomLottery> cpList;
+    /** The room lottery's entry: each countdown opens its lottery (openLottery). */
+    public View lotteryBar;
     /** Per lottery name, the issues whose draw was already shown. */
     public final HashMap<String, ArrayList<String>> expectHistory = new HashMap<>();
     /** Whether the lottery panel is shown, its state (0: idle) and whether a draw is under way. */
@@ -214,22 +229,41 @@ public class DialogRegistry extends Fragment {
     public interface LiveRoomListener {
     }
 
-    /** Reaches the fragment from the red-bag-rain grab. */
-    public static final class RedBagRainHolder {
+    /**
+     * The activity banner's entries: the red-bag rain's grabs the rain the room was told of
+     * (RedBagRainInnerCallback shows the result), the big spin's opens the wheels.
+     */
+    public static final class RedBagRainHolder implements ActivityBannerEntryView.EntryClickListener {
         public final DialogRegistry registry;
 
         public RedBagRainHolder(DialogRegistry registry) {
             this.registry = registry;
         }
+
+        @Override
+        public void onRedBagRainClick() {
+            if (registry.redBagRain == null || UserManager.getUser() == null) return;
+            RedPacketRequest.grabRedPacket((int) registry.redBagRain.getRedPacketId(), new RedBagRainInnerCallback(this));
+        }
+
+        @Override
+        public void onBigSpinClick() {
+            registry.showSpinInfo(null);
+        }
     }
 
     /** Closes the side anchor list from the outer toggle (SwitchClickListener 8). */
-    /** One of the room's lotteries: its name as the draw messages carry it. */
-    public static final class RoomLottery {
+    /** One of the room's lotteries: its name as the draw messages carry it, and its title. */
+    public static final class RoomLottery implements java.io.Serializable {
         private String cpName;
+        private String chinese;
 
         public String getCpName() {
             return cpName;
+        }
+
+        public String getChinese() {
+            return chinese;
         }
     }
 
@@ -290,6 +324,9 @@ public class DialogRegistry extends Fragment {
         unreadCountText = view.findViewById(R.id.live_room_unread);
         countdownText1 = view.findViewById(R.id.live_room_countdown1);
         countdownText2 = view.findViewById(R.id.live_room_countdown2);
+        lotteryBar = view.findViewById(R.id.live_room_lottery_bar);
+        countdownText1.setOnClickListener(v -> openLottery(0));
+        countdownText2.setOnClickListener(v -> openLottery(1));
         resultPanel = new DrawResultPanel(view.findViewById(R.id.live_room_draw_result));
         messageQueue = new DrawNoticeQueue(requireContext(), view.findViewById(R.id.live_room_draw_notice));
         pkView = view.findViewById(R.id.live_room_pk);
@@ -297,17 +334,7 @@ public class DialogRegistry extends Fragment {
         enterRoomFragment = new EnterRoomFragment();
         getChildFragmentManager().beginTransaction().replace(R.id.live_room_enter, enterRoomFragment).commit();
         activityBanner = view.findViewById(R.id.live_room_activity_banner);
-        activityBanner.setEntryClickListener(new ActivityBannerEntryView.EntryClickListener() {
-            @Override
-            public void onRedBagRainClick() {
-                // No red-bag rain reaches the room's banner in this version (showEntries(null)).
-            }
-
-            @Override
-            public void onBigSpinClick() {
-                showSpinInfo(null);
-            }
-        });
+        activityBanner.setEntryClickListener(new RedBagRainHolder(this));
         activityBanner.showEntries(null);
 
         userAdapter = new AudienceAvatarAdapter(audienceList);
@@ -357,8 +384,17 @@ public class DialogRegistry extends Fragment {
         loadLotteryIssues();
     }
 
-    /** The open issue and countdown of each of the room's lotteries (cpList) → LotteryIssueCallback. */
+    /**
+     * The room's lotteries (cpList, the anchor's) and the open issue and countdown of each →
+     * LotteryIssueCallback. The splash's stored switches say whether the room lottery runs
+     * (isCpStart: its countdown is written) and whether its entry shows (isCpButton).
+     */
     public void loadLotteryIssues() {
+        cpList = currentAnchor == null ? null : currentAnchor.getCpList();
+        isLotteryEnabled = CacheStore.getInstance("isCpStart").getInt("isCpStart", 0) == 1;
+        boolean entry = isLotteryEnabled && cpList != null && !cpList.isEmpty()
+                && CacheStore.getInstance("isCpButton").getInt("isCpButton", 0) == 1;
+        lotteryBar.setVisibility(entry ? View.VISIBLE : View.GONE);
         if (cpList == null) return;
         for (RoomLottery lottery : cpList) {
             HashMap<String, Object> params = RequestHelper.buildParams();
@@ -366,6 +402,43 @@ public class DialogRegistry extends Fragment {
             RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/lottery-client/lottery/getissue/newList"),
                     params, new LotteryIssueCallback(this));
         }
+    }
+
+    /**
+     * A tap on a lottery's countdown opens its bet dialog, picked by its name as the first commit's
+     * room code names the lotteries: tgcp_live the Thai room dialog, yn_hncp the Hanoi one, yuxx
+     * fish-prawn-crab, sd se-die, any other a minute game. As LotteryIssueCallback fills the
+     * issues, yn_hncp and tgcp_live bet on the primary one and the others on the secondary
+     * (three-minute) one. A se-die dialog reports its closing to the room (LiveFragmentListener),
+     * which opens no other meanwhile (lotteryDialogFlag).
+     */
+    public void openLottery(int index) {
+        if (cpList == null || index >= cpList.size() || lotteryDialogFlag != 0 || currentAnchor == null) return;
+        selectedIndex = index;
+        RoomLottery lottery = cpList.get(index);
+        String name = lottery.getCpName();
+        long liveId = currentAnchor.getLiveId();
+        LiveGame game = new LiveGame(name, lottery.getChinese());
+        LotteryBetEntity entity = new LotteryBetEntity();
+        entity.setChips(game);
+        entity.setLiveId(liveId);
+        entity.setThreeMinute(!"yn_hncp".equals(name) && !"tgcp_live".equals(name));
+        DialogFragment dialog;
+        if ("tgcp_live".equals(name)) {
+            dialog = ThaiLiveRoomDialog.newInstance(name, liveId);
+        } else if ("yn_hncp".equals(name)) {
+            dialog = HNDialogFragment.newInstance(entity, 1);
+        } else if ("yuxx".equals(name)) {
+            dialog = FishShrimpCrabDialogFragment.newInstance(entity);
+        } else if ("sd".equals(name)) {
+            SeDieGameDialogFragment seDie = SeDieGameDialogFragment.newInstance(game, liveId);
+            seDie.listener = new LiveFragmentListener(this);
+            lotteryDialogFlag = 1;
+            dialog = seDie;
+        } else {
+            dialog = MinuteGameDialogFragment.newInstance(entity);
+        }
+        showDialog(dialog, dialog.getClass().getSimpleName());
     }
 
     /** The other rooms on air, for the side anchor list (the hot column of the live list). */
@@ -526,6 +599,23 @@ public class DialogRegistry extends Fragment {
         } else {
             openUserCard(2, entity.getUid());
         }
+    }
+
+    /**
+     * A game picked in the room's game list (GameListDialogFragment posts it as EventBus 66): the
+     * player enters it by its type, and its page opens over the room (GameUrlCallback → GameDialog),
+     * which leaves it through /pay-client/kickout with the same type.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGameEvent(MessageEvent event) {
+        User user = UserManager.getUser();
+        if (event.getType() != 66 || !isAdded() || user == null) return;
+        Game game = gson.fromJson(event.getMessage(), Game.class);
+        HashMap<String, Object> params = RequestHelper.buildParams();
+        params.put("type", game.getType());
+        params.put("uid", String.valueOf(user.getUid()));
+        RequestHelper.postJson("", android.support.v4.media.d_2.n(new StringBuilder(), "/pay-client/login"),
+                params, new GameUrlCallback(this));
     }
 
     /** The overlay was hidden (the host shows another page over it). */
@@ -744,10 +834,15 @@ public class DialogRegistry extends Fragment {
     }
 
     /**
-     * Room state pushed over IM: a PK's status (PkNewStatus, with its teams) or its scores
-     * (PkResultScoreData), and a user coming into the room (protocol 5) whose entrance plays.
+     * Room state pushed over IM: a red-bag rain (its redPacketId, shown in the activity banner),
+     * a PK's status (PkNewStatus, with its teams) or its scores (PkResultScoreData), and a user
+     * coming into the room (protocol 5) whose entrance plays.
      */
     public void onRoomStateMessage(JSONObject json) {
+        if (json.has("redPacketId")) {
+            redBagRain = gson.fromJson(json.toString(), RedBagRainBean.class);
+            activityBanner.showEntries(redBagRain);
+        }
         if (json.has("pkTeamList")) {
             showPk(gson.fromJson(json.toString(), PkNewStatus.class));
         } else if (json.has("pkNewStatusMap") && pkId != 0L && json.optLong("pkId") == pkId) {

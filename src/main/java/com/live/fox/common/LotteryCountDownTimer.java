@@ -29,7 +29,7 @@ public final class LotteryCountDownTimer extends CountDownTimer {
             return;
         }
         if (DialogRegistry.isLotteryEnabled) {
-            if (instance.lotteryList.size() == 2) {
+            if (instance.cpList.size() == 2) {
                 if (instance.selectedIndex == 0) {
                     instance.countdownText1.setText(text);
                 } else {
@@ -70,8 +70,8 @@ public final class LotteryCountDownTimer extends CountDownTimer {
         if (instance.dualCountdown) {
             instance.countdownText1.setText(sb);
             instance.countdownText2.setText(sb);
-        } else if (DialogRegistry.isLotteryEnabled && instance.lotteryList != null) {
-            if (instance.lotteryList.size() == 2) {
+        } else if (DialogRegistry.isLotteryEnabled && instance.cpList != null) {
+            if (instance.cpList.size() == 2) {
                 if (instance.selectedIndex == 0) {
                     instance.countdownText1.setText(sb);
                 } else {

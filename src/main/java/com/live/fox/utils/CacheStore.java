@@ -85,6 +85,10 @@ public final class CacheStore {
         prefs.edit().putInt(key, value).apply();
     }
 
+    public int getInt(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         return prefs.getBoolean(key, defaultValue);
     }

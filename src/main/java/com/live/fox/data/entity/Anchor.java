@@ -25,6 +25,8 @@ public class Anchor implements Serializable {
     private boolean dianbo;
     /** True when the signed-in user manages this room. */
     private boolean roomManager;
+    /** The room's lotteries (one or two), as the room (DialogRegistry.cpList) runs them. */
+    private java.util.List<com.live.fox.common.DialogRegistry.RoomLottery> cpList;
 
     public long getAnchorId() {
         return anchorId;
@@ -144,6 +146,10 @@ public class Anchor implements Serializable {
 
     public void setDianbo(boolean dianbo) {
         this.dianbo = dianbo;
+    }
+
+    public java.util.List<com.live.fox.common.DialogRegistry.RoomLottery> getCpList() {
+        return cpList;
     }
 
     public boolean isRoomManager() {
