@@ -41,7 +41,7 @@ final class LiveService {
         server.post("/live-client/obs/live/stop", this::stop);
         server.post("/live-client/live/room/manage/mute", r -> manage(r, state.room.muted));
         server.post("/live-client/live/room/manage/kick", this::kick);
-        server.post("/live-client/live/room/manage/block", r -> manage(r, state.room.blocked));
+        server.post("/live-client/live/room/manage/block", this::hide);
         server.post("/live-client/live/room/manage/badge", this::badge);
         server.post("/center-client/live/user/card", this::card);
         server.post("/live-client/live/room/chat", this::chat);
@@ -60,7 +60,13 @@ final class LiveService {
         for (Map<String, Object> room : rooms) {
             state.room.onAir(id(room.get("anchorId")), id(room.get("liveId")));
         }
-        return withStreams(ConfigService.copy(rooms));
+        // roomManager: the caller manages the room's anchor (the room's user card reads it).
+        Account caller = state.accountOf(r.token());
+        List<Map<String, Object>> listed = withStreams(ConfigService.copy(rooms));
+        for (Map<String, Object> room : listed) {
+            room.put("roomManager", caller != null && RoomState.of(state.room.managers, id(room.get("anchorId"))).contains(caller.uid));
+        }
+        return listed;
     }
 
     /** Each room on air is played from this server's stream of its liveId, unless it names its own. */
@@ -297,6 +303,17 @@ final class LiveService {
         return null;
     }
 
+    /** Any user in a room hides another's chat there for themselves (the card's block menu, block(2)). */
+    private Object hide(Request r) {
+        Account caller = state.loggedIn(r);
+        long liveId = r.longParam("liveId", 0);
+        room(liveId);
+        long target = r.longParam("targetId", 0);
+        if (target == caller.uid || !state.accounts.containsKey(target)) throw ApiException.failed("Not allowed on this user");
+        RoomState.of(state.room.blocked, caller.uid).add(target);
+        return null;
+    }
+
     private Object kick(Request r) {
         long liveId = managedRoom(r, state.loggedIn(r));
         long target = r.longParam("targetId", 0);
@@ -354,7 +371,7 @@ final class LiveService {
         return total;
     }
 
-    /** The caller's own sessions on air (LiveRecord): days and times this month, the last 7 days' earnings, the sessions. */
+    /** The caller's own sessions on air (LiveRecord): days and times this month, the last 7 days' earnings, the sessions (rows as in StartRecordTotalList). */
     private Object myRecord(Request r) {
         Account anchor = state.loggedIn(r);
         long now = System.currentTimeMillis();
@@ -378,8 +395,9 @@ final class LiveService {
                 times++;
                 days.add(day.format(new Date(s.startTime)));
             }
-            list.add(State.map("liveId", s.liveId, "startTime", s.startTime, "endTime", s.endTime,
-                    "duration", (end - s.startTime) / 1000L, "profit", earned(s.anchorId, s.startTime, end)));
+            list.add(State.map("uid", s.anchorId, "totalstartTime", duration((end - s.startTime) / 1000L),
+                    "start_time", s.startTime, "end_time", s.endTime, "ml", gifts(s.anchorId, s.startTime, end),
+                    "ffml", income(s.anchorId, "ffml", s.startTime, end), "voice", income(s.anchorId, "voice", s.startTime, end)));
         }
         return State.map("monthDays", days.size(), "monthTimes", times,
                 "weekProfit", earned(anchor.uid, weekStart, now + 1), "liveRecordList", list);

@@ -69,7 +69,7 @@ public final class RoomState {
     public final Map<Long, Set<Long>> paid = new HashMap<>();
     public final Map<Long, Set<Long>> muted = new HashMap<>();
     public final Map<Long, Set<Long>> kicked = new HashMap<>();
-    /** Users whose chat is hidden in a room. */
+    /** Users each user hid in the rooms (by the uid who hid them). */
     public final Map<Long, Set<Long>> blocked = new HashMap<>();
     /** Room managers by anchor. */
     public final Map<Long, Set<Long>> managers = new HashMap<>();

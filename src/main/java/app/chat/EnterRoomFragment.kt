@@ -26,7 +26,7 @@ class EnterRoomFragment : BaseFragment(R.layout.fragment_enter_room_svga) {
     val audienceQueue = LinkedBlockingQueue<User>()
     /**
      * True while no animation is running. addAudience starts playback only in this state, and the
-     * end of the last queued animation sets it back.
+     * end of the last queued animation (or an empty queue in playNext) sets it back.
      */
     var ready = true
     lateinit var mSvga: SVGAImageView
@@ -76,8 +76,8 @@ class EnterRoomFragment : BaseFragment(R.layout.fragment_enter_room_svga) {
             audienceQueue.add(audience)
         }
         if (ready) {
-            playNext()
             ready = false
+            playNext()
         }
     }
 
@@ -86,6 +86,8 @@ class EnterRoomFragment : BaseFragment(R.layout.fragment_enter_room_svga) {
             return
         }
         if (audienceQueue.size == 0) {
+            // Nothing left to play (the last users had no animation): back to waiting.
+            ready = true
             return
         }
         if (svga.visibility != View.VISIBLE) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,8 +158,11 @@ public class AnchorJobsTest extends JobTest {
     @Test
     public void j49_seeTheEndOfLiveSummary() {
         Account anchor = signIn("0911000049", 0);
+        imSignedIn();
+        Account late;
         synchronized (server.state()) {
             anchor.auth = 2;
+            late = server.state().addAccount("0911000349", "secret12");
             server.state().liveRooms.computeIfAbsent(1, k -> new ArrayList<>())
                     .add(State.map("anchorId", anchor.uid, "liveId", 4901L, "nickname", "Star"));
             RoomState.of(server.state().room.viewers, 4901L).add(server.state().addAccount("0911000149", "secret12").uid);
@@ -166,13 +170,19 @@ public class AnchorJobsTest extends JobTest {
         }
         AnchorLiveActivity live = start(AnchorLiveActivity.class);
         waitFor("the audience", () -> live.getRoomFragment() != null && live.getRoomFragment().audienceList.size() == 2);
+        // One more viewer comes in while on air, as the room's IM group tells it (protocol 5).
+        synchronized (server.state()) {
+            RoomState.of(server.state().room.viewers, 4901L).add(late.uid);
+        }
+        assertTrue(imPush("4901", State.map("protocol", 5, "uid", late.uid, "nickname", late.nickname)));
+        waitFor("the audience reloaded", () -> live.getRoomFragment().audienceList.size() == 3);
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(65));
         click(live, R.id.tv_end_live);
         LiveFinishActivity summary = next(live, LiveFinishActivity.class);
         assertEquals("Star", ((TextView) summary.findViewById(R.id.tv_finish_name)).getText().toString());
         assertEquals("ID: " + anchor.uid, ((TextView) summary.findViewById(R.id.tv_finish_id)).getText().toString());
         assertEquals("01:05", ((TextView) summary.findViewById(R.id.tv_finish_duration)).getText().toString());
-        assertEquals("2", ((TextView) summary.findViewById(R.id.tv_finish_audience)).getText().toString());
+        assertEquals("3", ((TextView) summary.findViewById(R.id.tv_finish_audience)).getText().toString());
         waitFor("the stop", () -> !server.requests("/live-client/live/stop").isEmpty());
         assertEquals("4901", server.lastRequest("/live-client/live/stop").text("liveId"));
     }
@@ -225,9 +235,11 @@ public class AnchorJobsTest extends JobTest {
     @Test
     public void j50_reviewMyLiveSessions() {
         Account anchor = signIn("0911000050", 0);
+        RoomState.Session last;
         synchronized (server.state()) {
             server.state().room.onAir(anchor.uid, 5001L).endTime = System.currentTimeMillis();
-            server.state().room.onAir(anchor.uid, 5002L).endTime = System.currentTimeMillis();
+            last = server.state().room.onAir(anchor.uid, 5002L);
+            last.endTime = last.startTime + 65_000L;
             server.state().room.onAir(7L, 5003L);
         }
         LiveRecordActivity records = start(LiveRecordActivity.class);
@@ -237,8 +249,14 @@ public class AnchorJobsTest extends JobTest {
         RecyclerView list = records.findViewById(R.id.rv_);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertNotNull(list.findViewHolderForAdapterPosition(0));
-        assertTrue(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_record_summary))
-                .getText().toString().contains("5002"));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.getDefault());
+        assertEquals("Start: " + time.format(last.startTime) + "  00:01:05",
+                ((TextView) row.findViewById(R.id.tv_record_summary)).getText().toString());
+        row.performClick();
+        layout(records);
+        TextView details = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_record_details);
+        assertEquals(View.VISIBLE, details.getVisibility());
+        assertEquals("End: " + time.format(last.endTime) + "\nLive income: 0", details.getText().toString());
     }
 }

@@ -17,10 +17,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.http.LiveRequest;
 import app.ui.report.ReportDialog;
 
 import com.google.gson.Gson;
 import com.live.fox.common.DialogRegistry;
+import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.User;
 import com.live.fox.ui.dialog.AudienceDialogFragment;
@@ -161,7 +163,9 @@ public class RoomJobsTest extends JobTest {
             server.state().nobles.nobles.put(noble.uid, n);
         }
         PlayLiveActivity room = enter(onAir(9029L, 29001L, 0, 0));
-        room.findViewById(R.id.live_room_audience_count).performClick();
+        TextView count = room.findViewById(R.id.live_room_audience_count);
+        waitFor("the audience count", () -> "2".equals(count.getText().toString()));
+        count.performClick();
         ShadowLooper.idleMainLooper();
         AudienceDialogFragment sheet = find(room.getSupportFragmentManager(), AudienceDialogFragment.class);
         waitFor("the viewers", () -> sheet.adapter.getData().size() == 2);
@@ -183,14 +187,24 @@ public class RoomJobsTest extends JobTest {
                 ((TextView) sheet.adapter.getEmptyLayout().findViewById(R.id.tv_empty)).getText().toString());
     }
 
-    /** A room manager in anchor 9030's room, another viewer's card opened from the audience row. */
-    private PlayLiveActivity managersCardOf(Account viewer, Account other, long liveId) {
+    /**
+     * In anchor 9030's room, entered as the live list hands it over, another viewer's card opened
+     * from the audience row, by one of the room's managers or a plain viewer.
+     */
+    private PlayLiveActivity cardOf(Account viewer, boolean manager, Account other, long liveId) {
         synchronized (server.state()) {
-            RoomState.of(server.state().room.managers, 9030L).add(viewer.uid);
+            if (manager) RoomState.of(server.state().room.managers, 9030L).add(viewer.uid);
         }
-        Anchor anchor = onAir(9030L, liveId, 0, 0);
-        anchor.setRoomManager(true);
-        PlayLiveActivity room = enter(anchor);
+        onAir(9030L, liveId, 0, 0);
+        Anchor[] listed = {null};
+        LiveRequest.getLiveList(0, new JsonCallback<List<Anchor>>() {
+            @Override
+            public void onSuccess(int code, String msg, List<Anchor> data) {
+                listed[0] = data.get(0);
+            }
+        });
+        waitFor("the live list", () -> listed[0] != null);
+        PlayLiveActivity room = enter(listed[0]);
         DialogRegistry overlay = room.getRoomFragment();
         waitFor("the audience", () -> overlay.userAdapter.getData().size() == 1);
         tapRow(overlay.audienceRecycler, 0);
@@ -211,7 +225,7 @@ public class RoomJobsTest extends JobTest {
     public void j30_openAUsersCardAndMuteThem() {
         Account viewer = signIn("0912000030", 0);
         Account other = addViewer("0912100030", 30001L);
-        managersCardOf(viewer, other, 30001L);
+        cardOf(viewer, true, other, 30001L);
         pick(1);
         waitFor("the mute", () -> !server.requests("/live-client/live/room/manage/mute").isEmpty());
         synchronized (server.state()) {
@@ -220,10 +234,22 @@ public class RoomJobsTest extends JobTest {
     }
 
     @Test
+    public void aPlainViewerHidesAnotherInTheRoom() {
+        Account viewer = signIn("0912000031", 0);
+        Account other = addViewer("0912100031", 31001L);
+        PlayLiveActivity room = cardOf(viewer, false, other, 31001L);
+        pick(2);
+        waitFor("the card closed", () -> !room.getRoomFragment().userCardDialog.isAdded());
+        synchronized (server.state()) {
+            assertTrue(RoomState.of(server.state().room.blocked, viewer.uid).contains(other.uid));
+        }
+    }
+
+    @Test
     public void j32_reportAUser() {
         Account viewer = signIn("0912000032", 0);
         Account other = addViewer("0912100032", 32001L);
-        PlayLiveActivity room = managersCardOf(viewer, other, 32001L);
+        PlayLiveActivity room = cardOf(viewer, true, other, 32001L);
         pick(4);
         ReportDialog report = find(room.getSupportFragmentManager(), ReportDialog.class);
         waitFor("the reasons", () -> report.reasonAdapter != null && report.reasonAdapter.getData().size() == 4);
@@ -479,7 +505,7 @@ public class RoomJobsTest extends JobTest {
         waitFor("the gift's effect", () -> overlay.giftEffectFragment.giftGroup.getChildCount() == 1);
         View effect = overlay.giftEffectFragment.giftGroup.getChildAt(0);
         assertEquals(me.nickname, ((TextView) effect.findViewById(R.id.tv_gift_sender)).getText().toString());
-        assertTrue(((TextView) effect.findViewById(R.id.tv_gift_effect_name)).getText().toString().contains("Heart"));
+        assertEquals("sent Heart", ((TextView) effect.findViewById(R.id.tv_gift_effect_name)).getText().toString());
         assertEquals("x10", ((TextView) effect.findViewById(R.id.tv_gift_count)).getText().toString());
         rows(overlay, 1);
         assertTrue(row(overlay, 0).contains("Heart") && row(overlay, 0).contains("x10"));

@@ -288,6 +288,7 @@ public class RoomTwoJobsTest extends JobTest {
     public void j40_seeAnEntranceAnimation() {
         Account anchor = account("0922000140");
         Account guest = account("0922000240");
+        Account plain = account("0922000340");
         signIn("0922000040", 0);
         imSignedIn();
         synchronized (server.state()) {
@@ -300,11 +301,15 @@ public class RoomTwoJobsTest extends JobTest {
         waitFor("the level-20 entrance kept", effect::exists);
         PlayLiveActivity room = enter(onAir(anchor, 4001L));
         DialogRegistry registry = room.getRoomFragment();
-        // A level-20 user comes into the room, as the room's IM group tells it (protocol 5).
         EnterRoomFragment entrance = registry.enterRoomFragment;
+        // Users come into the room, as the room's IM group tells it (protocol 5): first a level-1
+        // user, who has no entrance animation (passed over, the entrance waits again), then a level-20 one.
+        assertTrue(imPush("4001", State.map("protocol", 5, "uid", plain.uid, "nickname", plain.nickname, "level", 1)));
+        assertTrue(entrance.getReady());
         assertTrue(imPush("4001", State.map("protocol", 5, "uid", guest.uid, "nickname", guest.nickname, "level", 20)));
-        // Shown, then back to waiting once played to its end (a user without an animation leaves it waiting).
-        waitFor("the entrance played", () -> entrance.getSvga().getVisibility() == View.VISIBLE && entrance.getReady());
+        // Shown, then back to waiting once played to its end.
+        waitFor("the entrance played", () -> entrance.getSvga().getVisibility() == View.VISIBLE
+                && entrance.getAudienceQueue().isEmpty() && entrance.getReady());
     }
 
     @Test

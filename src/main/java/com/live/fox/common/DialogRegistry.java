@@ -314,6 +314,14 @@ public class DialogRegistry extends Fragment {
         userAdapter.setOnItemClickListener(new LiveItemClickListener(this, 0));
         audienceRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         audienceRecycler.setAdapter(userAdapter);
+        // The count pill follows the audience row: each load (AudienceListCallback) or reset
+        // hands the adapter a new list.
+        userAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                audienceCountText.setText(String.valueOf(userAdapter.getData().size()));
+            }
+        });
 
         chatListHelper = new ChatListHelper<>(requireContext());
         chatListHelper.recyclerView = chatRecycler;
@@ -745,7 +753,8 @@ public class DialogRegistry extends Fragment {
 
     /**
      * Room state pushed over IM: a PK's status (PkNewStatus, with its teams) or its scores
-     * (PkResultScoreData), and a user coming into the room (protocol 5) whose entrance plays.
+     * (PkResultScoreData), and a user coming into the room (protocol 5) whose entrance plays and
+     * after whom the audience is reloaded.
      */
     public void onRoomStateMessage(JSONObject json) {
         if (json.has("pkTeamList")) {
@@ -754,6 +763,7 @@ public class DialogRegistry extends Fragment {
             pkView.applyPkResult(gson.fromJson(json.toString(), PkResultScoreData.class));
         } else if (json.optInt("protocol", -1) == 5 && enterRoomFragment.isAdded()) {
             enterRoomFragment.addAudience(gson.fromJson(json.toString(), User.class));
+            refreshAudience();
         }
     }
 

@@ -6,7 +6,7 @@ public class LiveRecord {
     private int monthDays;
     private int monthTimes;
     private double weekProfit;
-    private List<Object> liveRecordList;
+    private List<ZbjlBean.JsonsBean> liveRecordList;
 
     public int getMonthDays() {
         return monthDays;
@@ -20,7 +20,7 @@ public class LiveRecord {
         return weekProfit;
     }
 
-    public List<Object> getLiveRecordList() {
+    public List<ZbjlBean.JsonsBean> getLiveRecordList() {
         return liveRecordList;
     }
 }
