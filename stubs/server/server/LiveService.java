@@ -2,7 +2,7 @@
  * Stand-in for the app's backend: the live service (live-client), written from its callers in this
  * app: the lists (app/http/LiveRequest.java, app/home/HomeAggregateFragment.kt), the audience and
  * VIPs of a room (AudienceDialogFragment.java), paying to enter (PlayLiveActivity.java,
- * DeductPayCallback.kt), the room manager's actions (UserCardDialog.java), ending a live
+ * DeductPayCallback.kt), the user card's actions (UserCardDialog.java), ending a live
  * (AnchorLiveActivity, LiveRequest.stopLive), the room's chat, gifts and leaving it (DialogRegistry.java, PlayLiveActivity.java)
  * and the anchors' records (LiveRecordActivity.java,
  * app/record/RecordListFragment.java, RecordTotalFragment.java, ZblbActivity.java).
