@@ -341,6 +341,14 @@ public class DialogRegistry extends Fragment {
         userAdapter.setOnItemClickListener(new LiveItemClickListener(this, 0));
         audienceRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         audienceRecycler.setAdapter(userAdapter);
+        // The count pill follows the audience row: each load (AudienceListCallback) or reset
+        // hands the adapter a new list.
+        userAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                audienceCountText.setText(String.valueOf(userAdapter.getData().size()));
+            }
+        });
 
         chatListHelper = new ChatListHelper<>(requireContext());
         chatListHelper.recyclerView = chatRecycler;
@@ -836,7 +844,7 @@ public class DialogRegistry extends Fragment {
     /**
      * Room state pushed over IM: a red-bag rain (its redPacketId, shown in the activity banner),
      * a PK's status (PkNewStatus, with its teams) or its scores (PkResultScoreData), and a user
-     * coming into the room (protocol 5) whose entrance plays.
+     * coming into the room (protocol 5) whose entrance plays and after whom the audience is reloaded.
      */
     public void onRoomStateMessage(JSONObject json) {
         if (json.has("redPacketId")) {
@@ -849,6 +857,7 @@ public class DialogRegistry extends Fragment {
             pkView.applyPkResult(gson.fromJson(json.toString(), PkResultScoreData.class));
         } else if (json.optInt("protocol", -1) == 5 && enterRoomFragment.isAdded()) {
             enterRoomFragment.addAudience(gson.fromJson(json.toString(), User.class));
+            refreshAudience();
         }
     }
 
