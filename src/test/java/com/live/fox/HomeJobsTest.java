@@ -113,6 +113,13 @@ public class HomeJobsTest extends JobTest {
         assertNotNull("no room opened", room);
         assertEquals(PlayLiveActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(902L, ((Anchor) room.getSerializableExtra("currentAnchor")).getLiveId());
+        // J24: the room pages through the list it was entered from; a swipe enters that room.
+        PlayLiveActivity live = start(PlayLiveActivity.class, room);
+        assertEquals(2, live.binding.viewPager.getAdapter().getCount());
+        assertEquals(1, live.binding.viewPager.getCurrentItem());
+        live.binding.viewPager.setCurrentItem(0);
+        assertEquals(901L, live.getRoomFragment().currentAnchor.getLiveId());
+        waitFor("the next room's audience", () -> "901".equals(server.lastRequest("/live-client/live/room/user/list").text("liveId")));
     }
 
     /** The child of the list that holds v. */

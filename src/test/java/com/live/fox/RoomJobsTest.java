@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.report.LiveRoomMoreDialog;
 import app.ui.report.ReportDialog;
 
+import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
 import com.live.fox.common.DialogRegistry;
 import com.live.fox.data.entity.Anchor;
@@ -245,6 +247,22 @@ public class RoomJobsTest extends JobTest {
     }
 
     @Test
+    public void j32_reportTheRoom() {
+        signIn("0912000132", 0);
+        Anchor anchor = onAir(9132L, 32101L, 0, 0);
+        PlayLiveActivity room = enter(anchor);
+        room.findViewById(R.id.live_room_more).performClick();
+        ShadowLooper.idleMainLooper();
+        LiveRoomMoreDialog more = find(room.getSupportFragmentManager(), LiveRoomMoreDialog.class);
+        more.rootView.findViewById(R.id.tvReport).performClick();
+        ShadowLooper.idleMainLooper();
+        ReportDialog report = find(room.getSupportFragmentManager(), ReportDialog.class);
+        assertEquals(9132L, report.userId);
+        assertFalse(more.isAdded());
+        waitFor("the reasons", () -> report.reasonAdapter != null && !report.reasonAdapter.getData().isEmpty());
+    }
+
+    @Test
     public void j26_watchARecordedShow() {
         signIn("0912000026", 0);
         Anchor show = onAir(9026L, 26001L, 0, 0);
@@ -409,14 +427,11 @@ public class RoomJobsTest extends JobTest {
         Anchor anchor = anchorOnAir("0912900043", 43001L);
         imSignedIn();
         PlayLiveActivity room = enter(anchor);
+        assertTrue(room.getPlayFragment().player.getPlaybackState() != Player.STATE_IDLE);
         assertTrue(imPush("43001", State.map("protocol", 3, "leave", true)));
-        // Nothing in the first commit opens the page: it is put in the room as its code reads it.
-        LiveFinishFragment page = new LiveFinishFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("anchor", anchor);
-        args.putString("reason", "The live has ended");
-        page.setArguments(args);
-        room.getSupportFragmentManager().beginTransaction().add(R.id.play_live_room, page).commitNow();
+        LiveFinishFragment page = find(room.getSupportFragmentManager(), LiveFinishFragment.class);
+        assertEquals(Player.STATE_IDLE, room.getPlayFragment().player.getPlaybackState());
+        assertEquals(View.GONE, page.rootView.findViewById(R.id.tv_changer_room).getVisibility());
         assertEquals(anchor.getNickname(), page.nameText.getText().toString());
         page.followText.performClick();
         waitFor("the follow", () -> page.followText.getVisibility() == View.INVISIBLE);

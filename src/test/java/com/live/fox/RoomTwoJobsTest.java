@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.live.fox.common.DialogRegistry;
-import com.live.fox.common.LiveFragmentListener;
 import com.live.fox.common.RedBagRainCallback;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.ui.dialog.LetterDialogFragment;
@@ -116,8 +115,7 @@ public class RoomTwoJobsTest extends JobTest {
         DialogRegistry registry = room.getRoomFragment();
         waitFor("the room's link-mic", () -> registry.voiceBaseId != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        LianMainItemView seat = new LianMainItemView(room);
-        seat.listener = new LiveFragmentListener(registry);
+        LianMainItemView seat = (LianMainItemView) ((ViewGroup) registry.linkMicView).getChildAt(1);
         seat.performClick();
         waitFor("the application", () -> !server.requests("/live-recreation/voice/userApply").isEmpty());
         waitFor("a seat", () -> {

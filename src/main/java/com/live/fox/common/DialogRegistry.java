@@ -38,6 +38,7 @@ import com.live.fox.ui.dialog.AudienceDialogFragment;
 import com.live.fox.ui.dialog.UserCardDialog;
 import com.live.fox.ui.live.ControllerLivePkView;
 import com.live.fox.ui.live.LianMaiOperateDialog;
+import com.live.fox.ui.live.LianMainItemView;
 import com.live.fox.ui.live.LianmaiPayDialog;
 import com.live.fox.data.entity.Gift;
 import com.live.fox.data.entity.ReceiveGiftBean;
@@ -343,6 +344,30 @@ public class DialogRegistry extends Fragment {
         ((RecyclerView) sideContent).setAdapter(anchorAdapter);
         sideArrow.setOnClickListener(new app.click.SwitchClickListener(this, 7));
         audienceCountText.setOnClickListener(v -> showAudience());
+        view.findViewById(R.id.live_room_more).setOnClickListener(v -> showMoreDialog());
+    }
+
+    /**
+     * The room's "more" sheet (LiveRoomMoreDialog): "report" reports the anchor (ReportDialog),
+     * "not interested" moves on to the next room.
+     */
+    public void showMoreDialog() {
+        if (currentAnchor == null) return;
+        app.ui.report.LiveRoomMoreDialog dialog = new app.ui.report.LiveRoomMoreDialog();
+        dialog.setOnClickListener(v -> {
+            dialog.dismiss();
+            if (v.getId() == R.id.tvReport) {
+                app.ui.report.ReportDialog report = new app.ui.report.ReportDialog();
+                Bundle bundle = new Bundle();
+                bundle.putLong("uid", currentAnchor.getAnchorId());
+                bundle.putString("userName", currentAnchor.getNickname());
+                report.setArguments(bundle);
+                showDialog(report, "ReportDialog");
+            } else if (getActivity() instanceof com.live.fox.ui.live.PlayLiveActivity) {
+                ((com.live.fox.ui.live.PlayLiveActivity) requireActivity()).nextRoom();
+            }
+        });
+        showDialog(dialog, "LiveRoomMoreDialog");
     }
 
     /** Called once the views are bound; subclasses add their own set-up. */
@@ -600,6 +625,30 @@ public class DialogRegistry extends Fragment {
 
     public void updateVoiceCount(int count) {
         if (voiceCountText != null) voiceCountText.setText(String.valueOf(count));
+        showMicSeats();
+    }
+
+    /**
+     * The room's mic seats under the voice count: voiceNum seats, the users on the mic first; a
+     * tap goes through the room's listener (ClickDispatcher: apply, or the seat's user dialog).
+     */
+    public void showMicSeats() {
+        if (!(linkMicView instanceof ViewGroup)) return;
+        ViewGroup seats = (ViewGroup) linkMicView;
+        for (int i = seats.getChildCount() - 1; i >= 0; i--) {
+            if (seats.getChildAt(i) instanceof LianMainItemView) seats.removeViewAt(i);
+        }
+        User me = UserManager.getUser();
+        int size = (int) (40 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < Math.max(voiceNum, lianMaiUsers.size()); i++) {
+            LianMainItemView seat = new LianMainItemView(requireContext());
+            seat.setBackgroundResource(R.drawable.bg_room_count);
+            seat.userInfo = i < lianMaiUsers.size() ? lianMaiUsers.get(i) : null;
+            seat.isAnchor = isAnchor;
+            seat.isSelf = seat.userInfo != null && me != null && String.valueOf(me.getUid()).equals(seat.userInfo.getUid());
+            seat.listener = new LiveFragmentListener(this);
+            seats.addView(seat, new ViewGroup.LayoutParams(size, size));
+        }
     }
 
     public void addLianMaiUser(LianMaiUserInfo user) {
@@ -754,6 +803,9 @@ public class DialogRegistry extends Fragment {
             pkView.applyPkResult(gson.fromJson(json.toString(), PkResultScoreData.class));
         } else if (json.optInt("protocol", -1) == 5 && enterRoomFragment.isAdded()) {
             enterRoomFragment.addAudience(gson.fromJson(json.toString(), User.class));
+        } else if (json.optInt("protocol", -1) == 3 && json.optBoolean("leave")
+                && getActivity() instanceof com.live.fox.ui.live.PlayLiveActivity) {
+            ((com.live.fox.ui.live.PlayLiveActivity) requireActivity()).showLiveFinished(getString(R.string.anchor_live_finished));
         }
     }
 

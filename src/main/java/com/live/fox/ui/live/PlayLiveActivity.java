@@ -114,6 +114,10 @@ public class PlayLiveActivity extends BaseActivity {
         }
         liveInfo = liveRoom;
         showRoomFragment();
+        RoomPagerAdapter pages = new RoomPagerAdapter(this, liveRoom);
+        binding.viewPager.setAdapter(pages);
+        binding.viewPager.setCurrentItem(pages.indexOf(liveRoom), false);
+        binding.viewPager.addOnPageChangeListener(pages);
         loadLiveRoom(liveRoom, "", false, 0);
     }
 
@@ -220,13 +224,37 @@ public class PlayLiveActivity extends BaseActivity {
         stopPlay();
         if (anchor.getLiveId() != liveRoom.getLiveId()) outRoom(new ExitRoomCallback());
         hasPaid = false;
+        Fragment finished = getSupportFragmentManager().findFragmentByTag("LiveFinishFragment");
+        if (finished != null) getSupportFragmentManager().beginTransaction().remove(finished).commitNow();
         if (roomFragment != null) roomFragment.switchToAnchor(anchor);
         loadLiveRoom(anchor, "", true, fromList ? 1 : 0);
     }
 
-    /** "Change room" on the finish page: the room is entered afresh. */
+    /** "Change room" on the finish page: the next of the swipe pages, or the room afresh after the last. */
     public void nextRoom() {
-        switchRoom(liveRoom, false);
+        int next = binding.viewPager.getCurrentItem() + 1;
+        if (next < binding.viewPager.getAdapter().getCount()) {
+            binding.viewPager.setCurrentItem(next);
+        } else {
+            switchRoom(liveRoom, false);
+        }
+    }
+
+    /**
+     * The anchor left the room (IM protocol 3 with leave): charging and the stream stop and the
+     * "live ended" page shows over the room, offering the next room when the swipe pages hold one.
+     */
+    public void showLiveFinished(String reason) {
+        handler.removeMessages(MSG_CHARGE_AGAIN);
+        stopPlay();
+        LiveFinishFragment page = new LiveFinishFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("anchor", liveRoom);
+        args.putString("reason", reason);
+        args.putBoolean("showNext", binding.viewPager.getAdapter().getCount() > 1);
+        page.setArguments(args);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.play_live_finish, page, "LiveFinishFragment").commitNowAllowingStateLoss();
     }
 
     /** Tells the server the viewer left the room; the callback leaves its IM group or only logs. */
