@@ -633,7 +633,7 @@ public class DialogRegistry extends Fragment {
      * tap goes through the room's listener (ClickDispatcher: apply, or the seat's user dialog).
      */
     public void showMicSeats() {
-        if (!(linkMicView instanceof ViewGroup)) return;
+        if (!isAdded() || !(linkMicView instanceof ViewGroup)) return;
         ViewGroup seats = (ViewGroup) linkMicView;
         for (int i = seats.getChildCount() - 1; i >= 0; i--) {
             if (seats.getChildAt(i) instanceof LianMainItemView) seats.removeViewAt(i);

@@ -228,13 +228,15 @@ public class PlayLiveActivity extends BaseActivity {
         if (finished != null) getSupportFragmentManager().beginTransaction().remove(finished).commitNow();
         if (roomFragment != null) roomFragment.switchToAnchor(anchor);
         loadLiveRoom(anchor, "", true, fromList ? 1 : 0);
+        int page = ((RoomPagerAdapter) binding.viewPager.getAdapter()).indexOf(anchor);
+        if (page >= 0) binding.viewPager.setCurrentItem(page, false);
     }
 
-    /** "Change room" on the finish page: the next of the swipe pages, or the room afresh after the last. */
+    /** "Change room" on the finish page: the next of the swipe pages (the first after the last). */
     public void nextRoom() {
-        int next = binding.viewPager.getCurrentItem() + 1;
-        if (next < binding.viewPager.getAdapter().getCount()) {
-            binding.viewPager.setCurrentItem(next);
+        int count = binding.viewPager.getAdapter().getCount();
+        if (count > 1) {
+            binding.viewPager.setCurrentItem((binding.viewPager.getCurrentItem() + 1) % count);
         } else {
             switchRoom(liveRoom, false);
         }
