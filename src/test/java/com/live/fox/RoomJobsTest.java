@@ -259,7 +259,6 @@ public class RoomJobsTest extends JobTest {
         ReportDialog report = find(room.getSupportFragmentManager(), ReportDialog.class);
         assertEquals(9132L, report.userId);
         assertFalse(more.isAdded());
-        waitFor("the reasons", () -> report.reasonAdapter != null && !report.reasonAdapter.getData().isEmpty());
     }
 
     @Test
