@@ -179,11 +179,15 @@ public abstract class JobTest {
         return activity;
     }
 
-    /** The screen `from` opened, which must be `screen`, started in turn. */
+    /**
+     * The screen `from` opened, which must be `screen`, started in turn. It must be declared in the
+     * manifest: a phone throws ActivityNotFoundException for one that isn't (Robolectric starts it).
+     */
     protected <A extends Activity> A next(Activity from, Class<A> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertNotNull(screen.getSimpleName() + " is not in the manifest", from.getPackageManager().resolveActivity(intent, 0));
         return start(screen, intent);
     }
 

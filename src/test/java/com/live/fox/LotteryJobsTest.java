@@ -135,16 +135,19 @@ public class LotteryJobsTest extends JobTest {
         assertEquals(3, results.getAdapter().getItemCount());
     }
 
-    /** The bet screen as the game centre opens it (NavigationHelper.openGame) on Fast 3. */
+    /** The bet screen as the game centre opens it on Fast 3, a lottery (category 20000: NavigationHelper.openGame). */
     private com.live.fox.ui.usdthome.cp.LotteryBetActivity openFast3() {
-        java.util.ArrayList<com.live.fox.data.entity.xusdt.GameTypeBean> games = new java.util.ArrayList<>();
-        com.live.fox.data.entity.xusdt.GameTypeBean fast3 = new com.live.fox.data.entity.xusdt.GameTypeBean();
-        fast3.name = "jsks";
-        fast3.chinese = "Fast 3";
-        games.add(fast3);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.live.fox.ui.usdthome.cp.LotteryBetActivity.class)
-                .putExtra("lottery game list", games).putExtra("Lottery Bet position", 0);
-        com.live.fox.ui.usdthome.cp.LotteryBetActivity bet = start(com.live.fox.ui.usdthome.cp.LotteryBetActivity.class, intent);
+        synchronized (server.state()) {
+            server.GameState.Group lottery = new server.GameState.Group("6", "Lottery", "20000", "1");
+            lottery.games.add(new server.GameState.Game(401, "jsks", "Fast 3", 3, "", ""));
+            server.state().games.groupsByMenu.get("1").add(lottery);
+        }
+        com.live.fox.ui.game.AllGameActivity all = start(com.live.fox.ui.game.AllGameActivity.class);
+        live.kotlin.code.ui.homegame.GameCentreFragment centre = (live.kotlin.code.ui.homegame.GameCentreFragment)
+                all.getSupportFragmentManager().findFragmentByTag("left_tag");
+        waitFor("the games", () -> centreGame(centre, "jsks") != null);
+        centre.getGameListAdapter().getItemClickListener().invoke(centreGame(centre, "jsks"), List.of(centreGame(centre, "jsks")));
+        com.live.fox.ui.usdthome.cp.LotteryBetActivity bet = next(all, com.live.fox.ui.usdthome.cp.LotteryBetActivity.class);
         waitFor("the plays and the issue", () -> !bet.getGroupedBets().isEmpty() && "1".equals(bet.getCurrentIssue()));
         return bet;
     }
@@ -291,13 +294,13 @@ public class LotteryJobsTest extends JobTest {
         assertEquals("20.0", details.getDetails().get(2).getDetail());
     }
 
-    /** The Thai lottery of the game centre's list, once loaded. */
-    private static live.kotlin.code.entity.GameModel.GameCenterDetail thaiGame(live.kotlin.code.ui.homegame.GameCentreFragment centre) {
+    /** The game `gameId` of the game centre's list, once loaded. */
+    private static live.kotlin.code.entity.GameModel.GameCenterDetail centreGame(live.kotlin.code.ui.homegame.GameCentreFragment centre, String gameId) {
         for (live.kotlin.code.entity.GameModel group : centre.getGameListAdapter().getItems()) {
             List<live.kotlin.code.entity.GameModel.GameCenterDetail> games = ((live.kotlin.code.entity.GameModel.GameDetailList) group).getList();
             if (games == null) continue;
             for (live.kotlin.code.entity.GameModel.GameCenterDetail game : games) {
-                if ("tgcp_official".equals(game.getGameId())) return game;
+                if (gameId.equals(game.getGameId())) return game;
             }
         }
         return null;
@@ -315,8 +318,8 @@ public class LotteryJobsTest extends JobTest {
         com.live.fox.ui.game.AllGameActivity all = start(com.live.fox.ui.game.AllGameActivity.class);
         live.kotlin.code.ui.homegame.GameCentreFragment centre = (live.kotlin.code.ui.homegame.GameCentreFragment)
                 all.getSupportFragmentManager().findFragmentByTag("left_tag");
-        waitFor("the games", () -> thaiGame(centre) != null);
-        centre.getGameListAdapter().getItemClickListener().invoke(thaiGame(centre), null);
+        waitFor("the games", () -> centreGame(centre, "tgcp_official") != null);
+        centre.getGameListAdapter().getItemClickListener().invoke(centreGame(centre, "tgcp_official"), null);
         live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity thai = next(all, live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity.class);
         live.kotlin.code.ui.thai_lottery.LimitOddsFragment special = (live.kotlin.code.ui.thai_lottery.LimitOddsFragment) thai.fragments.get(2);
         waitFor("the issue and the special numbers", () -> thai.getIssueNumber() == 1 && special.getHotNumbers().size() == 2);
