@@ -323,6 +323,12 @@ public class LotteryJobsTest extends JobTest {
         live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity thai = next(all, live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity.class);
         live.kotlin.code.ui.thai_lottery.LimitOddsFragment special = (live.kotlin.code.ui.thai_lottery.LimitOddsFragment) thai.fragments.get(2);
         waitFor("the issue and the special numbers", () -> thai.getIssueNumber() == 1 && special.getHotNumbers().size() == 2);
+        ((android.widget.EditText) thai.fragments.get(0).getView().findViewById(R.id.after_one_box)).setText("7");
+        laterOn();
+        row(thai.findViewById(R.id.thai_lottery_left_menu), 1).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ((android.widget.EditText) thai.fragments.get(1).getView().findViewById(R.id.after_three_box)).setText("789");
+        laterOn();
         row(thai.findViewById(R.id.thai_lottery_left_menu), 2).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         RecyclerView numbers = row(special.getView().findViewById(R.id.limit_odds_list), 1).findViewById(R.id.item_thai_hot_number_list);
@@ -334,12 +340,21 @@ public class LotteryJobsTest extends JobTest {
         tap(confirm.getView().findViewById(R.id.thai_bet_confirm));
         waitFor("the bet", () -> !confirm.isAdded());
         synchronized (server.state()) {
-            server.ThaiLotteryState.Bet placed = server.state().thai.bets.get(0);
+            List<server.ThaiLotteryState.Bet> bets = server.state().thai.bets;
+            assertEquals("7 HY", bets.get(0).betNumber + " " + bets.get(0).method);
+            assertEquals("789 HS-SXYZ", bets.get(1).betNumber + " " + bets.get(1).method);
+            server.ThaiLotteryState.Bet placed = bets.get(2);
             assertEquals("123", placed.betNumber);
             assertEquals("HS-SXYZ", placed.method);
             assertEquals(1, placed.expect);
-            assertEquals(480.0, me.goldCoin, 0.001);
+            assertEquals(440.0, me.goldCoin, 0.001);
         }
+        tap(thai.findViewById(R.id.thai_lottery_menu));
+        row(find(thai.getSupportFragmentManager(), live.kotlin.code.ui.thai_lottery.ThaiMenuFragment.class)
+                .getView().findViewById(R.id.thai_full_menu_list), 3).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.view.View rules = find(thai.getSupportFragmentManager(), live.kotlin.code.ui.thai_lottery.HowToPlayFragment.class).getView();
+        assertEquals("Thai lottery", ((TextView) rules.findViewById(R.id.how_to_play_title)).getText().toString());
     }
 
     /**

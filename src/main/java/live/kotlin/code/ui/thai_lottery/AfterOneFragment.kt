@@ -24,8 +24,8 @@ class AfterOneFragment : BaseFragment(R.layout.fragment_after_one) {
     }
 
     private val allOdds = ArrayList<ThaiLotteryOdds>() // 所有赔率
-    private val consistentOdds = ArrayList<ThaiLotteryOdds>() // 一致赔率
-    private val inconsistentOdds = ArrayList<ThaiLotteryOdds>() // 不一致赔率
+    val consistentOdds = ArrayList<ThaiLotteryOdds>() // 一致赔率
+    val inconsistentOdds = ArrayList<ThaiLotteryOdds>() // 不一致赔率
     lateinit var splitEditText: SplitEditText
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,8 +59,8 @@ class AfterOneFragment : BaseFragment(R.layout.fragment_after_one) {
         }
     }
 
-    private var useExtraOdds = false // 是否使用额外赔率
+    var useExtraOdds = false // 是否使用额外赔率
     var selectedIndex = defaultIndex
 
-    private val oddsAdapter = ThaiLotteryOddsAdapter() // 赔率列表适配器
+    val oddsAdapter = ThaiLotteryOddsAdapter() // 赔率列表适配器
 }

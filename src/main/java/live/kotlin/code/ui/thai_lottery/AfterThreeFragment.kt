@@ -24,13 +24,13 @@ class AfterThreeFragment : Fragment(com.lbz.mmzb.R.layout.fragment_after_three) 
     companion object { const val defaultIndex = 0 }
 
     private val consistentOdds = ArrayList<ThaiLotteryOdds>() // 一致赔率
-    private val inconsistentOdds = ArrayList<ThaiLotteryOdds>() // 不一致赔率
-    private val extraOdds = ArrayList<ThaiLotteryOdds>() // 额外赔率
+    val inconsistentOdds = ArrayList<ThaiLotteryOdds>() // 不一致赔率
+    val extraOdds = ArrayList<ThaiLotteryOdds>() // 额外赔率
 
-    private var useExtraOdds = false // 是否使用额外赔率
+    var useExtraOdds = false // 是否使用额外赔率
     var selectedIndex = defaultIndex
 
-    private val oddsAdapter = ThaiLotteryOddsAdapter() // 赔率列表适配器
+    val oddsAdapter = ThaiLotteryOddsAdapter() // 赔率列表适配器
     private var oddsRecycler: RecyclerView? = null // 赔率列表
     var pendingIndex = defaultIndex
 

@@ -54,7 +54,7 @@ class ThaiLotteryActivity : BaseActivity() {
     }
 
     lateinit var lotteryType: GameModel.GameCenterDetail
-    /** The game's rules for the how-to-play page; the menu offers them only once known. */
+    /** The game the menu's how-to-play page shows: its id and title. */
     var liveGame: LiveGame? = null
     var issueNumber = 0
     lateinit var status: TextView
@@ -85,6 +85,7 @@ class ThaiLotteryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(com.lbz.mmzb.R.layout.activity_thai_lottery)
         lotteryType = intent.getParcelableExtra(LOTTERY_TYPE) ?: GameModel.GameCenterDetail()
+        liveGame = LiveGame(lotteryType.gameId, lotteryType.name)
         findViewById<TextView>(Ids.thai_lottery_title).text = lotteryType.name
         findViewById<ImageView>(Ids.thai_lottery_back).setOnClickListener(ThaiLotteryBackClickListener(this, 1))
         findViewById<View>(Ids.thai_lottery_root).setOnClickListener(ThaiLotteryBackClickListener(this, 0))
@@ -240,8 +241,9 @@ class ThaiLotteryActivity : BaseActivity() {
     }
 
     /**
-     * The special-number pages take their odds and the numbers that play under them. showType
-     * names the play: TJ the first prize, EWHS the extra last three.
+     * The play pages take their odds, the special-number pages also the numbers that play under
+     * them. showType names the play: TJ the first prize, EWHE the extra last digit, EWHS the extra
+     * last three.
      */
     fun loadOdds() {
         val callback = object : JsonCallback<List<ThaiLotteryOdds>>() {
@@ -260,6 +262,24 @@ class ThaiLotteryActivity : BaseActivity() {
                     page.hotNumbers.clear()
                     page.hotNumbers.add(HotNumberModel.ThaiOdds(odds))
                     loadLimitNumbers(page, odds)
+                }
+                // The last-digit and last-three pages bet with the first prize's odds; the extra
+                // pages (4 and 5) with the extra plays'.
+                fragments.forEachIndexed { index, page ->
+                    val extra = index >= 4
+                    if (page is AfterOneFragment) page.apply {
+                        consistentOdds.addAll(data.filter { it.method == "HY" && it.showType == "TJ" })
+                        inconsistentOdds.addAll(data.filter { it.method == "HY" && it.showType == "EWHE" })
+                        useExtraOdds = extra
+                        oddsAdapter.items.addAll(if (extra) inconsistentOdds else consistentOdds)
+                        oddsAdapter.notifyDataSetChanged()
+                    } else if (page is AfterThreeFragment) page.apply {
+                        inconsistentOdds.addAll(data.filter { it.method.startsWith("HS-") && it.showType == "TJ" })
+                        extraOdds.addAll(data.filter { it.method.startsWith("HS-") && it.showType == "EWHS" })
+                        useExtraOdds = extra
+                        oddsAdapter.items.addAll(if (extra) extraOdds else inconsistentOdds)
+                        oddsAdapter.notifyDataSetChanged()
+                    }
                 }
             }
         }
