@@ -79,7 +79,7 @@ final class ThaiService {
                 .add(0, State.map("expect", String.valueOf(expect), "code", prize + "|" + last3 + "|" + last2));
         for (ThaiLotteryState.Bet bet : state.thai.bets) {
             if (!bet.lotteryType.equals(type) || bet.expect != expect || bet.awardStatus != 0) continue;
-            bet.resultNumber = prize;
+            bet.resultNumber = prize + "|" + last3 + "|" + last2;
             boolean won;
             switch (bet.method) {
                 case "HY": won = bet.betNumber.equals(prize.substring(5)); break;

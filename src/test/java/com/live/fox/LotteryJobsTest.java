@@ -264,6 +264,8 @@ public class LotteryJobsTest extends JobTest {
     public void j80_readThaiBetRecordsAndTheirDetails() {
         Account me = signIn("0911000080", 500);
         synchronized (server.state()) {
+            server.state().thai.issue("tgcp_official", System.currentTimeMillis() - 400_000L);
+            server.state().thai.nextPrizes.add("123447");
             server.ThaiLotteryState.Bet bet = new server.ThaiLotteryState.Bet();
             bet.id = server.state().thai.nextBetId++;
             bet.uid = me.uid;
@@ -292,6 +294,9 @@ public class LotteryJobsTest extends JobTest {
                 next(records, live.kotlin.code.ui.thai_lottery.ThaiBetDetailsActivity.class);
         assertEquals("1", details.getDetails().get(1).getDetail());
         assertEquals("20.0", details.getDetails().get(2).getDetail());
+        android.view.View drawn = row(details.findViewById(R.id.item_details_list), 8);
+        assertEquals("123447", ((TextView) drawn.findViewById(R.id.thai_full_first_prize_number)).getText().toString());
+        assertEquals("47", ((TextView) drawn.findViewById(R.id.thai_full_extras_two_number)).getText().toString());
     }
 
     /** The game `gameId` of the game centre's list, once loaded. */
