@@ -90,6 +90,11 @@ final class LotteryService {
         bet.resultList = new ArrayList<>(draw.numbers);
         bet.updateTime = draw.time;
         int outcome = play == null ? 1 : wins(play, draw.numbers, bet.num);
+        if (play != null && bet.num.contains(",") && !bet.num.equals(play.method) && !bet.num.equals(play.playName)) {
+            for (String part : bet.num.split(",")) {
+                if (wins(findPlay(state.lottery.games.get(bet.lotteryName), bet.lotteryType, part), draw.numbers, part) != 2) outcome = 1;
+            }
+        }
         bet.awardStatus = outcome;
         bet.payout = outcome == 2 ? bet.stake() * bet.lines : outcome == 3 ? bet.stake() : 0;
         Account account = state.accounts.get(bet.uid);
@@ -284,6 +289,16 @@ final class LotteryService {
             if (inGroup(p, group) && p.picked() && num.matches(digits ? "\\d{" + (p.to - p.from) + "}" : "\\d{1,2}")) {
                 return p;
             }
+        }
+        // The fish-shrimp-crab cart sends a group's picks merged into one line, "Crab,Fish"
+        // (BetSelection.getItems(true)): a bet that each play it names wins, at the first one's odds.
+        if (num.contains(",")) {
+            LotteryState.Play first = null;
+            for (String part : num.split(",")) {
+                LotteryState.Play p = findPlay(game, group, part);
+                first = first == null ? p : first;
+            }
+            return first;
         }
         throw ApiException.failed("Unknown play: " + group + " " + num);
     }

@@ -519,6 +519,39 @@ public class LotteryJobsTest extends JobTest {
         }
     }
 
+    /** Two faces picked on the fish-shrimp-crab dialog go out as one line of their group, at one stake. */
+    @Test
+    public void roomFishShrimpCrabBetsTwoFacesAsOneLine() {
+        Account me = signIn("0911000474", 1000);
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74005L);
+        com.live.fox.data.entity.LotteryBetEntity yxx = new com.live.fox.data.entity.LotteryBetEntity();
+        yxx.setChips(new com.live.fox.data.entity.response.LiveGame("yuxx", "Fish Prawn Crab"));
+        yxx.setLiveId(74005L);
+        com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment fish = com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment.newInstance(yxx);
+        fish.show(room.getSupportFragmentManager(), "FishShrimpCrabDialogFragment");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        waitFor("the faces", () -> fish.minuteAdapter.getData().size() == 6);
+        row(fish.getView().findViewById(R.id.rvFishItems), 1).performClick();
+        row(fish.getView().findViewById(R.id.rvFishItems), 3).performClick();
+        fish.getView().findViewById(R.id.tvFishBet).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.lottery.FCartDialogFragment cart = (com.live.fox.ui.dialog.lottery.FCartDialogFragment)
+                fish.getChildFragmentManager().findFragmentByTag("FCartDialogFragment");
+        assertEquals(1, cart.cartAdapter.getData().size());
+        cart.getView().findViewById(R.id.tvCartBet).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment confirm = (com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment)
+                cart.getChildFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment");
+        confirm.getView().findViewById(R.id.tvConfirmBetOk).performClick();
+        waitFor("the bet", () -> !confirm.isAdded());
+        synchronized (server.state()) {
+            LotteryState.Bet placed = server.state().lottery.bets.get(0);
+            assertEquals("yuxx", placed.lotteryName);
+            assertEquals("Crab,Fish", placed.num);
+            assertEquals(995.0, me.goldCoin, 0.001);
+        }
+    }
+
     @Test
     public void j81_betOnTheThaiLotteryInALiveRoom() {
         Account me = signIn("0911000081", 1000);
