@@ -135,16 +135,19 @@ public class LotteryJobsTest extends JobTest {
         assertEquals(3, results.getAdapter().getItemCount());
     }
 
-    /** The bet screen as the game centre opens it (NavigationHelper.openGame) on Fast 3. */
+    /** The bet screen as the game centre opens it on Fast 3, a lottery (category 20000: NavigationHelper.openGame). */
     private com.live.fox.ui.usdthome.cp.LotteryBetActivity openFast3() {
-        java.util.ArrayList<com.live.fox.data.entity.xusdt.GameTypeBean> games = new java.util.ArrayList<>();
-        com.live.fox.data.entity.xusdt.GameTypeBean fast3 = new com.live.fox.data.entity.xusdt.GameTypeBean();
-        fast3.name = "jsks";
-        fast3.chinese = "Fast 3";
-        games.add(fast3);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.live.fox.ui.usdthome.cp.LotteryBetActivity.class)
-                .putExtra("lottery game list", games).putExtra("Lottery Bet position", 0);
-        com.live.fox.ui.usdthome.cp.LotteryBetActivity bet = start(com.live.fox.ui.usdthome.cp.LotteryBetActivity.class, intent);
+        synchronized (server.state()) {
+            server.GameState.Group lottery = new server.GameState.Group("6", "Lottery", "20000", "1");
+            lottery.games.add(new server.GameState.Game(401, "jsks", "Fast 3", 3, "", ""));
+            server.state().games.groupsByMenu.get("1").add(lottery);
+        }
+        com.live.fox.ui.game.AllGameActivity all = start(com.live.fox.ui.game.AllGameActivity.class);
+        live.kotlin.code.ui.homegame.GameCentreFragment centre = (live.kotlin.code.ui.homegame.GameCentreFragment)
+                all.getSupportFragmentManager().findFragmentByTag("left_tag");
+        waitFor("the games", () -> centreGame(centre, "jsks") != null);
+        centre.getGameListAdapter().getItemClickListener().invoke(centreGame(centre, "jsks"), List.of(centreGame(centre, "jsks")));
+        com.live.fox.ui.usdthome.cp.LotteryBetActivity bet = next(all, com.live.fox.ui.usdthome.cp.LotteryBetActivity.class);
         waitFor("the plays and the issue", () -> !bet.getGroupedBets().isEmpty() && "1".equals(bet.getCurrentIssue()));
         return bet;
     }
@@ -261,6 +264,8 @@ public class LotteryJobsTest extends JobTest {
     public void j80_readThaiBetRecordsAndTheirDetails() {
         Account me = signIn("0911000080", 500);
         synchronized (server.state()) {
+            server.state().thai.issue("tgcp_official", System.currentTimeMillis() - 400_000L);
+            server.state().thai.nextPrizes.add("123447");
             server.ThaiLotteryState.Bet bet = new server.ThaiLotteryState.Bet();
             bet.id = server.state().thai.nextBetId++;
             bet.uid = me.uid;
@@ -289,15 +294,18 @@ public class LotteryJobsTest extends JobTest {
                 next(records, live.kotlin.code.ui.thai_lottery.ThaiBetDetailsActivity.class);
         assertEquals("1", details.getDetails().get(1).getDetail());
         assertEquals("20.0", details.getDetails().get(2).getDetail());
+        android.view.View drawn = row(details.findViewById(R.id.item_details_list), 8);
+        assertEquals("123447", ((TextView) drawn.findViewById(R.id.thai_full_first_prize_number)).getText().toString());
+        assertEquals("47", ((TextView) drawn.findViewById(R.id.thai_full_extras_two_number)).getText().toString());
     }
 
-    /** The Thai lottery of the game centre's list, once loaded. */
-    private static live.kotlin.code.entity.GameModel.GameCenterDetail thaiGame(live.kotlin.code.ui.homegame.GameCentreFragment centre) {
+    /** The game `gameId` of the game centre's list, once loaded. */
+    private static live.kotlin.code.entity.GameModel.GameCenterDetail centreGame(live.kotlin.code.ui.homegame.GameCentreFragment centre, String gameId) {
         for (live.kotlin.code.entity.GameModel group : centre.getGameListAdapter().getItems()) {
             List<live.kotlin.code.entity.GameModel.GameCenterDetail> games = ((live.kotlin.code.entity.GameModel.GameDetailList) group).getList();
             if (games == null) continue;
             for (live.kotlin.code.entity.GameModel.GameCenterDetail game : games) {
-                if ("tgcp_official".equals(game.getGameId())) return game;
+                if (gameId.equals(game.getGameId())) return game;
             }
         }
         return null;
@@ -315,11 +323,17 @@ public class LotteryJobsTest extends JobTest {
         com.live.fox.ui.game.AllGameActivity all = start(com.live.fox.ui.game.AllGameActivity.class);
         live.kotlin.code.ui.homegame.GameCentreFragment centre = (live.kotlin.code.ui.homegame.GameCentreFragment)
                 all.getSupportFragmentManager().findFragmentByTag("left_tag");
-        waitFor("the games", () -> thaiGame(centre) != null);
-        centre.getGameListAdapter().getItemClickListener().invoke(thaiGame(centre), null);
+        waitFor("the games", () -> centreGame(centre, "tgcp_official") != null);
+        centre.getGameListAdapter().getItemClickListener().invoke(centreGame(centre, "tgcp_official"), null);
         live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity thai = next(all, live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity.class);
         live.kotlin.code.ui.thai_lottery.LimitOddsFragment special = (live.kotlin.code.ui.thai_lottery.LimitOddsFragment) thai.fragments.get(2);
         waitFor("the issue and the special numbers", () -> thai.getIssueNumber() == 1 && special.getHotNumbers().size() == 2);
+        ((android.widget.EditText) thai.fragments.get(0).getView().findViewById(R.id.after_one_box)).setText("7");
+        laterOn();
+        row(thai.findViewById(R.id.thai_lottery_left_menu), 1).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ((android.widget.EditText) thai.fragments.get(1).getView().findViewById(R.id.after_three_box)).setText("789");
+        laterOn();
         row(thai.findViewById(R.id.thai_lottery_left_menu), 2).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         RecyclerView numbers = row(special.getView().findViewById(R.id.limit_odds_list), 1).findViewById(R.id.item_thai_hot_number_list);
@@ -331,12 +345,21 @@ public class LotteryJobsTest extends JobTest {
         tap(confirm.getView().findViewById(R.id.thai_bet_confirm));
         waitFor("the bet", () -> !confirm.isAdded());
         synchronized (server.state()) {
-            server.ThaiLotteryState.Bet placed = server.state().thai.bets.get(0);
+            List<server.ThaiLotteryState.Bet> bets = server.state().thai.bets;
+            assertEquals("7 HY", bets.get(0).betNumber + " " + bets.get(0).method);
+            assertEquals("789 HS-SXYZ", bets.get(1).betNumber + " " + bets.get(1).method);
+            server.ThaiLotteryState.Bet placed = bets.get(2);
             assertEquals("123", placed.betNumber);
             assertEquals("HS-SXYZ", placed.method);
             assertEquals(1, placed.expect);
-            assertEquals(480.0, me.goldCoin, 0.001);
+            assertEquals(440.0, me.goldCoin, 0.001);
         }
+        tap(thai.findViewById(R.id.thai_lottery_menu));
+        row(find(thai.getSupportFragmentManager(), live.kotlin.code.ui.thai_lottery.ThaiMenuFragment.class)
+                .getView().findViewById(R.id.thai_full_menu_list), 3).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.view.View rules = find(thai.getSupportFragmentManager(), live.kotlin.code.ui.thai_lottery.HowToPlayFragment.class).getView();
+        assertEquals("Thai lottery", ((TextView) rules.findViewById(R.id.how_to_play_title)).getText().toString());
     }
 
     /**
@@ -488,6 +511,39 @@ public class LotteryJobsTest extends JobTest {
             assertEquals("yn_hncp", placed.lotteryName);
             assertEquals("Lo", server.state().lottery.games.get("yn_hncp").plays.stream().filter(p -> p.id == placed.playId).findFirst().get().playName);
             assertEquals("47", placed.num);
+            assertEquals(995.0, me.goldCoin, 0.001);
+        }
+    }
+
+    /** Two faces picked on the fish-shrimp-crab dialog go out as one line of their group, at one stake. */
+    @Test
+    public void roomFishShrimpCrabBetsTwoFacesAsOneLine() {
+        Account me = signIn("0911000474", 1000);
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74005L);
+        com.live.fox.data.entity.LotteryBetEntity yxx = new com.live.fox.data.entity.LotteryBetEntity();
+        yxx.setChips(new com.live.fox.data.entity.response.LiveGame("yuxx", "Fish Prawn Crab"));
+        yxx.setLiveId(74005L);
+        com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment fish = com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment.newInstance(yxx);
+        fish.show(room.getSupportFragmentManager(), "FishShrimpCrabDialogFragment");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        waitFor("the faces", () -> fish.minuteAdapter.getData().size() == 6);
+        row(fish.getView().findViewById(R.id.rvFishItems), 1).performClick();
+        row(fish.getView().findViewById(R.id.rvFishItems), 3).performClick();
+        fish.getView().findViewById(R.id.tvFishBet).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.lottery.FCartDialogFragment cart = (com.live.fox.ui.dialog.lottery.FCartDialogFragment)
+                fish.getChildFragmentManager().findFragmentByTag("FCartDialogFragment");
+        assertEquals(1, cart.cartAdapter.getData().size());
+        cart.getView().findViewById(R.id.tvCartBet).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment confirm = (com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment)
+                cart.getChildFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment");
+        confirm.getView().findViewById(R.id.tvConfirmBetOk).performClick();
+        waitFor("the bet", () -> !confirm.isAdded());
+        synchronized (server.state()) {
+            LotteryState.Bet placed = server.state().lottery.bets.get(0);
+            assertEquals("yuxx", placed.lotteryName);
+            assertEquals("Crab,Fish", placed.num);
             assertEquals(995.0, me.goldCoin, 0.001);
         }
     }
