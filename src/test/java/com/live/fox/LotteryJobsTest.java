@@ -519,13 +519,9 @@ public class LotteryJobsTest extends JobTest {
     @Test
     public void roomFishShrimpCrabBetsTwoFacesAsOneLine() {
         Account me = signIn("0911000474", 1000);
-        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74005L);
-        com.live.fox.data.entity.LotteryBetEntity yxx = new com.live.fox.data.entity.LotteryBetEntity();
-        yxx.setChips(new com.live.fox.data.entity.response.LiveGame("yuxx", "Fish Prawn Crab"));
-        yxx.setLiveId(74005L);
-        com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment fish = com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment.newInstance(yxx);
-        fish.show(room.getSupportFragmentManager(), "FishShrimpCrabDialogFragment");
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74005L, "yuxx");
+        com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment fish =
+                openLottery(room, 0, com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment.class);
         waitFor("the faces", () -> fish.minuteAdapter.getData().size() == 6);
         row(fish.getView().findViewById(R.id.rvFishItems), 1).performClick();
         row(fish.getView().findViewById(R.id.rvFishItems), 3).performClick();
