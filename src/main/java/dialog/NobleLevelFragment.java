@@ -14,24 +14,30 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.R;
+import com.live.fox.common.NoblePresenter;
+import com.live.fox.data.entity.Noble;
 import com.live.fox.data.entity.FunctionItem;
 import com.live.fox.data.entity.VipInfo;
 import com.live.fox.ui.mine.activity.noble.NobleActivity;
 import com.live.fox.ui.mine.activity.noble.NobleAdapter;
+import com.live.fox.utils.MoneyFormatUtils;
 
 import java.util.List;
 
+import contract.NobleView;
 import vip.NobleHelper;
 
 /**
  * One tab of the noble grades screen: the grade's badge and name and its privileges (those of the
  * grade bright, the others greyed). Reads "level" (1 to 5) and "title" from its arguments; the PK
- * addition comes from the screen's VIP list, indexed by level - 1.
+ * addition and the price come from the screen's VIP list, indexed by level - 1; "Buy now" buys the
+ * grade with the balance (NoblePresenter.upgradeNoble, which toasts the answer).
  */
-public class NobleLevelFragment extends Fragment {
+public class NobleLevelFragment extends Fragment implements NobleView {
 
     public int level;
     public String title;
+    private final NoblePresenter presenter = new NoblePresenter(this);
 
     @Nullable
     @Override
@@ -56,12 +62,32 @@ public class NobleLevelFragment extends Fragment {
             List<VipInfo> vipInfos = ((NobleActivity) getActivity()).vipInfos;
             if (vipInfos != null && level > 0 && vipInfos.size() >= level) {
                 pkAddition = vipInfos.get(level - 1).getPkAddition();
+                ((TextView) view.findViewById(R.id.tv_noble_price)).setText(
+                        MoneyFormatUtils.formatNumberInteger(vipInfos.get(level - 1).getPrice()) + " " + getString(R.string.rank_coins));
             }
         }
+        view.findViewById(R.id.tv_noble_buy).setOnClickListener(v -> presenter.upgradeNoble(level));
         RecyclerView privileges = view.findViewById(R.id.rv_noble_privileges);
         privileges.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         NobleAdapter adapter = new NobleAdapter();
         privileges.setAdapter(adapter);
         adapter.setNewInstance(NobleHelper.getPrivilegeList(requireContext(), level, pkAddition));
+    }
+
+    /** After a purchase the presenter reloads the noble; the grade pages show nothing of it. */
+    @Override
+    public void onNobleLoaded(Noble noble) {
+    }
+
+    @Override
+    public void onRequestFailed() {
+    }
+
+    @Override
+    public void onLoadFailed() {
+    }
+
+    @Override
+    public void onHideStatusChanged() {
     }
 }

@@ -1,6 +1,8 @@
 package com.live.fox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.Set;
@@ -62,6 +65,28 @@ public class MessageJobsTest extends JobTest {
         });
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // edit mode on the system tab shows the bar (select all, mark read, delete); the test button stays hidden
+        MessageState.Letter deposit;
+        MessageState.Letter paid;
+        synchronized (server.state()) {
+            deposit = server.state().messages.addSystemLetter(me.uid, "Your deposit arrived");
+            paid = server.state().messages.addSystemLetter(me.uid, "Your withdrawal was paid");
+        }
+        click(centre, R.id.llSystem);
+        waitFor("the system letters", () -> shown(layout(centre), "Edit") != null);
+        assertNull(shown(layout(centre), "Delete"));
+        shown(layout(centre), "Edit").performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(shown(layout(centre), "Delete"));
+        assertEquals(View.GONE, centre.findViewById(R.id.btn_system).getVisibility());
+        click(centre, R.id.llSelectAll);
+        click(centre, R.id.llDelete);
+        waitFor("the letters deleted", () -> {
+            synchronized (server.state()) {
+                return deposit.deletedBy.contains(me.uid) && paid.deletedBy.contains(me.uid);
+            }
+        });
     }
 
     @Test
@@ -72,9 +97,11 @@ public class MessageJobsTest extends JobTest {
             friend = server.state().addAccount("0912000194", "secret12");
             server.state().messages.addLetter(friend.uid, me.uid, "Are you watching tonight?");
         }
-        UserLetterInfo info = new Gson().fromJson(new Gson().toJson(
-                State.map("uid", friend.uid, "nickname", friend.nickname, "content", "Are you watching tonight?")), UserLetterInfo.class);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class).putExtra("info", info);
+        MessageCenterActivity centre = start(MessageCenterActivity.class);
+        click(centre, R.id.llPrivate);
+        waitFor("the conversation", () -> shown(layout(centre), "Are you watching tonight?") != null);
+        ancestor(shown(layout(centre), "Are you watching tonight?"), R.id.itemRoot).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChatDetailActivity chat = start(ChatDetailActivity.class, open);
         waitFor("the letter", () -> shown(layout(chat), "Are you watching tonight?") != null);
         ((EditText) chat.findViewById(R.id.et_msg_content)).setText("Yes, see you there");
@@ -82,6 +109,9 @@ public class MessageJobsTest extends JobTest {
         click(chat, R.id.tvSendMsg);
         waitFor("the letter sent", () -> !server.requests("/center-client/live/letter").isEmpty());
         assertEquals(String.valueOf(friend.uid), server.lastRequest("/center-client/live/letter").text("destUid"));
+        EditText input = chat.findViewById(R.id.et_msg_content);
+        waitFor("the letter in the chat", () -> input.length() == 0 && shown(layout(chat), "Yes, see you there") != null);
+        assertNotNull("the centre's preview", shown(layout(centre), "Yes, see you there"));
         synchronized (server.state()) {
             assertTrue(server.state().messages.letters.stream()
                     .anyMatch(l -> l.fromUid == me.uid && l.toUid == friend.uid && l.content.equals("Yes, see you there")));

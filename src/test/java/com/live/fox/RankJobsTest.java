@@ -1,6 +1,7 @@
 package com.live.fox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.mine.activity.noble.MyNoble2Activity;
@@ -73,12 +74,22 @@ public class RankJobsTest extends JobTest {
         assertEquals(50.0, info.getPercent(), 0.001);
         assertEquals(4, info.getConfigUserLevelList().size());
         assertEquals(grade.getString(com.live.bw.R.string.my_grade), ((TextView) grade.findViewById(R.id.tv_title)).getText().toString());
+        // the level, the next level, the coin tip and the level table's rows (LV1 and LV4 only there)
+        ShadowLooper.idleMainLooper();
+        View screen = layout(grade);
+        for (String text : new String[] {"LV2", "LV3", info.getCoinTips(), "LV1", "LV4"}) {
+            assertNotNull(text, shown(screen, text));
+        }
     }
 
     @Test
     public void j91_browseTheNobleGrades() {
-        signIn("0912000091", 0);
-        NobleActivity noble = start(NobleActivity.class);
+        Account me = signIn("0912000091", 50_000);
+        MyNoble2Activity mine = start(MyNoble2Activity.class);
+        waitFor("no noble", () -> mine.expired);
+        click(mine, R.id.tvFee);
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).btn2Text.performClick();
+        NobleActivity noble = next(mine, NobleActivity.class);
         waitFor("the grades", () -> noble.viewPager != null && noble.tabLayout.getTabCount() == 5);
         assertEquals(noble.getString(R.string.grade_gold), noble.tabLayout.getTabAt(0).getText().toString());
         assertEquals(noble.getString(R.string.grade_king), noble.tabLayout.getTabAt(4).getText().toString());
@@ -86,7 +97,23 @@ public class RankJobsTest extends JobTest {
         ShadowLooper.idleMainLooper();
         View king = ((Fragment) noble.fragments.get(4)).getView();
         assertEquals(noble.getString(R.string.grade_king), ((TextView) king.findViewById(R.id.tv_noble_title)).getText().toString());
-        assertEquals(1, server.requests("/config-client/config/vip").size());
+        assertEquals(2, server.requests("/config-client/config/vip").size());
+
+        // the second grade's page: its price, and "Buy now" pays it from the balance
+        noble.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        View second = ((Fragment) noble.fragments.get(1)).getView();
+        assertEquals("30,000 coins", ((TextView) second.findViewById(R.id.tv_noble_price)).getText().toString());
+        second.findViewById(R.id.tv_noble_buy).performClick();
+        waitFor("the purchase", () -> {
+            synchronized (server.state()) {
+                return server.state().nobles.nobles.containsKey(me.uid);
+            }
+        });
+        synchronized (server.state()) {
+            assertEquals(2, server.state().nobles.nobles.get(me.uid).levelId);
+            assertEquals(20_000, me.goldCoin, 0.001);
+        }
     }
 
     /** The user's noble screen; the profile menu's "myVip" row opens it with a plain intent. */

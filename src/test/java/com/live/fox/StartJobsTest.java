@@ -65,6 +65,7 @@ public class StartJobsTest extends JobTest {
     public void j2_seeOrSkipTheSplashAd() {
         synchronized (server.state()) {
             server.state().baseConfig.put("openScreen", server.baseUrl() + "/static/ad/open.png");
+            server.state().baseConfig.put("openScreenUrl", server.baseUrl() + "/promo/spring");
         }
         likeAPhone();
         SplashActivity splash = start(SplashActivity.class);
@@ -73,6 +74,11 @@ public class StartJobsTest extends JobTest {
         TextView skip = splash.findViewById(R.id.tv_skip);
         assertEquals("toast: " + ShadowToast.getTextOfLatestToast(), View.VISIBLE, skip.getVisibility());
         assertNull("the ad holds the splash", shadowOf(splash).peekNextStartedActivity());
+
+        click(splash, R.id.iv_splash_ad);
+        Intent ad = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, ad.getAction());
+        assertEquals(server.baseUrl() + "/promo/spring", ad.getDataString());
 
         click(splash, R.id.tv_skip);
         MainActivity main = next(splash, MainActivity.class);

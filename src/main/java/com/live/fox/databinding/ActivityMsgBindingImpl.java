@@ -13,8 +13,8 @@ import com.live.fox.R;
 
 /**
  * The activity_msg binding: the views are found by id, the view model is handed on to the three
- * included lists, its bindTabPos shows one list at a time, and the tabs and edit bar send their
- * clicks to its onClick.
+ * included lists, its bindTabPos shows one list at a time, its bindEdit shows the edit bar, and the
+ * tabs and edit bar send their clicks to its onClick.
  */
 public class ActivityMsgBindingImpl extends ActivityMsgBinding {
 
@@ -23,7 +23,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
         sIncludes.setIncludes(0,
             new String[] {"layout_msg_notice_container", "layout_msg_system_container", "layout_msg_user_container"},
             new int[] {1, 2, 3},
@@ -43,14 +43,16 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView14;
 
     private long mDirtyFlags = -1;
 
     public ActivityMsgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ActivityMsgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4
+        super(bindingComponent, root, 5
             , (android.widget.Button) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
@@ -67,6 +69,8 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView14 = (android.widget.LinearLayout) bindings[14];
+        this.mboundView14.setTag(null);
         setContainedBinding(this.llNoticeContainer);
         setContainedBinding(this.llSystemContainer);
         setContainedBinding(this.llUserLetterContainer);
@@ -77,7 +81,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x20L;
+            mDirtyFlags = 0x40L;
         }
         llNoticeContainer.invalidateAll();
         llSystemContainer.invalidateAll();
@@ -120,7 +124,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
     public void setViewModel(@Nullable live.kotlin.code.viewmodel.MessageViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x10L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -136,8 +140,8 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // the included bindings (local fields 0..2) and viewModel.bindTabPos (3) ask for a pass
-        if (localFieldId >= 0 && localFieldId < 4 && fieldId == BR._all) {
+        // the included bindings (local fields 0..2), viewModel.bindTabPos (3) and bindEdit (4) ask for a pass
+        if (localFieldId >= 0 && localFieldId < 5 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }
@@ -154,7 +158,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
             mDirtyFlags = 0;
         }
         live.kotlin.code.viewmodel.MessageViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x30L) != 0) {
+        if ((dirtyFlags & 0x60L) != 0) {
             this.llNoticeContainer.setViewModel(viewModel);
             this.llSystemContainer.setViewModel(viewModel);
             this.llUserLetterContainer.setViewModel(viewModel);
@@ -167,7 +171,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
             this.llSelectAll.setOnClickListener(click);
             this.tvMarkRead.setOnClickListener(click);
         }
-        if ((dirtyFlags & 0x38L) != 0) {
+        if ((dirtyFlags & 0x68L) != 0) {
             // tab 0 notices, 1 system, 2 private letters: only the current tab's list shows
             livedata.ObservableValue<Integer> tabPos = viewModel != null ? viewModel.getBindTabPos() : null;
             updateLiveDataRegistration(3, tabPos);
@@ -179,6 +183,12 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
             this.llNotice.setSelected(current == 0);
             this.llSystem.setSelected(current == 1);
             this.llPrivate.setSelected(current == 2);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+            // the edit bar (select all, mark read, delete) shows while the current tab is in edit mode
+            livedata.ObservableValue<Boolean> edit = viewModel != null ? viewModel.getBindEdit() : null;
+            updateLiveDataRegistration(4, edit);
+            this.mboundView14.setVisibility(edit != null && Boolean.TRUE.equals(edit.getValue()) ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(llNoticeContainer);
         executeBindingsOn(llSystemContainer);

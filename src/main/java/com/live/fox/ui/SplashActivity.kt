@@ -9,8 +9,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.o0_2
 import app.click.ClickDispatcher
 import app.click.SwitchClickListener
+import app.config.AppConstants
 import app.listeners2.SplashConfigLoader
 import com.live.bw.R
+import com.live.fox.utils.CacheStore
 import com.live.fox.utils.ImageLoader
 import live.kotlin.code.ui.main.CommonMainNew
 
@@ -41,8 +43,12 @@ class SplashActivity : AppCompatActivity() {
         loader.handler.post { loader.requestTableInfo(o0_2(this, 29)) }
     }
 
-    /** Shows the start-up ad over the splash, with a five-second skip countdown. */
+    /**
+     * Shows the start-up ad over the splash, with a five-second skip countdown; its link is kept
+     * where the ad's tap (ClickDispatcher 8) reads it.
+     */
     fun showSplashAd(openScreen: String?, openScreenUrl: String?) {
+        CacheStore.named("MMLive").putString(AppConstants.ABOUT_APP_RULE_KEY, openScreenUrl ?: "")
         val adView = findViewById<ImageView>(R.id.iv_splash_ad)
         val skip = findViewById<TextView>(R.id.tv_skip)
         adView.visibility = View.VISIBLE

@@ -2,6 +2,9 @@ package live.kotlin.code.viewmodel
 
 import events.RemoveUserLetterEvent
 import events.RemoveSysNoticeEvent
+import events.UpdateEnterLetterEvent
+import com.live.fox.data.entity.User
+import com.live.fox.manager.UserManager
 import com.drake.channel.sendEvent
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -1015,9 +1018,18 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         param["content"] = content
         postMapRequest<Any>(url, param, showErrorToast = true) {
             bindMsgContent.value = ""
-            // Updates the preview of the conversation opened last, using the local clock rather
-            // than a server time.
-            updateEnterLetter(content, System.currentTimeMillis())
+            // The sent letter is built from the current user and the local clock, not from the
+            // reply, and appended to the chat as the user's own (type 0)
+            val userInfo: User = UserManager.getUser()
+            val userLetterInfo = UserLetterInfo(userInfo.getAvatar(), content, userInfo.getNickname(), System.currentTimeMillis(), userInfo.getUid(), 1)
+            val arrayList = bindLetterDetailData.value ?: ArrayList()
+            val mItemType = UserLetterItemModel(userLetterInfo, this@MessageViewModel)
+            mItemType.mItemType = 0
+            arrayList.add(mItemType)
+            bindLetterDetailData.value = arrayList
+            bindRecyclerToLast.value = true
+            // The message centre puts it on the conversation's preview
+            sendEvent(UpdateEnterLetterEvent(content, userLetterInfo.sendTime ?: 0L))
         }
     }
 
