@@ -81,10 +81,12 @@ final class RouletteService {
     private Object coinList(Request r) {
         Account me = state.loggedIn(r);
         synchronized (roulette()) {
-            return State.map("goldCoinList", roulette().coinPackages,
+            // goldCoinList: each coin wheel's price per spin, in the order of rouletteList
+            List<RouletteState.Wheel> coinWheels = roulette().wheels.stream().filter(w -> w.type == RouletteState.COIN)
+                    .collect(Collectors.toList());
+            return State.map("goldCoinList", coinWheels.stream().map(w -> w.price).collect(Collectors.toList()),
                     "rouletteConfigMultiPull", roulette().multipliers,
-                    "rouletteList", roulette().wheels.stream().filter(w -> w.type == RouletteState.COIN)
-                            .map(w -> wheelJson(me, w)).collect(Collectors.toList()));
+                    "rouletteList", coinWheels.stream().map(w -> wheelJson(me, w)).collect(Collectors.toList()));
         }
     }
 
@@ -132,7 +134,7 @@ final class RouletteService {
             }
             double cost = (double) w.price * count;
             if (me.goldCoin < cost) {
-                throw ApiException.failed("not enough coins");
+                throw new ApiException(RecreationService.INSUFFICIENT_BALANCE, "Insufficient balance");
             }
             state.changeGold(me, State.ASSET_GAME, -cost);
             List<Map<String, Object>> wins = new ArrayList<>();

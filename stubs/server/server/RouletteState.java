@@ -68,8 +68,6 @@ public final class RouletteState {
     public int freeSpinsPerDay = 3;
     /** Spin counts a paid spin may be multiplied by. */
     public final List<Integer> multipliers = new ArrayList<>(List.of(1, 5, 10));
-    /** Coin packages offered with the paid wheel. */
-    public final List<Integer> coinPackages = new ArrayList<>(List.of(10, 50, 100));
     public String rules = "Each day brings free spins on the free wheel; the coin wheel costs coins per spin."
             + " Prizes are credited to your coin balance at once.";
     /** Picks the prize; tests may seed it. */

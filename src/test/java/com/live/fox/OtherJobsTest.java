@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.ui.MainActivity;
+import com.live.fox.ui.dialog.ConfirmDialog;
+import com.live.fox.ui.mine.activity.RechargeNewActivity;
 
 import com.live.fox.ui.mine.activity.kefu.ServicesActivity;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -99,6 +103,7 @@ public class OtherJobsTest extends JobTest {
         Fragment win = main.getSupportFragmentManager().findFragmentByTag("BigSpinWinDialog");
         ShadowLooper.idleMainLooper();
         assertEquals(prize, ((TextView) win.getView().findViewById(R.id.tvGiftName)).getText().toString());
+        assertEquals("X1", ((TextView) win.getView().findViewById(R.id.tvCount)).getText().toString());
 
         wheel.binding.getRoot().findViewById(R.id.ivRecords).performClick();
         ShadowLooper.idleMainLooper();
@@ -108,6 +113,49 @@ public class OtherJobsTest extends JobTest {
         waitFor("my spin in the records", () -> records.viewModel.getBindFreeRecordData().getValue() != null
                 && records.viewModel.getBindFreeRecordData().getValue().size() == 1);
         assertEquals(won, records.viewModel.getBindFreeRecordData().getValue().get(0).getCoinStr());
+
+        // the coin wheel: five spins picked, their cost confirmed, then paid from the balance
+        synchronized (server.state()) {
+            me.goldCoin += 100;
+        }
+        BigSpinDialog coin = coinWheelWithFiveSpins(wheel);
+        waitFor("the paid spins", () -> coin.mViewmodel.getBindCoinWinPrize().getValue() != null);
+        assertEquals(5, server.lastRequest("/roulette-client/roulette/playGoldCoinRoulette").longParam("count", 0));
+        synchronized (server.state()) {
+            assertEquals(6, server.state().roulette.records.size());
+        }
+    }
+
+    /** The wheel's coin tab, the count picker's second row (X5), and the spin with its cost confirmed. */
+    private BigSpinDialog coinWheelWithFiveSpins(BigSpinDialog wheel) {
+        wheel.binding.coinSpinTabBtn.performClick();
+        waitFor("the coin wheel", () -> wheel.binding.coinSpinView.getVisibility() == View.VISIBLE
+                && !wheel.binding.coinSpinView.getPrizes().isEmpty());
+        wheel.binding.tvTimes.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, wheel.binding.timesPopMask.getVisibility());
+        wheel.binding.timesPopMask.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("X5", wheel.binding.tvTimes.getText().toString());
+        laterOn();
+        wheel.binding.coinSpinView.getSpinView().performClick();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).btn2Text.performClick();
+        return wheel;
+    }
+
+    @Test
+    public void aCoinSpinTheBalanceCannotPayOffersARecharge() {
+        Account me = signIn("0911000299", 20);
+        MainActivity main = mainWithSpinEntry();
+        coinWheelWithFiveSpins(openWheel(main));
+        waitFor("the recharge offer", () -> server.requests("/roulette-client/roulette/playGoldCoinRoulette").size() == 1
+                && ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).btn2Text.performClick();
+        assertEquals(RechargeNewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        synchronized (server.state()) {
+            assertEquals(20, me.goldCoin, 0.001);
+            assertEquals(0, server.state().roulette.records.size());
+        }
     }
 
     @Test

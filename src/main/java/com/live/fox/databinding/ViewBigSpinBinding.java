@@ -14,12 +14,40 @@ import com.live.fox.R;
 
 /**
  * Base type for the view_big_spin layout (the big-spin sheet): the free and coin wheels, the light
- * animation, the two logos and the tab title, with the BigSpinViewModel.
+ * animation, the two logos and the tab title, the tab, rules and lights buttons, the coin wheel's
+ * count and price, the balance, and the count and price pickers, with the BigSpinViewModel.
  */
 public abstract class ViewBigSpinBinding extends ViewDataBinding {
 
     @NonNull
     public final live.kotlin.code.widget.BigSpinView coinSpinView;
+
+    @NonNull
+    public final android.widget.TextView coinSpinTabBtn;
+
+    @NonNull
+    public final android.widget.TextView freeSpinTabBtn;
+
+    @NonNull
+    public final android.widget.ImageView ivAnimSwitch;
+
+    @NonNull
+    public final android.widget.ImageView ivRules;
+
+    @NonNull
+    public final android.widget.LinearLayout llCharge;
+
+    @NonNull
+    public final android.widget.LinearLayout timesPopMask;
+
+    @NonNull
+    public final android.widget.LinearLayout timesPopMask1;
+
+    @NonNull
+    public final android.widget.TextView tvCoin;
+
+    @NonNull
+    public final android.widget.TextView tvTimes;
 
     @NonNull
     public final live.kotlin.code.widget.BigSpinView freeSpinView;
@@ -46,6 +74,15 @@ public abstract class ViewBigSpinBinding extends ViewDataBinding {
         , android.widget.ImageView ivLogoTh
         , android.widget.ImageView ivLogoVi
         , android.widget.TextView tvTab
+        , android.widget.TextView coinSpinTabBtn
+        , android.widget.TextView freeSpinTabBtn
+        , android.widget.ImageView ivAnimSwitch
+        , android.widget.ImageView ivRules
+        , android.widget.LinearLayout llCharge
+        , android.widget.LinearLayout timesPopMask
+        , android.widget.LinearLayout timesPopMask1
+        , android.widget.TextView tvCoin
+        , android.widget.TextView tvTimes
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coinSpinView = coinSpinView;
@@ -54,6 +91,15 @@ public abstract class ViewBigSpinBinding extends ViewDataBinding {
         this.ivLogoTh = ivLogoTh;
         this.ivLogoVi = ivLogoVi;
         this.tvTab = tvTab;
+        this.coinSpinTabBtn = coinSpinTabBtn;
+        this.freeSpinTabBtn = freeSpinTabBtn;
+        this.ivAnimSwitch = ivAnimSwitch;
+        this.ivRules = ivRules;
+        this.llCharge = llCharge;
+        this.timesPopMask = timesPopMask;
+        this.timesPopMask1 = timesPopMask1;
+        this.tvCoin = tvCoin;
+        this.tvTimes = tvTimes;
     }
 
     public abstract void setViewModel(@Nullable live.kotlin.code.viewmodel.BigSpinViewModel viewModel);

@@ -4,12 +4,17 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.live.fox.utils.AppContextHolder
 import com.apkfuns.logutils.LogUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.live.bw.R
+import com.live.fox.data.entity.BigSpinCoinConfig
+import com.live.fox.data.entity.BigSpinTimesConfig
 import com.live.fox.databinding.ViewBigSpinBinding
 import com.live.fox.ui.dialog.BigSpinWinDialog
 import com.live.fox.ui.dialog.showCustomDialog
@@ -184,10 +189,20 @@ class BigSpinDialog(
         }
 
         // ── Coin spin view logic ──
-        mViewmodel.bindCoinSpinData.observe(this) { }
+        mViewmodel.bindCoinSpinData.observe(this) { data ->
+            // The picked price (and its wheel) and spin count, the first ones until others are picked
+            mViewmodel.curCoinConfig = data?.goldCoinList?.getOrNull(mViewmodel.curCoinSpinIndex)?.let { BigSpinCoinConfig(it) }
+            mViewmodel.curTimeConfig = data?.rouletteConfigMultiPull?.getOrNull(mViewmodel.curTimesConfigIndex)?.let { BigSpinTimesConfig(it) }
+            mViewmodel.bindCurCoinSpin.value = data?.rouletteList?.getOrNull(mViewmodel.curCoinSpinIndex)
+            binding.tvTimes.text = "X${mViewmodel.curTimeConfig?.times ?: 0}"
+            binding.tvCoin.text = (mViewmodel.curCoinConfig?.coin ?: 0).toString()
+            fillPicker(binding.timesPopMask, data?.rouletteConfigMultiPull, "X") { mViewmodel.curTimesConfigIndex = it }
+            fillPicker(binding.timesPopMask1, data?.goldCoinList, "") { mViewmodel.curCoinSpinIndex = it }
+        }
         binding.coinSpinView.setFree(false)
         mViewmodel.bindCurCoinSpin.observe(this) { info ->
             binding.coinSpinView.setData(info?.prizeList ?: emptyList(), INITIAL_VALUE, false)
+            binding.coinSpinView.setViewOnClickListener(spinListener)
         }
 
         mViewmodel.bindFreeWinPrize.observe(this) { }
@@ -204,6 +219,22 @@ class BigSpinDialog(
                 mViewmodel.bindBalance.value =
                     MoneyFormatUtils.formatBalance(MoneyFormatUtils.westMoney(it.goldCoin))
             }
+        }
+    }
+
+    /** One row per option of a picker; a tap picks it (its index), closes the picker and sets the coin wheel anew. */
+    private fun fillPicker(picker: LinearLayout, options: List<Int>?, prefix: String, pick: (Int) -> Unit) {
+        picker.removeAllViews()
+        options?.forEachIndexed { i, option ->
+            val row = LayoutInflater.from(picker.context).inflate(com.lbz.mmzb.R.layout.big_spin_times_item, picker, false)
+            row.findViewById<TextView>(com.lbz.mmzb.R.id.tvTimes).text = "$prefix$option"
+            row.setOnClickListener {
+                pick(i)
+                mViewmodel.bindTimesPopShow.value = false
+                mViewmodel.bindCoinsPopShow.value = false
+                mViewmodel.bindCoinSpinData.value = mViewmodel.bindCoinSpinData.value
+            }
+            picker.addView(row)
         }
     }
 

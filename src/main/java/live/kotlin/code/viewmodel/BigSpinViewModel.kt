@@ -15,6 +15,7 @@ import com.live.bw.R
 import com.live.fox.data.entity.BigSpinCoinConfig
 import com.live.fox.data.entity.BigSpinTimesConfig
 import com.live.fox.ui.dialog.BigSpinNoFreeTimesDialog
+import com.live.fox.ui.dialog.BigSpinRulesDialog
 import com.live.fox.ui.dialog.ConfirmDialog
 import com.live.fox.ui.dialog.showCustomDialog
 import com.live.fox.ui.mine.activity.RechargeNewActivity
@@ -299,6 +300,12 @@ class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner?>) :
         ) {
             onSuccess = { _, originalBean ->
                 bindSpinRule.value = originalBean?.data ?: ""
+                // Asked for by the rules button: the rules open
+                if (isShowLoading) {
+                    getActivity()?.get()?.let { activity ->
+                        BigSpinRulesDialog(bindSpinRule.value ?: "").show(activity.supportFragmentManager, "BigSpinRulesDialog")
+                    }
+                }
             }
         }
     }

@@ -67,9 +67,12 @@ class BigSpinView @JvmOverloads constructor(
     /**
      * Puts [list] on the wheel with the pointer on [index]. Without [animate] the wheel is set at
      * once; with it (a won prize, from the dialog's binding) the wheel turns to the index, the
-     * start button rests meanwhile, and [BigSpinAnimatorListener] reports the prize.
+     * start button rests meanwhile, and [BigSpinAnimatorListener] reports [won]: the prizes the
+     * play reply gave, with its counts ([prizeWon]).
      */
-    fun setData(list: List<BigSpinPrizeEntity>, index: Int, animate: Boolean) {
+    @JvmOverloads
+    fun setData(list: List<BigSpinPrizeEntity>, index: Int, animate: Boolean,
+                won: List<BigSpinPrizeEntity> = listOfNotNull(list.getOrNull(index))) {
         prizes = list
         selectedIndex = index
         if (animate && index in list.indices) {
@@ -77,12 +80,15 @@ class BigSpinView @JvmOverloads constructor(
             val sector = 360f / list.size
             val animator = ObjectAnimator.ofFloat(wheelView, View.ROTATION, 0f, 5 * 360f - index * sector)
             animator.duration = SPIN_MILLIS
-            animator.addListener(BigSpinAnimatorListener(this, listOf(list[index])))
+            animator.addListener(BigSpinAnimatorListener(this, won))
             animator.start()
         } else {
             wheelView?.invalidate()
         }
     }
+
+    /** The prize at [index] of this wheel with the count a play reply gave for it; null off the wheel. */
+    fun prizeWon(index: Int, winCount: Int): BigSpinPrizeEntity? = prizes.getOrNull(index)?.copy(winCount = winCount)
 
     fun setSpinData(list: List<BigSpinPrizeEntity>) {
         prizes = list
