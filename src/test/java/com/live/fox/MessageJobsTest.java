@@ -2,7 +2,7 @@ package com.live.fox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,10 +75,11 @@ public class MessageJobsTest extends JobTest {
         }
         click(centre, R.id.llSystem);
         waitFor("the system letters", () -> shown(layout(centre), "Edit") != null);
-        assertNull(shown(layout(centre), "Delete"));
+        View bar = (View) centre.findViewById(R.id.llDelete).getParent();
+        assertFalse(bar.isShown());
         shown(layout(centre), "Edit").performClick();
         ShadowLooper.idleMainLooper();
-        assertNotNull(shown(layout(centre), "Delete"));
+        assertNotNull(shown(bar, "Delete"));
         assertEquals(View.GONE, centre.findViewById(R.id.btn_system).getVisibility());
         click(centre, R.id.llSelectAll);
         click(centre, R.id.llDelete);
