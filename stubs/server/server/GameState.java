@@ -96,6 +96,11 @@ public final class GameState {
     public GameState() {
         platforms.add(new Platform(1, "SLOTS", "", "", 1.0));
         platforms.add(new Platform(2, "CARDS", "", "", 0.5));
+        // A real platform list is longer than the wallet page's first nine rows (HandDataCoroutine).
+        String[] more = {"FISHING", "SPORTS", "CASINO", "LOTTERY", "ESPORTS", "POKER"};
+        for (int i = 0; i < more.length; i++) {
+            platforms.add(new Platform(i + 3, more[i], "", "", 1.0));
+        }
         Group slots = new Group("6", "Slots", "1", "1");
         slots.games.add(new Game(101, "slot_fruit", "Fruit Slot", 1, "", ""));
         slots.games.add(new Game(102, "slot_gold", "Gold Slot", 1, "", ""));

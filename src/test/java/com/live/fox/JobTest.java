@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.live.fox.common.CommonApp;
@@ -25,6 +26,8 @@ import com.live.fox.data.entity.BaseInfo;
 import com.live.fox.data.entity.xusdt.TabBean;
 import com.live.fox.manager.AppIMManager;
 import com.live.fox.manager.UserManager;
+import com.live.fox.ui.MainActivity;
+import com.live.fox.ui.svga.SvgaPlayerManager;
 import com.live.fox.utils.CacheStore;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -44,12 +47,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.config.SessionState;
+import live.kotlin.code.ui.homeprofile.ProfileFragment;
 import server.Account;
 import server.BackendServer;
+import server.State;
 
 /** What the job tests share: the backend stand-in, a signed-in user, starting screens, waiting for replies. */
 public abstract class JobTest {
@@ -131,6 +138,84 @@ public abstract class JobTest {
         }
         SessionState.userInfo = new Gson().fromJson(baseInfo, BaseInfo.class);
         CommonApp.tabBeans = new ArrayList<>(Arrays.asList(new Gson().fromJson(tabs, TabBean[].class)));
+    }
+
+    /**
+     * What the splash leaves for a signed-in user (SplashConfigLoader): the config domain and the
+     * base config, the tab
+     * list of configNew with the "my" tab's menu holding the given codes after the follow / fans
+     * strip, and the props of the configuration.
+     */
+    protected void afterSplash(String... codes) {
+        synchronized (server.state()) {
+            for (Map<String, Object> tab : server.state().tabs) {
+                if ("my".equals(tab.get("code"))) {
+                    @SuppressWarnings("unchecked")
+                    List<Map<String, Object>> tags = (List<Map<String, Object>>) tab.get("systemConfigTagList");
+                    tags.subList(1, tags.size()).clear();
+                    for (String code : codes) {
+                        tags.add(State.map("code", code, "tagName", code, "tagNameShow", code));
+                    }
+                }
+            }
+        }
+        afterSplash();
+        SvgaPlayerManager.getInstance().loadResources();
+        waitFor("props", () -> !SvgaPlayerManager.getInstance().getProps().isEmpty());
+    }
+
+    /** The main screen on its "my" tab (the fourth of the bottom bar), the user reloaded. */
+    protected ProfileFragment openProfile(String... codes) {
+        afterSplash(codes);
+        MainActivity main = start(MainActivity.class);
+        // The bottom tabs ignore taps within half a second of the last one (throttleClick).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        click(main, R.id.llTab4);
+        ProfileFragment profile = main.getProfileFragment();
+        assertNotNull("no profile tab", profile);
+        waitFor("user info", () -> !server.requests("/center-client/sys/user/ml/app/2026/get/info").isEmpty());
+        ShadowLooper.idleMainLooper();
+        return profile;
+    }
+
+    /** Lays a list out tall enough for all its rows. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    /** The view inside the profile's list whose text holds this, or null. */
+    protected View row(ProfileFragment profile, String text) {
+        return find(laidOut(profile.requireView().findViewById(R.id.rv_profile)), text);
+    }
+
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the menu row showing this text: the row's item view holds the listener. */
+    protected void tapRow(ProfileFragment profile, String text) {
+        View view = row(profile, text);
+        assertNotNull("no row " + text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** IM signed in, as the main screen leaves it (CommonMainNew.initData: init, connectIM, the listener). */

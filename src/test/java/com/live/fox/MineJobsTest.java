@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import com.live.fox.data.entity.AnchorLiveBean;
 import com.live.fox.data.entity.BaseInfo;
 import com.live.fox.data.entity.xusdt.TabBean;
 import com.live.fox.manager.UserManager;
-import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.dialog.ApplicationHolder;
 import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.language.MultiLanguageActivity;
@@ -38,7 +36,7 @@ import com.live.fox.ui.mine.activity.MyPronActivity;
 import com.live.fox.ui.mine.activity.SettingActivity;
 import com.live.fox.ui.mine.activity.ShopActivity;
 import com.live.fox.ui.mine.activity.UserDetailActivity;
-import com.live.fox.ui.svga.SvgaPlayerManager;
+import com.live.fox.ui.mine.activity.ZblbActivity;
 import com.live.fox.utils.CacheStore;
 import com.tencent.mmkv.MMKV;
 
@@ -54,9 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import app.config.SessionState;
 import app.record.RecordListFragment;
@@ -68,95 +63,16 @@ import live.kotlin.code.ui.homeprofile.ProfileFragment;
 import server.Account;
 import server.AssetState;
 import server.RoomState;
-import server.State;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MineJobsTest extends JobTest {
-
-    /**
-     * What the splash leaves for a signed-in user (SplashConfigLoader): the config domain and the
-     * base config, the tab
-     * list of configNew with the "my" tab's menu holding the given codes after the follow / fans
-     * strip, and the props of the configuration.
-     */
-    private void afterSplash(String... codes) {
-        synchronized (server.state()) {
-            for (Map<String, Object> tab : server.state().tabs) {
-                if ("my".equals(tab.get("code"))) {
-                    @SuppressWarnings("unchecked")
-                    List<Map<String, Object>> tags = (List<Map<String, Object>>) tab.get("systemConfigTagList");
-                    tags.subList(1, tags.size()).clear();
-                    for (String code : codes) {
-                        tags.add(State.map("code", code, "tagName", code, "tagNameShow", code));
-                    }
-                }
-            }
-        }
-        afterSplash();
-        SvgaPlayerManager.getInstance().loadResources();
-        waitFor("props", () -> !SvgaPlayerManager.getInstance().getProps().isEmpty());
-    }
-
-    /** The main screen on its "my" tab (the fourth of the bottom bar), the user reloaded. */
-    private ProfileFragment openProfile(String... codes) {
-        afterSplash(codes);
-        MainActivity main = start(MainActivity.class);
-        // The bottom tabs ignore taps within half a second of the last one (throttleClick).
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        click(main, R.id.llTab4);
-        ProfileFragment profile = main.getProfileFragment();
-        assertNotNull("no profile tab", profile);
-        waitFor("user info", () -> !server.requests("/center-client/sys/user/ml/app/2026/get/info").isEmpty());
-        ShadowLooper.idleMainLooper();
-        return profile;
-    }
-
-    /** Lays a list out tall enough for all its rows. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
-    }
 
     /** The view of a list's row. */
     private static View rowAt(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
-    }
-
-    /** The view inside the profile's list whose text holds this, or null. */
-    private View row(ProfileFragment profile, String text) {
-        return find(laidOut(profile.requireView().findViewById(R.id.rv_profile)), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the menu row showing this text: the row's item view holds the listener. */
-    private void tapRow(ProfileFragment profile, String text) {
-        View view = row(profile, text);
-        assertNotNull("no row " + text, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The screen the profile started from the application context, which must be `screen`, started. */
@@ -195,11 +111,13 @@ public class MineJobsTest extends JobTest {
         Account me = signIn("0901000051", 1234);
         synchronized (server.state()) {
             me.nickname = "Mia";
+            // Spent since the user was saved: the balance row shows the server's.
+            me.goldCoin = 2000;
         }
         ProfileFragment profile = openProfile("prop", "buy", "systemConfig");
         waitFor("nickname from the server", () -> row(profile, "Mia") != null);
         assertNotNull(row(profile, "ID: " + me.uid));
-        assertNotNull(row(profile, "1,234"));
+        assertNotNull(row(profile, "2,000"));
         assertNotNull(row(profile, "0\nFollowing"));
         tapRow(profile, "systemConfig");
         next(profile.requireActivity(), SettingActivity.class);
@@ -437,6 +355,11 @@ public class MineJobsTest extends JobTest {
         assertEquals(MultiLanguageActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         click(settings, R.id.tv_logout);
+        ConfirmDialog cancelled = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        cancelled.btn1Text.performClick();
+        assertFalse(cancelled.isShowing());
+        assertTrue(UserManager.isLoggedIn());
+        click(settings, R.id.tv_logout);
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).btn2Text.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(UserManager.isLoggedIn());
@@ -491,6 +414,9 @@ public class MineJobsTest extends JobTest {
         RecordListFragment list = (RecordListFragment) anchors.fragments[0];
         waitFor("anchors", () -> list.adapter.getData().size() == 1);
         assertEquals(ann.uid, ((AnchorLiveBean) list.adapter.getData().get(0)).getUid());
+        rowAt(list.recyclerView, 0).performClick();
+        ZblbActivity sessions = next(anchors, ZblbActivity.class);
+        waitFor("Ann's sessions", () -> sessions.recordAdapter.getData().size() == 1);
     }
 
     @Test

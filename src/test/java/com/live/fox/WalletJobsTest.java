@@ -32,6 +32,7 @@ import com.live.fox.ui.mine.activity.moneyout.ExChangeMoneyActivity;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutActivity;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutRecordActivity;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutToCardActivity;
+import com.live.fox.utils.FragmentContentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.moneyout.WithdrawFragment;
+import live.kotlin.code.ui.homeprofile.ProfileFragment;
 import live.kotlin.code.ui.wallet.WalletActivity;
 import server.Account;
 import server.AssetState;
@@ -60,10 +62,21 @@ public class WalletJobsTest extends MoneyJobTest {
         }
     }
 
+    /** Me → Withdraw: the withdraw screen with its statement loaded. */
+    private MoneyOutActivity withdraw() {
+        ProfileFragment profile = openProfile("withdraw");
+        tapRow(profile, "withdraw");
+        MoneyOutActivity out = next(profile.requireActivity(), MoneyOutActivity.class);
+        waitFor("statement", () -> out.statement != null);
+        return out;
+    }
+
     @Test
     public void j62_rechargeByChannelAndAmount() {
         signIn("0901000062", 0);
-        RechargeNewActivity screen = start(RechargeNewActivity.class);
+        ProfileFragment profile = openProfile("recharge");
+        tapRow(profile, "recharge");
+        RechargeNewActivity screen = next(profile.requireActivity(), RechargeNewActivity.class);
         waitFor("channels", () -> !screen.getChannels().isEmpty());
         type(screen, R.id.et_money, "20000");
         tap(screen, R.id.tv_recharge);
@@ -79,6 +92,17 @@ public class WalletJobsTest extends MoneyJobTest {
             assertTrue(pay.getDataString().endsWith("orderId=" + order.orderId));
             assertEquals("an order is not paid by making it", 0.0,
                     server.state().accounts.values().iterator().next().goldCoin, 0.0);
+        }
+        clickRow(screen.findViewById(R.id.rv_channel), 2);
+        waitFor("USDT address", () -> !text(screen, R.id.tv_usdt_address).isEmpty());
+        type(screen, R.id.et_usdt_amount, "40");
+        tap(screen, R.id.tv_usdt_submit);
+        com.live.fox.ui.dialog.MessageDialogFragment dialog = screen.getSubmitDialog();
+        tap(dialog.requireView().findViewById(R.id.tv_ok));
+        waitFor("submitted", () -> screen.getString(R.string.tfCustom).equals(dialog.content) && dialog.isAdded());
+        synchronized (server.state()) {
+            assertEquals("usdtOrder", server.state().pay.orders.get(1).kind);
+            assertEquals("40", server.state().pay.orders.get(1).params.get("rechargeMoneyUsdt"));
         }
     }
 
@@ -114,7 +138,12 @@ public class WalletJobsTest extends MoneyJobTest {
     @Test
     public void j64_bindABankCard() {
         Account me = signIn("0901000064", 0);
-        BindCardActivity screen = start(BindCardActivity.class);
+        MoneyOutActivity money = withdraw();
+        tap(money, R.id.withdraw_submit);
+        MoneyOutToCardActivity out = next(money, MoneyOutToCardActivity.class);
+        waitFor("no card", () -> out.getString(R.string.money_out_no_card).equals(out.cardNameText.getText().toString()));
+        tap(out, R.id.layout_money_out_card);
+        BindCardActivity screen = next(out, BindCardActivity.class);
         assertEquals("0901000064", screen.phoneInput.getText().toString());
         tap(screen, R.id.tv_bank_name);
         waitFor("bank list", () -> ShadowDialog.getLatestDialog() instanceof ActionSheetDialog);
@@ -271,10 +300,17 @@ public class WalletJobsTest extends MoneyJobTest {
             server.state().assets.addWithdrawal(me.uid, AssetState.PROMOTION, 600, "1111222233", 1);
             server.state().assets.addWithdrawal(me.uid, AssetState.GOLD, 900, "1111222233", 1);
         }
-        MoneyOutRecordActivity screen = start(MoneyOutRecordActivity.class);
-        WithdrawFragment records = (WithdrawFragment) screen.fragments[0];
+        MoneyOutActivity out = withdraw();
+        tap(out, R.id.tv_money_out_recodre);
+        FragmentContentActivity screen = next(out, FragmentContentActivity.class);
+        WithdrawFragment records = find(screen.getSupportFragmentManager(), WithdrawFragment.class);
         waitFor("records", () -> records.adapter != null && records.adapter.getData().size() == 1);
-        assertEquals(600.0, ((com.live.fox.data.entity.WithdrawForShare) records.adapter.getData().get(0)).getAmount(), 0.0);
+        assertEquals(900.0, ((com.live.fox.data.entity.Withdraw) records.adapter.getData().get(0)).getCash(), 0.0);
+        // The share screen's records: the promotion withdrawals.
+        MoneyOutRecordActivity shared = start(MoneyOutRecordActivity.class);
+        WithdrawFragment promotions = (WithdrawFragment) shared.fragments[0];
+        waitFor("promotion records", () -> promotions.adapter != null && promotions.adapter.getData().size() == 1);
+        assertEquals(600.0, ((com.live.fox.data.entity.WithdrawForShare) promotions.adapter.getData().get(0)).getAmount(), 0.0);
     }
 
     @Test
@@ -299,14 +335,12 @@ public class WalletJobsTest extends MoneyJobTest {
     @Test
     public void j71_moveCoinsIntoAGameWallet() {
         Account me = signIn("0901000071", 500);
-        synchronized (server.state()) {
-            // The wallet page lists at least the first nine rows: enough platforms to fill them.
-            for (int id = 3; id <= 6; id++) {
-                server.state().games.platforms.add(new server.GameState.Platform(id, "GAME" + id, "", "", 1.0));
-            }
-        }
-        WalletActivity screen = start(WalletActivity.class);
+        ProfileFragment profile = openProfile();
+        tapRow(profile, "500");
+        WalletActivity screen = next(profile.requireActivity(), WalletActivity.class);
         waitFor("wallets", () -> !screen.getTriPartyWallets().isEmpty());
+        // The first nine rows and the fold switch.
+        assertEquals(10, screen.getWalletAdapter().getItems().size());
         live.kotlin.code.entity.WalletModel.TriPartyWallet slots = screen.getTriPartyWallets().get(0);
         assertEquals("SLOTS", slots.getName());
         screen.getWalletAdapter().getOnTriPartyClick().invoke(slots, R.id.wallet_tri_party_transfer);

@@ -1,10 +1,12 @@
 package com.live.fox.common;
 
+import com.live.fox.data.entity.response.AgentInfoVO;
+
 import java.util.List;
 
 import list.ListDataView;
 
-public final class ListDataCallback extends JsonCallback {
+public final class ListDataCallback extends JsonCallback<List<AgentInfoVO>> {
     public final ModelBoundPresenter presenter;
 
     public ListDataCallback(ModelBoundPresenter list) {
@@ -13,7 +15,7 @@ public final class ListDataCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object obj) {
+    public final void onSuccess(int code, String msg, List<AgentInfoVO> obj) {
         List listData = (List) obj;
         ModelViewHolder holder = presenter;
         // Code 0 shows the list; any other code passes code and message to showError.

@@ -7,11 +7,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.moneyout.WithdrawFragment
 import com.lbz.mmzb.R
 
 /**
  * An in-app page under a title bar: the web page of a banner, an activity or an event, opened
- * with its title and url.
+ * with its title and url; or, with fragment_flag 21, the withdrawal records.
  */
 class FragmentContentActivity : AppCompatActivity() {
 
@@ -40,6 +41,11 @@ class FragmentContentActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (intent.getIntExtra("fragment_flag", 0) == 21) {
+            // MoneyOutActivity's records: the gold withdrawals, under the list's own title bar.
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, WithdrawFragment.newInstance(1)).commit()
+            return
+        }
         setContentView(R.layout.activity_fragment_content)
         findViewById<TextView>(R.id.fragment_content_title).text = intent.getStringExtra(EXTRA_TITLE)
         findViewById<TextView>(R.id.fragment_content_back).setOnClickListener { finish() }

@@ -136,7 +136,7 @@ class ProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         if (item is ProfileModel.UserAsset) {
             view.findViewById<TextView>(R.id.profile_user_balance).text =
-                MoneyFormatUtils.formatMoney(item.balance)
+                MoneyFormatUtils.formatMoney(UserManager.getUser().goldCoin)
 
             view.findViewById<TextView>(R.id.profile_user_balance_tips)
                 .text = item.balanceName

@@ -5,7 +5,7 @@ import com.live.fox.utils.ToastUtils;
 
 import live.kotlin.code.entity.UserBalance;
 
-public final class WalletBalanceCallback extends JsonCallback {
+public final class WalletBalanceCallback extends JsonCallback<UserBalance> {
 
     public final WalletActivity activity;
 
@@ -14,7 +14,7 @@ public final class WalletBalanceCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object data) {
+    public final void onSuccess(int code, String msg, UserBalance data) {
         UserBalance balance = (UserBalance) data;
         WalletActivity activity = this.activity;
         // Loading is closed before the result check, so it also closes on failure.

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.Follow;
 import com.live.fox.ui.dialog.SwitchCallbackListener;
 import com.live.fox.ui.live.MultiCallbackHandler;
 import com.live.fox.utils.LogUtils2;
@@ -68,9 +69,9 @@ public class MyFansActivity extends BaseHeadActivity {
     public final void loadFans(boolean refresh) {
 
         int page = pageIndex;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback callback = new JsonCallback<List<Follow>>() {
             @Override
-            public final void onSuccess(int code, String msg, Object data) {
+            public final void onSuccess(int code, String msg, List<Follow> data) {
                 List fansBeanList = (List) data;
                 if(fansBeanList != null){
                     LogUtils2.debug(code+","+msg+","+new Gson().toJson(fansBeanList));

@@ -66,9 +66,9 @@ public class MyFollowActivity extends BaseHeadActivity {
     public final void loadFollows(boolean refresh) {
 
         int page = pageIndex;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback callback = new JsonCallback<List<Follow>>() {
             @Override
-            public final void onSuccess(int code, String msg, Object data) {
+            public final void onSuccess(int code, String msg, List<Follow> data) {
                 List<Follow> follows = (List<Follow>) data;
                 // A null list takes the error branch even when the code is 0. Because of this,
                 // follows is non-null everywhere inside this branch.

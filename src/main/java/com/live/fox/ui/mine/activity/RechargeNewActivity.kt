@@ -219,7 +219,7 @@ class RechargeNewActivity : BaseActivity() {
         copyCardNoView = findViewById(R.id.tv_copy_card_no)
         copyBankNameView = findViewById(R.id.tv_copy_bank_name)
         bindCardTip = findViewById(R.id.tv_bind_card_tip)
-        findViewById<View>(R.id.tv_bank_submit).setOnClickListener(RechargeActionClickListener(this, 1))
+        findViewById<View>(R.id.tv_bank_submit).setOnClickListener { showSubmitDialog() }
 
         // USDT
         usdtPanel = findViewById(R.id.layout_usdt)
@@ -237,7 +237,7 @@ class RechargeNewActivity : BaseActivity() {
         usdtRateText = findViewById(R.id.tv_usdt_rate)
         findViewById<View>(R.id.tv_copy_usdt_address).setOnClickListener(RechargeActionClickListener(this, 2))
         findViewById<View>(R.id.tv_save_qr).setOnClickListener(RechargeActionClickListener(this, 3))
-        findViewById<View>(R.id.tv_usdt_submit).setOnClickListener(RechargeActionClickListener(this, 1))
+        findViewById<View>(R.id.tv_usdt_submit).setOnClickListener { showSubmitDialog() }
 
         // scratch card
         cardPanel = findViewById(R.id.layout_card)
@@ -398,6 +398,13 @@ class RechargeNewActivity : BaseActivity() {
     fun refreshUsdtDeposit() {
         if (channels.isEmpty() || selectedChannelIndex >= channels.size) return
         usdtRateText?.text = getString(R.string.recharge_usdt_rate, channels[selectedChannelIndex].rate.toString())
+    }
+
+    /** "I have paid": the submit dialog, whose confirm (RechargeActionClickListener 1) posts the order. */
+    fun showSubmitDialog() {
+        submitDialog!!.setContent(null, getString(R.string.recharge_submit_confirm), getString(R.string.cancel),
+            getString(R.string.confirm), RechargeDialogClickListener(this, 0), RechargeActionClickListener(this, 1))
+        submitDialog!!.show(supportFragmentManager, "submit dialog")
     }
 
     /** Bank transfer with no receiving account: nothing can be submitted. */

@@ -41,7 +41,7 @@ public class SettingActivity extends BaseHeadActivity {
         if (id == R.id.rl_blacklist) {
             startActivity(new Intent(this, BlackLIstActivity.class));
         } else if (id == R.id.tv_logout) {
-            DialogsKt.showTwoButtonDialog(this, getString(R.string.logout_tip), null,
+            DialogsKt.showTwoButtonDialog(this, getString(R.string.logout_tip), (v1, dialog) -> dialog.dismiss(),
                     new SwitchCallbackListener(this, 8));
         }
     }

@@ -8,7 +8,7 @@ import com.live.fox.utils.MoneyFormatUtils;
 import java.util.List;
 
 // 主播记录列表回调
-public final class ZbjlListCallback extends JsonCallback
+public final class ZbjlListCallback extends JsonCallback<ZbjlBean>
 {
     /**
      * Holds the target screen and whether this response replaces the list (refresh) or adds a
@@ -23,7 +23,7 @@ public final class ZbjlListCallback extends JsonCallback
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object o)
+    public final void onSuccess(int code, String msg, ZbjlBean o)
     {
         ZbjlBean data = (ZbjlBean) o;
         ZblbActivity activity = this.activity;

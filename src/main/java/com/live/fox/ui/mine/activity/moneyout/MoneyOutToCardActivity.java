@@ -10,6 +10,7 @@ import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.BankInfo;
+import com.live.fox.manager.UserManager;
 import com.live.fox.ui.dialog.BankCardDialog;
 import com.live.fox.ui.live.MultiCallbackHandler;
 import com.live.fox.utils.MoneyFormatUtils;
@@ -71,6 +72,11 @@ public class MoneyOutToCardActivity extends BaseHeadActivity {
         }
         int id = view.getId();
         if (id == R.id.layout_money_out_card) {
+            // Without a card the row opens the bind screen, as the agent withdrawal's add-card row does.
+            if (card == null) {
+                BindCardActivity.start(this, UserManager.getUser().getPhone());
+                return;
+            }
             BankCardDialog dialog = new BankCardDialog();
             // The dialog loads the cards only when it has arguments; the current card is marked.
             Bundle args = new Bundle();
