@@ -418,6 +418,14 @@ public class LotteryJobsTest extends JobTest {
         return shown(room, com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment.class);
     }
 
+    /** Confirms the bet list `host` opened (its ConfirmBetListDialogFragment): the bets go out and it closes. */
+    private void confirmBets(androidx.fragment.app.Fragment host) {
+        com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment confirm = (com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment)
+                host.getChildFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment");
+        confirm.getView().findViewById(R.id.tvConfirmBetOk).performClick();
+        waitFor("the bet", () -> !confirm.isAdded());
+    }
+
     private static String dialogToast() {
         return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.t_text)).getText().toString();
     }
@@ -479,10 +487,7 @@ public class LotteryJobsTest extends JobTest {
         assertEquals(room.getString(R.string.bet_total_amount, "20"), cart.totalText.getText().toString());
         cart.getView().findViewById(R.id.tvCartBet).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment confirm = (com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment)
-                cart.getChildFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment");
-        confirm.getView().findViewById(R.id.tvConfirmBetOk).performClick();
-        waitFor("the bet", () -> !confirm.isAdded());
+        confirmBets(cart);
         synchronized (server.state()) {
             LotteryState.Bet placed = server.state().lottery.bets.get(0);
             assertEquals("jsks", placed.lotteryName);
@@ -502,10 +507,7 @@ public class LotteryJobsTest extends JobTest {
         row(hn.getView().findViewById(R.id.rvHnNums), 47).findViewById(R.id.tvHnItem).performClick();
         hn.confirmButton.performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment confirm = (com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment)
-                hn.getChildFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment");
-        confirm.getView().findViewById(R.id.tvConfirmBetOk).performClick();
-        waitFor("the bet", () -> !confirm.isAdded());
+        confirmBets(hn);
         synchronized (server.state()) {
             LotteryState.Bet placed = server.state().lottery.bets.get(0);
             assertEquals("yn_hncp", placed.lotteryName);
@@ -532,10 +534,7 @@ public class LotteryJobsTest extends JobTest {
         assertEquals(1, cart.cartAdapter.getData().size());
         cart.getView().findViewById(R.id.tvCartBet).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment confirm = (com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment)
-                cart.getChildFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment");
-        confirm.getView().findViewById(R.id.tvConfirmBetOk).performClick();
-        waitFor("the bet", () -> !confirm.isAdded());
+        confirmBets(cart);
         synchronized (server.state()) {
             LotteryState.Bet placed = server.state().lottery.bets.get(0);
             assertEquals("yuxx", placed.lotteryName);
