@@ -6,8 +6,8 @@ import com.lbz.mmzb.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.data.entity.Letter
 import com.live.fox.ui.honelive.SysNoticeActivity
+import com.live.fox.utils.CacheStore
 import com.live.fox.utils.LogUtils2
-import com.tencent.mmkv.MMKV
 import json.JsonUtils
 
 /**
@@ -22,12 +22,13 @@ public class NoticeCallback(val activity: SysNoticeActivity) : JsonCallback<Muta
         if (code == 0) {
             if (list != null && list.size > 0) {
                 val resultData = activity.notices
-                // New items are appended to whatever activity.notices already holds.
+                // The fetched list replaces the cached letters shown until it arrived (setList: the
+                // adapter may hold this very list, which setNewData would leave unrefreshed).
+                resultData.clear()
                 resultData.addAll(list)
-                activity.adapter.setNewData(resultData)
-                val mmkv = MMKV.defaultMMKV()
-                // Only this response's items are cached as JSON, not the combined list.
-                mmkv.encode("gfsjnotice", JsonUtils.gson.toJson(list))
+                activity.adapter.setList(resultData)
+                // Cached as JSON where SysNoticeActivity reads it on the next open.
+                CacheStore.get("gfsjnotice").put("data", JsonUtils.gson.toJson(list))
             } else {
                 // The parent supplies layout params only. attachToRoot is false because the
                 // adapter places the empty view itself.

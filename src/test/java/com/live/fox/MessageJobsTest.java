@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -81,6 +83,17 @@ public class MessageJobsTest extends JobTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(shown(bar, "Delete"));
         assertEquals(View.GONE, centre.findViewById(R.id.btn_system).getVisibility());
+        // a picked letter, marked read by the bar's label, which says it marks the picked ones
+        View pick = shown(layout(centre), "Your deposit arrived");
+        while (!(pick.getParent() instanceof RecyclerView)) pick = (View) pick.getParent();
+        pick.performClick();
+        shown(bar, "Mark selected as read").performClick();
+        waitFor("the picked letter read", () -> {
+            synchronized (server.state()) {
+                return deposit.status == MessageState.READ;
+            }
+        });
+        assertEquals(MessageState.UNREAD, paid.status);
         click(centre, R.id.llSelectAll);
         click(centre, R.id.llDelete);
         waitFor("the letters deleted", () -> {
@@ -142,22 +155,41 @@ public class MessageJobsTest extends JobTest {
 
     /**
      * Nothing in the app opens the old message screen (MessageActivity): it is started with the plain
-     * intent it reads (no extras). The official notices are the ones cached under "sysnotice".
+     * intent it reads (no extras). Nothing fills the official notices' cache ("sysnotice"), so that
+     * list shows its empty view.
      */
     @Test
     public void j95_readSystemAndOfficialNoticesOnTheOldScreens() {
         Account me = signIn("0913000095", 0);
         synchronized (server.state()) {
-            server.state().messages.addSystemLetter(me.uid, "Your withdrawal was paid");
+            for (String letter : new String[] {"Your deposit arrived", "Your withdrawal was paid", "Your bet won"}) {
+                server.state().messages.addSystemLetter(me.uid, letter);
+            }
         }
-        CacheStore.get("sysnotice").putString("data", "[{\"content\":\"Maintenance tonight\",\"createTime\":1700000000000}]");
         MessageActivity messages = start(MessageActivity.class);
         click(messages, R.id.layout_sys_notice);
         SysNoticeActivity sys = next(messages, SysNoticeActivity.class);
-        waitFor("the system notice", () -> shown(layout(sys), "Your withdrawal was paid") != null);
+        waitFor("the system notices", () -> sys.adapter.getData().size() == 3);
+
+        // offline, a reopen shows the letters fetched before
+        CacheStore.getInstance("get_way_url").putString("get_way_base_url", "http://127.0.0.1:9");
+        click(messages, R.id.layout_sys_notice);
+        SysNoticeActivity offline = next(messages, SysNoticeActivity.class);
+        assertNotNull(shown(layout(offline), "Your withdrawal was paid"));
+        assertEquals(3, offline.adapter.getData().size());
+
+        // online again, the fetched letters replace the cached ones
+        CacheStore.getInstance("get_way_url").putString("get_way_base_url", server.baseUrl());
+        synchronized (server.state()) {
+            server.state().messages.addSystemLetter(me.uid, "Your level went up");
+        }
+        click(messages, R.id.layout_sys_notice);
+        SysNoticeActivity again = next(messages, SysNoticeActivity.class);
+        waitFor("the new notice", () -> shown(layout(again), "Your level went up") != null);
+        assertEquals(4, again.adapter.getData().size());
 
         click(messages, R.id.layout_gf_notice);
         GfNoticeActivity official = next(messages, GfNoticeActivity.class);
-        assertTrue(shown(layout(official), "Maintenance tonight") != null);
+        assertNotNull(shown(layout(official), official.getString(R.string.empty_data)));
     }
 }
