@@ -82,11 +82,12 @@ public class OtherJobsTest extends JobTest {
         MainActivity main = mainWithSpinEntry();
         BigSpinDialog wheel = openWheel(main);
         assertEquals(4, wheel.binding.freeSpinView.getPrizes().size());
-        assertEquals("3 left", wheel.mViewmodel.getBindFreeSpinCountTip().getValue());
+        TextView go = (TextView) wheel.binding.freeSpinView.getSpinView();
+        assertEquals("3 left", go.getText().toString());
 
         laterOn();
-        wheel.binding.freeSpinView.getSpinView().performClick();
-        waitFor("the spin", () -> "2 left".equals(wheel.mViewmodel.getBindFreeSpinCountTip().getValue()));
+        go.performClick();
+        waitFor("the spin", () -> "2 left".contentEquals(go.getText()));
         assertNotNull(wheel.mViewmodel.getBindFreeWinPrize().getValue());
         String won;
         String prize;
@@ -121,8 +122,12 @@ public class OtherJobsTest extends JobTest {
         BigSpinDialog coin = coinWheelWithFiveSpins(wheel);
         waitFor("the paid spins", () -> coin.mViewmodel.getBindCoinWinPrize().getValue() != null);
         assertEquals(5, server.lastRequest("/roulette-client/roulette/playGoldCoinRoulette").longParam("count", 0));
+        laterOn();
+        laterOn(); // the wheel stops
         synchronized (server.state()) {
             assertEquals(6, server.state().roulette.records.size());
+            // the balance after the spins (whole coins, under 1,000)
+            assertEquals(String.valueOf((int) me.goldCoin), ((TextView) coin.binding.llCharge.getChildAt(0)).getText().toString());
         }
     }
 

@@ -17,9 +17,10 @@ import com.live.fox.R;
  * pickers' masks send their clicks to the view model's onClick; viewModel.bindTabPos shows the
  * current tab's wheel (and, on the coin tab, its count and price), bindShowTwoTab the two tab
  * buttons, bindShowOneTab the single tab title, bindBalance the balance, bindTimesPopShow /
- * bindCoinsPopShow the pickers, bindAnimShow the lights button's state; a won free prize
- * (bindFreeWinPrize) or coin prizes (bindCoinWinPrize) turn their wheel to it, with the counts the
- * play reply gave.
+ * bindCoinsPopShow the pickers, bindAnimShow the lights button's state, bindFreeSpinCountTip and
+ * bindCoinSpinCountTip (at bindFreeSpinTxtSize, bindCoinSpinTxtSize) the wheels' start buttons; a
+ * won free prize (bindFreeWinPrize) or coin prizes (bindCoinWinPrize) turn their wheel to it, with
+ * the counts the play reply gave.
  */
 public class ViewBigSpinBindingImpl extends ViewBigSpinBinding {
 
@@ -64,7 +65,7 @@ public class ViewBigSpinBindingImpl extends ViewBigSpinBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private ViewBigSpinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 9
+        super(bindingComponent, root, 13
             , (live.kotlin.code.widget.BigSpinView) bindings[1]
             , (live.kotlin.code.widget.BigSpinView) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -137,9 +138,10 @@ public class ViewBigSpinBindingImpl extends ViewBigSpinBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // local fields 0..8 (bindFreeWinPrize, bindCoinWinPrize, bindTabPos, bindShowTwoTab,
-        // bindShowOneTab, bindBalance, bindTimesPopShow, bindCoinsPopShow, bindAnimShow) mark bits 0x4 on
-        if (localFieldId >= 0 && localFieldId < 9 && fieldId == BR._all) {
+        // local fields 0..12 (bindFreeWinPrize, bindCoinWinPrize, bindTabPos, bindShowTwoTab,
+        // bindShowOneTab, bindBalance, bindTimesPopShow, bindCoinsPopShow, bindAnimShow,
+        // bindFreeSpinCountTip, bindFreeSpinTxtSize, bindCoinSpinCountTip, bindCoinSpinTxtSize) mark bits 0x4 on
+        if (localFieldId >= 0 && localFieldId < 13 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << (localFieldId + 2);
             }
@@ -221,6 +223,14 @@ public class ViewBigSpinBindingImpl extends ViewBigSpinBinding {
         }
         if ((dirtyFlags & 0x403L) != 0) {
             live.kotlin.code.widget.WidgetBindingsKt.setSelectedState(this.ivAnimSwitch, observed(8, vm ? viewModel.getBindAnimShow() : null));
+        }
+        if ((dirtyFlags & 0x1803L) != 0) {
+            this.freeSpinView.setSpinTip(observed(9, vm ? viewModel.getBindFreeSpinCountTip() : null),
+                    observed(10, vm ? viewModel.getBindFreeSpinTxtSize() : null));
+        }
+        if ((dirtyFlags & 0x6003L) != 0) {
+            this.coinSpinView.setSpinTip(observed(11, vm ? viewModel.getBindCoinSpinCountTip() : null),
+                    observed(12, vm ? viewModel.getBindCoinSpinTxtSize() : null));
         }
     }
 

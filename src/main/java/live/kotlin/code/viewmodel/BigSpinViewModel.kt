@@ -18,6 +18,7 @@ import com.live.fox.ui.dialog.BigSpinNoFreeTimesDialog
 import com.live.fox.ui.dialog.BigSpinRulesDialog
 import com.live.fox.ui.dialog.ConfirmDialog
 import com.live.fox.ui.dialog.showCustomDialog
+import com.live.fox.manager.UserManager
 import com.live.fox.ui.mine.activity.RechargeNewActivity
 import com.live.fox.utils.ToastUtils
 import java.lang.ref.WeakReference
@@ -270,6 +271,8 @@ class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner?>) :
             isShowErrorDialog = false
         ) {
             onSuccess = { _, originalBean ->
+                // The balance after the spins, which the dialog shows once the wheel stops
+                originalBean?.data?.let { UserManager.getUser()?.goldCoin = it.goldCoin }
                 bindCoinWinPrize.value = originalBean?.data
                 // 查询剩余免费次数
                 getRouletteGoldCoinList()

@@ -95,6 +95,12 @@ class BigSpinView @JvmOverloads constructor(
         wheelView?.invalidate()
     }
 
+    /** The start button's text, the spins left (GO while [tip] is empty), at [sizeSp] (the dialog's binding). */
+    fun setSpinTip(tip: String?, sizeSp: Float?) {
+        (spinView as TextView).text = if (tip.isNullOrEmpty()) "GO" else tip
+        sizeSp?.let { (spinView as TextView).textSize = it }
+    }
+
     fun setViewOnClickListener(listener: OnSpinFinishListener) {
         spinListener = listener
     }
