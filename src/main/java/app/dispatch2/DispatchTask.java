@@ -4,7 +4,9 @@ import com.live.fox.data.entity.UploadUserIconBean;
 import com.live.fox.data.network.okhttp.RequestParam;
 
 import com.live.fox.ui.crop.CropImageActivity;
+import com.live.fox.ui.mine.activity.RechargeNewActivity;
 
+import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 
 import live.kotlin.code.ui.main.AccountSecurityActivity;
@@ -37,6 +39,10 @@ public final class DispatchTask implements Runnable {
                 // CropImageActivity's loader: show the image, then let the waiting loader go on.
                 ((CropImageActivity) first).showImage();
                 ((CountDownLatch) second).countDown();
+                break;
+            case 6:
+                // ValidateCallback (recharge): the device check passed, send the bank-transfer order.
+                ((RechargeNewActivity) first).submitBankOrder((HashMap<String, Object>) second);
                 break;
             case 7:
                 // CaptchaCallback: the captcha passed, send the new-device code with its token.
