@@ -363,7 +363,8 @@ final class CenterService {
 
     /**
      * Binds a card (BindCardActivity): a supported bank, the card number, the holder's name and the
-     * phone the code from /order/sms/config/send/vcode went to; the phone becomes the account's.
+     * phone the code from /order/sms/config/send/vcode went to; the phone becomes the account's. At
+     * most PayState.MAX_CARDS cards.
      */
     private Object bindCard(Request r) {
         Account a = state.loggedIn(r);
@@ -379,6 +380,9 @@ final class CenterService {
         String mobile = r.text("mobile");
         if (!state.codeMatches(mobile, r.text("vcode"))) {
             throw ApiException.failed("wrong verification code");
+        }
+        if (state.pay.cards.getOrDefault(a.uid, List.of()).size() >= PayState.MAX_CARDS) {
+            throw ApiException.failed("bank card limit reached");
         }
         state.pay.addCard(a.uid, r.text("bankName"), cardNo, r.text("trueName"), mobile);
         a.phone = mobile;

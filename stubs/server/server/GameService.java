@@ -1,13 +1,18 @@
 /*
  * Stand-in for the app's backend: the game centre (game lists per menu, favourites, starting a
- * game, the platforms' wallets and moving coins in and out of them, leaving a game), written from its
- * callers in this app (live/kotlin/code/ui/homegame/GameCentreFragment.kt, GameListAdapter.kt,
+ * game, the platforms' wallets and moving coins in and out of them with the new gold balance pushed
+ * over IM, leaving a game), written from its callers in this app
+ * (live/kotlin/code/ui/homegame/GameCentreFragment.kt, GameListAdapter.kt,
  * app/home/GameItemClickListener.kt, app/chat/LiveGameCenterDialog.kt, live/kotlin/code/ui/wallet/*,
  * ProfileMenuClickHandler.kt, com/live/fox/ui/dialog/KickOutCallback.java). A started game opens a
  * page on this server. The hall page's hot games: live/kotlin/code/viewmodel/CsFragmentVM.kt.
  */
 package server;
 
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -207,11 +212,15 @@ final class GameService {
             state.changeGold(me, State.ASSET_GAME, coins);
         }
         wallets.put(p.name, wallet);
+        pushBalance(me);
         return State.map("transferResult", true, "msg", "success", "uid", me.uid, "dsfBalance", wallet,
                 "centerBalance", me.goldCoin, "gamePlatform", p.name, "gameTransferType", type);
     }
 
-    /** Every wallet of the caller back into the gold balance; one result per platform that held coins. */
+    /**
+     * Every wallet of the caller back into the gold balance; one result per platform that held coins,
+     * with what the platform holds after it.
+     */
     private Object backAll(Request r) {
         Account me = state.loggedIn(r);
         List<Map<String, Object>> list = new ArrayList<>();
@@ -221,9 +230,21 @@ final class GameService {
             if (coins <= 0) continue;
             games().walletsOf(me.uid).put(p.name, wallet - coins * p.rate);
             state.changeGold(me, State.ASSET_GAME, coins);
-            list.add(State.map("gamePlatform", p.name, "balance", coins, "resultStatus", true, "msg", "success"));
+            list.add(State.map("gamePlatform", p.name, "balance", wallet - coins * p.rate, "resultStatus", true, "msg", "success"));
         }
+        pushBalance(me);
         return list;
+    }
+
+    /**
+     * The caller's new gold balance, pushed to them over IM as the app's wallet reads it (type 12:
+     * uid, goldCoin). It goes through the in-process IM stand-in, so only an app signed in to IM as
+     * that user gets it.
+     */
+    private static void pushBalance(Account me) {
+        byte[] message = new Gson().toJson(State.map("protocol", 12, "uid", me.uid, "goldCoin", me.goldCoin))
+                .getBytes(StandardCharsets.UTF_8);
+        V2TIMManager.getInstance().sendC2CCustomMessage(message, String.valueOf(me.uid), null);
     }
 
     /** The caller leaves the game platforms they were playing on (all of them with kickAll). */

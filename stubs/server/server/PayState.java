@@ -22,6 +22,8 @@ public final class PayState {
     /** Receiving-account types BankListCallback2 keeps for USDT and bank channels. */
     public static final int USDT_ACCOUNT = 29;
     public static final int BANK_ACCOUNT = 7;
+    /** The most cards a user may bind (BankInfo.bankCount, which the card dialogs read as the limit). */
+    public static final int MAX_CARDS = 3;
 
     public static final class Order {
         public final long orderId;
@@ -72,7 +74,7 @@ public final class PayState {
 
     public Map<String, Object> addCard(long uid, String bankName, String cardNo, String trueName, String mobile) {
         Map<String, Object> card = State.map("bankId", nextCardId++, "bankName", bankName, "cardNo", cardNo,
-                "trueName", trueName, "mobile", mobile, "logs", "", "type", BANK_ACCOUNT, "bankCount", 0);
+                "trueName", trueName, "mobile", mobile, "logs", "", "type", BANK_ACCOUNT, "bankCount", MAX_CARDS);
         cards.computeIfAbsent(uid, k -> new ArrayList<>()).add(card);
         return card;
     }
@@ -90,6 +92,6 @@ public final class PayState {
 
     private static Map<String, Object> account(int type, String bankName, String cardNo, String trueName) {
         return State.map("bankId", 0, "bankName", bankName, "cardNo", cardNo, "trueName", trueName,
-                "mobile", "", "logs", "", "type", type, "bankCount", 0);
+                "mobile", "", "logs", "", "type", type, "bankCount", MAX_CARDS);
     }
 }

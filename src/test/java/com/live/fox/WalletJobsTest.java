@@ -104,6 +104,20 @@ public class WalletJobsTest extends MoneyJobTest {
             assertEquals("usdtOrder", server.state().pay.orders.get(1).kind);
             assertEquals("40", server.state().pay.orders.get(1).params.get("rechargeMoneyUsdt"));
         }
+        tap(dialog.requireView().findViewById(R.id.tv_cancel));
+        clickRow(screen.findViewById(R.id.rv_channel), 3);
+        waitFor("bank account", () -> "0123456789".equals(text(screen, R.id.tv_receive_card_no)));
+        type(screen, R.id.et_back_money, "100000");
+        type(screen, R.id.et_transfer_name, "Tran Van A");
+        tap(screen, R.id.tv_bank_submit);
+        tap(dialog.requireView().findViewById(R.id.tv_ok));
+        waitFor("bank order", () -> screen.getString(R.string.tfCustom).equals(dialog.content) && dialog.isAdded());
+        synchronized (server.state()) {
+            PayState.Order order = server.state().pay.orders.get(2);
+            assertEquals("bankOrder", order.kind);
+            assertEquals("100000", order.params.get("rechargeMoney"));
+            assertEquals("Tran Van A", order.params.get("name"));
+        }
     }
 
     @Test
@@ -165,6 +179,15 @@ public class WalletJobsTest extends MoneyJobTest {
             assertEquals("City Bank", card.get("bankName"));
             assertEquals("6222000011112222", card.get("cardNo"));
         }
+        // Another card: the bound one is listed, and "add a new card" opens the bind screen again.
+        tap(money, R.id.withdraw_submit);
+        MoneyOutToCardActivity again = next(money, MoneyOutToCardActivity.class);
+        waitFor("card", () -> again.card != null);
+        tap(again, R.id.layout_money_out_card);
+        BankCardDialog cards = shown(again, BankCardDialog.class);
+        waitFor("cards listed", () -> cards.cardAdapter.getData().size() == 1);
+        tap(cards.getView().findViewById(R.id.tv_tjcxk));
+        next(again, BindCardActivity.class);
     }
 
     @Test
@@ -335,6 +358,7 @@ public class WalletJobsTest extends MoneyJobTest {
     @Test
     public void j71_moveCoinsIntoAGameWallet() {
         Account me = signIn("0901000071", 500);
+        imSignedIn();
         ProfileFragment profile = openProfile();
         tapRow(profile, "500");
         WalletActivity screen = next(profile.requireActivity(), WalletActivity.class);
@@ -343,15 +367,29 @@ public class WalletJobsTest extends MoneyJobTest {
         assertEquals(10, screen.getWalletAdapter().getItems().size());
         live.kotlin.code.entity.WalletModel.TriPartyWallet slots = screen.getTriPartyWallets().get(0);
         assertEquals("SLOTS", slots.getName());
-        screen.getWalletAdapter().getOnTriPartyClick().invoke(slots, R.id.wallet_tri_party_transfer);
-        ShadowLooper.idleMainLooper();
+        tap(walletRow(screen, screen.indexOfWallet("SLOTS")).findViewById(R.id.wallet_tri_party_transfer));
         DialogFragment dialog = shown(screen, com.live.fox.ui.dialog.GameCoinChangeDialog.class);
         ((EditText) dialog.getView().findViewById(R.id.et_)).setText("120");
         tap(dialog.getView().findViewById(R.id.tv_up));
         waitFor("moved", () -> slots.getBalance() == 120.0);
+        waitFor("main balance pushed", () -> "380".equals(mainBalance(screen)));
         synchronized (server.state()) {
             assertEquals(380.0, me.goldCoin, 0.0);
             assertEquals(120.0, server.state().games.walletsOf(me.uid).get("SLOTS"), 0.0);
         }
+        tap(walletRow(screen, 0).findViewById(R.id.wallet_recycling));
+        waitFor("recovered", () -> slots.getBalance() == 0.0 && "500".equals(mainBalance(screen)));
+        synchronized (server.state()) {
+            assertEquals(500.0, me.goldCoin, 0.0);
+            assertEquals(0.0, server.state().games.walletsOf(me.uid).get("SLOTS"), 0.0);
+        }
+    }
+
+    private View walletRow(WalletActivity screen, int position) {
+        return laidOut(screen.walletList).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String mainBalance(WalletActivity screen) {
+        return ((TextView) walletRow(screen, 0).findViewById(R.id.wallet_balance)).getText().toString();
     }
 }
