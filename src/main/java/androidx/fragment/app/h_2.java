@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.gift.ui.GiftEffectFragment;
 import app.moneyout.BindCardValidateCallback;
+import live.kotlin.code.widget.NoticeMarqueeView;
 
 /**
  * The app's own runnables, one class for several owners; kind picks the owner and what it runs.
@@ -11,6 +12,8 @@ import app.moneyout.BindCardValidateCallback;
  * the fragment's listener removes the row and its luck overlay when it ends.
  * kind 8 (BindCardValidateCallback): the device check passed; the bind-card screen sends the SMS
  * code with the check's token (second).
+ * kind 10 (PiaopingNoticeFragment): the notice's views are set; the marquee (target) plays the
+ * built text (first) or the notice's own (second).
  */
 public final class h_2 implements Runnable {
     private final Object target;
@@ -39,6 +42,9 @@ public final class h_2 implements Runnable {
                 giftView.startAnimation(fragment.outAnim);
                 break;
             }
+            case 10:
+                ((NoticeMarqueeView) target).play((CharSequence) first, (String) second);
+                break;
             default:
                 break;
         }

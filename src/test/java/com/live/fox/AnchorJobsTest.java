@@ -11,12 +11,12 @@ import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.common.DialogRegistry;
-import com.live.fox.common.LiveFragmentListener;
 import com.live.fox.ui.AuthActivity;
 import com.live.fox.ui.dialog.ConfirmDialog;
 import com.live.fox.ui.live.LianMaiOperateDialog;
@@ -96,7 +96,14 @@ public class AnchorJobsTest extends JobTest {
         waitFor("the certification offer", () -> ShadowDialog.getLatestDialog() != null);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.certiGo), ((TextView) offer.findViewById(R.id.tvPromptTitle)).getText().toString());
-        offer.findViewById(R.id.btn_2).performClick();
+        // Cancel closes the offer; a second tap offers it again, and Go opens the certification.
+        offer.findViewById(R.id.btn_1).performClick();
+        assertFalse(offer.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the button takes one tap in 5 s
+        click(main, R.id.layout_open_live);
+        waitFor("the offer again", () -> ShadowDialog.getLatestDialog() != offer);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_2).performClick();
         AuthActivity auth = next(main, AuthActivity.class);
         assertEquals(auth.getString(R.string.auth_title), ((TextView) auth.findViewById(R.id.tv_auth_title)).getText().toString());
     }
@@ -126,8 +133,20 @@ public class AnchorJobsTest extends JobTest {
         next(live, LiveFinishActivity.class);
     }
 
+    /** The anchor taps the room's first mic seat; its operate dialog. */
+    private static LianMaiOperateDialog tapSeat(DialogRegistry room) {
+        ViewGroup seats = (ViewGroup) room.linkMicView;
+        View seat = null;
+        for (int i = 0; seat == null && i < seats.getChildCount(); i++) {
+            if (seats.getChildAt(i) instanceof LianMainItemView) seat = seats.getChildAt(i);
+        }
+        seat.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return (LianMaiOperateDialog) room.getChildFragmentManager().findFragmentByTag("LianMaiOperateDialog");
+    }
+
     @Test
-    public void anAnchorOnAirTakesAViewerOffTheMic() {
+    public void anAnchorOnAirMutesAndTakesAViewerOffTheMic() {
         Account anchor = signIn("0911000247", 0);
         RecreationState.VoiceRecord seat;
         synchronized (server.state()) {
@@ -139,12 +158,23 @@ public class AnchorJobsTest extends JobTest {
         AnchorLiveActivity live = start(AnchorLiveActivity.class);
         waitFor("the mic users", () -> live.getRoomFragment() != null && live.getRoomFragment().lianMaiUsers.size() == 1);
         DialogRegistry room = live.getRoomFragment();
-        LianMainItemView view = new LianMainItemView(live);
-        view.userInfo = room.lianMaiUsers.get(0);
-        view.listener = new LiveFragmentListener(room);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        LianMaiOperateDialog operate = (LianMaiOperateDialog) room.getChildFragmentManager().findFragmentByTag("LianMaiOperateDialog");
+        // Muted, the seat then offers to open the voice again.
+        LianMaiOperateDialog mute = tapSeat(room);
+        mute.requireView().findViewById(R.id.iv_voice_check).performClick();
+        waitFor("the mute", () -> !mute.isAdded());
+        LianMaiOperateDialog unmute = tapSeat(room);
+        assertEquals(live.getString(R.string.lm_voice_ban_des),
+                ((TextView) unmute.requireView().findViewById(R.id.tv_voice_des)).getText().toString());
+        unmute.requireView().findViewById(R.id.iv_voice_check).performClick();
+        waitFor("the voice opened", () -> !unmute.isAdded());
+        assertEquals("1", server.requests("/live-recreation/voice/banVoice").get(0).text("banStatus"));
+        assertEquals("0", server.lastRequest("/live-recreation/voice/banVoice").text("banStatus"));
+        // Ending the seat: Cancel keeps it, the confirmation frees it.
+        LianMaiOperateDialog operate = tapSeat(room);
+        operate.requireView().findViewById(R.id.iv_lianmai_end).performClick();
+        ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        confirm.btn1Text.performClick();
+        assertFalse(confirm.isShowing());
         operate.requireView().findViewById(R.id.iv_lianmai_end).performClick();
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).btn2Text.performClick();
         waitFor("the seat freed", () -> {

@@ -17,6 +17,7 @@ import live.kotlin.code.ui.wallet.WalletAdapter;
  * click does. kind 20 (WalletAdapter): a third-party wallet row's refresh button goes to the
  * adapter's onTriPartyClick with the row's wallet and the button's id. kind 7
  * (TuiGuangToolActivity): the QR dialog's download button saves the QR panel to the gallery.
+ * kind 2 (HistoryHnAdapter): a Hanoi draw row's tap opens or folds its lower prizes (first).
  */
 public final class a_2 implements View.OnClickListener {
     private final int kind;
@@ -47,6 +48,11 @@ public final class a_2 implements View.OnClickListener {
                 Bitmap bitmap = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
                 panel.draw(new Canvas(bitmap));
                 ImageSaver.saveInBackground((TuiGuangToolActivity) first, bitmap);
+                break;
+            }
+            case 2: {
+                View lower = (View) first;
+                lower.setVisibility(lower.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             }
             default:

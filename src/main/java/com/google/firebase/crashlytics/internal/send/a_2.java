@@ -11,8 +11,9 @@ import java.util.Date;
 
 /**
  * The app's own dialog-button listeners that R8 merged into one class; kind selects the step.
- * The kinds here are the cancel buttons of the recharge and noble confirmations and of the
- * link-mic payment's insufficient-balance dialog; and the sub-agent screen's inline date pickers,
+ * The kinds here are the cancel buttons of the recharge and noble confirmations, of the
+ * link-mic payment's insufficient-balance dialog, the link-mic end-seat confirmation and the
+ * go-live certification offer; and the sub-agent screen's inline date pickers,
  * whose choices arrive through their change listeners, so their select and layout hooks do nothing.
  */
 public final class a_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog.ButtonClickListener, OnTimeSelectListener, CustomListener {
@@ -26,6 +27,7 @@ public final class a_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog
     public void onButtonClick(View view, ConfirmDialog dialog) {
         switch (kind) {
             case 3: // live-room game: staying in the game
+            case 4: // link-mic seat: not ending the user's link-mic
             case 10: // link-mic payment: balance too low, not recharging now
             case 14: // recharge: no bank card bound yet
             case 15: // recharge: online product confirmation
@@ -34,6 +36,7 @@ public final class a_2 implements ConfirmDialog.ConfirmDialogListener, TipDialog
             case 19: // noble (MyNoble2Activity): upgrade confirmation
             case 20: // noble (MyNobleActivity): renew confirmation
             case 21: // noble (MyNobleActivity): upgrade confirmation
+            case 27: // main screen: the go-live certification offer declined
                 dialog.dismiss();
                 return;
             default:
