@@ -127,6 +127,10 @@ public class RoomTwoJobsTest extends JobTest {
         synchronized (server.state()) {
             assertEquals(me.uid, server.state().recreation.onMic(registry.voiceBaseId).get(0).userId);
         }
+        // The room shows the viewer on the first seat.
+        waitFor("the seats reloaded", () -> registry.lianMaiUsers.size() == 1);
+        LianMainItemView mine = (LianMainItemView) ((ViewGroup) registry.linkMicView).getChildAt(1);
+        assertEquals(String.valueOf(me.uid), mine.userInfo.getUid());
     }
 
     @Test

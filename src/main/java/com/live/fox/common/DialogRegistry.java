@@ -806,11 +806,10 @@ public class DialogRegistry extends Fragment {
                             ToastUtils.showError(msg);
                             return;
                         }
-                        if (type == 2) {
-                            isLianMai = false;
-                            lianMaiUsers.clear();
-                            loadLianMai();
-                        }
+                        // The seats are reloaded after an apply as after a leave.
+                        if (type == 2) isLianMai = false;
+                        lianMaiUsers.clear();
+                        loadLianMai();
                     }
                 });
     }
