@@ -41,10 +41,10 @@ class EnterAnimCallback(val host: EnterRoomFragment, val audience: User) :
             val content2 = SpannableStringBuilder(content )
             val staticLayout = StaticLayout(
                 content2,
-                10,
+                0,
                 content2.length,
                 textPaint,
-                10,
+                host.svga.width,
                 Layout.Alignment.ALIGN_NORMAL,
                 1.0f,
                 0.0f,

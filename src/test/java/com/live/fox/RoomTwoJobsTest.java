@@ -294,7 +294,8 @@ public class RoomTwoJobsTest extends JobTest {
     }
 
     @Test
-    public void j40_seeAnEntranceAnimation() {
+    @SuppressWarnings("unchecked")
+    public void j40_seeAnEntranceAnimation() throws ReflectiveOperationException {
         Account anchor = account("0922000140");
         Account guest = account("0922000240");
         Account plain = account("0922000340");
@@ -311,6 +312,7 @@ public class RoomTwoJobsTest extends JobTest {
         PlayLiveActivity room = enter(onAir(anchor, 4001L));
         DialogRegistry registry = room.getRoomFragment();
         EnterRoomFragment entrance = registry.enterRoomFragment;
+        layout(room);
         // Users come into the room, as the room's IM group tells it (protocol 5): first a level-1
         // user, who has no entrance animation (passed over, the entrance waits again), then a level-20 one.
         assertTrue(imPush("4001", State.map("protocol", 5, "uid", plain.uid, "nickname", plain.nickname, "level", 1)));
@@ -319,6 +321,14 @@ public class RoomTwoJobsTest extends JobTest {
         // Shown, then back to waiting once played to its end.
         waitFor("the entrance played", () -> entrance.getSvga().getVisibility() == View.VISIBLE
                 && entrance.getAudienceQueue().isEmpty() && entrance.getReady());
+        // Its text: the user's name and the greeting, laid out whole in the animation's width.
+        java.lang.reflect.Field texts = com.opensource.svgaplayer.SVGADynamicEntity.class.getDeclaredField("dynamicStaticLayoutText");
+        texts.setAccessible(true);
+        android.text.StaticLayout text = ((java.util.Map<String, android.text.StaticLayout>) texts.get(entrance.getDrawer())).get("content");
+        assertEquals(guest.nickname + " " + room.getString(R.string.player_come_to_live_room), text.getText().toString());
+        assertEquals(0, text.getLineStart(0));
+        assertEquals(entrance.getSvga().getWidth(), text.getWidth());
+        assertTrue(text.getWidth() > 0);
     }
 
     @Test
