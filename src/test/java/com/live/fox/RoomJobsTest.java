@@ -512,6 +512,7 @@ public class RoomJobsTest extends JobTest {
     public void j28_sendAGiftAndSeeItsEffect() {
         Account me = signIn("0912000028", 500);
         Anchor anchor = anchorOnAir("0912900028", 28001L);
+        imSignedIn();
         PlayLiveActivity room = enter(anchor);
         DialogRegistry overlay = room.getRoomFragment();
         GiftPanelView panel = sendGift(room, 1, 1);
@@ -523,6 +524,14 @@ public class RoomJobsTest extends JobTest {
         assertEquals("x10", ((TextView) effect.findViewById(R.id.tv_gift_count)).getText().toString());
         rows(overlay, 1);
         assertTrue(row(overlay, 0).contains("Heart") && row(overlay, 0).contains("x10"));
+        // Another viewer's gift, as the room's IM group tells it (protocol 7), plays its effect too.
+        assertTrue(imPush("28001", State.map("protocol", 7, "uid", 77L, "nickname", "fan", "count", 2,
+                "gift", State.map("gid", 3, "gname", "Sports car", "cover", ""))));
+        waitFor("their gift's effect", () -> overlay.giftEffectFragment.giftGroup.getChildCount() == 2);
+        View theirs = overlay.giftEffectFragment.giftGroup.getChildAt(1);
+        assertEquals("fan", ((TextView) theirs.findViewById(R.id.tv_gift_sender)).getText().toString());
+        assertEquals("sent Sports car", ((TextView) theirs.findViewById(R.id.tv_gift_effect_name)).getText().toString());
+        assertEquals("x2", ((TextView) theirs.findViewById(R.id.tv_gift_count)).getText().toString());
         synchronized (server.state()) {
             assertEquals(400.0, me.goldCoin, 0.001);
             assertEquals(100L, server.state().ranks.gifts.get(0).value);

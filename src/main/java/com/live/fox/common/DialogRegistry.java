@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.live.fox.R;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.Game;
@@ -891,8 +892,9 @@ public class DialogRegistry extends Fragment {
 
     /**
      * Room state pushed over IM: a red-bag rain (its redPacketId, shown in the activity banner),
-     * a PK's status (PkNewStatus, with its teams) or its scores (PkResultScoreData), and a user
-     * coming into the room (protocol 5) whose entrance plays and after whom the audience is reloaded.
+     * a PK's status (PkNewStatus, with its teams) or its scores (PkResultScoreData), a user
+     * coming into the room (protocol 5) whose entrance plays and after whom the audience is reloaded,
+     * and a gift another user sent (protocol 7), whose effect plays as one's own does (sendGift).
      */
     public void onRoomStateMessage(JSONObject json) {
         if (json.has("redPacketId")) {
@@ -906,6 +908,11 @@ public class DialogRegistry extends Fragment {
         } else if (json.optInt("protocol", -1) == 5 && enterRoomFragment.isAdded()) {
             enterRoomFragment.addAudience(gson.fromJson(json.toString(), User.class));
             refreshAudience();
+        } else if (json.optInt("protocol", -1) == 7 && json.optJSONObject("gift") != null) {
+            JsonObject received = gson.fromJson(json.toString(), JsonObject.class);
+            JsonObject gift = received.getAsJsonObject("gift");
+            for (String key : new String[]{"gid", "gname", "cover"}) received.add(key, gift.get(key));
+            giftEffectFragment.showGift(gson.fromJson(received, ReceiveGiftBean.class));
         } else if (json.optInt("protocol", -1) == 3 && json.optBoolean("leave")
                 && getActivity() instanceof com.live.fox.ui.live.PlayLiveActivity) {
             ((com.live.fox.ui.live.PlayLiveActivity) requireActivity()).showLiveFinished(getString(R.string.anchor_live_finished));
