@@ -121,10 +121,18 @@ final class LiveService {
         throw ApiException.failed("The room is not on air");
     }
 
-    /** The users in the room (User), in order of entry. */
+    /**
+     * The users in the room (User), in order of entry. A room asks for its audience as it is
+     * entered, so a caller other than the anchor (and not put out) is in it from then on.
+     */
     private Object audience(Request r) {
         long liveId = r.longParam("liveId", 0);
-        room(liveId);
+        Map<String, Object> room = room(liveId);
+        Account caller = state.accountOf(r.token());
+        if (caller != null && caller.uid != id(room.get("anchorId"))
+                && !RoomState.of(state.room.kicked, liveId).contains(caller.uid)) {
+            RoomState.of(state.room.viewers, liveId).add(caller.uid);
+        }
         List<Map<String, Object>> list = new ArrayList<>();
         for (long uid : RoomState.of(state.room.viewers, liveId)) {
             Account a = state.accounts.get(uid);

@@ -101,14 +101,14 @@ public class RoomJobsTest extends JobTest {
 
     @Test
     public void j24_watchALiveStream() {
-        signIn("0912000024", 0);
+        Account me = signIn("0912000024", 0);
         Anchor anchor = onAir(9024L, 24001L, 0, 0);
         Account other = addViewer("0912100024", 24001L);
         PlayLiveActivity room = enter(anchor);
         assertEquals(anchor.getPullStreamUrl(), playing(room));
         DialogRegistry overlay = room.getRoomFragment();
-        waitFor("the audience", () -> overlay.userAdapter.getData().size() == 1);
-        assertEquals(other.uid, ((User) overlay.userAdapter.getData().get(0)).getUid());
+        waitFor("the audience", () -> overlay.userAdapter.getData().size() == 2);
+        assertEquals(Arrays.asList(other.uid, me.uid), uids(overlay.userAdapter.getData()));
         assertEquals("24001", server.lastRequest("/live-client/live/room/user/list").text("liveId"));
         assertTrue(server.requests("/live-client/live/deduct").isEmpty());
     }
@@ -155,7 +155,7 @@ public class RoomJobsTest extends JobTest {
 
     @Test
     public void j29_seeTheAudienceAndNobleList() {
-        signIn("0912000029", 0);
+        Account me = signIn("0912000029", 0);
         Account plain = addViewer("0912100029", 29001L);
         Account noble = addViewer("0912200029", 29001L);
         synchronized (server.state()) {
@@ -166,12 +166,13 @@ public class RoomJobsTest extends JobTest {
         }
         PlayLiveActivity room = enter(onAir(9029L, 29001L, 0, 0));
         TextView count = room.findViewById(R.id.live_room_audience_count);
-        waitFor("the audience count", () -> "2".equals(count.getText().toString()));
+        // Entering the free room puts the viewer in its audience too.
+        waitFor("the audience count", () -> "3".equals(count.getText().toString()));
         count.performClick();
         ShadowLooper.idleMainLooper();
         AudienceDialogFragment sheet = find(room.getSupportFragmentManager(), AudienceDialogFragment.class);
-        waitFor("the viewers", () -> sheet.adapter.getData().size() == 2);
-        assertEquals(Arrays.asList(plain.uid, noble.uid), uids(sheet.adapter.getData()));
+        waitFor("the viewers", () -> sheet.adapter.getData().size() == 3);
+        assertEquals(Arrays.asList(plain.uid, noble.uid, me.uid), uids(sheet.adapter.getData()));
         sheet.tabLayout.getTabAt(1).select();
         waitFor("the nobles", () -> sheet.adapter.getData().size() == 1);
         assertEquals(Arrays.asList(noble.uid), uids(sheet.adapter.getData()));
@@ -179,9 +180,16 @@ public class RoomJobsTest extends JobTest {
 
     @Test
     public void anEmptyRoomSaysItHasNoAudience() {
-        signIn("0912300029", 0);
-        PlayLiveActivity room = enter(onAir(9030L, 29002L, 0, 0));
-        room.findViewById(R.id.live_room_audience_count).performClick();
+        Account anchor = signIn("0912300029", 0);
+        synchronized (server.state()) {
+            anchor.auth = 2;
+        }
+        onAir(anchor.uid, 29002L, 0, 0);
+        AnchorLiveActivity room = start(AnchorLiveActivity.class);
+        waitFor("the audience", () -> !server.requests("/live-client/live/room/user/list").isEmpty());
+        TextView count = room.findViewById(R.id.live_room_audience_count);
+        assertEquals("0", count.getText().toString());
+        count.performClick();
         ShadowLooper.idleMainLooper();
         AudienceDialogFragment sheet = find(room.getSupportFragmentManager(), AudienceDialogFragment.class);
         waitFor("the empty view", () -> sheet.adapter.getEmptyLayout() != null && sheet.adapter.getEmptyLayout().getChildCount() > 0);
@@ -208,7 +216,7 @@ public class RoomJobsTest extends JobTest {
         waitFor("the live list", () -> listed[0] != null);
         PlayLiveActivity room = enter(listed[0]);
         DialogRegistry overlay = room.getRoomFragment();
-        waitFor("the audience", () -> overlay.userAdapter.getData().size() == 1);
+        waitFor("the audience", () -> overlay.userAdapter.getData().size() == 2);
         tapRow(overlay.audienceRecycler, 0);
         waitFor("the card", () -> overlay.userCardDialog != null && overlay.userCardDialog.getDialog() != null);
         UserCardDialog card = overlay.userCardDialog;
@@ -453,6 +461,11 @@ public class RoomJobsTest extends JobTest {
         imSignedIn();
         PlayLiveActivity room = enter(anchor);
         assertTrue(room.getPlayFragment().player.getPlaybackState() != Player.STATE_IDLE);
+        waitFor("in the audience", () -> {
+            synchronized (server.state()) {
+                return RoomState.of(server.state().room.viewers, 43001L).contains(me.uid);
+            }
+        });
         assertTrue(imPush("43001", State.map("protocol", 3, "leave", true)));
         LiveFinishFragment page = find(room.getSupportFragmentManager(), LiveFinishFragment.class);
         assertEquals(Player.STATE_IDLE, room.getPlayFragment().player.getPlaybackState());
@@ -468,6 +481,9 @@ public class RoomJobsTest extends JobTest {
         assertTrue(room.isFinishing());
         waitFor("the exit", () -> !server.requests("/live-client/live/room/out").isEmpty());
         assertEquals("43001", server.lastRequest("/live-client/live/room/out").text("liveId"));
+        synchronized (server.state()) {
+            assertFalse(RoomState.of(server.state().room.viewers, 43001L).contains(me.uid));
+        }
         // The group is left once the exit's reply is handled (GroupExitCallback).
         waitFor("the IM group left", () -> !imPush("43001", State.map("protocol", 9, "uid", me.uid, "msg", "still here?")));
     }
