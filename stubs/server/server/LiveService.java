@@ -2,7 +2,8 @@
  * Stand-in for the app's backend: the live service (live-client), written from its callers in this
  * app: the lists (app/http/LiveRequest.java, app/home/HomeAggregateFragment.kt), the audience and
  * VIPs of a room (AudienceDialogFragment.java), paying to enter (PlayLiveActivity.java,
- * DeductPayCallback.kt), the user card's actions (UserCardDialog.java), ending a live
+ * DeductPayCallback.kt), the user card's actions (UserCardDialog.java; the users one hid in a room
+ * are asked for by the IM stand-in, stubs/tencent-imsdk, which drops their messages), ending a live
  * (AnchorLiveActivity, LiveRequest.stopLive), the room's chat, gifts and leaving it (DialogRegistry.java, PlayLiveActivity.java)
  * and the anchors' records (LiveRecordActivity.java,
  * app/record/RecordListFragment.java, RecordTotalFragment.java, ZblbActivity.java).
@@ -13,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -42,6 +44,7 @@ final class LiveService {
         server.post("/live-client/live/room/manage/mute", r -> manage(r, state.room.muted));
         server.post("/live-client/live/room/manage/kick", this::kick);
         server.post("/live-client/live/room/manage/block", this::hide);
+        server.get("/live-client/live/room/manage/block", this::hidden);
         server.post("/live-client/live/room/manage/badge", this::badge);
         server.post("/center-client/live/user/card", this::card);
         server.post("/live-client/live/room/chat", this::chat);
@@ -318,8 +321,14 @@ final class LiveService {
         room(liveId);
         long target = r.longParam("targetId", 0);
         if (target == caller.uid || !state.accounts.containsKey(target)) throw ApiException.failed("Not allowed on this user");
-        RoomState.of(state.room.blocked, caller.uid).add(target);
+        RoomState.of(state.room.blocked.computeIfAbsent(liveId, k -> new HashMap<>()), caller.uid).add(target);
         return null;
+    }
+
+    /** The users the caller hid in room liveId (the IM stand-in asks, and keeps their room messages from the caller). */
+    private Object hidden(Request r) {
+        Account caller = state.loggedIn(r);
+        return new ArrayList<>(RoomState.of(state.room.blocked.computeIfAbsent(r.longParam("liveId", 0), k -> new HashMap<>()), caller.uid));
     }
 
     private Object kick(Request r) {

@@ -69,8 +69,8 @@ public final class RoomState {
     public final Map<Long, Set<Long>> paid = new HashMap<>();
     public final Map<Long, Set<Long>> muted = new HashMap<>();
     public final Map<Long, Set<Long>> kicked = new HashMap<>();
-    /** Users each user hid in the rooms (by the uid who hid them). */
-    public final Map<Long, Set<Long>> blocked = new HashMap<>();
+    /** Users each user hid in a room (liveId → the uid who hid them → the uids hidden). */
+    public final Map<Long, Map<Long, Set<Long>>> blocked = new HashMap<>();
     /** Room managers by anchor. */
     public final Map<Long, Set<Long>> managers = new HashMap<>();
     /** The gifts viewers can send in a room (Gift: gid, gname, cover, price in coins for one). */

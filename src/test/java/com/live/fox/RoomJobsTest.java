@@ -247,12 +247,18 @@ public class RoomJobsTest extends JobTest {
     public void aPlainViewerHidesAnotherInTheRoom() {
         Account viewer = signIn("0912000031", 0);
         Account other = addViewer("0912100031", 31001L);
+        imSignedIn();
         PlayLiveActivity room = cardOf(viewer, false, other, 31001L);
         pick(2);
         waitFor("the card closed", () -> !room.getRoomFragment().userCardDialog.isAdded());
         synchronized (server.state()) {
-            assertTrue(RoomState.of(server.state().room.blocked, viewer.uid).contains(other.uid));
+            assertTrue(RoomState.of(server.state().room.blocked.get(31001L), viewer.uid).contains(other.uid));
         }
+        // Their next line no longer reaches the viewer; the anchor's does.
+        assertTrue(imPush("31001", State.map("protocol", 9, "uid", other.uid, "nickname", other.nickname, "msg", "psst")));
+        assertTrue(imPush("31001", State.map("protocol", 9, "uid", 9030L, "nickname", "anchor9030", "msg", "welcome")));
+        rows(room.getRoomFragment(), 1);
+        assertTrue(row(room.getRoomFragment(), 0).contains("welcome"));
     }
 
     @Test

@@ -1,6 +1,8 @@
 // Stand-in for the Tencent IM SDK v2 (not served on Maven Central): an in-process IM service. The
 // logged-in user joins and quits groups, and a group or one-to-one message is delivered to the
-// listeners of that group or user in this process. Written for the IM code of this app.
+// listeners of that group or user in this process; a room message from a user whom this user hid
+// in that room is not (the backend keeps whom, and is asked as the app asks it). Written for the
+// IM code of this app.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -8,10 +10,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -31,9 +44,17 @@ public class V2TIMManager {
     private final List<V2TIMSimpleMsgListener> listeners = new CopyOnWriteArrayList<>();
     private final Set<String> joinedGroups = new HashSet<>();
     private final AtomicLong lastMsgId = new AtomicLong();
+    /** Asks the backend about the group messages, one at a time, so they keep their order. */
+    private final ExecutorService relay = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "im-relay");
+        t.setDaemon(true);
+        return t;
+    });
     private Handler mainHandler;
     private int sdkAppID;
     private String loginUser;
+    /** The login's signature: the app signs with its session token (AppIMManager.connectIM). */
+    private String loginSig;
 
     public static V2TIMManager getInstance() {
         return instance;
@@ -58,6 +79,7 @@ public class V2TIMManager {
                 joinedGroups.clear();
             }
             loginUser = userID;
+            loginSig = userSig;
             succeed(callback);
         }
     }
@@ -113,10 +135,11 @@ public class V2TIMManager {
             return null;
         }
         V2TIMGroupMemberInfo sender = new V2TIMGroupMemberInfo(message.getSender());
-        for (V2TIMSimpleMsgListener listener : listeners) {
-            post(() -> listener.onRecvGroupTextMessage(message.getMsgID(), groupID, sender, text));
-        }
-        post(() -> callback.onSuccess(message), callback);
+        relay(groupID, text, () -> {
+            for (V2TIMSimpleMsgListener listener : listeners) {
+                listener.onRecvGroupTextMessage(message.getMsgID(), groupID, sender, text);
+            }
+        }, () -> callback.onSuccess(message), callback);
         return message.getMsgID();
     }
 
@@ -128,10 +151,11 @@ public class V2TIMManager {
             return null;
         }
         V2TIMGroupMemberInfo sender = new V2TIMGroupMemberInfo(message.getSender());
-        for (V2TIMSimpleMsgListener listener : listeners) {
-            post(() -> listener.onRecvGroupCustomMessage(message.getMsgID(), groupID, sender, customData));
-        }
-        post(() -> callback.onSuccess(message), callback);
+        relay(groupID, new String(customData, StandardCharsets.UTF_8), () -> {
+            for (V2TIMSimpleMsgListener listener : listeners) {
+                listener.onRecvGroupCustomMessage(message.getMsgID(), groupID, sender, customData);
+            }
+        }, () -> callback.onSuccess(message), callback);
         return message.getMsgID();
     }
 
@@ -165,6 +189,59 @@ public class V2TIMManager {
         }
         post(() -> callback.onSuccess(message), callback);
         return message.getMsgID();
+    }
+
+    /**
+     * Delivers a group message to this user's listeners, then answers the sender, on the main
+     * thread; a message whose author (its "uid", as the app's room messages name it) this user hid
+     * in the group's room is not delivered.
+     */
+    private void relay(String groupID, String content, Runnable delivery, Runnable reply, Object callback) {
+        String user;
+        String sig;
+        synchronized (this) {
+            user = loginUser;
+            sig = loginSig;
+        }
+        relay.execute(() -> {
+            String author = author(content);
+            if (author == null || author.equals(user) || !hiddenBy(sig, groupID).contains(author)) {
+                post(delivery);
+            }
+            post(reply, callback);
+        });
+    }
+
+    private static String author(String content) {
+        try {
+            JsonElement uid = JsonParser.parseString(content).getAsJsonObject().get("uid");
+            return uid == null || uid.isJsonNull() ? null : String.valueOf(uid.getAsLong());
+        } catch (RuntimeException e) {
+            return null; // not a room message
+        }
+    }
+
+    /**
+     * The users the signed-in user hid in room groupID, as the backend the app's requests go to
+     * (system property livefox.host) keeps them; none when it cannot be asked.
+     */
+    private static Set<String> hiddenBy(String sig, String groupID) {
+        Set<String> hidden = new HashSet<>();
+        String host = System.getProperty("livefox.host");
+        if (host == null || sig == null) return hidden;
+        try {
+            URL url = new URL(host + "/live-client/live/room/manage/block?liveId="
+                    + URLEncoder.encode(groupID, "UTF-8") + "&token=" + URLEncoder.encode(sig, "UTF-8"));
+            try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                JsonObject reply = JsonParser.parseReader(in).getAsJsonObject();
+                if (reply.get("code").getAsInt() == 0) {
+                    for (JsonElement uid : reply.getAsJsonArray("data")) hidden.add(String.valueOf(uid.getAsLong()));
+                }
+            }
+        } catch (Exception e) {
+            // not answered: nobody is hidden
+        }
+        return hidden;
     }
 
     private synchronized V2TIMMessage groupMessage(String groupID, Object content,
