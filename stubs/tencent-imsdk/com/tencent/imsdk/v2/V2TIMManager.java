@@ -23,8 +23,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -44,12 +42,6 @@ public class V2TIMManager {
     private final List<V2TIMSimpleMsgListener> listeners = new CopyOnWriteArrayList<>();
     private final Set<String> joinedGroups = new HashSet<>();
     private final AtomicLong lastMsgId = new AtomicLong();
-    /** Asks the backend about the group messages, one at a time, so they keep their order. */
-    private final ExecutorService relay = Executors.newSingleThreadExecutor(r -> {
-        Thread t = new Thread(r, "im-relay");
-        t.setDaemon(true);
-        return t;
-    });
     private Handler mainHandler;
     private int sdkAppID;
     private String loginUser;
@@ -203,13 +195,11 @@ public class V2TIMManager {
             user = loginUser;
             sig = loginSig;
         }
-        relay.execute(() -> {
-            String author = author(content);
-            if (author == null || author.equals(user) || !hiddenBy(sig, groupID).contains(author)) {
-                post(delivery);
-            }
-            post(reply, callback);
-        });
+        String author = author(content);
+        if (author == null || author.equals(user) || !hiddenBy(sig, groupID).contains(author)) {
+            post(delivery);
+        }
+        post(reply, callback);
     }
 
     private static String author(String content) {
