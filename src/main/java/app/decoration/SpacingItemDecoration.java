@@ -114,8 +114,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 }
             } else {
                 // Grid RV setup
-                GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-                // This branch expects a GridLayoutManager; the cast above assumes it.
+                GridLayoutManager layoutManager = parent.getLayoutManager() instanceof GridLayoutManager
+                        ? (GridLayoutManager) parent.getLayoutManager() : null;
+                // This branch only handles a GridLayoutManager; other managers are skipped.
                 if (layoutManager != null) {
                     final int childCount = parent.getChildCount();
                     int bound;
