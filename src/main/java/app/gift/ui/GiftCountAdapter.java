@@ -25,7 +25,8 @@ public final class GiftCountAdapter extends BaseQuickAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        //此方法不做处理
+        //交由父类处理
+        super.onBindViewHolder((BaseViewHolder) holder, position);
     }
 
     @Override
