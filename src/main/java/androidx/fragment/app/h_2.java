@@ -1,15 +1,15 @@
 package androidx.fragment.app;
 
 import android.view.View;
+import android.view.animation.Animation;
 
-import app.gift.ui.GiftEffectFragment;
 import app.moneyout.BindCardValidateCallback;
 import live.kotlin.code.widget.NoticeMarqueeView;
 
 /**
  * The app's own runnables, one class for several owners; kind picks the owner and what it runs.
- * kind 9 (GiftEffectFragment): a gift row leaves; its out animation starts on the UI thread and
- * the fragment's listener removes the row and its luck overlay when it ends.
+ * kind 9 (GiftEffectFragment): a gift row leaves; its own out animation (second) starts on the UI
+ * thread and the fragment's listener removes the row and its luck overlay when it ends.
  * kind 8 (BindCardValidateCallback): the device check passed; the bind-card screen sends the SMS
  * code with the check's token (second).
  * kind 10 (PiaopingNoticeFragment): the notice's views are set; the marquee (target) plays the
@@ -37,9 +37,8 @@ public final class h_2 implements Runnable {
                 break;
             }
             case 9: {
-                GiftEffectFragment fragment = (GiftEffectFragment) target;
                 View giftView = (View) first;
-                giftView.startAnimation(fragment.outAnim);
+                giftView.startAnimation((Animation) second);
                 break;
             }
             case 10:

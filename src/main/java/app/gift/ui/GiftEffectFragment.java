@@ -102,11 +102,11 @@ public class GiftEffectFragment extends Fragment {
         activeGifts.remove(giftView.getTag().toString());
         // Locate the companion "luck" overlay view stored by tag on rootLayout
         View luckView = rootLayout.findViewWithTag(giftView.getTag().toString() + "luck");
-        requireActivity().runOnUiThread(new androidx.fragment.app.h_2(this, 9, giftView, luckView));
+        final TranslateAnimation rowOutAnim = (TranslateAnimation) AnimationUtils.loadAnimation(requireActivity(), R.anim.gift_out);
+        requireActivity().runOnUiThread(new androidx.fragment.app.h_2(this, 9, giftView, rowOutAnim));
 
-        // outAnim is one shared instance, so each call replaces the listener set by the previous
-        // call.
-        outAnim.setAnimationListener(new Animation.AnimationListener() {
+        // Each call loads its own out animation, so this listener belongs to this row's instance.
+        rowOutAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override public void onAnimationStart(Animation animation) {}
             @Override
             public void onAnimationEnd(Animation animation) {
@@ -114,18 +114,27 @@ public class GiftEffectFragment extends Fragment {
                 // and start the next chained stage of an overlay that is being removed.
                 giftGroup.removeView(giftView);
                 giftView.destroyDrawingCache();
-                if (luckState.smallSet != null) {
+                if (luckState.smallSet != null && animatesView(luckState.smallSet, luckView)) {
                     luckState.smallSet.removeAllListeners();
                     luckState.smallSet.end();
                     luckState.smallSet.cancel();
                 }
-                animHolder.cancelAnimations();
+                if (animHolder.entrySet != null && animatesView(animHolder.entrySet, luckView)) {
+                    animHolder.cancelAnimations();
+                }
                 rootLayout.removeView(luckView);
             }
             @Override public void onAnimationRepeat(Animation animation) {}
         });
     }
 
+
+    private static boolean animatesView(AnimatorSet set, View v) {
+        for (Animator a : set.getChildAnimations()) {
+            if (a instanceof ObjectAnimator && ((ObjectAnimator) a).getTarget() == v) return true;
+        }
+        return false;
+    }
 
     static {
         new SoundPool(10, 3, 0);
@@ -238,6 +247,7 @@ public class GiftEffectFragment extends Fragment {
                 drawableIds[i] = ta.getResourceId(digits[i], 1);
             }
         }
+        ta.recycle();
 
         // There are four image slots. Digits 1–3 fill slots 1–3, and every later digit writes slot
         // 4, so the last one stays: 12345 shows 1, 2, 3, 5.
