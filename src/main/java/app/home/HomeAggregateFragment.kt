@@ -669,7 +669,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
                     if (liveRoomTable!!.tabCount > 1) {
                         columnType = (liveRoomTable!!.getTabAt(i)!!.tag as LiveColumn).type
                         liveRoomTable!!.selectTab(liveRoomTable!!.getTabAt(i))
-                    } else {
+                    } else if (liveRoomTable!!.tabCount == 1) {
                         columnType = (liveRoomTable!!.getTabAt(0)!!.tag as LiveColumn).type
                         liveRoomTable!!.selectTab(liveRoomTable!!.getTabAt(0))
                     }
