@@ -14,7 +14,7 @@ public final class UserInfoRequest extends RequestHelper {
     public static void addExpose(String exposeDetail, String exposeImg, long exposeTypeId, long exposedUid, JsonCallback jsonCallback) {
         String url = ApiConfig.getCenterBaseUrl() + "/center-client/expose/center/add";
         String unionId = "";
-        jsonCallback.setUrlTag("/asset/record");
+        jsonCallback.setUrlTag("/center-client/expose/center/add");
         HashMap<String, Object> params = buildParams();
         params.put("exposeDetail", exposeDetail);
         params.put("exposeImg", exposeImg);
