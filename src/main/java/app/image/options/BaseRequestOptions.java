@@ -362,8 +362,8 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         if (autoCloneEnabled) {
             return clone().override(i, i2);
         }
-        overrideHeight = i;
-        overrideWidth = i2;
+        overrideWidth = i;
+        overrideHeight = i2;
         flags = flags | 512;
         throwIfLocked();
         return (T) this;
@@ -463,7 +463,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
 
     public final T skipMemoryCache(boolean z) {
         if (autoCloneEnabled) {
-            return clone().skipMemoryCache(true);
+            return clone().skipMemoryCache(z);
         }
         // z true means skip the memory cache, so cacheable is its negation: skipMemoryCache(true)
         // leaves cacheable false.
