@@ -145,7 +145,7 @@ class ItemClickListener(val target: Any,val type:Int):
                 var fragment = target as PromoteListFragment
                 val data = adapter.data
                 val hongdongBean = data[position] as HongdongBean?
-                if (hongdongBean != null && !hongdongBean.activityDetail.isEmpty()) {
+                if (hongdongBean != null && hongdongBean.activityDetail != null && !hongdongBean.activityDetail.isEmpty()) {
                     FragmentContentActivity.launch(
                         fragment.activity,
                         hongdongBean.msg,
