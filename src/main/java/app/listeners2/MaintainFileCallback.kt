@@ -42,11 +42,13 @@ class MaintainFileCallback(val loader: SplashConfigLoader) : ResultCallback {
 
     private fun showPreserve(note: PreserveNote) {
         val activity = loader.activity
-        if (activity.isFinishing || activity.supportFragmentManager.isStateSaved) return
+        if (activity.isFinishing) return
         val dialog = PreserveDialog()
         val bundle = Bundle()
         bundle.putParcelable("preserve note data key", note)
         dialog.arguments = bundle
-        dialog.show(activity.supportFragmentManager, "preserve dialog")
+        activity.supportFragmentManager.beginTransaction()
+            .add(dialog, "preserve dialog")
+            .commitAllowingStateLoss()
     }
 }
