@@ -31,15 +31,15 @@ public final class BetBallBackgroundUtil {
                 count++;
             }
         }
-        // Counts from 1 to 4 each pick their own drawable. Any other count, including 0 or more
-        // than 4, uses sihong. For example [1, 0, 1, 1] counts 3 and gets yibai.
+        // Counts from 0 to 3 each pick their own drawable. Any other count, including 4 or more,
+        // uses sihong. For example [1, 0, 1, 1] counts 3 and gets yibai.
         if (count == 1) {
             view.setBackgroundResource(R.drawable.sanbai);
         } else if (count == 2) {
             view.setBackgroundResource(R.drawable.erbai);
         } else if (count == 3) {
             view.setBackgroundResource(R.drawable.yibai);
-        } else if (count == 4) {
+        } else if (count == 0) {
             view.setBackgroundResource(R.drawable.sibai);
         } else {
             view.setBackgroundResource(R.drawable.sihong);

@@ -295,7 +295,7 @@ class TzDetailActivity : BaseTitleActivity() {
                 "sd111" -> {
                     // Only comma-separated content is drawn as images. Four entries pick one image
                     // from the count of "1" values, for example "1,0,1,0" gives 2 and erbai. A
-                    // count of 0 falls through to sihong. Eight entries use the two-image pair.
+                    // count of 4 falls through to sihong. Eight entries use the two-image pair.
                     // Any other count with a comma leaves the views as they were.
                     if (typeString.contains(",")){
                         val reType = typeString.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -317,7 +317,7 @@ class TzDetailActivity : BaseTitleActivity() {
                                 nrImage3.setBackgroundResource(R.drawable.erbai)
                             }else if (redCount == 3) {
                                 nrImage3.setBackgroundResource(R.drawable.yibai)
-                            }else if (redCount == 4) {
+                            }else if (redCount == 0) {
                                 nrImage3.setBackgroundResource(R.drawable.sibai)
                             }else{
                                 nrImage3.setBackgroundResource(R.drawable.sihong)
