@@ -101,9 +101,9 @@ public final class BetConfirmClickListener implements View.OnClickListener {
                         total += (double) ((CpTzBean) this.items.get(i)).money;
                         list2.add(cpBetBean);
                     }
-                    // The balance is checked against that sum alone; multiplier is sent separately
-                    // as times. An empty items list gives a total of 0 and always passes.
-                    if (goldCoin < total) {
+                    // The balance is checked against that sum times the multiplier, which is also
+                    // sent as times. An empty items list gives a total of 0 and always passes.
+                    if (goldCoin < total * this.activity.getMultiplier()) {
                         ToastUtils.show(this.activity.getString(R.string.lessGoldCoin));
                     } else {
                         params.put("playNum", list2);
