@@ -45,6 +45,7 @@ object ThaiLotteryText {
                 value.append(context.getString(R.string.thai_extra_after_two))
                 value.append("-")
                 if (key.second == "HE-SXYZ") {
+                    value.clear()
                     value.append(context.getString(R.string.thai_extra_after_two))
                     value.append("-")
                     value.append(context.getString(R.string.thai_same_order))
