@@ -106,7 +106,7 @@ class ModelFileLoader(@JvmField val slaves: List<*>) : g_2.a_2 {
             }
             for ((key, value) in weights) {
                 var finalKey = key
-                if (mapping!!.containsKey(key)) {
+                if (mapping != null && mapping.containsKey(key)) {
                     finalKey = mapping[key] ?: return@run null
                 }
                 // If two keys end up with the same name, one overwrites the other. Which one wins
