@@ -31,11 +31,12 @@ public final class ShareWithdrawAdapter extends BaseQuickAdapter {
         try {
             StringBuilder sb2 = new StringBuilder();
             // Only the first and last four characters are shown, e.g. "6222000011112222" becomes
-            // "6222 **** 2222". A shorter or null card number throws, and the catch below ends
-            // binding with the remaining fields unset.
-            sb2.append(withdrawForShare.getCardNo().substring(0, 4));
-            sb2.append(" **** ");
-            sb2.append(withdrawForShare.getCardNo().substring(withdrawForShare.getCardNo().length() - 4));
+            // "6222 **** 2222". A shorter or null card number leaves the description blank.
+            if (withdrawForShare.getCardNo() != null && withdrawForShare.getCardNo().length() >= 4) {
+                sb2.append(withdrawForShare.getCardNo().substring(0, 4));
+                sb2.append(" **** ");
+                sb2.append(withdrawForShare.getCardNo().substring(withdrawForShare.getCardNo().length() - 4));
+            }
             baseViewHolder.setText(R.id.tv_des, sb2.toString());
             baseViewHolder.setText(R.id.tv_date, DateUtils.formatDate(withdrawForShare.getUpdateTime()));
             baseViewHolder.setText(R.id.tv_money, MoneyFormatUtils.formatMoney(withdrawForShare.getAmount()) + SessionState.getCurrencySymbol());
