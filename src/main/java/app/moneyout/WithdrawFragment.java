@@ -83,6 +83,7 @@ public class WithdrawFragment extends BaseFragment4 {
                         refreshLayout.finishRefresh();
                         refreshLayout.setEnableLoadMore(true);
                         withdrawList.clear();
+                        adapter.getData().clear();
                     } else {
                         refreshLayout.finishLoadMore();
                     }
@@ -98,6 +99,11 @@ public class WithdrawFragment extends BaseFragment4 {
                         }
                     }
                 } else {
+                    if (boo) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                     ToastUtils.show(msg);
                     showEmpty(getString(R.string.noFamilyRecord));
                 }
@@ -135,14 +141,21 @@ public class WithdrawFragment extends BaseFragment4 {
                         }
                     } else {
                         refreshLayout.finishLoadMore();
-                        List<Withdraw> data1 = adapter.getData();
-                        adapter.addData(data);
-                        adapter.notifyItemRangeInserted(data1.size(), data.size());
+                        if (data != null) {
+                            withdrawList.addAll(data);
+                            filterByTab(tabType);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     if (data != null && data.size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (boo) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                     ToastUtils.show(msg);
                     showEmpty(msg);
                 }
@@ -184,15 +197,21 @@ public class WithdrawFragment extends BaseFragment4 {
                         filterByTab(tabType);
                     } else {
                         refreshLayout.finishLoadMore();
-                        List<WithdrawForShare> data1 = adapter.getData();
-                        adapter.addData(data);
-                        adapter.notifyItemRangeInserted(data1.size(), data.size());
+                        if (data != null) {
+                            shareList.addAll(data);
+                            filterByTab(tabType);
+                        }
                     }
 
                     if (data != null && data.size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (boo) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                     showError(msg);
                 }
             }
