@@ -81,6 +81,8 @@ class DataHolder {
         }
 
         val cachedPath = Path()
+        lastPoint = FloatPoint(0f, 0f)
+        subpathStart = lastPoint
         val pathData = data as String
         // Returning the delimiters makes each command letter its own token, with its numbers in
         // the following token, e.g. "M10 20L30 40" gives "M", "10 20", "L", "30 40".
@@ -190,6 +192,9 @@ class DataHolder {
     }
 
     companion object {
+        private var lastPoint = FloatPoint(0f, 0f)
+        private var subpathStart = FloatPoint(0f, 0f)
+
         @JvmStatic
         fun applyPathSegment(path: Path, command: String, stk: StringTokenizer) {
             var x = 0f
@@ -241,13 +246,15 @@ class DataHolder {
             } catch (e: Exception) {
             }
 
-            var currentpoint = FloatPoint(0f, 0f)
+            var currentpoint = lastPoint
             if (command == "M") {
                 path.moveTo(rx, ry)
                 currentpoint = FloatPoint(rx, ry)
+                subpathStart = currentpoint
             } else if (command == "m") {
                 path.rMoveTo(rx, ry)
-                currentpoint = FloatPoint(rx + 0, ry + 0)
+                currentpoint = FloatPoint(currentpoint.x + rx, currentpoint.y + ry)
+                subpathStart = currentpoint
             }
 
             if (command == "L") {
@@ -284,6 +291,22 @@ class DataHolder {
                 path.close()
             } else if (command == "z") {
                 path.close()
+            }
+
+            lastPoint = when (command) {
+                "M", "m" -> currentpoint
+                "L" -> FloatPoint(rx, ry)
+                "l" -> FloatPoint(currentpoint.x + rx, currentpoint.y + ry)
+                "C" -> FloatPoint(x, y)
+                "c" -> FloatPoint(currentpoint.x + x, currentpoint.y + y)
+                "Q" -> FloatPoint(rrad, rrot)
+                "q" -> FloatPoint(currentpoint.x + rrad, currentpoint.y + rrot)
+                "H" -> FloatPoint(rx, currentpoint.y)
+                "h" -> FloatPoint(currentpoint.x + rx, currentpoint.y)
+                "V" -> FloatPoint(currentpoint.x, rx)
+                "v" -> FloatPoint(currentpoint.x, currentpoint.y + rx)
+                "Z", "z" -> subpathStart
+                else -> currentpoint
             }
         }
     }
