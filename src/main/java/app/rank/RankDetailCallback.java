@@ -51,6 +51,9 @@ public final class RankDetailCallback extends JsonCallback<List<Rank>> {
         activity.rank1AvatarBg.setImageResource(R.drawable.rank1_none); //背景框
         activity.rank2AvatarBg.setImageResource(R.drawable.rank2_none);
         activity.rank3AvatarBg.setImageResource(R.drawable.rank3_none);
+        activity.zbzIcon1.setVisibility(View.GONE); //直播中状态图标
+        activity.zbzIcon2.setVisibility(View.GONE);
+        activity.zbzIcon3.setVisibility(View.GONE);
         ArrayList<Rank> rankListAndroid = new ArrayList<>();
         // Indices 0 to 2 each fill their own slot, and index 3 onward is collected for the
         // adapter. For example, 5 entries give three podium slots and 2 adapter rows.
