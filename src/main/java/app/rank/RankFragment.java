@@ -214,6 +214,9 @@ public class RankFragment extends BaseFragment2 implements View.OnClickListener 
         rank1Avatar.setVisibility(View.INVISIBLE);
         rank2Avatar.setVisibility(View.INVISIBLE);
         rank3Avatar.setVisibility(View.INVISIBLE);
+        rank1LiveBadge.setVisibility(View.GONE);
+        rank2LiveBadge.setVisibility(View.GONE);
+        rank3LiveBadge.setVisibility(View.GONE);
         rank1Background.setImageResource(R.drawable.rank1_none);
         rank2Background.setImageResource(R.drawable.rank2_none);
         rank3Background.setImageResource(R.drawable.rank3_none);
