@@ -37,12 +37,14 @@ public final class RecordTotalCallback extends JsonCallback<ZbjlBean> {
         }
         // A non-zero code shows the server message and leaves the previous totals on screen.
         if (i10 != 0) {
+            finishLoading(recordTotalFragment);
             recordTotalFragment.showEmptyView(str);
             return;
         }
         // A null body resets every total to "0", so figures from an earlier range are not left
         // showing.
         if (zbjlBean == null) {
+            finishLoading(recordTotalFragment);
             recordTotalFragment.showEmptyView(recordTotalFragment.getString(R.string.empty_data));
             recordTotalFragment.totalTimeView.setText(String.format(recordTotalFragment.getString(R.string.total_live_time), "0"));
             recordTotalFragment.totalMoneyView.setText("0");
@@ -65,14 +67,13 @@ public final class RecordTotalCallback extends JsonCallback<ZbjlBean> {
         // The totals are already filled at this point, so a response without a list still shows
         // the summary.
         if (zbjlBean.getJsons() == null) {
+            finishLoading(recordTotalFragment);
             recordTotalFragment.showEmptyView(recordTotalFragment.getString(R.string.empty_data));
             return;
         }
         if (!this.refresh) {
             recordTotalFragment.refreshLayout.finishLoadMore();
-            List data = recordTotalFragment.adapter.getData();
             recordTotalFragment.adapter.addData(zbjlBean.getJsons());
-            recordTotalFragment.adapter.notifyItemRangeInserted(data.size(), zbjlBean.getJsons().size());
         } else {
             if (zbjlBean.getJsons().size() == 0) {
                 recordTotalFragment.showEmptyView(recordTotalFragment.getString(R.string.empty_data));
@@ -86,6 +87,14 @@ public final class RecordTotalCallback extends JsonCallback<ZbjlBean> {
         // Fewer than a full page means there is nothing more to load
         if (zbjlBean.getJsons().size() < 10) {
             recordTotalFragment.refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    private void finishLoading(RecordTotalFragment recordTotalFragment) {
+        if (this.refresh) {
+            recordTotalFragment.refreshLayout.finishRefresh();
+        } else {
+            recordTotalFragment.refreshLayout.finishLoadMore();
         }
     }
 }
