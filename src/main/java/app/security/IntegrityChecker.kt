@@ -33,6 +33,7 @@ object IntegrityChecker {
                         )?.get(0) ?: "none"
                 } catch (t: Throwable) {
                     CrashReporter.report(this, t)
+                    result = "none"
                 }
             }
             return "none" != result
