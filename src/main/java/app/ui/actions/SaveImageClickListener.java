@@ -46,7 +46,8 @@ public final class SaveImageClickListener implements View.OnClickListener {
             localBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
 
         } catch (Exception ex) {
-            ex.getStackTrace();
+            ex.printStackTrace();
+            file = null;
         } finally {
             // The stream is closed even when compression throws.
             if (outputStream != null)
@@ -59,11 +60,15 @@ public final class SaveImageClickListener implements View.OnClickListener {
 
         // Also inserts the bitmap into the media store, independent of whether the file write
         // succeeded.
-        MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), localBitmap, filePath, null);
-        // Asks the media scanner to index the written file so it shows up in the gallery.
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        intent.setData(Uri.fromFile(file));
-        this.activity.sendBroadcast(intent);
+        String inserted = MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), localBitmap, filePath, null);
+        if (file != null) {
+            // Asks the media scanner to index the written file so it shows up in the gallery.
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            intent.setData(Uri.fromFile(file));
+            this.activity.sendBroadcast(intent);
+        } else if (inserted == null) {
+            return;
+        }
         ToastUtils.show(this.activity.getString(R.string.ewmSave));
 
     }
