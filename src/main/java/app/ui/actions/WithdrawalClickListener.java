@@ -36,8 +36,9 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                 // Repeated taps within the fast-click window are dropped before any screen opens.
                 if (ApiConfig.isFastClick()) return;
 
-                // With no current context the intent is built but nothing is started.
+                // With no current context nothing is built or started.
                 Context context = AppContextHolder.currentActivity();
+                if (context == null) return;
 
                 Intent intent = new Intent(context, WithdrawalRecord.class);
                 // The receiving screen gets the value 1 under this key.
