@@ -61,13 +61,19 @@ public final class ImagePickHandler implements ActivityResultCallback, ResultCal
             Cursor cursor = fragment.requireActivity().getContentResolver().query(uri, strings, null, null, null);
             String filePath = null;
             if (cursor != null) {
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                cursor.moveToFirst();
-                filePath = cursor.getString(column_index);
-                cursor.close();
+                try {
+                    int column_index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    if (column_index >= 0 && cursor.moveToFirst()) {
+                        filePath = cursor.getString(column_index);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
 
-            files.add(new File(filePath));
+            if (filePath != null) {
+                files.add(new File(filePath));
+            }
         }
         // Replaces any previous selection rather than appending to it.
         fragment.imageAdapter.setNewData(files);
