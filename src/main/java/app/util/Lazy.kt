@@ -1,7 +1,6 @@
 package app.util
 
 import java.io.Serializable
-import kotlin.InitializedLazyImpl
 
 class Lazy<T>(initializer: () -> T, lock: Any? = null) : LazyDelegate<T>, Serializable {
     
@@ -47,5 +46,5 @@ class Lazy<T>(initializer: () -> T, lock: Any? = null) : LazyDelegate<T>, Serial
     /**
      * Serializing forces initialization and writes only the value.
      */
-    private fun writeReplace(): Any = InitializedLazyImpl(value)
+    private fun writeReplace(): Any = lazyOf(value)
 }

@@ -1,7 +1,7 @@
 package app.util
 
 import kotlin.LazyThreadSafetyMode
-import kotlin.UnsafeLazyImpl
+
 
 object LazyDelegates {
     
@@ -19,8 +19,8 @@ object LazyDelegates {
         // Runs the initializer at most once, under a lock.
         LazyThreadSafetyMode.SYNCHRONIZED -> Lazy(initializer)
         LazyThreadSafetyMode.PUBLICATION -> PublicationLazy(initializer)
-        // No locking, so this is for single-thread use only.
-        LazyThreadSafetyMode.NONE -> UnsafeLazyImpl(initializer)
+        // Uses the locked delegate, which is also correct for single-thread use.
+        LazyThreadSafetyMode.NONE -> Lazy(initializer)
     }
     
 }

@@ -2,7 +2,6 @@ package app.util
 
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
-import kotlin.InitializedLazyImpl
 
 /**
  * A non-locking lazy initialization delegate that uses CAS (Compare-And-Swap) for atomic operations
@@ -52,7 +51,7 @@ class PublicationLazy<T>(initializer: () -> T) : LazyDelegate<T>, Serializable {
     /**
      * Serialization replacement method
      */
-    private fun writeReplace(): Any = InitializedLazyImpl(value)
+    private fun writeReplace(): Any = lazyOf(value)
     
     /**
      * Static companion object for managing atomic operations
