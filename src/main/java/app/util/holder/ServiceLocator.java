@@ -22,7 +22,7 @@ public final class ServiceLocator {
         getOrCreate();
     }
 
-    public static DefaultListener cachedInstance;
+    public static volatile DefaultListener cachedInstance;
 
     /**
      * Creates the DefaultListener lazily under the class lock and caches it in cachedInstance.
@@ -31,8 +31,11 @@ public final class ServiceLocator {
         DefaultListener instance = cachedInstance;
         if (instance == null) {
             synchronized (ServiceLocator.class) {
-                instance = new DefaultListener();
-                cachedInstance = instance;
+                instance = cachedInstance;
+                if (instance == null) {
+                    instance = new DefaultListener();
+                    cachedInstance = instance;
+                }
             }
         }
         return instance;
