@@ -100,7 +100,7 @@ public class WebFragment extends BaseToolbarFragment {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         progressBar.setMax(100);
         webView.setWebViewClient(payment ? new AlipayRedirectClient(this) : new PageStateClient(this));
         webView.setWebChromeClient(payment ? new ProgressChromeClient(this) : new TitleChromeClient(this));
