@@ -29,8 +29,7 @@ public class SingleResultCallback implements ResultListener {
         }
         // The delivered flag is shared, so only the first 200 response with a non-empty body
         // reaches the listener.
-        if (result != null && result.code == 200 && !TextUtils.isEmpty(result.body) && !this.delivered.get()) {
-            this.delivered.set(true);
+        if (result != null && result.code == 200 && !TextUtils.isEmpty(result.body) && this.delivered.compareAndSet(false, true)) {
             this.listener.onResult(result);
         }
         // Every result, including null and failed ones, is recorded and counts the latch down.
