@@ -62,7 +62,7 @@ class UpdateDialog constructor(context: Context) : CenterPopupView(context), Vie
             // With forcedUpgrade set, the dialog stays open but the ignore click is still
             // reported.
             if (downloadManager?.forcedUpgrade == false) dismiss()
-            downloadManager?.onButtonClickListener?.onButtonClick(1)
+            else downloadManager?.onButtonClickListener?.onButtonClick(1)
         } else if (vid == R.id.updates) {
             // The tag starts at 0 and becomes installTag only in onSuccess, so a click installs
             // only after a download has finished and apkFile is set.
