@@ -48,7 +48,13 @@ public class AnchorLiveActivity extends BaseActivity {
                 RequestHelper.buildParams(), new JsonCallback<Anchor>() {
                     @Override
                     public void onSuccess(int code, String msg, Anchor data) {
-                        if (isFinishing()) return;
+                        if (isFinishing()) {
+                            if (code == 0 && data != null) {
+                                LiveRequest.stopLive(data.getAnchorId(), data.getLiveId(),
+                                        new AnchorLogoutCallback(String.valueOf(data.getLiveId())));
+                            }
+                            return;
+                        }
                         if (code != 0 || data == null) {
                             ToastUtils.showError(msg);
                             finish();
@@ -75,7 +81,7 @@ public class AnchorLiveActivity extends BaseActivity {
         roomFragment.setArguments(args);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.anchor_live_room, roomFragment)
-                .commitNow();
+                .commitNowAllowingStateLoss();
     }
 
     public DialogRegistry getRoomFragment() {
