@@ -359,7 +359,7 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
                         url.append("/center-client/sys/user/phone/isRegiste")
                     } else {
                         params["email"] = param
-                        url.append("/center-client/sys/user/email/isRegiste ")
+                        url.append("/center-client/sys/user/email/isRegiste")
                     }
                     RequestHelper.postJson("", url.toString(), params, callback)
                 }

@@ -308,7 +308,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
                 sb.append("/center-client/sys/user/phone/isRegiste")
             } else {
                 map["email"] = login_phone
-                sb.append("/center-client/sys/user/email/isRegiste ")
+                sb.append("/center-client/sys/user/email/isRegiste")
             }
             RequestHelper.postJson("", sb.toString(), map, callback)
         }

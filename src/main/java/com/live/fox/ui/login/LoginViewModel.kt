@@ -387,7 +387,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 tail.append("/center-client/sys/user/phone/isRegiste")
             } else {
                 var3["email"] = phone
-                tail.append("/center-client/sys/user/email/isRegiste ")
+                tail.append("/center-client/sys/user/email/isRegiste")
             }
             RequestHelper.post("", tail.toString(), var3, phoneNumberRegistry)
         }
