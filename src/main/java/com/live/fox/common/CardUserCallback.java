@@ -25,9 +25,8 @@ public final class CardUserCallback extends JsonCallback<User> {
         if (code == 0 && user != null) {
             // Type 1 cards are not shown for users with roomHide set, type 2 not for users with
             // chatHide set.
-            if ((cardType == 1 && user.roomHide != 0) || (cardType == 2 && user.chatHide != 0))
-                return;
-            showCardDialog(user);
+            if (!((cardType == 1 && user.roomHide != 0) || (cardType == 2 && user.chatHide != 0)))
+                showCardDialog(user);
         }
         fragment.isLoadingCard = false;
     }
