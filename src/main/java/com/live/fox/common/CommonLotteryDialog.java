@@ -133,6 +133,10 @@ public class CommonLotteryDialog<T extends ModelViewHolder> extends BaseDialogFr
     public void onDestroy() {
         super.onDestroy();
         AppIMManager.ins().removeMessageReceivedListener(this);
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     @Override
