@@ -30,7 +30,9 @@ public final class GameLaunchCallback extends JsonCallback<String> {
                 LogUtils2.debug("url: " + url);
                 final WebGame webGame = new WebGame(7, url, "");
                 // requireActivity throws if the fragment is detached when the response arrives.
-                GameFullWebViewActivity.launch(fragment.requireActivity(), webGame);
+                if (fragment.isAdded()) {
+                    GameFullWebViewActivity.launch(fragment.requireActivity(), webGame);
+                }
             } catch (JSONException jse) {
                 // Malformed JSON shows the parser message as a toast instead of launching.
                 ToastUtils.show(jse.getMessage());
