@@ -28,7 +28,7 @@ public final class LotteryCountDownTimer extends CountDownTimer {
             instance.countdownText2.setText(text);
             return;
         }
-        if (DialogRegistry.isLotteryEnabled) {
+        if (DialogRegistry.isLotteryEnabled && instance.cpList != null) {
             if (instance.cpList.size() == 2) {
                 if (instance.selectedIndex == 0) {
                     instance.countdownText1.setText(text);
