@@ -33,6 +33,9 @@ public final class RedBagRainCallback extends JsonCallback<RedBagRainGetBean> {
             dialog.setArguments(bundle);
             fragment.redBagStatusDialog = dialog;
         }
+        if (!fragment.isAdded()) {
+            return;
+        }
         // Both outcomes share one fixed tag in the child fragment manager.
         fragment.redBagStatusDialog.show(fragment.getChildFragmentManager(), "RedBagRainStatusDialog");
     }
