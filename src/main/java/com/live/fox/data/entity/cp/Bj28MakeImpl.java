@@ -112,7 +112,7 @@ public class Bj28MakeImpl implements BetItemMaker {
             item9.setOdds(10.00);
             item9.type_text = "混合";
             item9.type = "1";
-            AppHelpers.copyTitleToId(minuteTabItem, UserManager.concat(stage, "-"), "-8", item9);
+            AppHelpers.copyTitleToId(minuteTabItem, UserManager.concat(stage, "-"), "-9", item9);
 
 //            极小	max-10赔
             MinuteTabItem item10 = d_2.d(items, item9);
@@ -120,7 +120,7 @@ public class Bj28MakeImpl implements BetItemMaker {
             item10.setOdds(10.00);
             item10.type_text = "混合";
             item10.type = "1";
-            AppHelpers.copyTitleToId(minuteTabItem, UserManager.concat(stage, "-"), "-8", item10);
+            AppHelpers.copyTitleToId(minuteTabItem, UserManager.concat(stage, "-"), "-10", item10);
             items.add(item10);
 
             // Ten items across four columns fill rows of 4, 4 and 2.
