@@ -54,7 +54,7 @@ public class YfktMakeImpl implements BetItemMaker {
             AppHelpers.copyTitleToId(minuteTabItem,UserManager.suffixedKey(gameType, "-"),"-3",minuteTabItemInner);
 
             minuteTabItemInner = AppHelpers.addTabItem(tabItems, minuteTabItemInner, "4", 9.7);
-            minuteTabItemInner.type_text = context.getString(R.string.guessChampion);
+            minuteTabItemInner.type_text = "猜冠军";
             minuteTabItemInner.type = "GJ";
 
             AppHelpers.copyTitleToId(minuteTabItem,UserManager.suffixedKey(gameType, "-"),"-4",minuteTabItemInner);
