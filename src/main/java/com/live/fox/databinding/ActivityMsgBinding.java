@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.fox.R;
@@ -107,8 +108,8 @@ public abstract class ActivityMsgBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMsgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // A null component selects the default binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Uses the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -121,7 +122,7 @@ public abstract class ActivityMsgBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMsgBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root is not attached.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -135,7 +136,7 @@ public abstract class ActivityMsgBinding extends ViewDataBinding {
    * Expects the root view of activity_msg.
    */
   public static ActivityMsgBinding bind(@NonNull View view) {
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
