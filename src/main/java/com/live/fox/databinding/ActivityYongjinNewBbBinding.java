@@ -45,20 +45,17 @@ public abstract class ActivityYongjinNewBbBinding extends ViewDataBinding {
 
     public static ActivityYongjinNewBbBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // Passes a null binding component, so the default one is used.
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default binding component, so it is used.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityYongjinNewBbBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
         // Inflates with a null parent, so the returned view is not attached to anything.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityYongjinNewBbBinding bind(View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -41,8 +41,7 @@ public abstract class ItemTestBinding extends ViewDataBinding {
   @NonNull
   public static ItemTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,8 +55,7 @@ public abstract class ItemTestBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemTestBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -71,8 +69,7 @@ public abstract class ItemTestBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemTestBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -51,22 +51,19 @@ public abstract class LayoutFollowContainerBinding extends ViewDataBinding {
     }
     @androidx.annotation.NonNull
     public static LayoutFollowContainerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // reads the shared binder mapper; no binding component is passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // reads the shared binder mapper and passes on the default binding component
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     public static LayoutFollowContainerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
         // With no parent the inflated root is not attached anywhere.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     public static LayoutFollowContainerBinding bind(@androidx.annotation.NonNull android.view.View view) {
-        DataBindingUtil.getDefaultComponent();
-        // bind with a null component looks up the binding through the
+        // bind with the default component looks up the binding through the
         // R.layout.layout_follow_container id.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @androidx.annotation.NonNull
