@@ -78,6 +78,8 @@ public class RechargeNewChannelAdapter extends BaseQuickAdapter {
                 tv.setText(text);
                 tv.setBackground(d);
             }
+        } else {
+            helper.<TextView>getView(R.id.recharge_balance_left_flag).setVisibility(View.GONE);
         }
         ImageView iv_img = helper.getView(R.id.item_recharged_back_logo);
         // Without a channel image, a level-list drawable is used and its level chosen by the
