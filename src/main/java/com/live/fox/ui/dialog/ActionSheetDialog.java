@@ -199,6 +199,8 @@ public final class ActionSheetDialog extends Dialog implements View.OnClickListe
                 imageView.setVisibility(View.VISIBLE);
                 textView.setGravity(Gravity.LEFT);
                 ImageLoader.loadImage(getContext(), item.iconUrl, imageView);
+            } else {
+                imageView.setVisibility(View.INVISIBLE);
             }
 
             // Every row uses the same fixed colour, opaque ARGB 0xff007aff.
