@@ -120,9 +120,14 @@ public class BetInputDialog extends BaseDialogFragment implements View.OnClickLi
                 showToastTip(false, getString(R.string.canNotEmpty));
                 return;
             }
-            // The text must be a number within int range, or parseInt throws
-            // NumberFormatException.
-            int inputNum = Integer.parseInt(input);
+            // The text must be a number within int range; anything longer shows the range tip.
+            int inputNum;
+            try {
+                inputNum = Integer.parseInt(input);
+            } catch (NumberFormatException e) {
+                showToastTip(false, getString(R.string.betRange));
+                return;
+            }
             BaseInfo level = SessionState.userInfo;
             int min = 5;
             int max = 100000;
