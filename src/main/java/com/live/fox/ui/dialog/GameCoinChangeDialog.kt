@@ -67,7 +67,7 @@ class GameCoinChangeDialog : DialogFragment(), View.OnClickListener {
                 val parseLong = s.toLong()
                 // The amount is scaled by the wallet rate before the check. For example, 100 at
                 // rate "0.5" needs a balance of at least 50.
-                if ((parseLong * bean!!.rate.toDouble())  > bean!!.balance) {
+                if ((parseLong * (if (TextUtils.isEmpty(bean!!.rate)) 1.0 else bean!!.rate.toDouble()))  > bean!!.balance) {
                     ToastUtils.show(getString(R.string.insufficientBalance));
                     return;
                 }
@@ -94,9 +94,12 @@ class GameCoinChangeDialog : DialogFragment(), View.OnClickListener {
                 ToastUtils.show(getString(R.string.wallet_transfer_hint));
                 return;
             }
-            // This parse is not inside a try, so text that is not a Long throws
-            // NumberFormatException out of onClick.
-            val parseLong = s.toLong()
+            // Text that is not a Long shows the inputMoney toast and does no transfer.
+            val parseLong = s.toLongOrNull()
+            if (parseLong == null) {
+                ToastUtils.show(getString(R.string.inputMoney));
+                return;
+            }
             // The amount is compared to goldCoin as is, with no rate applied.
             if (parseLong > UserManager.getUser().goldCoin) {
                 ToastUtils.show(getString(R.string.insufficientBalance));
