@@ -193,8 +193,11 @@ public class LetterDialogFragment extends DialogFragment implements View.OnClick
                         // page whose first letter has sendTime T makes the next request send T.
                         sendTimeCursor = letters.get(0).getSendTime();
                     } else {
+                        refreshLayout.finishRefresh();
                         refreshLayout.setEnableRefresh(false);
                     }
+                } else {
+                    refreshLayout.finishRefresh();
                 }
 
             }
