@@ -110,16 +110,14 @@ public class LotteryHistoryDialog2 extends DialogFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.setEnableLoadMore(true);
                         if (list == null || list.size() == 0) {
-                            ToastUtils.show(getString(R.string.noList));
+                            ToastUtils.show(refreshLayout.getContext().getString(R.string.noList));
                         } else {
                             adapter.setNewData(list);
                         }
                     } else {
                         refreshLayout.finishLoadMore();
                         if (list != null) {
-                            List bankInfoList = adapter.getData();
                             adapter.addData(list);
-                            adapter.notifyItemRangeInserted(bankInfoList.size(), list.size());
                         }
                     }
                     // a short page means there is nothing more to load
@@ -127,6 +125,12 @@ public class LotteryHistoryDialog2 extends DialogFragment {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        LotteryHistoryDialog2.this.page--;
+                    }
                     ToastUtils.show(msg);
                 }
             }
