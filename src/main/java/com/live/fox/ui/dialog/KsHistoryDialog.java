@@ -149,15 +149,15 @@ public class KsHistoryDialog extends DialogFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.setEnableLoadMore(true);
                         if(posts==null || posts.size()==0){
-                            ToastUtils.showToast(getString(R.string.noList));
+                            ToastUtils.showToast(refreshLayout.getContext().getString(R.string.noList));
                         }else {
                             adapter.setNewData(posts);
                         }
                     } else {
                         refreshLayout.finishLoadMore();
-                        List<LsResult> data2=adapter.getData();
-                        adapter.addData(posts);
-                        adapter.notifyItemRangeInserted(data2.size(), posts.size());
+                        if (posts != null) {
+                            adapter.addData(posts);
+                        }
                     }
 
                     // fewer than a full page means there is nothing more to load
@@ -165,8 +165,14 @@ public class KsHistoryDialog extends DialogFragment {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else{
-                    // A non-zero code only shows the server message; the list and page are
-                    // unchanged.
+                    // A non-zero code shows the server message and finishes the refresh or load
+                    // more; the list is unchanged and a failed load-more's page is stepped back.
+                    if(refresh){
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        KsHistoryDialog.this.page--;
+                    }
                     ToastUtils.showToast(msg);
                 }
             }

@@ -131,14 +131,14 @@ public class LotteryHistoryDialog3 extends DialogFragment {
                         if(data != null && !data.isEmpty()) {
                             adapter.setNewData(data);
                         }else{
-                            ToastUtils.show(getString(R.string.noList));
+                            ToastUtils.show(refreshLayout.getContext().getString(R.string.noList));
                         }
                     } else {
                         // Load more logic
                         refreshLayout.finishLoadMore();
-                        List<LsResult> oldData = adapter.getData();
-                        adapter.addData(data);
-                        adapter.notifyItemRangeInserted(oldData.size(), data.size());
+                        if (data != null) {
+                            adapter.addData(data);
+                        }
                     }
 
                     // A page with fewer than 10 rows is treated as the end of the list. For
@@ -148,8 +148,15 @@ public class LotteryHistoryDialog3 extends DialogFragment {
                     }
 
                 } else {
-                    // On a non-zero errCode only the server message is shown, and the list and
-                    // page stay unchanged.
+                    // On a non-zero errCode the server message is shown and the refresh or load
+                    // more is finished; the list stays unchanged and a failed load-more's page is
+                    // stepped back.
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        LotteryHistoryDialog3.this.page--;
+                    }
                     ToastUtils.show(msg);
                 }
             }

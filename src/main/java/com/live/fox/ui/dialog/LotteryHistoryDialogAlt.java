@@ -111,8 +111,8 @@ public class LotteryHistoryDialogAlt extends DialogFragment {
     }
 
     /**
-     * loadHistory reads this value but this class never changes it, so it must be set before
-     * loadHistory is called.
+     * loadHistory reads this value and only steps it back after a failed load more, so it must
+     * be set before loadHistory is called.
      */
     public int page = 0;
     public final void loadHistory(boolean refresh) {
@@ -124,29 +124,38 @@ public class LotteryHistoryDialogAlt extends DialogFragment {
             @Override
             public void onSuccess(int code, String msg, List<LsResult> data) {
                 List<LsResult> results = (List<LsResult>) data;
-                // Any non-zero code shows the server message and leaves the list and the refresh
-                // layout untouched.
+                // Any non-zero code shows the server message, leaves the list untouched, finishes
+                // the pending refresh or load more and steps a failed load-more's page back.
                 if (code == 0) {
                     if (refresh) {
                         refreshLayout.finishRefresh();
                         refreshLayout.setEnableLoadMore(true);
                         // An empty first page keeps any rows already shown and only shows a toast.
                         if (null == results || results.size() == 0) {
-                            ToastUtils.show(getString(R.string.noList));
+                            ToastUtils.show(refreshLayout.getContext().getString(R.string.noList));
                         } else {
                             adapter.setNewData(results);
                         }
                     } else {
                         refreshLayout.finishLoadMore();
-                        List<LsResult> currentData = adapter.getData();
-                        adapter.addData(results);
-                        adapter.notifyItemRangeInserted(currentData.size(), results.size());
+                        if (null != results) {
+                            List<LsResult> currentData = adapter.getData();
+                            int start = currentData.size();
+                            currentData.addAll(results);
+                            adapter.notifyItemRangeInserted(start, results.size());
+                        }
                     }
                     // A page with fewer than 10 rows triggers p(): 7 results do, exactly 10 do
                     // not. A null result skips the check.
                     if (null != results && results.size() < 10)
                         refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    if (refresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        LotteryHistoryDialogAlt.this.page--;
+                    }
                     ToastUtils.show(msg);
                 }
             }

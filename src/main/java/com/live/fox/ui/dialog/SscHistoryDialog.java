@@ -43,8 +43,8 @@ public class SscHistoryDialog extends DialogFragment {
     public SscHistoryAdapter adapter;
 
     /**
-     * Zero-based page index sent with each request. loadHistory only reads it, so whatever
-     * triggers refresh or load-more must set it first.
+     * Zero-based page index sent with each request. loadHistory only reads it (and steps it back
+     * after a failed load more), so whatever triggers refresh or load-more must set it first.
      */
     public int page = 0;
 
@@ -136,15 +136,15 @@ public class SscHistoryDialog extends DialogFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.setEnableLoadMore(true);
                         if(posts==null || posts.size()==0){
-                            ToastUtils.showToast(getString(R.string.noList));
+                            ToastUtils.showToast(refreshLayout.getContext().getString(R.string.noList));
                         }else {
                             adapter.setNewData(posts);
                         }
                     } else {
                         refreshLayout.finishLoadMore();
-                        List<LsResult> data2=adapter.getData();
-                        adapter.addData(posts);
-                        adapter.notifyItemRangeInserted(data2.size(), posts.size());
+                        if (posts != null) {
+                            adapter.addData(posts);
+                        }
                     }
 
                     // fewer than a full page means there is nothing more to load
@@ -152,8 +152,14 @@ public class SscHistoryDialog extends DialogFragment {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else{
-                    // A non-zero code only shows the server message; the list and page are left as
-                    // they were.
+                    // A non-zero code shows the server message and finishes the refresh or load
+                    // more; the list is left as it was and a failed load-more's page is stepped back.
+                    if(refresh){
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        SscHistoryDialog.this.page--;
+                    }
                     ToastUtils.showToast(msg);
                 }
             }
