@@ -70,7 +70,7 @@ class Mp4PreviewDialog : DialogFragment() {
                         animView?.startPlay(mp4)
                     }
                 }else{
-                    LogUtils2.log("Gift showGift 特效文件不存在，Gid：\${giftBean.gid} path=\$path")
+                    LogUtils2.log("Gift showGift 特效文件不存在，Gid：${giftBean.gid} path=$path")
                 }
             }
 
