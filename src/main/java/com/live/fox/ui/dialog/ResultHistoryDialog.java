@@ -95,22 +95,26 @@ public class ResultHistoryDialog extends DialogFragment {
             public void onSuccess(int code, String msg, List<LsResult> results) {
                 if (code != 0) {
                     ToastUtils.show(msg);
+                    if (refresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        ResultHistoryDialog.this.page--;
+                    }
                     return;
                 }
                 if (refresh) {
                     refreshLayout.finishRefresh();
                     refreshLayout.setEnableLoadMore(true);
                     if (null == results || results.size() == 0) {
-                        ToastUtils.show(getString(R.string.noList));
+                        ToastUtils.show(refreshLayout.getContext().getString(R.string.noList));
                     } else {
                         adapter.setNewData(results);
                     }
                 } else {
                     refreshLayout.finishLoadMore();
                     if (results != null) {
-                        int start = adapter.getData().size();
                         adapter.addData(results);
-                        adapter.notifyItemRangeInserted(start, results.size());
                     }
                 }
                 // A page shorter than 10 rows is the last one.
