@@ -84,7 +84,8 @@ public final class ShareClickListener implements View.OnClickListener {
                     fileOutputStream = new FileOutputStream(filePath);
                     newBit.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                 } catch (Exception e1) {
-                    e1.getStackTrace();
+                    e1.printStackTrace();
+                    fileExt = null;
                 } finally {
                     if (fileOutputStream != null) {
                         try {
@@ -95,16 +96,19 @@ public final class ShareClickListener implements View.OnClickListener {
                     }
                 }
                 // 其次把文件插入到系统图库
-                MediaStore.Images.Media.insertImage(dialog.context.getContentResolver(), newBit, saveBit, null);
+                String inserted = MediaStore.Images.Media.insertImage(dialog.context.getContentResolver(), newBit, saveBit, null);
 
                 // 最后通知图库更新
-
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                // fileExt is the DCIM copy, so the media scan targets that file and not the
-                // "yingtan" one.
-                Uri uri = Uri.fromFile(fileExt);
-                intent.setData(uri);
-                dialog.context.sendBroadcast(intent);
+                if (fileExt != null) {
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    // fileExt is the DCIM copy, so the media scan targets that file and not the
+                    // "yingtan" one.
+                    Uri uri = Uri.fromFile(fileExt);
+                    intent.setData(uri);
+                    dialog.context.sendBroadcast(intent);
+                } else if (inserted == null) {
+                    return;
+                }
 
                 ToastUtils.showToast(dialog.context.getString(R.string.sharepic));
 
