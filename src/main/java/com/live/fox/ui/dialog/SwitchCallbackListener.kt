@@ -221,7 +221,7 @@ class SwitchCallbackListener(
                     obj2 = pullStreamUrl
                 }
             } catch (th: Exception) {
-                obj2 = th.stackTrace
+                obj2 = pullStreamUrl
             }
             target.handleStreamUrl(obj2.toString())
         } else if (type == 15) {
@@ -855,8 +855,8 @@ class SwitchCallbackListener(
                         i2.selectedAnchor.setPking(rank.isPking)
                         i2.selectedAnchor.setRq(rank.rq)
                         i2.selectedAnchor.setToy(rank.toy)
-                        AnchorRoomManager.getInstance().add(i2.selectedAnchor)
                         AnchorRoomManager.getInstance().clear()
+                        AnchorRoomManager.getInstance().add(i2.selectedAnchor)
                         PlayLiveActivity.start(i2, i2.selectedAnchor)
                         return
                     }
