@@ -24,8 +24,8 @@ public final class WebUrlClient extends WebViewClient {
 
         LogUtils2.log(android.support.v4.media.d_2.C(url, ","));
 
-        // http(s) links load inside the WebView. Returning false lets them proceed.
-        if (StringUtils.isHttpUrl(url))
+        // http(s) links other than APK links load inside the WebView. Returning false lets them proceed.
+        if (StringUtils.isHttpUrl(url) && !url.endsWith(".apk"))
             return false;
 
         // APK links go to an external browsable app via ACTION_VIEW instead of loading in the
