@@ -217,6 +217,7 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<LotteryPresente
             GetLotteryPowerBean bet = (GetLotteryPowerBean) view.getTag();
             if (item.getId().equals(String.valueOf(bet.getId()))) {
                 bet.setCheck(false);
+                view.setSelected(false);
                 updateBetItem(i);
                 break;
             }
