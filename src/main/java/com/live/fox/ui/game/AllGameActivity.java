@@ -20,7 +20,7 @@ public class AllGameActivity extends BaseActivity {
         StatusBarUtils2.setStatusBarDark(this,false);
         FragmentManager childFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.add(R.id.all_game_frame_layout, new GameCentreFragment(true), "left_tag");
+        transaction.replace(R.id.all_game_frame_layout, new GameCentreFragment(true), "left_tag");
         transaction.commitNowAllowingStateLoss();
     }
 
