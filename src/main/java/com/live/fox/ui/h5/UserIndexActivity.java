@@ -64,7 +64,7 @@ public class UserIndexActivity extends BaseHeadActivity {
     @Override
     public final void onBackPressed() {
         if (webView != null && webView.canGoBack()) {
-            String url = "";
+            String url = webView.getUrl();
             if (StringUtils.isValid(url)) {
                 webView.goBack();
             } else {
