@@ -152,7 +152,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                 }
 
 
-                2 -> {
+                2, 3, 4 -> {
                     // Puts the animation at the bar's fill edge, shifted 120dp left, e.g. on a
                     // 1080px screen at progress 50 of 100 it sits at 540px minus 120dp.
                     svgPkProgress.x =
@@ -314,6 +314,15 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                         ll_right_pk_container[indexOfControllerRight] as PkAnchorItemView
                     view.bind(teamType, teamInfo)
                     when (teamInfo.sortNum) {
+                        1 -> {
+                            ll_right_pk_container.weightSum =
+                                ll_right_pk_container.childCount - 1f
+                            ll_right_pk_container.removeView(controllerRight)
+                            ll_left_pk_container.weightSum =
+                                ll_left_pk_container.childCount + 1f
+                            ll_left_pk_container.addView(controllerRight, 0)
+                        }
+
                         2 -> {
                             ll_right_pk_container.removeView(controllerRight)
                             ll_right_pk_container.addView(controllerRight, 0)
