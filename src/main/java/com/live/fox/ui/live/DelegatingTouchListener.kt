@@ -52,12 +52,13 @@ class DelegatingTouchListener(
                     MotionEvent.ACTION_DOWN,
                     MotionEvent.ACTION_MOVE -> {
                         // Auto-scroll is paused while the finger is down or moving and restarted
-                        // only on ACTION_UP.
+                        // on ACTION_UP or ACTION_CANCEL.
                         banner.scrollHandler.removeCallbacks(banner.autoScrollTask)
                         false
                     }
 
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP,
+                    MotionEvent.ACTION_CANCEL -> {
                         banner.restartAutoScroll()
                         false
                     }
