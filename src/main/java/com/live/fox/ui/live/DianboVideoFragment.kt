@@ -36,7 +36,7 @@ class DianboVideoFragment : BaseLiveFragment() {
             if (exoPlayer != null) {
                 // ExoPlayer reports an unknown duration as a negative value, so the bar is
                 // disabled below instead of being divided by it.
-                val duration = exoPlayer.duration.toInt()
+                val duration = exoPlayer.duration.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt()
                 val progress = exoPlayer.currentPosition.toInt()
                 val listener = progressListener
                 if (listener != null) {
@@ -130,6 +130,8 @@ class DianboVideoFragment : BaseLiveFragment() {
     }
 
     override fun onDestroyView() {
+        stopProgress()
+        playerView = null
         super.onDestroyView()
     }
 
