@@ -130,9 +130,9 @@ class LianmaiInviteDialog : DialogFragment(R.layout.dialog_lianmai_invite), View
             R.id.tv_accept -> if (audioGranted) {
                 agreeInvite()
             } else {
-                // Agreeing runs whenever the permission callback reports a non-null result.
+                // Agreeing runs only when the permission callback reports the permission granted.
                 val gotResult = { b: Boolean?, p: List<String>?, v: List<String>? ->
-                    b?.let {
+                    if (b == true) {
                         audioGranted = true
                         agreeInvite()
                     }
