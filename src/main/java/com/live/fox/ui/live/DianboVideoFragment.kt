@@ -152,6 +152,7 @@ class DianboVideoFragment : BaseLiveFragment() {
             val sharedPlayer = AppConstants.exoPlayer
             if (sharedPlayer != null) {
                 playerListener?.let { sharedPlayer.removeListener(it) }
+                sharedPlayer.release()
                 AppConstants.exoPlayer = null
             }
         }

@@ -120,14 +120,15 @@ public class LivePlayerFragment extends BaseLiveFragment {
     @Override
     public final void initPlayer() {
 
-        // When muted, the old shared player is unhooked from this fragment's listener and the
-        // global is cleared before a new player is built. The new player then takes its place
+        // When muted, the old shared player is unhooked from this fragment's listener, released and
+        // the global is cleared before a new player is built. The new player then takes its place
         // below.
         if (AppConstants.muted) {
             if (AppConstants.exoPlayer != null) {
                 if (playerListener != null) {
                     AppConstants.exoPlayer.removeListener(playerListener);
                 }
+                AppConstants.exoPlayer.release();
                 AppConstants.exoPlayer = null;
             }
         }
