@@ -256,9 +256,11 @@ class MultiCallbackHandler(
             }
             11 -> {
                 val fragment = target as WithdrawFragment
-                // Record type 3 has its own loader. The page is not changed here.
+                // Record types 3 and 4 have their own loaders. The page is not changed here.
                 if (fragment.withdrawType == 3) {
                     fragment.loadPromotionLog(false)
+                } else if (fragment.withdrawType == 4) {
+                    fragment.loadFamilyList(false)
                 } else {
                     fragment.loadWithdrawList(false)
                 }
