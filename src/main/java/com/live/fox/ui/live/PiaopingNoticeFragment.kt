@@ -38,6 +38,7 @@ class PiaopingNoticeFragment : Fragment() {
         rootView =
             inflater.inflate(R.layout.item_piaopingad_base_chat, null, false)
         marqueeView = rootView!!.findViewById(R.id.marquee)
+        messageQueue.firstOrNull()?.let { showMessage(it) }
         return rootView
     }
 
@@ -58,7 +59,14 @@ class PiaopingNoticeFragment : Fragment() {
     fun showMessage(item: ChatItem?) {
         val marquee = marqueeView
         // Nothing is shown before the view exists, or for a null item or empty content.
-        if (marquee == null || item == null || StringUtils.isEmpty(item.content)) return
+        if (marquee == null) return
+        if (item == null || StringUtils.isEmpty(item.content)) {
+            if (item != null && messageQueue.firstOrNull() === item) {
+                messageQueue.removeAt(0)
+                if (messageQueue.size > 0) showMessage(messageQueue[0])
+            }
+            return
+        }
         val userLevel = intArrayOf(item.level)
         val typedArray = AppContextHolder.getApp().resources.obtainTypedArray(R.array.level)
         if (typedArray.length() <= userLevel[0]) {
@@ -66,6 +74,7 @@ class PiaopingNoticeFragment : Fragment() {
         } else {
             typedArray.getResourceId(userLevel[0], 1)
         }
+        typedArray.recycle()
         val contentStr = item.content.toString()
         val chat = item.chatMessageEntity
         val context = requireContext()
