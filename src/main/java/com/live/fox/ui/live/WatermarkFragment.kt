@@ -117,7 +117,7 @@ class WatermarkFragment : Fragment() {
                 signIcons[watermarkIndex].visibility = View.INVISIBLE
                 // The index wraps to the first watermark. With 3 watermarks, index 2 goes back to
                 // 0.
-                if (watermarkIndex + 1 >= SessionState.getWatermarks().size) {
+                if (watermarkIndex + 1 >= minOf(SessionState.getWatermarks().size, signIcons.size)) {
                     watermarkIndex = ZERO
                 } else {
                     watermarkIndex++
