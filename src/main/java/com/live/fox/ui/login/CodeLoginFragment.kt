@@ -59,10 +59,10 @@ class CodeLoginFragment : BaseFragment2() {
                 binding.etPwd.doAfterTextChanged { loginViewModel.loginPasswordLiveData.value.value = it?.toString() }
                 binding.etCpwd.doAfterTextChanged { loginViewModel.alternateConfirmLiveData.value.value = it?.toString() }
                 binding.forgetPassword.setOnClickListener { loginViewModel.sendVerifyCode(2, it) }
-                loginViewModel.sendEnabledLiveData.value.observe(viewLifecycleOwner) { enabled ->
+                loginViewModel.sendEnabledLiveData.value.observe(this) { enabled ->
                     binding.forgetPassword.isEnabled = enabled != false
                 }
-                loginViewModel.countdownText.observe(viewLifecycleOwner) { text ->
+                loginViewModel.countdownText.observe(this) { text ->
                     if (!text.isNullOrEmpty()) binding.forgetPassword.text = text
                 }
             } else {
@@ -79,7 +79,7 @@ class CodeLoginFragment : BaseFragment2() {
             }
             binding.btnLogin.setOnClickListener { loginViewModel.validateResetPassword(it) }
             val onValid = ReadPhoneStateCallback(this)
-            loginViewModel.passwordValidLiveData.observe(viewLifecycleOwner) { valid -> onValid(valid == true) }
+            loginViewModel.passwordValidLiveData.observe(this) { valid -> onValid(valid == true) }
         }
         return rootView
     }

@@ -94,7 +94,7 @@ class FindPasswordFragment : BaseFragment2() {
             )
             // The code field accepts at most 4 characters.
             mBinding.etCode.filters = arrayOf(InputFilter.LengthFilter(4))
-            loginViewModel.passwordValidLiveData.observe(viewLifecycleOwner) {
+            loginViewModel.passwordValidLiveData.observe(this) {
                 if (it) {
                     PermissionX.init(this).permissions(Manifest.permission.READ_PHONE_STATE).request(SwitchCallbackListener(this, 1))
                 }
@@ -111,7 +111,7 @@ class FindPasswordFragment : BaseFragment2() {
                     mBinding.requestVerifyCode.isEnabled = false
                 }
             }
-            loginViewModel.sendEnabledLiveData.value.observe(viewLifecycleOwner) { setCodeSendTitle(it) }
+            loginViewModel.sendEnabledLiveData.value.observe(this) { setCodeSendTitle(it) }
         }
         return rootView
     }

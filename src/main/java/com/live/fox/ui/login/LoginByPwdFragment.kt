@@ -64,9 +64,9 @@ class LoginByPwdFragment : BaseFragment2() {
                 RegisterApi.register(entity, SendCodeCallback(loginViewModel))
             }
 
-            // This observer is tied to viewLifecycleOwner. Re-enabling is posted to the button,
+            // This observer is tied to the fragment. Re-enabling is posted to the button,
             // while disabling blocks taps at once.
-            loginViewModel.sendEnabledLiveData.value.observe(viewLifecycleOwner) { enabled: Boolean ->
+            loginViewModel.sendEnabledLiveData.value.observe(this) { enabled: Boolean ->
                 if (enabled) {
                     loginByPwdBinding.getPhoneCode.post(androidx.activity.i_2(this, 24))
                 } else {
