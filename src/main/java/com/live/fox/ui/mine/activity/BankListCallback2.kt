@@ -106,6 +106,7 @@ class BankListCallback2(private val activity: RechargeNewActivity) : JsonCallbac
                         .setText(activityRef.getString(R.string.bank_card_title) + (i + 1))
                 )
             }
+            activityRef.bankTabLayout!!.clearOnTabSelectedListeners()
             activityRef.bankTabLayout!!.addOnTabSelectedListener(BankTabSelectedListener(activityRef))
         } else {
             activityRef.bankTabLayout!!.removeAllTabs()
