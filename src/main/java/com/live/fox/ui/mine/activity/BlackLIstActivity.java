@@ -88,9 +88,9 @@ public class BlackLIstActivity extends BaseHeadActivity {
                     }
                     else {
                         refreshLayout.finishLoadMore();
-                        List olds = adapter.getData();
-                        adapter.addData(blackNamesRecords);
-                        adapter.notifyItemRangeInserted(olds.size(), blackNamesRecords.size());
+                        if (blackNamesRecords != null) {
+                            adapter.addData(blackNamesRecords);
+                        }
                     }
                     // A null list or one under 20 rows calls finishLoadMoreWithNoMoreData(), and a full page of 20 does not.
                     // For example, 20, 20 and then 7 rows calls finishLoadMoreWithNoMoreData() after the third page.
@@ -101,6 +101,11 @@ public class BlackLIstActivity extends BaseHeadActivity {
                 else {
                     // A non-zero code shows the server message in the empty layout, on both
                     // refresh and load-more.
+                    if (refresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                     showEmptyLayout(msg);
                 }
             }

@@ -53,7 +53,6 @@ public final class TwoLevelAgentListCallback extends JsonCallback<XiajiDailiBean
             activity.refresh_myhuiyuan1.finishLoadMore();
             List<XiajiDailiBean.ProxyBelowListListBean> currentData = activity.frDlTwoAdapter.getData();
             activity.frDlTwoAdapter.addData(dataList);
-            activity.frDlTwoAdapter.notifyItemRangeInserted(currentData.size(), dataList.size());
         }
         // A page shorter than 10 items marks the layout as having no more data. Exactly 10 items does not, and
         // a null list skips this step.
