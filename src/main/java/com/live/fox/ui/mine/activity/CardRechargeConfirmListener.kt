@@ -80,10 +80,10 @@ class CardRechargeConfirmListener(
                         val upper = channel.highest
                         when {
                             // The amount must lie in lowest..highest, both ends included. Above
-                            // the cap, moneyInput is set to the cap before the toast.
+                            // the cap, ggkMoneyInput is set to the cap before the toast.
                             StringUtils.isEmpty(amountStr) || amountLong < channel.lowest || amountLong > upper -> {
                                 if (amountLong > upper) {
-                                    activity.moneyInput!!.setText(upper.toString())
+                                    activity.ggkMoneyInput!!.setText(upper.toString())
                                 }
                                 activity.showToastTip(false, activity.getString(R.string.recharge_usdt_deposit_tip))
                                 return
