@@ -8,10 +8,14 @@ public final class DeleteChatCallback extends JsonCallback
 {
     public final int position;
     public final MessageActivity.MessageListAdapter owner;
+    private final long otherUid;
+    private final long loginUid;
     public DeleteChatCallback(MessageActivity.MessageListAdapter owner, int position)
     {
         this.owner = owner;
         this.position = position;
+        this.otherUid = owner.activity.chatList.get(position).getOtherUid();
+        this.loginUid = owner.activity.chatList.get(position).getLoginUid();
     }
 
     @Override
@@ -21,16 +25,14 @@ public final class DeleteChatCallback extends JsonCallback
         {
             MessageActivity activity = this.owner.activity;
 
-            // The position is taken from when the request was made and is read against chatList as
-            // it is when the response arrives.
-            int position = this.position;
-            long uid = activity.chatList.get(position).getOtherUid();
+            // The conversation ids are taken from chatList when the request is made, so a later
+            // rebuild of chatList does not change which conversation is deleted.
+            long uid = this.otherUid;
             // Local rows are deleted only when both ids are positive. This removes the
             // conversation entry and the messages sent in either direction between the two users.
-            if (uid > 0 && activity.chatList.get(position).getLoginUid() > 0)
+            if (uid > 0 && this.loginUid > 0)
             {
-                uid = activity.chatList.get(position).getOtherUid();
-                long loginUid = activity.chatList.get(position).getLoginUid();
+                long loginUid = this.loginUid;
                 activity.chatDao.openDatabase();
                 activity.chatDao.database
                         .delete("chat_list", "otherUid=?", new String[]{uid + ""});
