@@ -230,8 +230,8 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
         if (user != null) {
             val avatar  = user!!.avatar
             val color = ContextCompat.getColor(this, R.color.back_9797)
-            // The first transformation argument is (1 / density + 0.5) truncated: density 1 gives
-            // 1, density 3 gives 0.
+            // The first transformation argument is (1 * density + 0.5) truncated: density 1 gives
+            // 1, density 3 gives 3.
             ImageLoader.loadImage(
                 this,
                 avatar,
@@ -239,7 +239,7 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
                 R.drawable.img_default,
                 true,
                 binding.ivHead,
-                CircleCropTransformation((1 / resources.displayMetrics.density + 0.5f).toInt(),color)
+                CircleCropTransformation((1 * resources.displayMetrics.density + 0.5f).toInt(),color)
             )
             binding.tvName.text = user?.nickname
             val sex:Int = user?.sex?:0

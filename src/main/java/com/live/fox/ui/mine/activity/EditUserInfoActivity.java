@@ -114,9 +114,6 @@ public class EditUserInfoActivity extends BaseHeadActivity {
     public final void updateUserInfo(String avatarUrl, int sex, int event) {
         User user = UserManager.getCurrentUser();
         final String avatar = StringUtils.isEmpty(avatarUrl) ? avatarUrl : avatarUrl.replace("http:", "https:");
-        if (!StringUtils.isEmpty(avatar)) {
-            user.setAvatar(avatar);
-        }
         UserInfoRequest.modifyUserInfo(
                 event,
                 event == 3 ? sex : avatar,
@@ -252,13 +249,13 @@ public class EditUserInfoActivity extends BaseHeadActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION_PIC) {
             // Counts granted entries. If the request is interrupted and both arrays arrive empty,
-            // the counts match at zero and the photo dialog opens.
+            // the photo dialog does not open.
             for (int permissionResult : grantResults) {
                 if (permissionResult == PackageManager.PERMISSION_GRANTED) {
                     permissionGrantCount++;
                 }
             }
-            if (permissionGrantCount == permissions.length) {
+            if (grantResults.length > 0 && permissionGrantCount == permissions.length) {
                 showPhotoDialog();
             } else {
                 AlertDialog alertDialog = new AlertDialog.Builder(this)
@@ -294,7 +291,7 @@ public class EditUserInfoActivity extends BaseHeadActivity {
             @ColorInt int placeColor = ContextCompat.getColor(this, R.color.back_9797);
             float density = this.getResources().getDisplayMetrics().density;
             ImageLoader.load(this, avatarUrl, R.color.transparent, R.drawable.img_default, true, avatarView,
-                    new CircleCropTransformation((int) (1 / density + 0.5f), placeColor));
+                    new CircleCropTransformation((int) (1 * density + 0.5f), placeColor));
             nameView.setText(user.getNickname());
             // Zero or a negative value shows as unknown, 1 as boy, and any other positive value as
             // girl.
