@@ -92,9 +92,12 @@ public class MyFansActivity extends BaseHeadActivity {
                     }
                     else {
                         refreshLayout.finishLoadMore();
-                        List olds = adapter.getData();
-                        adapter.addData(fansBeanList);
-                        adapter.notifyItemRangeInserted(olds.size(), fansBeanList.size());
+                        if (fansBeanList != null) {
+                            List olds = adapter.getData();
+                            int start = olds.size();
+                            olds.addAll(fansBeanList);
+                            adapter.notifyItemRangeInserted(start, fansBeanList.size());
+                        }
                     }
                     // A null list or fewer than 20 rows calls finishLoadMoreWithNoMoreData(). For example, 20 and then 12
                     // rows calls finishLoadMoreWithNoMoreData() on the second page.
@@ -104,6 +107,11 @@ public class MyFansActivity extends BaseHeadActivity {
                 }
                 else {
                     // A non-zero code shows the server message in the empty layout.
+                    if (refresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                     showEmptyLayout(msg);
                 }
             }
