@@ -88,8 +88,9 @@ public class MyFollowActivity extends BaseHeadActivity {
                     else {
                         refreshLayout.finishLoadMore();
                         List<Follow> olds = adapter.getData();
-                        adapter.addData(follows);
-                        adapter.notifyItemRangeInserted(olds.size(), follows.size());
+                        int oldSize = olds.size();
+                        olds.addAll(follows);
+                        adapter.notifyItemRangeInserted(oldSize, follows.size());
                     }
                     // Fewer than 20 rows, including 0, calls finishLoadMoreWithNoMoreData().
                     if (follows.size() < 20) {
@@ -98,6 +99,11 @@ public class MyFollowActivity extends BaseHeadActivity {
                 }
                 else {
                     // This shows msg for a non-zero code and also for a null list.
+                    if (refresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                     showEmptyLayout(msg);
                 }
             }
