@@ -52,7 +52,7 @@ class RechargeActionClickListener(
                     }
                     if (activity.payType == 8) {
                         // Commas are stripped as thousands separators, and an empty field becomes
-                        // "0". toLong below throws on text such as "1.5".
+                        // "0". The amount may carry a decimal part, such as "1.5".
                         val money = if (!TextUtils.isEmpty(activity.usdtAmountInput!!.text.toString().replace(",", ""))) {
                             activity.usdtAmountInput!!.text.toString().replace(",", "")
                         } else {
@@ -60,7 +60,7 @@ class RechargeActionClickListener(
                         }
                         params["code"] = 1
                         if (activity.channels.isNotEmpty() && activity.selectedChannelIndex < activity.channels.size) {
-                            val balance = money.toLong()
+                            val balance = money.toDouble()
                             val rate = activity.channels[activity.selectedChannelIndex].rate.toDouble()
                             // sectionGold is the amount times the channel rate, e.g. 10 × 25.0 =
                             // 250.0.
