@@ -32,11 +32,14 @@ public final class ShopGiftAdapter extends BaseQuickAdapter<Gift, BaseViewHolder
         helper.setText(R.id.car_buy_name, item.getGname());
 
         LogUtils2.log(item.getDescript());
-        // A null or empty description leaves the details view as this method found it.
+        // A null or empty description hides the details view.
+        TextView details = helper.getView(R.id.car_buy_details);
         if (!TextUtils.isEmpty(item.getDescript())) {
-            TextView details = helper.getView(R.id.car_buy_details);
             details.setText(item.getDescript());
             details.setVisibility(View.VISIBLE);
+        } else {
+            details.setText("");
+            details.setVisibility(View.GONE);
         }
 
         // The buy button is made visible on every row.
