@@ -24,9 +24,7 @@ class WxPayCallback(private val activity: RechargeNewActivity) : JsonCallback<St
                 val url = jsonObject.optString("payHtml")
                 LogUtils2.log(url)
                 LogUtils2.log("方式一")
-                H5Activity.start(activity, activity.getString(R.string.waite_for_transfer_finish), url)
                 LogUtils2.log("方式二")
-                H5Activity.open(activity, activity.getString(R.string.waite_for_transfer_finish), url)
                 LogUtils2.log("方式三")
                 val list = activity.channels
                 // Channel type 1 is passed to WxPayActivity as the AliPay flag.
@@ -41,7 +39,6 @@ class WxPayCallback(private val activity: RechargeNewActivity) : JsonCallback<St
                 intent.putExtra("money", money)
                 activity.startActivity(intent)
                 LogUtils2.log("方式四")
-                ApiConfig.openUrl(activity, url)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
