@@ -28,6 +28,10 @@ public final class ZbjlListCallback extends JsonCallback<ZbjlBean>
         ZbjlBean data = (ZbjlBean) o;
         ZblbActivity activity = this.activity;
         activity.dismissLoadingDialog();
+        if (refresh)
+        {
+            activity.refreshLayout.finishRefresh();
+        }
         // Any nonzero code clears the list and shows the server message in the empty view, leaving
         // the totals as they were.
         if (code == 0)
@@ -92,7 +96,6 @@ public final class ZbjlListCallback extends JsonCallback<ZbjlBean>
                         activity.refreshLayout.finishLoadMore();
                         List<ZbjlBean.JsonsBean> list = activity.recordAdapter.getData();
                         activity.recordAdapter.addData(data.getJsons());
-                        activity.recordAdapter.notifyItemRangeInserted(list.size(), data.getJsons().size());
                     }
                     // 不足一页时不再加载更多
                     if (data.getJsons().size() < 10)
