@@ -68,6 +68,7 @@ public class MyNoble2Activity extends MvpBaseActivity implements NobleView, View
     public int level;
     public boolean expired;
     public Noble noble;
+    private boolean retried;
     public List<VipInfo> vipInfos;
 
     @Override
@@ -132,6 +133,8 @@ public class MyNoble2Activity extends MvpBaseActivity implements NobleView, View
     public final void onNobleLoaded(Noble noble) {
 
         this.noble = noble;
+
+        retried = false;
 
         // Expired means there is no noble data or the status is 1; every other status counts as
         // active. Every later read of noble fields sits behind !expired, because noble may be null
@@ -216,7 +219,11 @@ public class MyNoble2Activity extends MvpBaseActivity implements NobleView, View
 
         OneMinuteAdapter.SpaceItemDecoration dividerItemDecoration = new OneMinuteAdapter.SpaceItemDecoration(DensityUtils.dp2px(this, 6.0F));
 
-        noblesList.addItemDecoration(dividerItemDecoration);
+        if (noblesList.getItemDecorationCount() == 0) {
+
+            noblesList.addItemDecoration(dividerItemDecoration);
+
+        }
 
         updateHideButtons();
 
@@ -373,7 +380,8 @@ public class MyNoble2Activity extends MvpBaseActivity implements NobleView, View
     }
 
     /**
-     * Each failure triggers another loadNoble right away, with no delay or retry limit.
+     * A failed purchase or update reloads the noble; a failed load is retried once until the next
+     * successful load.
      */
     @Override
     public final void onRequestFailed() {
@@ -385,7 +393,13 @@ public class MyNoble2Activity extends MvpBaseActivity implements NobleView, View
     @Override
     public final void onLoadFailed() {
 
-        ((NobleMvpPresenter)presenter).loadNoble();
+        if (!retried) {
+
+            retried = true;
+
+            ((NobleMvpPresenter)presenter).loadNoble();
+
+        }
 
     }
 

@@ -51,6 +51,7 @@ public class MyNobleActivity extends MvpBaseActivity implements NobleView, View.
     public RecyclerView noblesList;
     public int level;
     public Noble noble;
+    private boolean retried;
 
     @Override
     public final BasePresenter createPresenter() {
@@ -102,6 +103,8 @@ public class MyNobleActivity extends MvpBaseActivity implements NobleView, View.
 
         this.noble = noble;
 
+        retried = false;
+
         // When there is no noble, nothing is rendered, and level keeps its previous value (0 on
         // first load).
         if (noble == null) {
@@ -137,7 +140,11 @@ public class MyNobleActivity extends MvpBaseActivity implements NobleView, View.
 
         OneMinuteAdapter.SpaceItemDecoration dividerItemDecoration = new OneMinuteAdapter.SpaceItemDecoration(DensityUtils.dp2px(this, 6.0F));
 
-        noblesList.addItemDecoration(dividerItemDecoration);
+        if (noblesList.getItemDecorationCount() == 0) {
+
+            noblesList.addItemDecoration(dividerItemDecoration);
+
+        }
 
         updateHideButtons();
 
@@ -233,7 +240,8 @@ public class MyNobleActivity extends MvpBaseActivity implements NobleView, View.
     }
 
     /**
-     * Each failure triggers another loadNoble right away, with no delay or retry limit.
+     * A failed purchase or update reloads the noble; a failed load is retried once until the next
+     * successful load.
      */
     @Override
     public final void onRequestFailed() {
@@ -245,7 +253,13 @@ public class MyNobleActivity extends MvpBaseActivity implements NobleView, View.
     @Override
     public final void onLoadFailed() {
 
-        ((NobleMvpPresenter)presenter).loadNoble();
+        if (!retried) {
+
+            retried = true;
+
+            ((NobleMvpPresenter)presenter).loadNoble();
+
+        }
 
     }
 
