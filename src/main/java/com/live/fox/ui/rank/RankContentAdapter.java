@@ -40,6 +40,8 @@ public class RankContentAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         if (getItemPosition(item) == 0) {
             View bl = baseViewHolder.getView(R.id.item_rank_bottom_line);
             bl.setVisibility(View.GONE);
+        } else {
+            baseViewHolder.getView(R.id.item_rank_bottom_line).setVisibility(View.VISIBLE);
         }
         baseViewHolder.setText(R.id.item_rank_name, item.getNickname());
         TextView genderTV = baseViewHolder.getView(R.id.item_rank_gender);
@@ -61,13 +63,18 @@ public class RankContentAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         levelImg.setImageLevel(item.getAnchorLevel());
         TextView focusTV = baseViewHolder.getView(R.id.item_rank_focus);
         // On the current user's own row the focus view is hidden and the avatar gets an orange
-        // ring. Other rows are left untouched by this branch.
+        // ring. Other rows show the focus view and no ring.
         if (item.getUid() == UserManager.getInstance().getUser().getUid()) {
             focusTV.setVisibility(View.GONE);
             avatarIV.setBackgroundResource(R.drawable.shape_white_oval_stroke_orange);
             ViewCompat.setElevation(avatarIV, 4.0F);
             ViewCompat.setElevation(item_rank_live_start, 4.0F);
 
+        } else {
+            focusTV.setVisibility(View.VISIBLE);
+            avatarIV.setBackgroundResource(0);
+            ViewCompat.setElevation(avatarIV, 0F);
+            ViewCompat.setElevation(item_rank_live_start, 0F);
         }
         baseViewHolder.setText(R.id.item_rank_coin_number, String.valueOf(item.getRankValue()));
     }
