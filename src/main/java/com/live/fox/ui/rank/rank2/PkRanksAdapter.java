@@ -88,6 +88,7 @@ public class PkRanksAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
             id = ta.getResourceId(level, 1);
             userLevelArrayIncomeResId[0] = id;
         }
+        ta.recycle();
         return userLevelArrayIncomeResId[0];
     }
 }
