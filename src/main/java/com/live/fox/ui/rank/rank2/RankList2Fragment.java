@@ -354,6 +354,11 @@ public class RankList2Fragment extends BaseFragment implements View.OnClickListe
         if (!isAdded()) {
             return;
         }
+        if (titles == null || titles.isEmpty()) {
+            hideLoadingDialog();
+            refreshLayout.finishRefresh();
+            return;
+        }
         Audience audience = new Audience();
         audience.setLevel(-1);
         playSvg(svg1, audience);
@@ -365,6 +370,7 @@ public class RankList2Fragment extends BaseFragment implements View.OnClickListe
         playSvg(svg3, audience);
         final String code = titles.get(index).getRankPeriodCode();
         final int configRankId = titles.get(index).getConfigRankId();
+        final String key = code + "," + configRankId;
         if (!TextUtils.isEmpty(code)) {
             // A cached list that is null or empty counts as a miss and is fetched again.
             data = dataMap.get(code + "," + configRankId);
@@ -383,9 +389,13 @@ public class RankList2Fragment extends BaseFragment implements View.OnClickListe
                 Api_Rank.ins().getRankLDetailsList(configRankId, Integer.parseInt(code), new JsonCallback<List<Rank>>() {
                     @Override
                     public void onSuccess(int code, String msg, List<Rank> data) {
+                        // The key is built from the tab that made the request; a response for a
+                        // tab no longer selected is only cached.
+                        dataMap.put(key, data);
+                        if (!key.equals(titles.get(index).getRankPeriodCode() + "," + titles.get(index).getConfigRankId())) {
+                            return;
+                        }
                         RankList2Fragment.this.data = data;
-                        // The key is built from the tab selected when the response arrives.
-                        dataMap.put(titles.get(index).getRankPeriodCode() + "," + titles.get(index).getConfigRankId(), data);
                         // A null or short response fills as many slots as it can and blanks the
                         // rest.
                         initTop3(0, data != null && data.size() > 0 ? data.get(0) : null);
