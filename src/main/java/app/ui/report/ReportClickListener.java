@@ -33,7 +33,7 @@ public final class ReportClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 PermissionX.init(fragment)
-                        .permissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .request(new ImagePickHandler(fragment));
                 break;
             default:

@@ -311,8 +311,7 @@ public class ReportReasonsDialogFragment extends DialogFragment {
      */
     public final void selPhoto() {
         RxPermissions rxPermissions = new RxPermissions(requireActivity());
-        rxPermissions.request(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE,
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)// 申请多个权限。
                 .subscribe(granted -> {//同意申请
                     if (granted) {
