@@ -37,7 +37,7 @@ class BadgeCache : BackgroundTask() {
         if (file.exists()) {
             try {
                 val fis = FileInputStream(relLocalPath)
-                val bitmap = BitmapFactory.decodeStream(fis)
+                val bitmap = fis.use { BitmapFactory.decodeStream(it) }
                 return bitmap
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -115,11 +115,12 @@ class BadgeCache : BackgroundTask() {
                             badge.logoUrl = cursor.getString(cursor.getColumnIndexOrThrow("logoUrl"))
                             badge.name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
                         }
+                        val isNew = cursor.count == 0
                         cursor.close()
                         db.endTransaction()
                         // A badge whose stored row has no logoUrl is neither rewritten nor
                         // downloaded here.
-                        if (null != badge.logoUrl) {
+                        if (isNew || null != badge.logoUrl) {
                             //相同的logo不用重复下载
                             if (badge.logoUrl != it.logoUrl) {
                                 db.beginTransaction()
