@@ -56,9 +56,11 @@ public final class FrameAnimator
 				{
 					listener.onLoop();
 				}
+				FileInputStream in = null;
 				try
 				{
-					view.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(frames.get(index))));
+					in = new FileInputStream(frames.get(index));
+					view.setImageBitmap(BitmapFactory.decodeStream(in));
 				} catch (Exception e)
 				{
 					LogUtils2.log(StringFormatUtils.concat("index:", index, ", 文件播放错误"));
@@ -68,6 +70,17 @@ public final class FrameAnimator
 						listener.onAnimationEnd();
 					}
 					return;
+				} finally
+				{
+					if (in != null)
+					{
+						try
+						{
+							in.close();
+						} catch (Exception ignored)
+						{
+						}
+					}
 				}
 				if (index == lastIndex)
 				{
