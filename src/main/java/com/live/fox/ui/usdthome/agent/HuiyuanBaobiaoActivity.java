@@ -69,6 +69,11 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
     public String month = "";
 
     /**
+     * Member ID filter taken at the last refresh, so later pages are requested with the same filter.
+     */
+    private String reportBelowUid = "";
+
+    /**
      * Tracks whether topLayout is shown. It starts false, so the first tap on the right icon makes
      * the panel visible.
      */
@@ -229,11 +234,11 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
         String uid = "" + UserManager.getInstance().getUser().getUid();
 
         int p = page;
-        String belowUid = "";
-        // Only a refresh applies the member ID filter. Load-more requests send belowUid as "".
+        // Only a refresh reads the member ID filter. Load-more requests reuse the value from the last refresh.
         if (isRefresh) {
-            belowUid = userIdEdit.getText().toString();
+            reportBelowUid = userIdEdit.getText().toString();
         }
+        String belowUid = reportBelowUid;
 
         final boolean refresh = isRefresh;
 
@@ -264,9 +269,9 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
                     } else {
                         refreshLayout.finishLoadMore();
                         // 结束加载
-                        List<HybbBean> old = adapter.getData();
-                        adapter.addData(list);
-                        adapter.notifyItemRangeInserted(old.size(), list.size());
+                        if (list != null) {
+                            adapter.addData(list);
+                        }
                     }
 
                     // 10 matches pageSize in the request. A page with fewer rows is the only case
@@ -274,6 +279,13 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
                     if (list != null && list.size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    if (refresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
+                    ToastUtils.showShort(msg);
                 }
             }
         };
