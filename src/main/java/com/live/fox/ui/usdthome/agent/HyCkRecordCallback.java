@@ -3,6 +3,7 @@ package com.live.fox.ui.usdthome.agent;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.xusdt.HyCkRecordBean;
 import com.live.fox.utils.EmptyViewUtils;
+import com.live.fox.utils.ToastUtils;
 
 import java.util.List;
 
@@ -36,14 +37,22 @@ public final class HyCkRecordCallback extends JsonCallback<HyCkRecordBean> {
             } else {
                 activity.refreshLayout.finishLoadMore();
                 List<HyCkRecordBean.CenterUserAssetsPlusVOSBean> datas = activity.adapter.getData();
-                activity.adapter.addData(centerUserAssetsPlusVOS);
-                activity.adapter.notifyItemRangeInserted(datas.size(), centerUserAssetsPlusVOS.size());
+                if (centerUserAssetsPlusVOS != null) {
+                    activity.adapter.addData(centerUserAssetsPlusVOS);
+                }
             }
             // 不足一页，没有更多数据
             if (centerUserAssetsPlusVOS != null && centerUserAssetsPlusVOS.size() < 10) {
                 // A page holds 10 rows, so fewer, e.g. 7, means no more pages.
                 activity.refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            if (refresh) {
+                activity.refreshLayout.finishRefresh();
+            } else {
+                activity.refreshLayout.finishLoadMore();
+            }
+            ToastUtils.showShort(msg);
         }
     }
 }

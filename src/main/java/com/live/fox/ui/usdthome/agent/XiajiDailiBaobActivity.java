@@ -68,6 +68,9 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
      * month as "yyyy-MM" when the list is empty.
      */
     public String yearMonth = "";
+    /** The filter uids taken at the last flag-true load, so appended pages keep the same filter. */
+    private String reportHyUid = "";
+    private String reportDlUid = "";
     public static final int INITIAL_INDEX = 0;
     public OptionsPickerView<String> pvOptions;
 
@@ -183,22 +186,20 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
         );
     }
     /**
-     * flag true sends the two filter uids and replaces the list. flag false sends empty uids and
-     * appends the rows. isOk only controls the empty-result toast.
+     * flag true reads the two filter uids and replaces the list. flag false reuses the uids of the
+     * last flag-true load and appends the rows. isOk only controls the empty-result toast.
      */
     public final void loadReport(boolean flag,boolean isOk) {
         // Captured before the request, so the params hold the values at call time.
         String month=yearMonth;
         String uid = UserManager.getInstance().getUser().getUid() + "";
         int page11 = page;
-        String hyUid="";
-        String dlUid="";
         if(flag){
-            hyUid=et_top_userid.getText().toString();
-            dlUid=et_top_userid1.getText().toString();
+            reportHyUid=et_top_userid.getText().toString();
+            reportDlUid=et_top_userid1.getText().toString();
         }
-        String finalHyUid = hyUid;
-        String finalDlUid = dlUid;
+        String finalHyUid = reportHyUid;
+        String finalDlUid = reportDlUid;
 
         JsonCallback<DlbbBean> jsonCallback = new JsonCallback<DlbbBean>() {
             @Override
@@ -218,9 +219,9 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
                     }else{
                         // Append branch: new rows go after the rows already shown.
                         refresh_hybb.finishLoadMore();
-                        List<DlbbBean.ProxyBelowReportListBean> oldList = adapter.getData();
-                        adapter.addData(list);
-                        adapter.notifyItemRangeInserted(oldList.size(), list.size());
+                        if (list != null) {
+                            adapter.addData(list);
+                        }
                     }
                     // Fewer rows than pageSize (10) marks the last page; for example, 7 rows stops
                     // further loading. A null list does not trigger this.
@@ -235,6 +236,11 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
                         }
                     }
                 }else{
+                    if(flag) {
+                        refresh_hybb.finishRefresh();
+                    }else{
+                        refresh_hybb.finishLoadMore();
+                    }
                     ToastUtils.show(msg);
                 }
             }
@@ -246,8 +252,8 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
         params.put("page", page11);
         // Must stay equal to the 10 in the last-page check below.
         params.put("pageSize", 10);
-        // belowUid comes from the first field and parentUid from the second. Both are empty unless
-        // flag is true.
+        // belowUid comes from the first field and parentUid from the second, as read at the last
+        // flag-true load.
         params.put("belowUid", finalHyUid);
         params.put("parentUid", finalDlUid);
         RequestHelper.postJson(
