@@ -39,13 +39,14 @@ public final class ImageSaver {
         public final void run() {
             try {
                 saveToGallery(bitmap);
-                // The success message is set only after the file is written. A non-IO exception
-                // leaves resultMessage from the previous run.
+                // The success message is set only after the file is written. Any exception sets
+                // the error message instead.
                 resultMessage = context.getString(R.string.ewmSave);
             } catch (IOException e) {
                 resultMessage = context.getString(R.string.crop_pick_error);
                 e.printStackTrace();
             } catch (Exception e) {
+                resultMessage = context.getString(R.string.crop_pick_error);
                 e.printStackTrace();
             }
             // The result is posted 2 seconds later. The handler then dismisses the progress dialog
@@ -62,6 +63,9 @@ public final class ImageSaver {
         public final void handleMessage(Message msg) {
             progressDialog.dismiss();
             ToastUtils.show(resultMessage);
+            progressDialog = null;
+            context = null;
+            bitmap = null;
         }
     };
 
@@ -79,9 +83,9 @@ public final class ImageSaver {
 
     public static void saveToGallery(Bitmap bitmap)
             throws IOException {
-        File fileDir = new File(Environment.getExternalStorageDirectory().getPath());
+        File fileDir = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
         if (!fileDir.exists()) {
-            fileDir.mkdir();
+            fileDir.mkdirs();
         }
         // A random UUID name keeps new files from overwriting earlier saves.
         String fileName = UUID.randomUUID().toString() + ".jpg";
