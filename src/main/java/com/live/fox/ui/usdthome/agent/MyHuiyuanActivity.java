@@ -157,6 +157,10 @@ public class MyHuiyuanActivity extends BaseTitleActivity implements View.OnClick
         rightInnerIcon.setVisibility(View.VISIBLE);
         rightInnerIcon.setBackgroundResource(R.drawable.shllop);
         monthStartCalendar.set(Calendar.DAY_OF_MONTH, 1);
+        monthStartCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        monthStartCalendar.set(Calendar.MINUTE, 0);
+        monthStartCalendar.set(Calendar.SECOND, 0);
+        monthStartCalendar.set(Calendar.MILLISECOND, 0);
 
         ll_myhy_top = findViewById(R.id.ll_myhy_top);
         et_top_userid = findViewById(R.id.et_top_userid);
