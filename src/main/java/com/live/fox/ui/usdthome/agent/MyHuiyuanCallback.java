@@ -3,6 +3,7 @@ package com.live.fox.ui.usdthome.agent;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.xusdt.MyHuiyuanBean;
 import com.live.fox.utils.EmptyViewUtils;
+import com.live.fox.utils.ToastUtils;
 
 import java.util.List;
 
@@ -39,14 +40,22 @@ public final class MyHuiyuanCallback extends JsonCallback<List<MyHuiyuanBean>> {
             } else {
                 activity.refreshLayout.finishLoadMore();
                 List<MyHuiyuanBean> datas = activity.adapter.getData();
-                activity.adapter.addData(data);
-                activity.adapter.notifyItemRangeInserted(datas.size(), data.size());
+                if (data != null) {
+                    activity.adapter.addData(data);
+                }
             }
             // 不足一页，没有更多数据
             if (data != null && data.size() < 10) {
                 // Fewer than 10 rows, e.g. 4, means there is no next page.
                 activity.refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            if (refresh) {
+                activity.refreshLayout.finishRefresh();
+            } else {
+                activity.refreshLayout.finishLoadMore();
+            }
+            ToastUtils.showShort(msg);
         }
     }
 }
