@@ -6,6 +6,7 @@ import com.live.fox.R;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.xusdt.XiajiDailiBean;
 import com.live.fox.utils.EmptyViewUtils;
+import com.live.fox.utils.ToastUtils;
 
 import java.util.List;
 
@@ -48,13 +49,21 @@ public final class OneLevelAgentListCallback extends JsonCallback<XiajiDailiBean
             } else {
                 xiajiDailiActivity.refresh_myhuiyuan.finishLoadMore();
                 List<XiajiDailiBean.ProxyBelowListListBean> currentData = xiajiDailiActivity.frDlOneAdapter.getData();
-                xiajiDailiActivity.frDlOneAdapter.addData(list);
-                xiajiDailiActivity.frDlOneAdapter.notifyItemRangeInserted(currentData.size(), list.size());
+                if (list != null) {
+                    xiajiDailiActivity.frDlOneAdapter.addData(list);
+                }
             }
             // A page under 10 items means no more data; 10 or more items, or a null list, does not.
             if (list != null && list.size() < 10) {
                 xiajiDailiActivity.refresh_myhuiyuan.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            if (this.refresh) {
+                this.activity.refresh_myhuiyuan.finishRefresh();
+            } else {
+                this.activity.refresh_myhuiyuan.finishLoadMore();
+            }
+            ToastUtils.showShort(str);
         }
     }
 }
