@@ -140,8 +140,8 @@ public class PhoneActivity extends BaseTitleActivity implements View.OnClickList
                 if(type == 2){
 
                    // Type 2 sends the account's stored phone, not the masked text shown in the
-                   // field.
-                   String mobile0 = UserManager.getInstance().getUserInfo().getPhone();
+                   // field. Without a stored phone it sends the typed number.
+                   String mobile0 = phoneLocked ? UserManager.getInstance().getUserInfo().getPhone() : phonetext.toString();
                    String smscode = code.getText().toString();
                    String uid = String.valueOf(UserManager.getInstance().getUserInfo().getUid());
 
@@ -169,12 +169,12 @@ public class PhoneActivity extends BaseTitleActivity implements View.OnClickList
                         String msg;
                         msg = code == 0 ? getString(R.string.bound_phone_sucess) : message;
 
-                        // The session phone is set on every success callback. Only code 0 closes
-                        // the screen; any other code shows the server message.
-                        UserManager.getUser().setPhone(phonetext.toString());
+                        // The session phone is set and the screen closed only on code 0; any
+                        // other code shows the server message.
                         ToastUtils.show(msg);
 
                         if(code == 0){
+                            UserManager.getUser().setPhone(phonetext.toString());
                             finish();
                         }
                     }
