@@ -4,6 +4,7 @@ import com.live.fox.R;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.xusdt.XiajiDailiBean;
 import com.live.fox.utils.EmptyViewUtils;
+import com.live.fox.utils.ToastUtils;
 
 import java.util.List;
 
@@ -25,8 +26,14 @@ public final class TwoLevelAgentRefreshCallback extends JsonCallback<XiajiDailiB
     public final void onSuccess(int code, String msg, XiajiDailiBean data) {
         XiajiDailiActivity activity = this.activity;
         XiajiDailiBean bean = (XiajiDailiBean) data;
-        // Non-zero codes are ignored.
+        // Non-zero codes finish the refresh or load-more and show the server message.
         if (code != 0) {
+            if (refresh) {
+                activity.refresh_myhuiyuan1.finishRefresh();
+            } else {
+                activity.refresh_myhuiyuan1.finishLoadMore();
+            }
+            ToastUtils.showShort(msg);
             return;
         }
         activity.tv_dailinum1.setText(String.format(activity.getString(R.string.format_two), activity.getString(R.string.twojidlnum), ": " + bean.totalNum));
@@ -42,8 +49,9 @@ public final class TwoLevelAgentRefreshCallback extends JsonCallback<XiajiDailiB
         } else {
             activity.refresh_myhuiyuan1.finishLoadMore();
             List<XiajiDailiBean.ProxyBelowListListBean> currentData = activity.frDlTwoAdapter.getData();
-            activity.frDlTwoAdapter.addData(dataList);
-            activity.frDlTwoAdapter.notifyItemRangeInserted(currentData.size(), dataList.size());
+            if (dataList != null) {
+                activity.frDlTwoAdapter.addData(dataList);
+            }
         }
         // A page of fewer than 10 items means no more data; a null list skips it.
         if (dataList != null && dataList.size() < 10) {
