@@ -32,9 +32,11 @@ public class XiaDlOneAdapter extends BaseQuickAdapter<XiajiDailiBean.ProxyBelowL
             ll_item_xiajidaili.setBackgroundColor(Color.parseColor("#ffffff"));
         }
 
-        // A null belowUid leaves the first column as it was.
+        // A null belowUid leaves the first column empty.
         if(item.belowUid != null){
             helper.setText(R.id.tv_item_xiajidaili1, ""+item.belowUid);
+        }else{
+            helper.setText(R.id.tv_item_xiajidaili1, "");
         }
 
         helper.setText(R.id.tv_item_xiajidaili2, ""+item.belowNum)

@@ -33,6 +33,8 @@ public class XiaDlTwoAdapter extends BaseQuickAdapter<XiajiDailiBean.ProxyBelowL
 
         if (item.belowUid != null) {
             helper.setText(R.id.tv_item_xiajidaili1, "" + item.belowUid);
+        } else {
+            helper.setText(R.id.tv_item_xiajidaili1, "");
         }
 
         helper.setText(R.id.tv_item_xiajidaili2, "" + item.belowNum)
