@@ -932,8 +932,8 @@ class SwitchCallbackListener(
                 i2.ifflag1,
                 "",
                 belowUid,
-                "" + i2.startDate.time.time,
-                i2.endDate.time.time.toString(),
+                "" + i2.startDate1.time.time,
+                i2.endDate1.time.time.toString(),
                 TwoLevelAgentListCallback(i2)
             )
             i2.ll_myhy_top1.setVisibility(android.view.View.GONE)

@@ -344,11 +344,11 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
             int page2 = page1;
             boolean ifflag2 = ifflag1;
             String oneBelowUid2 = et_top_userid1.getText().toString();
-            String twoBelowUid = et_top_userid.getText().toString();
-            String startTime2 = "" + startDate5.getTime().getTime();
-            String endTime2 = String.valueOf(endDate5.getTime().getTime());
+            String twoBelowUid = et_top_userid21.getText().toString();
+            String startTime2 = "" + startDate1.getTime().getTime();
+            String endTime2 = String.valueOf(endDate1.getTime().getTime());
             TwoLevelAgentRefreshCallback callback2 = new TwoLevelAgentRefreshCallback(this, isDelete);
-            ProxyRequest.getProxyBelowList(uid2, page2, ifflag2, oneBelowUid2, twoBelowUid, startTime2, endTime2, callback2);
+            ProxyRequest.getProxyBelowList(uid2, page2, ifflag2, twoBelowUid, oneBelowUid2, startTime2, endTime2, callback2);
         }
     }
 
