@@ -174,6 +174,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
     lateinit var currentGame: GameTypeBean
 
     var page: Int = 0
+    private var isPushedResult = false
     var lastQuery: String = ""
     var gameTypes: MutableList<GameTypeBean> = ArrayList()
     /**
@@ -426,9 +427,9 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
                     showEmptyView(msg)
                 } else {
                     if (data != null && data.size != 0) {
-                        // Passes the game name current when the response arrives. showResults
+                        // Passes the game name the request was made for. showResults
                         // drops rows that don't belong to currentGame.
-                        showResults(gameTypes[gamePosition].name, data)
+                        showResults(lotteryName, data)
                     } else {
                         showEmptyView(getString(R.string.empty_data))
                     }
@@ -447,7 +448,7 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
     }
 
     /**
-     * Wraps a pushed draw result as a one-row list. Because it has a single row, showResults
+     * Wraps a pushed draw result as a one-row list. showResults
      * inserts it at the top of the history popup instead of replacing the list.
      */
     fun showLotteryResult(bean: TwentyNineBean) {
@@ -461,7 +462,12 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
         issueBean.expect = bean.expect
         issueBean.lotteryResult = bean.resultList
         list.add(issueBean)
-        showResults(bean.name, list)
+        isPushedResult = true
+        try {
+            showResults(bean.name, list)
+        } finally {
+            isPushedResult = false
+        }
     }
 
     /**
@@ -562,14 +568,14 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
     /**
      * Reloads the user info, then refreshes the balance on the main bar and, if it has been built,
      * in the bet popup. The response is applied only when code is 0 and the top activity is a
-     * MainActivity.
+     * LotteryBetActivity.
      */
     fun showBetRecord() {
         val betCountCallback: JsonCallback<String> = object : JsonCallback<String>() {
             override fun onSuccess(code: Int, msg: String?, result: String?) {
                 val str: String? = result
                 val activity = ActivityUtils.getTopActivity()
-                if (activity is MainActivity) {
+                if (activity is LotteryBetActivity) {
                     if (code == 0) {
                         UserManager.getInstance().saveUserInfo(str)
                         val goldText = MoneyFormatUtils.formatMoney(UserManager.getUser().goldCoin)
@@ -852,20 +858,22 @@ class LotteryBetActivity : BaseTitleActivity(), View.OnClickListener, FishFragme
     fun showResults(gameName: String, result: MutableList<CpQIshuBean>) {
         if (gameName != currentGame.name) return
         if (issueWindow != null && issueWindow!!.isShowing) {
-            // A first page with more than one row replaces the list. Anything else, including a
-            // single pushed result, is inserted at the top and scrolled into view.
+            // A first page with more than one row replaces the list. A pushed result is inserted
+            // at the top and scrolled into view; other pages are appended.
             if (page == 0 && result.size > 1) {
                 hideEmptyView()
                 issueAdapter!!.data.clear()
                 issueAdapter!!.setNewData(result)
             } else {
-                val data = issueAdapter!!.data
-                issueAdapter!!.addData(0, result)
-                popIssueRecycler!!.scrollToPosition(0)
-                issueAdapter!!.notifyItemRangeInserted(data.size, result.size)
+                if (isPushedResult) {
+                    issueAdapter!!.addData(0, result)
+                    popIssueRecycler!!.scrollToPosition(0)
+                } else {
+                    issueAdapter!!.addData(result)
+                }
             }
             // Reached when a page brings back fewer than the 10 rows requested.
-            if (result.size < 10) {
+            if (!isPushedResult && result.size < 10) {
                 refreshLayout!!.finishLoadMoreWithNoMoreData()
             }
         }
