@@ -133,7 +133,6 @@ class TzDetailActivity : BaseTitleActivity() {
             }else{
                 profitView.text =  MoneyFormatUtils.formatMoney(profit)
             }
-            throw NullPointerException()
         }
         if (orderCp != null) {
             yxNameView.text = orderCp.nickName
