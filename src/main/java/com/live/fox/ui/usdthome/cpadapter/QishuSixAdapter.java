@@ -30,6 +30,7 @@ public class QishuSixAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         iv.setVisibility(View.GONE);
         iv_big.setVisibility(View.GONE);
         tv.setVisibility(View.VISIBLE);
+        tv_three.setVisibility(View.GONE);
         // Position 8 hides both the number and tv_item_qishucpjia.
         if (holder.getAdapterPosition()==8){
             tv.setVisibility(View.GONE);
