@@ -116,7 +116,14 @@ public class GiftPanelView extends LinearLayout {
                     Math.min(gifts.size(), (position + 1) * PAGE_SIZE))));
             adapter.setOnItemClickListener((a, v, i) -> {
                 selectedGift = adapter.getItem(i);
-                adapter.notifyDataSetChanged();
+                for (ViewPager pager : viewPagers) {
+                    for (int c = 0; c < pager.getChildCount(); c++) {
+                        View child = pager.getChildAt(c);
+                        if (child instanceof RecyclerView && ((RecyclerView) child).getAdapter() != null) {
+                            ((RecyclerView) child).getAdapter().notifyDataSetChanged();
+                        }
+                    }
+                }
             });
             page.setAdapter(adapter);
             container.addView(page);
