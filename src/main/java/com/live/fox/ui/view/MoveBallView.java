@@ -108,6 +108,9 @@ public class MoveBallView extends FrameLayout {
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    setX(onLeftSide() ? 0 : screenWidth - ballWidth);
+                }
                 dragging = false;
                 return true;
             default:
