@@ -88,7 +88,7 @@ public final class ChatSpanUtils {
                                        FunctionItem nobleBadge, ClickableSpan span) {
         if (name == null) return;
         builder.append(name + ": ");
-        builder.setForegroundColor(Color.parseColor(type.color));
+        builder.setForegroundColor(Color.parseColor(nobleBadge != null && nobleBadge.getColorRes() != null ? nobleBadge.getColorRes() : type.color));
         if (nobleBadge != null) builder.setSpan(new StyleSpan(Typeface.BOLD));
         builder.setSpan(span);
     }
