@@ -69,7 +69,7 @@ public final class DateUtils {
 
     /** Whole days from start to end, as text: "01-03-2024" to "31-03-2024" gives "30". */
     public static String getDaysBetween(String start, String end, SimpleDateFormat format) {
-        long days = (parseDate(end, format) - parseDate(start, format)) / DAY_MS;
+        long days = Math.round((parseDate(end, format) - parseDate(start, format)) / (double) DAY_MS);
         return String.valueOf(days);
     }
 
