@@ -37,6 +37,9 @@ class EventListCallback(@JvmField val fragment: PromoteListFragment) : JsonCallb
 
     override fun onError(response: HttpResult<*>?) {
         super.onError(response)
+        if (!fragment.isAdded()) return
+        if (fragment.skeletonScreen != null) fragment.skeletonScreen!!.hide()
+        if (fragment.refreshLayout != null) fragment.refreshLayout!!.finishRefresh()
         // On failure the old items are cleared and replaced by the error layout.
         if (fragment.adapter != null) {
             fragment.adapter!!.data.clear()
