@@ -200,7 +200,7 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 4096) {
+        if (requestCode == 4096 && grantResults.isNotEmpty()) {
             for (grantResult in grantResults) {
                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     grantedPermissionCount++
