@@ -23,7 +23,7 @@ open class BaseKTDialogFragment(layoutResId:Int=0): DialogFragment(layoutResId) 
         }
 
     }
-    fun showLoading(content: String = getString(R.string.baseLoading),cancel: Boolean =false) {
+    fun showLoading(content: String = if (isAdded) getString(R.string.baseLoading) else "",cancel: Boolean =false) {
         // Returns early when not attached, because requireContext below would throw.
         if(!isAdded){
 
