@@ -35,6 +35,7 @@ import java.io.File
 import java.nio.charset.StandardCharsets
 import json.JsonUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.net.XmAppException
@@ -223,6 +224,8 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
                     models[viewModelId]?.let {
                         if (it == this@BaseViewModel) {
                             models.remove(viewModelId)
+                            this@BaseViewModel.viewModelScope.cancel()
+                            this@BaseViewModel.onCleared()
                         }
                     }
                 }
@@ -379,24 +382,23 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         showLoading: Boolean,
         loadingMessage: String = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: ""
     ) {
-        val newBody = encryptedJsonBody(jsonBody)
         launchRequest("postRequest", showLoading, loadingMessage, showToast, success, onError) {
             Post<BaseEntity<T>>(path) {
-                body = newBody
+                body = encryptedJsonBody(jsonBody)
             }.await()
         }
     }
 
 
-    /** The JSON body, encrypted (AuthEncryptUtils); the plain JSON is kept when encrypting fails. */
+    /** The JSON body, encrypted (AuthEncryptUtils); a failure to encrypt is logged and thrown. */
     @PublishedApi
     internal fun encryptedJsonBody(json: String): RequestBody {
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         return try {
             AuthEncryptUtils.encrypt(json.toByteArray(StandardCharsets.UTF_8)).toRequestBody(mediaType)
         } catch (e: Exception) {
-            e.stackTrace
-            json.toRequestBody(mediaType)
+            LogUtils.e(e)
+            throw e
         }
     }
 
@@ -653,12 +655,11 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
         block: MapRequestCallback<T>.() -> Unit
     ) {
         val callback = MapRequestCallback<T>().apply(block)
-        val newBody = encryptedJsonBody(params)
         var reply: BaseEntity<T>? = null
         launchRequest<T>("postMapRequest", isShowDialog, dialogMsg, isShowErrorDialog,
             { callback.onSuccess?.invoke(it, reply) }, { e -> callback.onError?.invoke(e) }) {
             Post<BaseEntity<T>>(path) {
-                body = newBody
+                body = encryptedJsonBody(params)
             }.await().also { reply = it }
         }
     }
