@@ -10,24 +10,25 @@ import java.lang.reflect.InvocationTargetException
 class ViewModelFactory(private val lifecycleOwner: LifecycleOwner) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        var failure: Exception? = null
         if (BaseViewModel::class.java.isAssignableFrom(modelClass)) {
             var viewModelInstance: BaseViewModel? = null
             try {
                 // BaseViewModel subclasses need a public constructor that takes a WeakReference.
-                // Reflection failures fall through to the next attempt.
+                // A throwing constructor is reported; other reflection failures fall through to the next attempt.
                 val constructor = modelClass.getConstructor(WeakReference::class.java)
                 viewModelInstance =
                     constructor.newInstance(WeakReference(this@ViewModelFactory.lifecycleOwner)) as BaseViewModel
                 viewModelInstance.attouchLifecycleOwner(lifecycleOwner)
                 return viewModelInstance as T
             } catch (e: NoSuchMethodException) {
-                e.toString()
+                failure = e
             } catch (e: IllegalAccessException) {
-                e.toString()
+                failure = e
             } catch (e: InstantiationException) {
-                e.toString()
+                failure = e
             } catch (e: InvocationTargetException) {
-                e.toString()
+                throw RuntimeException("Cannot create an instance of $modelClass", e.cause ?: e)
             }
         }
         try {
@@ -35,16 +36,18 @@ class ViewModelFactory(private val lifecycleOwner: LifecycleOwner) : ViewModelPr
             // constructor.
             return modelClass.newInstance()
         } catch (e: InstantiationException) {
-            e.toString()
+            failure = failure ?: e
         } catch (e: IllegalAccessException) {
-            e.toString()
+            failure = failure ?: e
         }
 
-        // Last resort: a LiveGameViewModel, or a plain BaseViewModel, cast unchecked to T.
+        // Last resort: a LiveGameViewModel, or a plain BaseViewModel when T can hold one; otherwise the failure is reported.
         return if (modelClass.isAssignableFrom(LiveGameViewModel::class.java)) {
             LiveGameViewModel(WeakReference(lifecycleOwner)) as T
-        } else {
+        } else if (modelClass.isAssignableFrom(BaseViewModel::class.java)) {
             BaseViewModel(WeakReference(lifecycleOwner)) as T
+        } else {
+            throw RuntimeException("Cannot create an instance of $modelClass", failure)
         }
 
     }
