@@ -14,9 +14,7 @@ public final class d_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 8:
-                // BaseDialog.dismiss posts this to the dialog's handler and clears the handler's
-                // queue right after, on the same thread, so it only marks the queue; it does
-                // nothing when run.
+                // BaseDialog.dismiss posts this to the dialog's handler; it does nothing when run.
                 break;
             default:
                 break;

@@ -53,6 +53,9 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment(),
 
     private val dismissListeners = arrayListOf<DialogInterface.OnDismissListener>()
 
+    // Keeps the listener given to the dialog reachable while the dialog holds it weakly.
+    private var dialogDismissListener: Any? = null
+
     protected val useCutout = true
     protected val immersive = true
 
@@ -165,7 +168,9 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment(),
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // 设置监听
-        dialog?.setOnDismissListener(DialogDismissListener(this))
+        val listener = DialogDismissListener(this)
+        dialogDismissListener = listener
+        dialog?.setOnDismissListener(listener)
 
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
 
@@ -241,7 +246,6 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment(),
             dismissListeners.clear()
             handler?.post(p4.d_2(8))
             handler?.sendEmptyMessage(0)
-            handler?.removeCallbacksAndMessages(null)
         }
     }
 
