@@ -33,7 +33,7 @@ data class BetConfirmData(
             val infoCount = parcel.readInt()
             val infos= mutableListOf<ThaiBetModel>()
             repeat(infoCount){
-                infos.add(parcel.readParcelable(BetConfirmData::class.java.classLoader))
+                infos.add(parcel.readParcelable<ThaiBetModel>(BetConfirmData::class.java.classLoader)!!)
             }
             // lotteryType was written from a non-null value, so the !! holds for parcels made by
             // writeToParcel.
