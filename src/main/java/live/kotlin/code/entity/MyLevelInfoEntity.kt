@@ -31,6 +31,7 @@ data class MyLevelInfoEntity(
             }
         }
 
+        ta.recycle()
         // Only one level is looked up, so the first slot holds the answer.
         return resIds[0]
     }
