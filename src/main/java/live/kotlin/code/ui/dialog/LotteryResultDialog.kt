@@ -197,8 +197,13 @@ class LotteryResultDialog :
                 if (isRefresh) {
                     items.clear()
                 }
+                val start = items.size
                 items.addAll(it)
-                dialog.adapter.notifyItemRangeChanged(0, items.size)
+                if (isRefresh) {
+                    dialog.adapter.notifyDataSetChanged()
+                } else {
+                    dialog.adapter.notifyItemRangeInserted(start, it.size)
+                }
             }
             // Reached only with code 0, even when the list is null. A failed request leaves page
             // unchanged, so the same page is requested again.
