@@ -16,6 +16,7 @@ import com.live.fox.databinding.DailogSelectPhotoBinding
 import com.live.fox.utils.ImageFileCompressEngine
 import com.live.fox.utils.ImageFileCropEngine
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -210,7 +211,7 @@ class SelectPhotoDialogFragment : BaseBindingDialogFragment<DailogSelectPhotoBin
     }
 
     /**
-     * Receives the gallery result started with forResult(-1). It prefers the cropped file, then
+     * Receives the gallery result started with forResult(PictureConfig.CHOOSE_REQUEST). It prefers the cropped file, then
      * the compressed one, then the original. An empty result list leaves the dialog open.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -267,7 +268,7 @@ class SelectPhotoDialogFragment : BaseBindingDialogFragment<DailogSelectPhotoBin
                         .setImageEngine(GlideImageEngine.GlideImageEngineHolder.instance)
                         .setCompressEngine(ImageFileCompressEngine())
                         .setCropEngine(ImageFileCropEngine(pictureStyle))
-                        .forResult(-1)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
                 }
 
                 tvCancel -> dismiss()
