@@ -117,6 +117,7 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
         refreshLayout.setOnLoadMoreListener(MultiCallbackHandler(this,22))
         // onEvent is delivered on the main thread, so it can update mTvbalance directly.
         EventBus.getDefault().register(this)
+        balanceFunList.clear()
         (ListUtils.get(CommonApp.tabIndex, CommonApp.tabBeans) as TabBean?)?.run {
             systemConfigTagList?.forEach {
                 balanceFunList.add(BalanceFun(it.tagNameShow, icon = it.iconUrl))
@@ -146,6 +147,10 @@ class GameCentreFragment(val showBack: Boolean = false) : BaseFragment(R.layout.
 
             }), RequestHelper.buildHeaders()).execute(GameMenuLoadCallback(this))
         menuAdapter.onMenuSelected = GameMenuSelectHandler(this)
+    }
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onEvent(goldCoinEvent: GoldCoinEvent) {
