@@ -99,7 +99,7 @@ class GameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             with(itemRoot) {
                 //隐藏第一个空的
                 this.findViewById<View>(R.id.item_game_list_space).apply {
-                    if (layoutPosition == 0) visibility = View.GONE
+                    visibility = if (layoutPosition == 0) View.GONE else View.VISIBLE
                 }
 
                 val isGridLayout = spanCount != 1
@@ -131,7 +131,7 @@ class GameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val checkBox = view.findViewById<CheckBox>(R.id.game_collect)
                         // The checkbox flips right away and stays disabled until the response
                         // arrives, so a second tap cannot send a second request.
-                        checkBox.isChecked = !checkBox.isChecked
+                        checkBox.isChecked = !node.isCollection
                         checkBox.isEnabled = false
                         val newState = node.isCollection.not()
                         val callback = object : JsonCallback<Boolean>() {
@@ -218,6 +218,8 @@ class GameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     nodes.addAll(it)
                 }
                 if (nodes.size > 0) {
+                    emptyView.visibility = View.GONE
+                    list.visibility = View.VISIBLE
                     val data = buildNodes(this@GameListViewHolder.nodes, isGridLayout, adapter.isExpanded)
                     adapter.setList(data)
                     if (adapter.isExpanded.not()) {
