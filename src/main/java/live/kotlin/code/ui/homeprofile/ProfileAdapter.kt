@@ -153,6 +153,8 @@ class ProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     vh.itemView.setOnClickListener(
                         ProfileOptionListener(this, 2)
                     )
+                } else {
+                    vh.itemView.setOnClickListener(null)
                 }
 
                 when (item.isShowRecovery) {
@@ -181,11 +183,11 @@ class ProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             item.list?.let { list ->
                 recycler.adapter = adapter
                 // Five or more entries use four columns; fewer use one column per entry, e.g. 3
-                // entries give 3 columns.
+                // entries give 3 columns, with at least one column.
                 if (list.size >= 5) {
                     recycler.layoutManager = GridLayoutManager(view.context, 4)
                 } else {
-                    recycler.layoutManager = GridLayoutManager(view.context, list.size)
+                    recycler.layoutManager = GridLayoutManager(view.context, maxOf(list.size, 1))
                 }
 
                 list.forEach {
