@@ -125,8 +125,11 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
                         // list turns out empty.
                         CacheStore.getInstance("appnotice").put("isShown", true)
                         if (!supportFragmentManager.isStateSaved) {
-                            // A body that parses to null returns without touching the queue.
-                            val noticeBean = AppUtils.fromJson(NoticeBean::class.java, bodyStr) as NoticeBean? ?: return
+                            // A body that parses to null gives a single skip and returns.
+                            val noticeBean = AppUtils.fromJson(NoticeBean::class.java, bodyStr) as NoticeBean? ?: run {
+                                dialogQueue?.skip()
+                                return
+                            }
                             if (noticeBean.configAppNoticeList != null && noticeBean.configAppNoticeList.size > 0) {
                                 val noticeDialog = NoticeDialog()
                                 val bundle = Bundle()
@@ -267,16 +270,18 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
 
     fun selectGameTab() {
         var hasGame = false
+        var gamePos = 0
         for (i in tabs.indices) {
             if ("game" == tabs[i].code) {
                 hasGame = true
+                gamePos = i
                 break
             }
         }
-        // Selection moves only when a "game" tab was kept in tabs. It uses the index stored from
-        // CommonApp.tabBeans.
+        // Selection moves only when a "game" tab was kept in tabs. It uses the position of that
+        // tab in tabs.
         if (hasGame && LoginManager.getInstance().checkLogin(this)) {
-            viewModel.bindTabSelectPos.setValue(CommonApp.gameTabIndex)
+            viewModel.bindTabSelectPos.setValue(gamePos)
         }
     }
 
@@ -477,9 +482,10 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
         super.onResume()
         // Relaunches the app from its launch intent and exits the process whenever the activity
         // resumes with no home fragment. homeFragment is set only by switchTab("home"), and
-        // initView always moves a "home" tab to the front. If the first four tab entries hold no
-        // "home", this branch runs on every resume.
-        if (homeFragment == null) {
+        // initView always moves a "home" tab to the front. It runs only when no tab config is
+        // loaded (CommonApp.tabBeans empty); a config whose first four entries hold no "home"
+        // skips it.
+        if (homeFragment == null && CommonApp.tabBeans.isEmpty()) {
             val context = AppContextHolder.getContext()
             context?.let { ctx ->
                 val intent = ctx.packageManager?.getLaunchIntentForPackage(ctx.packageName)
