@@ -51,7 +51,7 @@ class OddsCallback(val fragment: LimitOddsFragment,
                 it.items.also { adapterItems ->
                     adapterItems.clear()
                     adapterItems.addAll(hotNumbers)
-                    it.notifyItemRangeChanged(0, adapterItems.size)
+                    it.notifyDataSetChanged()
                 }
             }
         }
