@@ -166,7 +166,13 @@ class ThaiBetDetailsActivity : BaseActivity() {
      * an optional colour, or the prize-number layout when isBetResult is set.
      */
     inner class DetailAdapter(val items: List<ThaiDetail>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        inner class DetailViewHolder(val view: View) : RecyclerView.ViewHolder(view)
+        inner class DetailViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
+            val contentText: CharSequence = view.findViewById<TextView>(R.id.thai_detail_content).text
+            val contentColors = view.findViewById<TextView>(R.id.thai_detail_content).textColors
+            val orderVisibility = view.findViewById<TextView>(R.id.thai_detail_order).visibility
+            val copyVisibility = view.findViewById<ImageView>(R.id.thai_detail_copy).visibility
+            val resultVisibility = view.findViewById<ConstraintLayout>(R.id.item_include_thai_lottery).visibility
+        }
 
         override fun getItemCount(): Int = items.size
 
@@ -184,12 +190,18 @@ class ThaiBetDetailsActivity : BaseActivity() {
                 // Copy rows put detail in thai_detail_order instead of thai_detail_content and
                 // show the copy button.
                 if (!item.isShowCopy) {
+                    findViewById<TextView>(R.id.thai_detail_order).visibility = holder.orderVisibility
+                    findViewById<ImageView>(R.id.thai_detail_copy).visibility = holder.copyVisibility
                     findViewById<TextView>(R.id.thai_detail_content).text = item.detail
                     // A textColor of -1 means no custom colour, so the layout's colour stays.
                     if (item.textColor != -1) {
                         findViewById<TextView>(R.id.thai_detail_content).setTextColor(item.textColor)
+                    } else {
+                        findViewById<TextView>(R.id.thai_detail_content).setTextColor(holder.contentColors)
                     }
                 } else {
+                    findViewById<TextView>(R.id.thai_detail_content).text = holder.contentText
+                    findViewById<TextView>(R.id.thai_detail_content).setTextColor(holder.contentColors)
                     findViewById<TextView>(R.id.thai_detail_order).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.thai_detail_order).text = item.detail
                     findViewById<ImageView>(R.id.thai_detail_copy).visibility = View.VISIBLE
@@ -207,6 +219,8 @@ class ThaiBetDetailsActivity : BaseActivity() {
                     findViewById<TextView>(R.id.thai_full_first_prize_number).text = list[0]
                     findViewById<TextView>(R.id.thai_full_extras_three_number).text = list[1]
                     findViewById<TextView>(R.id.thai_full_extras_two_number).text = list[2]
+                } else {
+                    findViewById<ConstraintLayout>(R.id.item_include_thai_lottery).visibility = holder.resultVisibility
                 }
             }
         }
