@@ -52,8 +52,9 @@ class ThaiLotteryListOdds(private val spanCount: Int, private val viewType: Int)
      * unchanged.
      */
     fun updateOdds(list: List<GetLotteryPowerBean>) {
+        val start = adapter.items.size
         adapter.items.addAll(list)
-        adapter.notifyItemRangeChanged(0, adapter.items.size)
+        adapter.notifyItemRangeInserted(start, list.size)
     }
     inner class OddsAdapter : RecyclerView.Adapter<OddsAdapter.OddsViewHolder>() {
         val items = ArrayList<GetLotteryPowerBean>()
