@@ -62,7 +62,7 @@ class ThaiLotteryMultiClickListener(
                     (if (WalletActivity.autoRefresh) {
                         transfer.balance.split(".")
                     } else {
-                        (transfer.tripPart.balance / transfer.tripPart.rate.toDouble()).toString().split(".")
+                        (transfer.tripPart.balance / transfer.tripPart.rate.toDouble()).toLong().toString().split(".")
                     }).let { it[0] }
                 )
                 line.visibility = View.GONE
