@@ -123,7 +123,8 @@ class ThaiLotteryRandom(private val randomType: Int) : Fragment(R.layout.fragmen
                 else ContextCompat.getColor(holder.itemView.context, R.color.white)
             )
             holder.itemView.findViewById<ImageView>(R.id.item_thai_room_delete).setOnClickListener {
-                onDeleteListener?.invoke(holder.adapterPosition)
+                val position = holder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) onDeleteListener?.invoke(position)
             }
         }
 
