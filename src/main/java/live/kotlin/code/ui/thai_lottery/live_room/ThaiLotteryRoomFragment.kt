@@ -67,8 +67,10 @@ class ThaiLotteryRoomFragment : Fragment {
         // Rows are removed by the position the holder reports at click time, so earlier deletions
         // do not shift the target.
         adapter.onDeleteListener = { position ->
-            adapter.models.removeAt(position)
-            adapter.notifyItemRemoved(position)
+            if (position != RecyclerView.NO_POSITION) {
+                adapter.models.removeAt(position)
+                adapter.notifyItemRemoved(position)
+            }
         }
 
         val randomTwo: TextView = view.findViewById(R.id.thai_lottery_room_random_two)
