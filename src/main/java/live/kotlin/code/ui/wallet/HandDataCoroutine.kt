@@ -101,18 +101,17 @@ class LoadWalletLambda(private val activity: WalletActivity) : (ResultCallback<B
                     allItems.addAll(items)
                     val displayItems = adapter.items
                     displayItems.clear()
-                    // Needs at least nine items. For example, with 12 wallets the list holds
+                    // With ten items or fewer every item is shown. For example, with 12 wallets the list holds
                     // 1+1+1+12+1 = 16 items, and rows 0–8 plus item 15 are shown, so 10 rows.
-                    displayItems.addAll(allItems.subList(0, 9))
+                    displayItems.addAll(allItems.subList(0, minOf(9, allItems.size - 1)))
                     displayItems.add(allItems[allItems.lastIndex])
-                    // Notifies only the positions now in displayItems.
-                    displayItems.forEachIndexed { index, _ ->
-                        adapter.notifyItemChanged(index)
-                    }
+                    // Notifies the adapter that the displayed rows were replaced.
+                    adapter.notifyDataSetChanged()
                     activity.findViewById<TextView>(IdsR.id.wallet_submit).visibility = View.VISIBLE
                     callback.onResult(true)
                 } else {
                     ToastUtils.show(msg)
+                    callback.onResult(false)
                 }
             }
         }
@@ -130,13 +129,21 @@ class FetchBalanceLambda(private val activity: WalletActivity) : (ResultCallback
 
     override fun invoke(callback: ResultCallback<Boolean>) {
         val jsonCallback = object : JsonCallback<List<WalletBalance>>() {
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
+                callback.onResult(false)
+            }
+
             override fun onSuccess(code: Int, msg: String?, data: List<WalletBalance>?) {
                 // Success is reported only for code 0 with non-empty data.
                 if (code != 0) {
                     ToastUtils.show(msg)
+                    callback.onResult(false)
                 } else if (!data.isNullOrEmpty()) {
                     activity.balances = data
                     callback.onResult(true)
+                } else {
+                    callback.onResult(false)
                 }
             }
         }
