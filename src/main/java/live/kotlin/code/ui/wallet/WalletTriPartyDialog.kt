@@ -71,6 +71,7 @@ class WalletTriPartyDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::walletAdapter.isInitialized) return
 
         view.findViewById<ImageView>(R.id.dialog_wallet_close)
             .setOnClickListener { dismiss() }
