@@ -134,7 +134,7 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
                         ListUtils.parseInt(0, it.replace(",", ""))
                     } ?: 0
                     val number = SessionState.getCurrencyCode().toInt()
-                    if(goldCoin > ListUtils.parseInt(0, agentCommission) * number) {
+                    if(goldCoin > ListUtils.parseDouble(agentCommission) * number) {
                         showToastTip(false, AppContextHolder.currentActivity()?.getString(R.string.duihuangBigger) ?: "")
                         return
                     }
@@ -155,7 +155,7 @@ class AgentWithdrawViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Ba
             com.lbz.mmzb.R.id.withdraw_amount_available_allin -> {
                 if (ListUtils.parseDouble(agentCommission) > 0.0) {
                     val rate = ListUtils.parseLong(SessionState.getCurrencyCode())
-                    val money = ListUtils.parseInt(0, agentCommission) * rate
+                    val money = (ListUtils.parseDouble(agentCommission) * rate).toLong()
                     bindWithdrawMoney.value = MoneyFormatUtils.formatAmount(money)
                 }
             }
