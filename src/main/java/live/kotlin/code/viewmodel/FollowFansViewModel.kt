@@ -246,7 +246,10 @@ class FollowFansViewModel(
         // the spinners always stop.
         postMapRequest<List<Follow>>(
             tempUrl, tempMap, false, loadingText, false,
-            onError = { closeState() }
+            onError = {
+                if (followPage > 0) followPage--
+                closeState()
+            }
         ) { data ->
             val list = if (followPage == 0) ArrayList<CommonUserItemModel>()
             else bindMyFollowData.value ?: ArrayList<CommonUserItemModel>()
@@ -271,7 +274,10 @@ class FollowFansViewModel(
         // empty or null page turns load-more off. closeSystemState runs on success and on error.
         postMapRequest<List<Follow>>(
             tempUrl, tempMap, false, loadingText, false,
-            onError = { closeSystemState() }
+            onError = {
+                if (fansPage > 0) fansPage--
+                closeSystemState()
+            }
         ) { data ->
             val list = if (fansPage == 0) ArrayList<CommonUserItemModel>()
             else bindFansData.value ?: ArrayList<CommonUserItemModel>()
