@@ -76,20 +76,17 @@ suspend fun CoroutineScope.removeFollowRequest(
                 } else {
                     XmAppException(data.code ?: "", data.msg, "")
                 }
-                ToastUtils.showError(appException.errorMsg)
             }
         } catch (rx: Throwable) {
             LogUtils.d("error_api " + "postRequest onError " + rx.message)
             val mException = ErrorConverter.toXmAppException(rx)
             model.onErrorDeal(mException, showErrorToast)
-            ToastUtils.showError(mException.errorMsg)
         }
 
     } else {
         val error = result.exceptionOrNull()!!
         val mException = ErrorConverter.toXmAppException(error)
         model.onErrorDeal(mException, showErrorToast)
-        ToastUtils.showError(mException.errorMsg)
         LogUtils.d("error_api " + "postRequest onError " + error.message)
         if (showDialog) {
             model.loadingChange.dismissDialog.postValue(false)
