@@ -286,7 +286,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                             userLetterReadOrDelete(infos, selectAll = true, selectNone = true)
                         } else {
                             it.status = 1
-                            mSystemRv?.closeMenu()
+                            mUserLetterRv?.closeMenu()
                             lifecycleOwner.get()?.let { owner ->
                                 owner.lifecycleScope.launch(
                                     Dispatchers.IO
@@ -738,6 +738,11 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                 if (forceRefresh) {
                     bindUserLetterData.value = bindUserLetterData.value
                 }
+                if (edit) {
+                    bindUserLetterLoadMoreEnable.value = false
+                } else {
+                    bindUserLetterLoadMoreEnable.value = userLetterCanLoadMore
+                }
             }
             2 -> {
                 edit = bindPrivateEdit.value ?: false
@@ -996,6 +1001,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         if (model != null) {
             list.remove(model)
             bindUserLetterData.value = list
+            closeUserLetterState()
         }
     }
 
@@ -1064,7 +1070,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
     }
 
     private fun closeLetterDetailState() {
-        bindLetterDetailRefreshState.value = true
+        bindLetterDetailRefreshState.value = false
     }
 
     private fun updateRightTitle() {
