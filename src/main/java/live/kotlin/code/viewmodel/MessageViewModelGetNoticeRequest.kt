@@ -160,6 +160,12 @@ internal class MessageViewModelGetNoticeRequest(
         // Transport and conversion failures are mapped by ErrorMapper; the dialog closes last,
         // only if it was shown.
         result.onFailure { e ->
+            if (e is CancellationException) {
+                if (isShowDialog) {
+                    viewModel.loadingChange.dismissDialog.postValue(false)
+                }
+                throw e
+            }
             viewModel.onErrorDeal(ErrorMapper.handleException(e), isShowErrorToast)
             messageViewModel.closeState()
             LogUtils.d("error_api postRequest onError " + e.message)
