@@ -41,7 +41,7 @@ internal suspend fun FollowFansViewModel.requestMyFollow(
     }
     val response = runCatching {
         coroutineScope {
-            Post<BaseEntity<Any>>(path) { body = build }.await()
+            Post<BaseEntity<ArrayList<Follow>>>(path) { body = build }.await()
         }
     }
     response.fold(

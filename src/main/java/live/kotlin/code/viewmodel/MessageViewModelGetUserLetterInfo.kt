@@ -39,7 +39,7 @@ fun MessageViewModel.getUserLetterInfo(path: String, isShowDialog: Boolean = fal
         }
 
         runCatching {
-            Post<BaseEntity<Any>>(path) {
+            Post<BaseEntity<ArrayList<UserLetterInfo>>>(path) {
                 body = newBody
             }.await()
         }.onSuccess { resp ->
