@@ -152,19 +152,17 @@ class TestViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMod
                             // built.
                             ex = XmAppException(it.code ?: "", it.msg, "")
                         }
-                        ToastUtils.show(ex.message)
+                        LogUtils.d("error_api postRequest onError " + ex.message)
                     }
                 } catch (e: Throwable) {
                     LogUtils.d("error_api postRequest onError " + e.message)
                     val ex: XmAppException = ErrorMapper.handleException(e)
                     model.onErrorDeal(ex, showErrorToast)
-                    ToastUtils.show(ex.message)
                 }
             }
             result.onFailure {
                 val ex: XmAppException = ErrorMapper.handleException(it)
                 model.onErrorDeal(ex, showErrorToast)
-                ToastUtils.show(ex.message)
                 LogUtils.d("error_api postRequest onError " + it.message)
                 if (showDialog) {
                     model.loadingChange.dismissDialog.postValue(false)
