@@ -64,7 +64,6 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                 val baseInfo1 = UserManager.getInstance().user
                 if (!StringUtils.isEmpty(headImageUrl)) {
                     finalHeadImageUrl = headImageUrl.replace("http:", "https:")
-                    baseInfo1.avatar = finalHeadImageUrl
                 }
                 val postData = HashMap<String, String>()
                 if (type == 1) {
@@ -84,7 +83,6 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                     baseInfo1,
                     sex
                 )
-                EventBus.getDefault().post(MessageEvent(1000))
             }
 
     /**
@@ -195,6 +193,7 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
                             UserManager.getInstance().user.sex = sex
                         }
                         bindNotifyPage.value = true
+                        EventBus.getDefault().post(MessageEvent(1000))
 
                         showToastTip(
                             true,
