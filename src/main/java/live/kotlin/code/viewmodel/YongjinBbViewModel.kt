@@ -50,6 +50,8 @@ import com.lbz.mmzb.R as MmzbR
 class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewModel(lifecycleOwner) {
     private var sexOptions: OptionsPickerView<String>? = null
 
+    private var monthRequesting = false
+
     private var myjbean: YjbbBean? = null
 
 
@@ -326,6 +328,7 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
                     body = requestBody
                 }.await()
             }.onSuccess { baseEntity ->
+                if (isShow) monthRequesting = false
                 if (isShowDialog) {
                     loadingChange.dismissDialog.postValue(false)
                 }
@@ -367,6 +370,7 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
                     getYjbbInfo("")
                 }
             }.onFailure { e ->
+                if (isShow) monthRequesting = false
                 onErrorDeal(ExceptionConverter.convert(e), isShowErrorToast)
                 // The network failure path follows the same rule: an empty-month report request
                 // after the error is handled.
@@ -522,9 +526,10 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
         when (v.id) {
             MmzbR.id.rl_yjbb_time -> {
                 val options = sexOptions
-                // The months are refetched only when no picker is visible, so repeated taps while
-                // it is open do not stack pickers or requests.
-                if (options == null || !options.isShowing) {
+                // The months are refetched only when no picker is visible and no month request is
+                // pending, so repeated taps do not stack pickers or requests.
+                if ((options == null || !options.isShowing) && !monthRequesting) {
+                    monthRequesting = true
 
                     //获取月份---弹窗显示
                     getMonth(true)
