@@ -143,6 +143,7 @@ class ActivityBannerEntryView @JvmOverloads constructor(
     internal fun updateDots(count: Int) {
         val container = dotContainer
         if (count >= 2) {
+            container.visibility = VISIBLE
             container.removeAllViews()
             val density = AppContextHolder.getApp().resources.displayMetrics.density
             // The dot size is 3dp rounded to pixels. For example, density 3.0 gives 9.5, so 9px
@@ -174,6 +175,16 @@ class ActivityBannerEntryView @JvmOverloads constructor(
         if (size < 2) return
         scrollHandler.removeCallbacks(autoScrollTask)
         scrollHandler.postDelayed(autoScrollTask, intervalMillis)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        restartAutoScroll()
+    }
+
+    override fun onDetachedFromWindow() {
+        scrollHandler.removeCallbacks(autoScrollTask)
+        super.onDetachedFromWindow()
     }
 
     private fun updateIndicator(position: Int) {
