@@ -48,8 +48,8 @@ public final class LoadingDrawable extends BasePaintDrawable
         canvas.save();
         canvas.rotate(rotation, width / 2f, (float) height / 2.0F);
         for (int i = 0; i < 12; i++) {
-            // Alpha rises by 17 per tick starting at 85, so the ticks fade around the ring.
-            int alpha = (i + 5) * 17;
+            // Alpha rises by 17 per tick starting at 85, capped at 255, so the ticks fade around the ring.
+            int alpha = Math.min((i + 5) * 17, 255);
             this.paint.setAlpha(alpha);
             // Each tick turns 30 degrees more, and 12 x 30 = 360 makes a full ring.
             canvas.rotate(30f, width / 2f, (float) height / 2.0F);
