@@ -127,7 +127,6 @@ public class BetHistoryDialogFragment extends DialogFragment {
                         if (t != null && t.size() > 0) {
                             List data = adapter.getData();
                             adapter.addData(t);
-                            adapter.notifyItemRangeInserted(data.size(),t.size());
                         }
                     }
 
@@ -138,6 +137,11 @@ public class BetHistoryDialogFragment extends DialogFragment {
                     }
                 } else {
                     // A non-zero code shows the server's message and leaves the list untouched.
+                    if (refresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                     ToastUtils.show(message);
                 }
 
