@@ -61,7 +61,6 @@ public final class TouzuCallback
             } else {
                 List<MyTouzuBean> datas = f.adapter.getData();
                 f.adapter.addData(dataList);
-                f.adapter.notifyItemRangeInserted(datas.size(), dataList.size());
             }
 
             // A page shorter than 10 items is treated as the last page.
