@@ -1,6 +1,7 @@
 package net.jalvovia;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 public final class AllowAllHostnameVerifier implements HostnameVerifier {
@@ -8,6 +9,6 @@ public final class AllowAllHostnameVerifier implements HostnameVerifier {
     public boolean verify(
             String s,
             SSLSession sslSession) {
-        return true;
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
     }
 }
