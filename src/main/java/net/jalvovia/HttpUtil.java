@@ -162,7 +162,7 @@ public final class HttpUtil
 		} else {
 			FormBody.Builder formClient = new FormBody.Builder();
 			for (Map.Entry<String, String> entry : requestParam.entrySet()) {
-				Log.e(entry.getKey(),entry.getValue());
+				Log.e("HttpUtil", entry.getKey());
 				formClient.add(entry.getKey(), entry.getValue());
 			}
 
