@@ -48,7 +48,7 @@ public final class FactoryPools {
       }
 
       if (result instanceof FactoryPools.Poolable) {
-        ((FactoryPools.Poolable)result).getStats().inUse = false;
+        ((FactoryPools.Poolable)result).getStats().inUse = true;
       }
 
       return result;
@@ -57,7 +57,7 @@ public final class FactoryPools {
     @Override
     public final boolean release(T instance) {
       if (instance instanceof FactoryPools.Poolable) {
-        ((FactoryPools.Poolable)instance).getStats().inUse = true;
+        ((FactoryPools.Poolable)instance).getStats().inUse = false;
       }
 
       // Reset runs before the instance goes back, so a later acquire gets it in its reset state.
