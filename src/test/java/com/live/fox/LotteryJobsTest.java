@@ -498,6 +498,28 @@ public class LotteryJobsTest extends JobTest {
     }
 
     @Test
+    public void roomCartRefusesAStakeTooLongForAnInt() {
+        signIn("0911000974", 1000);
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74009L, "tgcp_live", "jsks");
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(6));
+        com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment game = openLottery(room, 1, com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment.class);
+        waitFor("the plays", () -> !game.adapter.getData().isEmpty());
+        row(game.getView().findViewById(R.id.rvMinutePlays), 0).performClick();
+        game.getView().findViewById(R.id.tvMinuteBet).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.lottery.FCartDialogFragment cart = (com.live.fox.ui.dialog.lottery.FCartDialogFragment)
+                game.getChildFragmentManager().findFragmentByTag("FCartDialogFragment");
+        row(cart.getView().findViewById(R.id.rvCart), 0).findViewById(R.id.rrl).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.live.fox.ui.dialog.BetInputDialog stake = (com.live.fox.ui.dialog.BetInputDialog)
+                cart.getChildFragmentManager().findFragmentByTag("change bet dialog");
+        stake.inputEdit.setText("99999999999");
+        stake.getView().findViewById(R.id.rtvInputOk).performClick();
+        assertEquals(room.getString(R.string.betRange), dialogToast());
+        assertTrue(stake.isAdded());
+    }
+
+    @Test
     public void roomHanoiBetsPickedNumbers() {
         Account me = signIn("0911000374", 1000);
         com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74004L, "yn_hncp");
