@@ -199,6 +199,21 @@ public class LotteryJobsTest extends JobTest {
         assertTrue(server.requests("/lottery-client/lottery/lotteryBet").isEmpty());
     }
 
+    @Test
+    public void betScreenCountsTheMultiplierInTheBalanceCheck() {
+        signIn("0911000272", 8);
+        com.live.fox.ui.usdthome.cp.LotteryBetActivity bet = openFast3();
+        try {
+            tap(bet.findViewById(R.id.tv_xx2));
+            pickFirstPlayAndBet(bet);
+            tap(bet.getBetWindow().getContentView().findViewById(R.id.bt_pop_tz));
+            assertEquals("Not enough balance", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(server.requests("/lottery-client/lottery/lotteryBet").isEmpty());
+        } finally {
+            com.live.fox.common.CommonApp.selectedMultiplierIndex = 0;
+        }
+    }
+
     /** The draw-results dialog of a live room (KjDialogFragment), shown over a bare screen. */
     private androidx.appcompat.app.AppCompatActivity roomWithKjDialog() {
         androidx.appcompat.app.AppCompatActivity room = start(androidx.appcompat.app.AppCompatActivity.class);
