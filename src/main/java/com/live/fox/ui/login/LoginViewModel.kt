@@ -339,18 +339,18 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
         val tail = StringBuilder(ApiConfig.getApiBaseUrl())
-        val var3 = RequestHelper.commonParams()
+        val params = RequestHelper.commonParams()
         // The endpoint and parameter name follow the same email test used during validation: email
         // addresses go to the email check, everything else to the mobile check.
         if (account!!.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(account).matches()) {
             tail.append(AppConstants.ApiPaths.EMAIL_REG_VALIDATE_PATH)
-            var3["email"] = account
+            params["email"] = account
         } else {
             tail.append(AppConstants.ApiPaths.PHONE_REG_VALIDATE_PATH)
-            var3["mobile"] = account
+            params["mobile"] = account
         }
-        var3["vcode"] = verifyCode
-        RequestHelper.post("", tail.toString(), var3, callback)
+        params["vcode"] = verifyCode
+        RequestHelper.post("", tail.toString(), params, callback)
     }
 
     fun checkPhoneRegistered(view: View) {
@@ -379,17 +379,17 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             val phoneNumberRegistry: JsonCallback<String> = PhoneNumberRegistry(this, view)
             phoneNumberRegistry.setUrlTag("phone/isRegiste")
             val tail = StringBuilder(ApiConfig.getApiBaseUrl())
-            val var3 = RequestHelper.commonParams()
+            val params = RequestHelper.commonParams()
             // type 0 is a phone number and anything else an email, matching the accountType set
             // just above.
             if (type == 0) {
-                var3["mobile"] = phone
+                params["mobile"] = phone
                 tail.append("/center-client/sys/user/phone/isRegiste")
             } else {
-                var3["email"] = phone
+                params["email"] = phone
                 tail.append("/center-client/sys/user/email/isRegiste")
             }
-            RequestHelper.post("", tail.toString(), var3, phoneNumberRegistry)
+            RequestHelper.post("", tail.toString(), params, phoneNumberRegistry)
         }
     }
 
@@ -578,29 +578,29 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
         val tail = StringBuilder(ApiConfig.getApiBaseUrl())
-        val var3 = RequestHelper.commonParams()
+        val params = RequestHelper.commonParams()
         // passwordType 0 changes the password using the old one. passwordType 2 resets it with a
         // code, and the oldPassword slot then carries the verification code.
         if (resetPassWord.passwordType == 0) {
             tail.append(AppConstants.ApiPaths.UPDATE_PWD_PATH)
-            var3["content"] = resetPassWord.content
-            var3["oldPassword"] = resetPassWord.oldPassword
-            var3["newPassword"] = resetPassWord.newPassword
-            var3["newConfirmPassword"] = resetPassWord.newConfirmPassword
-            var3["type"] = resetPassWord.type
+            params["content"] = resetPassWord.content
+            params["oldPassword"] = resetPassWord.oldPassword
+            params["newPassword"] = resetPassWord.newPassword
+            params["newConfirmPassword"] = resetPassWord.newConfirmPassword
+            params["type"] = resetPassWord.type
         }
         if (resetPassWord.passwordType == 2) {
             if (resetPassWord.type == 1) {
                 tail.append(AppConstants.ApiPaths.RESET_PWD_PATH)
-                var3["mobile"] = resetPassWord.content
+                params["mobile"] = resetPassWord.content
             } else {
                 tail.append(AppConstants.ApiPaths.RESET_EMAIL_PWD_PATH)
-                var3["email"] = resetPassWord.content
+                params["email"] = resetPassWord.content
             }
-            var3["password"] = resetPassWord.newPassword
-            var3["vcode"] = resetPassWord.oldPassword
+            params["password"] = resetPassWord.newPassword
+            params["vcode"] = resetPassWord.oldPassword
         }
-        RequestHelper.post("", tail.toString(), var3, callback)
+        RequestHelper.post("", tail.toString(), params, callback)
     }
 
     fun onLoginComplete(context: Context) {
@@ -721,12 +721,12 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         }
         val tail = ApiConfig.getApiBaseUrl() + AppConstants.ApiPaths.GET_INFO_PATH
 
-        val var3 = RequestHelper.commonParams()
+        val params = RequestHelper.commonParams()
         val uid = -1L
         if (uid >= 0L) {
-            var3["uid"] = uid
+            params["uid"] = uid
         }
-        RequestHelper.post("", tail, var3, callback)
+        RequestHelper.post("", tail, params, callback)
     }
 
     fun registerAccount(context: Context) {
@@ -778,28 +778,28 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
         val tail = StringBuilder(ApiConfig.getApiBaseUrl())
-        val var3 = RequestHelper.commonParams()
+        val params = RequestHelper.commonParams()
         if (account!!.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(account).matches()) {
             tail.append(AppConstants.ApiPaths.EMAIL_REG_INFO_PATH)
-            var3["email"] = account
+            params["email"] = account
         } else {
             tail.append(AppConstants.ApiPaths.PHONE_REG_INFO_PATH)
-            var3["mobile"] = account
+            params["mobile"] = account
         }
-        var3["password"] = password
-        var3["avatar"] = avatar
-        var3["sex"] = gender
-        var3["nickname"] = nickname
+        params["password"] = password
+        params["avatar"] = avatar
+        params["sex"] = gender
+        params["nickname"] = nickname
         // The Adjust campaign replaces the "openinstall" puid only when FLAG is set and the
         // campaign is non-empty.
         if (!SharedConstants.FLAG || TextUtils.isEmpty(ApiConfig.getAdjustCampaign())) {
-            var3["puid"] = puid
+            params["puid"] = puid
         } else {
-            var3["puid"] = ApiConfig.getAdjustCampaign()
+            params["puid"] = ApiConfig.getAdjustCampaign()
         }
-        var3["softVersion"] = AppUtils.getVersionName()
-        var3["model"] = DeviceUtils.getModel()
-        var3["version"] = Build.VERSION.RELEASE
-        RequestHelper.post("", tail.toString(), var3, registerAccountCallback)
+        params["softVersion"] = AppUtils.getVersionName()
+        params["model"] = DeviceUtils.getModel()
+        params["version"] = Build.VERSION.RELEASE
+        RequestHelper.post("", tail.toString(), params, registerAccountCallback)
     }
 }
