@@ -7,7 +7,6 @@ import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.ZbjlBean;
 import com.live.fox.utils.MoneyFormatUtils;
 
-import java.util.List;
 
 /**
  * Fills the summary totals first, then either replaces or appends the list rows depending on

@@ -2,16 +2,13 @@ package com.live.fox.ui.mine.activity
 
 import android.content.Intent
 import android.text.TextUtils
-import com.live.fox.R
 import com.live.fox.common.JsonCallback
-import com.live.fox.ui.h5.H5Activity
 import com.live.fox.ui.h5.WxPayActivity
 import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.ToastUtils
 import org.json.JSONException
 import org.json.JSONObject
 import app.config.AppConstants
-import app.util.ApiConfig
 
 class WxPayCallback(private val activity: RechargeNewActivity) : JsonCallback<String>() {
     override fun onSuccess(code: Int, msg: String?, data: String?) {

@@ -45,7 +45,6 @@ import com.live.fox.data.entity.xusdt.QihaoBean
 import com.live.fox.manager.AppIMManager
 import com.live.fox.manager.IMMessageListener
 import com.live.fox.manager.UserManager
-import com.live.fox.ui.MainActivity
 import com.live.fox.ui.dialog.SwitchCallbackListener
 import com.live.fox.ui.live.MultiCallbackHandler
 import com.live.fox.ui.mine.activity.RechargeNewActivity
