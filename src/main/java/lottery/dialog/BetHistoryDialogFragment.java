@@ -125,7 +125,6 @@ public class BetHistoryDialogFragment extends DialogFragment {
                         // Loading more appends only when rows came back. An empty page leaves the
                         // list as it is.
                         if (t != null && t.size() > 0) {
-                            List data = adapter.getData();
                             adapter.addData(t);
                         }
                     }

@@ -10,7 +10,6 @@ import com.live.fox.data.entity.MyTouzuBean;
 import com.live.fox.utils.EmptyViewUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Handles one page of bet history. It either replaces the list (refresh) or appends to it (load
@@ -59,7 +58,6 @@ public final class TouzuCallback
                     f.adapter.setList(dataList);
                 }
             } else {
-                List<MyTouzuBean> datas = f.adapter.getData();
                 f.adapter.addData(dataList);
             }
 

@@ -138,10 +138,7 @@ public class LotteryHistoryDialog extends DialogFragment {
                     } else {
                         refreshLayout.finishLoadMore();
                         if (null != results) {
-                            List<LsResult> currentData = adapter.getData();
-                            int start = currentData.size();
-                            currentData.addAll(results);
-                            adapter.notifyItemRangeInserted(start, results.size());
+                            adapter.addData(results);
                         }
                     }
                     // A page with fewer than 10 rows triggers p(): 7 results do, exactly 10 do

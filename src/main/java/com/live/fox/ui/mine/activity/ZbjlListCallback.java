@@ -5,7 +5,6 @@ import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.ZbjlBean;
 import com.live.fox.utils.MoneyFormatUtils;
 
-import java.util.List;
 
 // 主播记录列表回调
 public final class ZbjlListCallback extends JsonCallback<ZbjlBean>
@@ -94,7 +93,6 @@ public final class ZbjlListCallback extends JsonCallback<ZbjlBean>
                     {
                         // Load more: the new rows are added after the rows already shown.
                         activity.refreshLayout.finishLoadMore();
-                        List<ZbjlBean.JsonsBean> list = activity.recordAdapter.getData();
                         activity.recordAdapter.addData(data.getJsons());
                     }
                     // 不足一页时不再加载更多

@@ -36,7 +36,6 @@ public final class HyCkRecordCallback extends JsonCallback<HyCkRecordBean> {
                 }
             } else {
                 activity.refreshLayout.finishLoadMore();
-                List<HyCkRecordBean.CenterUserAssetsPlusVOSBean> datas = activity.adapter.getData();
                 if (centerUserAssetsPlusVOS != null) {
                     activity.adapter.addData(centerUserAssetsPlusVOS);
                 }

@@ -39,7 +39,6 @@ public final class MyHuiyuanCallback extends JsonCallback<List<MyHuiyuanBean>> {
                 activity.adapter.setNewData(data);
             } else {
                 activity.refreshLayout.finishLoadMore();
-                List<MyHuiyuanBean> datas = activity.adapter.getData();
                 if (data != null) {
                     activity.adapter.addData(data);
                 }

@@ -48,7 +48,6 @@ public final class OneLevelAgentListCallback extends JsonCallback<XiajiDailiBean
                 xiajiDailiActivity.frDlOneAdapter.setNewData(list);
             } else {
                 xiajiDailiActivity.refresh_myhuiyuan.finishLoadMore();
-                List<XiajiDailiBean.ProxyBelowListListBean> currentData = xiajiDailiActivity.frDlOneAdapter.getData();
                 if (list != null) {
                     xiajiDailiActivity.frDlOneAdapter.addData(list);
                 }

@@ -51,7 +51,6 @@ public final class TwoLevelAgentListCallback extends JsonCallback<XiajiDailiBean
             activity.frDlTwoAdapter.setNewData(dataList);
         } else {
             activity.refresh_myhuiyuan1.finishLoadMore();
-            List<XiajiDailiBean.ProxyBelowListListBean> currentData = activity.frDlTwoAdapter.getData();
             activity.frDlTwoAdapter.addData(dataList);
         }
         // A page shorter than 10 items marks the layout as having no more data. Exactly 10 items does not, and

@@ -48,7 +48,6 @@ public final class TwoLevelAgentRefreshCallback extends JsonCallback<XiajiDailiB
             activity.frDlTwoAdapter.setNewData(dataList);
         } else {
             activity.refresh_myhuiyuan1.finishLoadMore();
-            List<XiajiDailiBean.ProxyBelowListListBean> currentData = activity.frDlTwoAdapter.getData();
             if (dataList != null) {
                 activity.frDlTwoAdapter.addData(dataList);
             }
