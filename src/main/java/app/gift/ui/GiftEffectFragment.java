@@ -46,7 +46,6 @@ public class GiftEffectFragment extends Fragment {
     public FragmentActivity activity;
 
     public TranslateAnimation inAnim;
-    public TranslateAnimation outAnim;
 
     // tags of the gift views currently on screen
     public ArrayList<String> activeGifts;
@@ -67,9 +66,8 @@ public class GiftEffectFragment extends Fragment {
 
         animHolder = new GiftAnimHolder();
 
-        // Both anim resources must have a translate root element, or these casts throw.
+        // The anim resource must have a translate root element, or this cast throws.
         inAnim  = (TranslateAnimation) AnimationUtils.loadAnimation(getActivity(), R.anim.gift_in);
-        outAnim = (TranslateAnimation) AnimationUtils.loadAnimation(getActivity(), R.anim.gift_out);
         activeGifts = new ArrayList<>();
     }
 

@@ -40,9 +40,8 @@ public class CommonApp extends Application {
     public static List<TabBean> tabBeans = new ArrayList<>();
     /** The app's function switches (config tags by code); "transfer_recovery" hides the wallet's recall button. */
     public static List<TabBean.SystemConfigTagListBean> functionConfigs = new ArrayList<>();
-    /** Where in the tab list (tabBeans) the main screen's selected tab, its game tab and its "my" tab are. */
+    /** Where in the tab list (tabBeans) the main screen's selected tab and its "my" tab are. */
     public static int tabIndex;
-    public static int gameTabIndex;
     public static int profileTabIndex;
     /** The lottery screens' custom chip amount and chosen multiplier, kept for the whole run. */
     public static int customChipAmount;

@@ -338,9 +338,9 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
             val currentTab = tab
             LogUtils2.log(StringFormatUtils.concat("Tabinfo sort： ", index, "  ", currentTab.tagName))
             // Only the first four entries of CommonApp.tabBeans are read, and unknown codes still
-            // use up one of them. gameTabIndex and profileTabIndex store the position in
-            // CommonApp.tabBeans, not in tabs. For example, [live, game, home] gives tabs [home,
-            // live, game] but gameTabIndex 1, while game sits at position 2 in tabs.
+            // use up one of them. profileTabIndex stores the position in CommonApp.tabBeans,
+            // not in tabs. For example, [live, my, home] gives tabs [home, live, my] but
+            // profileTabIndex 1, while my sits at position 2 in tabs.
             if (index < 4) {
                 when (currentTab.code) {
                     "home" -> {
@@ -350,7 +350,7 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
                         val activityRef: WeakReference<Activity>? = CommonApp.activityRef
                     }
                     "live" -> tabs.add(currentTab)
-                    "game" -> { tabs.add(currentTab); CommonApp.gameTabIndex = index }
+                    "game" -> tabs.add(currentTab)
                     "activity" -> tabs.add(currentTab)
                     "my" -> { tabs.add(currentTab); CommonApp.profileTabIndex = index }
                 }
