@@ -480,22 +480,30 @@ public class LotteryJobsTest extends JobTest {
         assertTrue(server.requests("/lottery-client/lottery/lotteryBet").isEmpty());
     }
 
-    @Test
-    public void roomCartChangesAStakeBeforeTheBet() {
-        Account me = signIn("0911000274", 1000);
-        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74003L, "tgcp_live", "jsks");
+    /** Picks the first play of the room's minute game and opens the cart with it. */
+    private com.live.fox.ui.dialog.lottery.FCartDialogFragment cartOfFirstMinutePlay(com.live.fox.ui.live.PlayLiveActivity room) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(6));
         com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment game = openLottery(room, 1, com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment.class);
         waitFor("the plays", () -> !game.adapter.getData().isEmpty());
         row(game.getView().findViewById(R.id.rvMinutePlays), 0).performClick();
         game.getView().findViewById(R.id.tvMinuteBet).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        com.live.fox.ui.dialog.lottery.FCartDialogFragment cart = (com.live.fox.ui.dialog.lottery.FCartDialogFragment)
-                game.getChildFragmentManager().findFragmentByTag("FCartDialogFragment");
+        return (com.live.fox.ui.dialog.lottery.FCartDialogFragment) game.getChildFragmentManager().findFragmentByTag("FCartDialogFragment");
+    }
+
+    /** Taps the cart's first row, which opens the stake dialog. */
+    private static com.live.fox.ui.dialog.BetInputDialog changeStake(com.live.fox.ui.dialog.lottery.FCartDialogFragment cart) {
         row(cart.getView().findViewById(R.id.rvCart), 0).findViewById(R.id.rrl).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        com.live.fox.ui.dialog.BetInputDialog stake = (com.live.fox.ui.dialog.BetInputDialog)
-                cart.getChildFragmentManager().findFragmentByTag("change bet dialog");
+        return (com.live.fox.ui.dialog.BetInputDialog) cart.getChildFragmentManager().findFragmentByTag("change bet dialog");
+    }
+
+    @Test
+    public void roomCartChangesAStakeBeforeTheBet() {
+        Account me = signIn("0911000274", 1000);
+        com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74003L, "tgcp_live", "jsks");
+        com.live.fox.ui.dialog.lottery.FCartDialogFragment cart = cartOfFirstMinutePlay(room);
+        com.live.fox.ui.dialog.BetInputDialog stake = changeStake(cart);
         stake.inputEdit.setText("20");
         stake.getView().findViewById(R.id.rtvInputOk).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -516,18 +524,7 @@ public class LotteryJobsTest extends JobTest {
     public void roomCartRefusesAStakeTooLongForAnInt() {
         signIn("0911000974", 1000);
         com.live.fox.ui.live.PlayLiveActivity room = enterRoomWithLottery(74009L, "tgcp_live", "jsks");
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(6));
-        com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment game = openLottery(room, 1, com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment.class);
-        waitFor("the plays", () -> !game.adapter.getData().isEmpty());
-        row(game.getView().findViewById(R.id.rvMinutePlays), 0).performClick();
-        game.getView().findViewById(R.id.tvMinuteBet).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        com.live.fox.ui.dialog.lottery.FCartDialogFragment cart = (com.live.fox.ui.dialog.lottery.FCartDialogFragment)
-                game.getChildFragmentManager().findFragmentByTag("FCartDialogFragment");
-        row(cart.getView().findViewById(R.id.rvCart), 0).findViewById(R.id.rrl).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        com.live.fox.ui.dialog.BetInputDialog stake = (com.live.fox.ui.dialog.BetInputDialog)
-                cart.getChildFragmentManager().findFragmentByTag("change bet dialog");
+        com.live.fox.ui.dialog.BetInputDialog stake = changeStake(cartOfFirstMinutePlay(room));
         stake.inputEdit.setText("99999999999");
         stake.getView().findViewById(R.id.rtvInputOk).performClick();
         assertEquals(room.getString(R.string.betRange), dialogToast());
