@@ -32,7 +32,6 @@ public final class DeleteChatCallback extends JsonCallback
             // conversation entry and the messages sent in either direction between the two users.
             if (uid > 0 && this.loginUid > 0)
             {
-                long loginUid = this.loginUid;
                 activity.chatDao.openDatabase();
                 activity.chatDao.database
                         .delete("chat_list", "otherUid=?", new String[]{uid + ""});
