@@ -475,7 +475,7 @@ class ChatListHelper<T>(val mContext: Context) {
 
                             6 -> ChatSpanUtils.appendText(
                                 builder,
-                                context.getString(R.string.congraAnchor) + newMsg.leave,
+                                context.getString(R.string.congraAnchor) + newMsg.userLevel,
                                 ChatSpanUtils.ContentType.Hint,
                                 false
                             )

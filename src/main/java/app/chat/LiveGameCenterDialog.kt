@@ -35,8 +35,8 @@ class LiveGameCenterDialog(val roomId: Long) : BaseDialogFragment(R.layout.fragm
         super.onViewCreated(view, savedInstanceState)
         tabLayout = view.findViewById(R.id.live_room_game_tab_layout)
         gameContainer = view.findViewById(R.id.live_room_game_container)
-        // Pages are created against the host activity rather than this dialog.
-        gameAdapter = ThaiPagerAdapter(requireActivity())
+        // Pages are created in this dialog's child fragment manager and go when it is dismissed.
+        gameAdapter = ThaiPagerAdapter(this)
         gameContainer.adapter = gameAdapter
         // The callback is handed this dialog, which is also the DialogListener that receives the
         // game list result.

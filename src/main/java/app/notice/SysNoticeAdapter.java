@@ -28,8 +28,8 @@ public final void convert(BaseViewHolder baseViewHolder, SysNotice sysNotice) {
     baseViewHolder.setImageResource(R.id.head_view, R.drawable.gfgg);
     // Mask 15 is Linkify.ALL (web, email, phone, map). LinkMovementMethod makes those links
     // tappable.
-    baseViewHolder.setText(R.id.tv_text, notice.getContent());
     ((TextView)baseViewHolder.getView(R.id.tv_text)).setAutoLinkMask(15);
+    baseViewHolder.setText(R.id.tv_text, notice.getContent());
     ((TextView)baseViewHolder.getView(R.id.tv_text)).setMovementMethod(LinkMovementMethod.getInstance());
 }
 }

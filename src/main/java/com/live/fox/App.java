@@ -31,8 +31,7 @@ public final class App extends CommonApp implements ComponentCallbacks2 {
     @Override
     public void onLowMemory() {
         LogUtils2.debug("onLowMemory");
-        // When no ActivityManager is available nothing is killed, but the process still ends
-        // below.
+        // When no ActivityManager is available nothing is killed.
         ActivityManager activityManager = (ActivityManager) AppContextHolder.getContext().getSystemService("activity");
         if (activityManager == null) {
             Collections.emptySet();
@@ -55,8 +54,6 @@ public final class App extends CommonApp implements ComponentCallbacks2 {
                 }
             }
         }
-        // Reached on both branches, so a low-memory callback always ends this app's own process.
-        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.live.fox;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -19,5 +21,11 @@ public class AppStartTest {
         assertSame(RuntimeEnvironment.getApplication(), CommonApp.instance);
         assertSame(CommonApp.instance, CommonApp.appContext);
         assertSame(CommonApp.instance, AppContextHolder.getContext());
+    }
+
+    @Test
+    public void lowMemoryLeavesTheAppRunning() {
+        RuntimeEnvironment.getApplication().onLowMemory();
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 }

@@ -37,6 +37,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -261,10 +262,22 @@ public abstract class JobTest {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    private final Map<Activity, ActivityController<?>> screens = new java.util.HashMap<>();
+
     protected <A extends Activity> A start(Class<A> screen, Intent intent) {
-        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.put(controller.get(), controller);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
+    }
+
+    /** The started screen turned: the system builds it again, with the fragments it held. */
+    @SuppressWarnings("unchecked")
+    protected <A extends Activity> A turn(A activity) {
+        ActivityController<A> controller = (ActivityController<A>) screens.get(activity);
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.live.fox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -375,6 +376,10 @@ public class LotteryJobsTest extends JobTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         android.view.View rules = find(thai.getSupportFragmentManager(), live.kotlin.code.ui.thai_lottery.HowToPlayFragment.class).getView();
         assertEquals("Thai lottery", ((TextView) rules.findViewById(R.id.how_to_play_title)).getText().toString());
+        // the rules closed and the menu open again, the screen turned: built again with the menu
+        find(thai.getSupportFragmentManager(), live.kotlin.code.ui.thai_lottery.HowToPlayFragment.class).dismiss();
+        tap(thai.findViewById(R.id.thai_lottery_menu));
+        assertNotNull(find(turn(thai).getSupportFragmentManager(), live.kotlin.code.ui.thai_lottery.ThaiMenuFragment.class));
     }
 
     /**

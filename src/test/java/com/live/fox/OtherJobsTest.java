@@ -178,6 +178,8 @@ public class OtherJobsTest extends JobTest {
         ShadowLooper.idleMainLooper();
         Fragment refusal = main.getSupportFragmentManager().findFragmentByTag("BigSpinErrorDialog");
         assertEquals("No free spins left today", ((TextView) refusal.getView().findViewById(R.id.tvRules)).getText().toString());
+        // turned while it shows, the screen is built again with the wheel and the dialog
+        assertNotNull(turn(main).getSupportFragmentManager().findFragmentByTag("BigSpinErrorDialog"));
         synchronized (server.state()) {
             assertEquals(0, server.state().roulette.records.size());
         }

@@ -412,6 +412,10 @@ public class RoomJobsTest extends JobTest {
             assertEquals(me.uid, said.uid);
             assertEquals("hi anchor", said.msg);
         }
+        // The group tells the room that the anchor went up a level (protocol 6).
+        assertTrue(imPush("27001", State.map("protocol", 6, "userLevel", 12)));
+        rows(overlay, 3);
+        assertEquals(room.getString(R.string.congraAnchor) + 12, row(overlay, 2));
         tapName(overlay, 0);
         waitFor("the card", () -> overlay.userCardDialog != null && overlay.userCardDialog.getDialog() != null);
         assertEquals(other.nickname, ((TextView) overlay.userCardDialog.getDialog().findViewById(R.id.tv_card_name)).getText().toString());

@@ -341,10 +341,10 @@ public class RoomTwoJobsTest extends JobTest {
         centre.show(room.getRoomFragment().getChildFragmentManager(), "LiveGameCenterDialog");
         waitFor("the first game page", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveGameFragment
+            return centre.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveGameFragment
                     && ((LiveGameFragment) f).getBinding().recyclerViewList.getChildCount() > 0);
         });
-        LiveGameFragment page = (LiveGameFragment) room.getSupportFragmentManager().getFragments().stream()
+        LiveGameFragment page = (LiveGameFragment) centre.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LiveGameFragment).findFirst().get();
         LiveRoomGameDetail game = page.liveGame.getList().get(0);
         View tile = page.getBinding().recyclerViewList.getChildAt(0);
@@ -355,6 +355,10 @@ public class RoomTwoJobsTest extends JobTest {
         Intent play = shadowOf(room).getNextStartedActivity();
         assertEquals(FragmentContentActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("url").contains("gameId=" + game.getGameId()));
+        // Closed, the centre takes its pages with it.
+        centre.dismiss();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(page.isAdded());
         // The room's game list (nothing in this version opens it either): a tap on a game reaches the
         // room (EventBus 66), which enters it and opens its page over the room.
         GameListDialogFragment list = new GameListDialogFragment();

@@ -608,12 +608,12 @@ open class BaseViewModel(lifecycleOwner: WeakReference<LifecycleOwner>?) : ViewM
     ) {
         launchRequest("postRequest", showLoading, loadingMessage, showToast, success, onError) {
             Post<BaseEntity<T>>(path) {
-                // Each map entry becomes one form field; an empty map makes build() throw, which
-                // is reported as a failure.
+                // Each map entry becomes one form field; an empty map sends no form body, as
+                // build() refuses a multipart body without parts.
                 val newBody = MultipartBody.Builder()
                 newBody.setType(MultipartBody.FORM)
                 params.forEach { (key, value) -> newBody.addFormDataPart(key, value) }
-                body = newBody.build()
+                if (params.isNotEmpty()) body = newBody.build()
             }.await()
         }
     }

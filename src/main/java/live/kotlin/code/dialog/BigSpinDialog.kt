@@ -37,9 +37,9 @@ import live.kotlin.code.widget.BigSpinView
  * 3. Spin start / result callback via BigSpinView.OnSpinFinishListener
  */
 class BigSpinDialog(
-    private val liveId: Long?,
-    private val freeSpinList: List<BigSpinEntity>?,         // Free spin data list
-    private val coinSpinEntity: BigSpinCoinEntity?          // Coin spin data entity (internal rouletteList)
+    private val liveId: Long? = null,
+    private val freeSpinList: List<BigSpinEntity>? = null,         // Free spin data list
+    private val coinSpinEntity: BigSpinCoinEntity? = null          // Coin spin data entity (internal rouletteList)
 ) : BbBottomSheetDialogFragment<ViewBigSpinBinding>() {
 
     // Bind ViewModel (scope: Fragment)

@@ -15,7 +15,7 @@ import me.jessyan.autosize.internal.CancelAdapt
  * Shows rulesText in a full-screen, centered, transparent window. rulesText is held only as a
  * constructor field of this instance.
  */
-class BigSpinNoFreeTimesDialog(private val rulesText: String) : DismissNotifyDialog(), CancelAdapt {
+class BigSpinNoFreeTimesDialog(private val rulesText: String = "") : DismissNotifyDialog(), CancelAdapt {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

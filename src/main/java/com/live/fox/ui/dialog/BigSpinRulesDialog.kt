@@ -15,7 +15,7 @@ import me.jessyan.autosize.internal.CancelAdapt
 /**
  * Shows rulesHtml in a WebView. Tapping outside or ivClose dismisses it.
  */
-class BigSpinRulesDialog(private val rulesHtml: String) : DismissNotifyDialog(), CancelAdapt {
+class BigSpinRulesDialog(private val rulesHtml: String = "") : DismissNotifyDialog(), CancelAdapt {
 
     private var webView: WebView? = null
 

@@ -360,6 +360,7 @@ class SwitchCallbackListener(
         } else if (type == 16) {
             target as QvkuanRecordActivity
             target.intent.getIntExtra("recordtype", 1)
+            target.refresh_qkrecord.finishLoadMore()
         } else {
             target as LotteryResultDialog
             target.loadResults(false)

@@ -343,6 +343,7 @@ class MultiCallbackHandler(
                     activity.rcl_qvkuan_record.layoutManager = LinearLayoutManager(activity)
                 }
                 activity.intent.getIntExtra("recordtype", 1)
+                activity.refresh_qkrecord.finishRefresh()
                 return
             }
             17 -> {

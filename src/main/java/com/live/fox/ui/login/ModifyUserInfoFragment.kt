@@ -114,7 +114,7 @@ class ModifyUserInfoFragment : BaseFragment2() {
             mBinding.ivHead.setOnClickListener(ClickRouter(this,1))
             //观察头像
             loginViewModel.avatarPathLiveData.value.observe(
-                viewLifecycleOwner,
+                this,
                 Observer<Any?> { path ->
                     if (path is String) {
                         // Only String paths are loaded, and other values are ignored. If the load
@@ -136,7 +136,7 @@ class ModifyUserInfoFragment : BaseFragment2() {
             //发送验证码-监听状态,不允许发送/允许发送
             // 是否可点击"发送"按钮
             loginViewModel.sendEnabledLiveData.value.observe(
-                viewLifecycleOwner,
+                this,
                 Observer<Any?> { isEnabled ->
                     // 控制发送验证码按钮状态
                     mBinding.getPhoneCode.isEnabled = (isEnabled as Boolean?)!!

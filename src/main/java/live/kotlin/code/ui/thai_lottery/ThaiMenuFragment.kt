@@ -8,7 +8,7 @@ import live.kotlin.code.base.BaseKTDialogFragment as BaseDialogFragment
 import com.lbz.mmzb.R
 import live.kotlin.code.entity.ThaiMenuModel
 
-class ThaiMenuFragment(val onMenuClick: (Int) -> Unit) : BaseDialogFragment(R.layout.fragment_thai_meun) {
+class ThaiMenuFragment(val onMenuClick: (Int) -> Unit = {}) : BaseDialogFragment(R.layout.fragment_thai_meun) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
