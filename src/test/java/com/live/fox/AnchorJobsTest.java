@@ -86,7 +86,8 @@ public class AnchorJobsTest extends JobTest {
 
     @Test
     public void j45_startBroadcastingWhenCertified() {
-        certifiedAnchorOpensLive("0911000045");
+        AnchorLiveActivity live = certifiedAnchorOpensLive("0911000045");
+        waitFor("on air", () -> live.getRoomFragment() != null);
     }
 
     @Test
