@@ -42,7 +42,7 @@ import app.http.RequestHelper;
 public class WithdrawFragment extends BaseFragment4 {
 
     /**
-     * Sent as the page number by the family and promotion requests. It is read when the request is
+     * Sent as the page number by each of the three record requests. It is read when the request is
      * built, not when the reply arrives.
      */
     public int page = 0;
@@ -116,8 +116,7 @@ public class WithdrawFragment extends BaseFragment4 {
     }
 
     /**
-     * Always asks for page 0, with the withdrawType captured when the call is made. The page field
-     * is not sent.
+     * Asks for the current page, with the withdrawType captured when the call is made.
      */
     public final void loadWithdrawList(boolean boo) {
         int withdrawType = this.withdrawType;
@@ -163,7 +162,7 @@ public class WithdrawFragment extends BaseFragment4 {
         };
         String url = d_2.n(new StringBuilder(), "/center-client/user/withdraw/list");
         HashMap<String, Object> stringObjectHashMap = RequestHelper.buildParams();
-        stringObjectHashMap.put("page", 0);//page：页码
+        stringObjectHashMap.put("page", page);//page：页码
         stringObjectHashMap.put("withdrawType", withdrawType);
         RequestHelper.postJson("", url, stringObjectHashMap, jsonCallback);
     }

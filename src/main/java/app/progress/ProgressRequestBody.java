@@ -36,10 +36,9 @@ public final class ProgressRequestBody extends RequestBody {
 
     @Override
     public final void writeTo(BufferedSink sink) throws IOException {
-        // The counting sink is created on the first writeTo and reused on later calls.
-        if (null == bufferedSink) {
-            bufferedSink = Okio.buffer(new UploadProgressSink(ProgressRequestBody.this, sink));
-        }
+        // Each writeTo wraps the sink it is given, so a body written again (a retry or redirect)
+        // reaches the new request and counts from zero.
+        bufferedSink = Okio.buffer(new UploadProgressSink(ProgressRequestBody.this, sink));
         if (null != delegateBody) {
             delegateBody.writeTo(bufferedSink);
         }

@@ -38,14 +38,14 @@ public final class ArrayWheelAdapter<T> extends RangedList<T> {
     }
 
     public String getItemText(int index) {
-        int size = this.size2();
+        int size = this.size();
         // An empty list returns early, which also avoids a modulo by zero.
         if (size == 0) {
             return "";
         }
 
         // Indexes wrap. With size 5, index -1 gives 4 and index 7 gives 2.
-        if (filterDisabled) {
+        if (getFilterDisabled()) {
             index = index % size;
             if (index < 0) {
                 index = index + size;
@@ -57,7 +57,7 @@ public final class ArrayWheelAdapter<T> extends RangedList<T> {
             }
         }
 
-        return formatItem(getItem(index));
+        return formatItem(get(index));
     }
 
     public interface ChangeListener {

@@ -14,6 +14,8 @@ public final class WebViewChromeClient extends WebChromeClient {
     public final Activity activity;
     public final TextView titleView;
     public final String url;
+    /** The page's file request that waits for the chooser's result. */
+    public ValueCallback<Uri[]> filePathCallback;
 
     public WebViewChromeClient(Activity activity, String url, TextView titleView) {
         this.activity = activity;
@@ -78,6 +80,11 @@ public final class WebViewChromeClient extends WebChromeClient {
     public final boolean onShowFileChooser(WebView webView,
                                            ValueCallback<Uri[]> filePathCallback,
                                            FileChooserParams fileChooserParams) {
+        // A request still waiting is answered with no file, so the page can ask again.
+        if (this.filePathCallback != null) {
+            this.filePathCallback.onReceiveValue(null);
+        }
+        this.filePathCallback = filePathCallback;
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
@@ -86,6 +93,14 @@ public final class WebViewChromeClient extends WebChromeClient {
         int FILECHOOSER_RESULTCODE = 0x9001;
         activity.startActivityForResult(chooserInt, FILECHOOSER_RESULTCODE);
         return true;
+    }
+
+    /** The activity's result for the chooser's request code hands the picked file to the page. */
+    public final void onFileChosen(int resultCode, Intent data) {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(FileChooserParams.parseResult(resultCode, data));
+            filePathCallback = null;
+        }
     }
 
 

@@ -48,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 import app.moneyout.WithdrawFragment;
 import live.kotlin.code.ui.homeprofile.ProfileFragment;
 import live.kotlin.code.ui.wallet.WalletActivity;
+import live.kotlin.code.ui.wallet.WalletTriPartyDialog;
 import server.Account;
 import server.AssetState;
 import server.PayState;
@@ -322,13 +323,24 @@ public class WalletJobsTest extends MoneyJobTest {
         synchronized (server.state()) {
             server.state().assets.addWithdrawal(me.uid, AssetState.PROMOTION, 600, "1111222233", 1);
             server.state().assets.addWithdrawal(me.uid, AssetState.GOLD, 900, "1111222233", 1);
+            for (int i = 1; i <= 10; i++) server.state().assets.addWithdrawal(me.uid, AssetState.GOLD, i, "1111222233", 1);
         }
         MoneyOutActivity out = withdraw();
         tap(out, R.id.tv_money_out_recodre);
         FragmentContentActivity screen = next(out, FragmentContentActivity.class);
         WithdrawFragment records = find(screen.getSupportFragmentManager(), WithdrawFragment.class);
-        waitFor("records", () -> records.adapter != null && records.adapter.getData().size() == 1);
-        assertEquals(900.0, ((com.live.fox.data.entity.Withdraw) records.adapter.getData().get(0)).getCash(), 0.0);
+        waitFor("records", () -> records.adapter != null && records.adapter.getData().size() == 10);
+        // Pulling up at the list's end brings the next page, the oldest record, once.
+        layout(screen);
+        laidOut(records.recyclerView).scrollToPosition(9);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] touch : new int[][] {{android.view.MotionEvent.ACTION_DOWN, 900}, {android.view.MotionEvent.ACTION_MOVE, 800},
+                {android.view.MotionEvent.ACTION_MOVE, 100}, {android.view.MotionEvent.ACTION_UP, 100}}) {
+            records.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, touch[0], 500, touch[1], 0));
+        }
+        waitFor("next page", () -> records.adapter.getData().size() > 10);
+        assertEquals(11, records.adapter.getData().size());
+        assertEquals(900.0, ((com.live.fox.data.entity.Withdraw) records.adapter.getData().get(10)).getCash(), 0.0);
         // The share screen's records: the promotion withdrawals.
         MoneyOutRecordActivity shared = start(MoneyOutRecordActivity.class);
         WithdrawFragment promotions = (WithdrawFragment) shared.fragments[0];
@@ -373,6 +385,7 @@ public class WalletJobsTest extends MoneyJobTest {
         tap(dialog.getView().findViewById(R.id.tv_up));
         waitFor("moved", () -> slots.getBalance() == 120.0);
         waitFor("main balance pushed", () -> "380".equals(mainBalance(screen)));
+        assertEquals("the loading closes", null, screen.loadingDialog);
         synchronized (server.state()) {
             assertEquals(380.0, me.goldCoin, 0.0);
             assertEquals(120.0, server.state().games.walletsOf(me.uid).get("SLOTS"), 0.0);
@@ -382,7 +395,22 @@ public class WalletJobsTest extends MoneyJobTest {
         synchronized (server.state()) {
             assertEquals(500.0, me.goldCoin, 0.0);
             assertEquals(0.0, server.state().games.walletsOf(me.uid).get("SLOTS"), 0.0);
+            server.state().spendGold(me, State.ASSET_BET, 450, "");
         }
+        // A transfer that the server refuses says why.
+        tap(walletRow(screen, screen.indexOfWallet("SLOTS")).findViewById(R.id.wallet_tri_party_transfer));
+        DialogFragment again = shown(screen, com.live.fox.ui.dialog.GameCoinChangeDialog.class);
+        ((EditText) again.getView().findViewById(R.id.et_)).setText("200");
+        tap(again.getView().findViewById(R.id.tv_up));
+        waitFor("refused", () -> "Insufficient balance".equals(toast()));
+        assertEquals(null, screen.loadingDialog);
+        // The wallet list outlives a turn, and the wallet picked in it becomes the transfer's.
+        tap(walletRow(screen, screen.getWalletModels().indexOf(screen.getTransferModel())).findViewById(R.id.wallet_transfer_right));
+        WalletActivity turned = turn(screen);
+        waitFor("wallets again", () -> turned.getTransferModel() != null);
+        clickRow(shown(turned, WalletTriPartyDialog.class).getView().findViewById(R.id.dialog_wallet_list), 1);
+        assertEquals(1, turned.getSelectedIndex());
+        assertEquals(turned.getTriPartyWallets().get(1), turned.getTransferModel().getTripPart());
     }
 
     private View walletRow(WalletActivity screen, int position) {

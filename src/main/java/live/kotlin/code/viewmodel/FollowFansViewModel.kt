@@ -26,7 +26,7 @@ class FollowFansViewModel(
     lifecycleOwner: WeakReference<LifecycleOwner>
 ) : BaseViewModel(lifecycleOwner) {
 
-    private var followPage = 0
+    internal var followPage = 0
     private var fansPage = 0
 
     val bindTabPos: ObservableValue<Int> by lazy { ObservableValue(0) }
@@ -295,7 +295,7 @@ class FollowFansViewModel(
      * Shows the empty view (2) when the list is null or has no rows, the content view (4)
      * otherwise, and ends both refresh and load-more.
      */
-    private fun closeState() {
+    internal fun closeState() {
         val tempSize: Int = bindMyFollowData.value?.size ?: 0
         bindFollowRvStatus.setValue(if (tempSize == 0) 2 else 4)
 

@@ -29,8 +29,8 @@ public class RankContentAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         ImageView avatarIV = baseViewHolder.getView(R.id.item_rank_avatar);
         ImageLoader.load(getContext(), item.getAvatar(), R.drawable.img_default, R.drawable.img_default, avatarIV);
         ImageView item_rank_live_start = baseViewHolder.getView(R.id.item_rank_live_start);
-        // The live-start icon is shown only when liveId is 0.
-        if (item.getLiveId() != 0) {
+        // The live-start icon is shown only when liveId is not 0, i.e. the anchor is live.
+        if (item.getLiveId() == 0) {
             item_rank_live_start.setVisibility(View.GONE);
         } else {
             item_rank_live_start.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package live.kotlin.code.ui.wallet
 
-import account.AccountCache
 import com.live.fox.common.JsonCallback
+import com.live.fox.manager.UserManager
 import com.live.fox.utils.MoneyFormatUtils
 import com.live.fox.utils.ToastUtils
 import live.kotlin.code.entity.TriPartyWalletBalance
@@ -10,23 +10,23 @@ import live.kotlin.code.entity.WalletModel.TriPartyWallet
 internal class TriPartyTransferCallback(
     private val activity: WalletActivity,
     private val wallet: TriPartyWallet
-) : JsonCallback() {
+) : JsonCallback<TriPartyWalletBalance>() {
 
     /**
      * Both outcomes that carry a balance refresh the tapped wallet row.
      */
-    override fun onSuccess(code: Int, msg: String?, obj: Any?) {
-        val balance = obj as TriPartyWalletBalance?
+    override fun onSuccess(code: Int, msg: String?, obj: TriPartyWalletBalance?) {
+        val balance = obj
         activity.dismissLoadingDialog()
         if (code == 0 && balance != null) {
             // A failed transfer still returns balances, so the row is updated along with the
             // message.
             if (!balance.transferResult) {
                 ToastUtils.showShort(balance.msg)
-                activity.updateWalletBalance(wallet, balance)
+                activity.applyTransferResult(wallet, balance)
             } else {
                 // On success the cached user's gold coins take the server's central balance.
-                AccountCache.getUser().apply {
+                UserManager.getUser().apply {
                     goldCoin = balance.centerBalance
                 }
                 with(activity) {
@@ -38,7 +38,7 @@ internal class TriPartyTransferCallback(
                         tripPart = triPartyWallets[selectedIndex] as TriPartyWallet
                     }
                     walletAdapter.updateCenterBalance(balance.centerBalance)
-                    updateWalletBalance(wallet, balance)
+                    applyTransferResult(wallet, balance)
                 }
             }
         } else {

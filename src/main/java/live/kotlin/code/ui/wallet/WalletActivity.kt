@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lbz.mmzb.R
 import com.live.fox.common.BaseActivity
-import com.live.fox.common.JsonCallback
 import com.live.fox.data.entity.User
 import com.live.fox.manager.AppIMManager
 import com.live.fox.manager.IMMessageListener
@@ -45,6 +44,9 @@ class WalletActivity : BaseActivity(), IMMessageListener{
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_wallet)
+        // A wallet list restored with the screen reports the picked wallet here again.
+        (supportFragmentManager.findFragmentByTag("wallet list key") as? WalletTriPartyDialog)
+            ?.positionSelect = TriPartySelectCallback(this)
 
         StatusBarUtils.setStatusBarMode(this, false)
         // Registered here and removed in onDestroy, so balance messages stop once the screen is
@@ -118,13 +120,7 @@ class WalletActivity : BaseActivity(), IMMessageListener{
     fun transfer(type: Int, amount: Long, wallet: WalletModel.TriPartyWallet) {
         showLoadingDialog()
         val name = wallet.name
-        val callback = object : JsonCallback<TriPartyWalletBalance>() {
-            override fun onSuccess(code: Int, msg: String?, data: TriPartyWalletBalance?) {
-                if (data != null) {
-                    applyTransferResult(wallet, data)
-                }
-            }
-        }
+        val callback = TriPartyTransferCallback(this, wallet)
         callback.setUrlTag("transfer")
         val url = android.support.v4.media.d_2.n(StringBuilder(), "/center-client/center/game/transfer")
         val params = RequestHelper.getCommonParams()
