@@ -15,8 +15,7 @@ internal class TriPartyTransferCallback(
     /**
      * Both outcomes that carry a balance refresh the tapped wallet row.
      */
-    override fun onSuccess(code: Int, msg: String?, obj: TriPartyWalletBalance?) {
-        val balance = obj
+    override fun onSuccess(code: Int, msg: String?, balance: TriPartyWalletBalance?) {
         activity.dismissLoadingDialog()
         if (code == 0 && balance != null) {
             // A failed transfer still returns balances, so the row is updated along with the
