@@ -18,10 +18,10 @@ public final class SendChatMsgCallback extends JsonCallback<String> {
         DialogRegistry instance = fragment;
         objArr[0] = "sendChatMsg\uff1apreview-->" + instance.previewId;
         LogUtils2.logValues(objArr);
-        // Runs for every code, before any toast. The sender's row came through the chat list's
-        // pipeline (DialogRegistry.sendRoomMsg), already inserted: no row is announced again, the
-        // list only scrolls to its end or counts it unread.
-        instance.chatListHelper.onItemsInserted(0);
+        // Runs for every code, before any toast. The sender's row goes through the chat list's
+        // pipeline (DialogRegistry.sendRoomMsg), which announces it: the list only scrolls to its
+        // end or counts it unread. The reply may come before the row, and an empty list has no end.
+        if (!instance.chatListHelper.getMessages().isEmpty()) instance.chatListHelper.onItemsInserted(0);
         // 2017 and every other nonzero code show the server message; only 0 shows the success
         // text.
         if (code == 2017) {

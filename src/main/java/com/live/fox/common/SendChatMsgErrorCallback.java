@@ -17,10 +17,10 @@ public final class SendChatMsgErrorCallback extends JsonCallback<String> {
         DialogRegistry instance = fragment;
         objArr[0] = "sendChatMsg\uff1apreview-->" + instance.previewId;
         LogUtils2.logValues(objArr);
-        // Runs for every code, before any toast. The sender's row came through the chat list's
-        // pipeline (DialogRegistry.sendRoomMsg), already inserted: no row is announced again, the
-        // list only scrolls to its end or counts it unread.
-        instance.chatListHelper.onItemsInserted(0);
+        // Runs for every code, before any toast. The sender's row goes through the chat list's
+        // pipeline (DialogRegistry.sendRoomMsg), which announces it: the list only scrolls to its
+        // end or counts it unread. The reply may come before the row, and an empty list has no end.
+        if (!instance.chatListHelper.getMessages().isEmpty()) instance.chatListHelper.onItemsInserted(0);
         if (code == 2017) {
             ToastUtils.showError(msg);
         } else if (code != 0) {

@@ -16,8 +16,10 @@ import com.live.fox.data.entity.cp.GetLotteryPowerBean
 /**
  *泰国乐透赔率界面
  *@param viewType 页面类型，非0且列数不为4时使用 itme_thai_room_odds_two 布局
+ * The defaults serve the system's rebuild after a turn, which ThaiLiveRoomDialog follows with
+ * pages of its own.
  */
-class ThaiLotteryListOdds(private val spanCount: Int, private val viewType: Int) : Fragment(R.layout.layout_recycler_view) {
+class ThaiLotteryListOdds(private val spanCount: Int = 2, private val viewType: Int = 1) : Fragment(R.layout.layout_recycler_view) {
     /**
      * The adapter lives with the fragment rather than the view, so updateOdds works even before
      * onViewCreated.

@@ -23,9 +23,10 @@ import live.kotlin.code.ui.dialog.ConfirmDialogFragment
  * A number-entry page of the in-room Thai lottery dialog (pages 3–5): typed numbers or 2, 5 or 10
  * random ones go on the list. randomType 1 takes two digits, any other three. Its buttons go
  * through ThaiLotteryFilterClickListener (2 / 10 random), ThaiLotteryClearClickListener (5 random /
- * clear) and ThaiLotteryMultiClickListener 0 (add the typed number).
+ * clear) and ThaiLotteryMultiClickListener 0 (add the typed number). The default serves the
+ * system's rebuild after a turn, which ThaiLiveRoomDialog follows with pages of its own.
  */
-class ThaiLotteryRandom(private val randomType: Int) : Fragment(R.layout.fragment_room_after_two) {
+class ThaiLotteryRandom(private val randomType: Int = 2) : Fragment(R.layout.fragment_room_after_two) {
 
     lateinit var oddsView: TextView
 

@@ -65,6 +65,11 @@ class GalleryLayoutManager : LinearLayoutManager(null, HORIZONTAL, false) {
             val position = initialSelectedPosition.coerceIn(0, itemCount - 1)
             curSelectedPosition = position
             scrollToPositionWithOffset(position, 0)
+            // Laid out at the start edge first, so that its width is known; then moved to the middle.
+            super.onLayoutChildren(recycler, state)
+            findViewByPosition(position)?.let {
+                scrollToPositionWithOffset(position, -snapHelper.calculateDistanceToFinalSnap(this, it)!![0])
+            }
         }
         super.onLayoutChildren(recycler, state)
         applyOffsets()
