@@ -172,11 +172,7 @@ public class AgentJobsTest extends MoneyJobTest {
         // the withdrawal records screen (nothing in this version opens it): a pull to refresh ends
         com.live.fox.ui.usdthome.agent.QvkuanRecordActivity records = start(com.live.fox.ui.usdthome.agent.QvkuanRecordActivity.class);
         layout(records);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int[] touch : new int[][] {{android.view.MotionEvent.ACTION_DOWN, 100}, {android.view.MotionEvent.ACTION_MOVE, 200},
-                {android.view.MotionEvent.ACTION_MOVE, 900}, {android.view.MotionEvent.ACTION_UP, 900}}) {
-            records.refresh_qkrecord.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, touch[0], 500, touch[1], 0));
-        }
+        pull(records.refresh_qkrecord, 100, 900);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(0f, records.rcl_qvkuan_record.getTranslationY(), 0f);
     }

@@ -3,6 +3,7 @@ package com.live.fox;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -62,6 +63,16 @@ public abstract class MoneyJobTest extends JobTest {
     }
 
     @SuppressWarnings("unchecked")
+    /** A finger drawn along the view from fromY to toY: down is a pull to refresh, up a load-more. */
+    protected static void pull(View view, int fromY, int toY) {
+        long now = android.os.SystemClock.uptimeMillis();
+        int slop = fromY < toY ? 100 : -100;
+        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, fromY}, {MotionEvent.ACTION_MOVE, fromY + slop},
+                {MotionEvent.ACTION_MOVE, toY}, {MotionEvent.ACTION_UP, toY}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], 500, touch[1], 0));
+        }
+    }
+
     protected static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return (F) f;

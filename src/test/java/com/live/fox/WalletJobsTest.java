@@ -333,11 +333,7 @@ public class WalletJobsTest extends MoneyJobTest {
         // Pulling up at the list's end brings the next page, the oldest record, once.
         layout(screen);
         laidOut(records.recyclerView).scrollToPosition(9);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int[] touch : new int[][] {{android.view.MotionEvent.ACTION_DOWN, 900}, {android.view.MotionEvent.ACTION_MOVE, 800},
-                {android.view.MotionEvent.ACTION_MOVE, 100}, {android.view.MotionEvent.ACTION_UP, 100}}) {
-            records.refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, touch[0], 500, touch[1], 0));
-        }
+        pull(records.refreshLayout, 900, 100);
         waitFor("next page", () -> records.adapter.getData().size() > 10);
         assertEquals(11, records.adapter.getData().size());
         assertEquals(900.0, ((com.live.fox.data.entity.Withdraw) records.adapter.getData().get(10)).getCash(), 0.0);
